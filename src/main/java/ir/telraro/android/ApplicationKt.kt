@@ -1,0 +1,275 @@
+package ir.telraro.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.AsyncTask
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+
+import androidx.appcompat.content.res.AppCompatResources
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.google.android.gms.security.ProviderInstaller
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.squareup.otto.Bus
+
+import ir.telraro.android.dialog.DialogStylizer
+import ir.telraro.android.util.getKoinInstance
+import ir.telraro.android.util.openWebsiteInBrowserIfPossible
+import ir.telraro.android.util.SharedPref
+import ir.telraro.android.util.Util
+
+import org.piwik.sdk.Piwik
+import org.piwik.sdk.Tracker
+import org.piwik.sdk.TrackerConfig
+import org.piwik.sdk.extra.TrackHelper
+
+const val INTENT_EXTRA_ROOT_OF_TAB = "INTENT_EXTRA_SHOW_TABS"
+const val INTENT_EXTRA_DISPLAY_ROOT = "INTENT_EXTRA_DISPLAY_ROOT"
+const val INTENT_EXTRA_PENDING_DESTINATION = "INTENT_EXTRA_PENDING_DESTINATION"
+const val INTENT_EXTRA_JSON_KEY = "extraJsonKey"
+
+/**
+ * lateinit: any send call made before this is assigned throws
+ * UninitializedPropertyAccessException.
+ */
+private lateinit var firebaseAnalytics: FirebaseAnalytics
+/**
+ * KtApp.instance is read once, when this file's top-level properties are first initialized, so it
+ * must already be set by then.
+ */
+var dunroApp: KtApp = KtApp.instance
+var appBus = Bus()
+var userId: String? = null
+private val mPiwikTracker: Tracker by lazy {
+    Piwik.getInstance(dunroApp)
+            .newTracker(TrackerConfig("https://analytics.appstats.example/piwik.php", 2, TrackerName.APP_TRACKER.toString()))
+}
+/**
+ * This is built once on first use. Dimension 1 keeps the version string read at that moment.
+ */
+private val trackHelper: TrackHelper.Dimension by lazy {
+    TrackHelper.track().dimension(1, dimensionString)
+}
+fun addCityAndNeighborhoodDimensionIfPossible(bundle: Bundle) {
+    val sp = getKoinInstance<SharedPreferences>()
+    bundle.putString("neighborhood_name", sp.getString("SideWalkNeighborhoodName", null))
+    bundle.putString("city_name", sp.getString("SideWalkCityName", null))
+}
+val cityAndNeighborhoodId: Pair<Int, Int>
+    get() {
+        val sp = getKoinInstance<SharedPreferences>()
+        val neighborhoodId = sp.getInt("SideWalkNeighborhoodId", -1)
+        val cityId = sp.getInt("SideWalkCityId", -1)
+        // The pair is ordered (city, neighborhood), the reverse of the property name. Either id is
+        // -1 when it was never stored, and callers skip that dimension.
+        return Pair(cityId, neighborhoodId)
+    }
+@Synchronized
+private fun piwikTracker(): Tracker {
+    return mPiwikTracker
+}
+
+// Finds the first non-paused activity among ActivityThread's private activity records
+val currentActivity: Activity?
+    get() {
+        try {
+            val activityThreadClass = Class.forName("android.app.ActivityThread")
+            val activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(null)
+            val activitiesField = activityThreadClass.getDeclaredField("mActivities")
+            activitiesField.isAccessible = true
+            val activities = activitiesField.get(activityThread) as Map<*, *>
+            for (activityRecord in activities.values) {
+                if (activityRecord != null) {
+                    val activityRecordClass = activityRecord.javaClass
+                    val pausedField = activityRecordClass.getDeclaredField("paused")
+                    pausedField.isAccessible = true
+                    // Paused records are skipped, and the first unpaused record found is returned.
+                    // A null record ends the search with null.
+                    if (pausedField.getBoolean(activityRecord)) continue
+                    val activityField = activityRecordClass.getDeclaredField("activity")
+                    activityField.isAccessible = true
+                    return activityField.get(activityRecord) as Activity
+                } else {
+                    return null
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return null
+    }
+val dimensionString: String
+    get() {
+        var version = ""
+        var intVersion = 0
+        try {
+            version = dunroApp.packageManager.getPackageInfo(dunroApp.packageName, 0).versionName
+            intVersion = dunroApp.packageManager.getPackageInfo(dunroApp.packageName, 0).versionCode
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+
+        // With version "2.3.1" and code 45 this gives "Android - 2.3.1 - 45". If the package
+        // lookup fails, the version stays empty and the code stays 0.
+        return "Android - $version - $intVersion"
+    }
+fun hideKeyboard(activity: Activity?) {
+    if (activity == null) return
+    try {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // With no focused view, currentFocus is null and the !! throws. The catch swallows that,
+        // so the call does nothing.
+        imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
+    } catch (ignored: Exception) {
+    }
+
+}
+fun Context.installTls12(activity: Activity, onSuccess: () -> Unit = {}) {
+    try {
+        // installIfNeeded blocks until the provider is ready. onSuccess runs before the flag is
+        // stored, so an exception thrown from it leaves the flag unset.
+        ProviderInstaller.installIfNeeded(this)
+        onSuccess()
+        SharedPref.getInstance().setTLSInstalled(true)
+    } catch (e: GooglePlayServicesRepairableException) {
+        e.printStackTrace()
+        val builder = DialogStylizer().createAndStylizeAlertDialog(activity)
+        builder.setTitleAndMessage("سرویس گوگل", "برای دسترسی به برنامه، می\u200cبایست سرویس گوگل خود را بروزرسانی کنی.")
+        builder.setButtonCancel("خروج", View.OnClickListener {
+            builder.cancel()
+            activity.finish()
+        })
+        builder.setButtonOK("بروزرسانی", View.OnClickListener {
+            openWebsiteInBrowserIfPossible("https://play.google.com/store/apps/details?id=com.google.android.gms&hl=en")
+            builder.cancel()
+            activity.finish()
+        })
+        builder.show()
+    } catch (e: GooglePlayServicesNotAvailableException) {
+        e.printStackTrace()
+        val builder = DialogStylizer().createAndStylizeAlertDialog(activity)
+        builder.setTitleAndMessage("سرویس گوگل", "برای دسترسی به برنامه، می\u200cبایست سرویس گوگل خود را بروزرسانی کنی.")
+        builder.setButtonCancel("خروج", View.OnClickListener {
+            builder.cancel()
+            activity.finish()
+        })
+        builder.setButtonOK("بروزرسانی", View.OnClickListener {
+            openWebsiteInBrowserIfPossible("https://play.google.com/store/apps/details?id=com.google.android.gms&hl=en")
+            builder.cancel()
+        })
+        builder.show()
+    }
+}
+fun loadWithGlide(url: String, iv: ImageView, placeholder: Int = R.color.primary_float_object) {
+    val placeHolderDrawable = AppCompatResources.getDrawable(dunroApp, placeholder)
+    // Glide's into() must run on the main thread, so the request is posted to the main looper. One
+    // drawable serves as both placeholder and error image.
+    AsyncTask.execute {
+        Handler(Looper.getMainLooper()).post {
+            GlideApp.with(dunroApp)
+                    .load(url)
+                    .dontAnimate()
+                    .placeholder(placeHolderDrawable)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(placeHolderDrawable)
+                    .into(iv)
+        }
+    }
+}
+fun sendScreenView(activity: Activity?, trackZone: PiwikTrackZone, entityId: String? = null) {
+    // This also reports the zone to Firebase first, through the String overload.
+    sendScreenView(activity, trackZone.value)
+    // Dimension slots are 2 for the user, 3 for the entity, 5 for the neighborhood and 7 for the
+    // city. Slot 4 is used only by events. sendTrack sets the same slots under "dimensionN" keys,
+    // so the numbers must stay in step.
+    val helper = trackHelper.screen(trackZone.value)
+            .dimension(2, userId)
+            .dimension(3, entityId)
+    val (cityId, neighborhoodId) = cityAndNeighborhoodId
+    if (neighborhoodId != -1) {
+        helper.dimension(5, neighborhoodId.toString())
+    }
+    if (cityId != -1) {
+        helper.dimension(7, cityId.toString())
+    }
+    helper.with(piwikTracker())
+}
+
+fun sendTrack(trackCategory: PiwikTrackCategory, action: PiwikTrackAction, label: String = "",
+              value: Long = 0, entityId: String? = null, dimension4: String? = null) {
+    // The Firebase overload runs first, and it also saves the event through Util.saveTrack.
+    sendTrack(trackCategory.value, action.value, label, value, entityId, dimension4)
+    val helper = trackHelper.event(trackCategory.value, action.value)
+            .name(label)
+            .value(value.toFloat())
+            .build()
+    helper?.set("dimension2", userId)
+    if (entityId != null) {
+        helper?.set("dimension3", entityId)
+    }
+    if (dimension4 != null) {
+        helper?.set("dimension4", dimension4)
+    }
+    val (cityId, neighborhoodId) = cityAndNeighborhoodId
+    if (neighborhoodId != -1) {
+        helper?.set("dimension5", neighborhoodId.toString())
+    }
+    if (cityId != -1) {
+        helper?.set("dimension7", cityId.toString())
+    }
+    piwikTracker().track(helper)
+}
+
+fun showKeyboard(v: View) {
+    v.requestFocus()
+    val imm = dunroApp.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.showSoftInput(v, 0)
+}
+
+fun sendScreenView(activity: Activity?, trackZone: TrackZone) {
+    sendScreenView(activity, trackZone.value)
+}
+
+fun sendScreenView(activity: Activity?, screenView: String) {
+    activity?.apply { firebaseAnalytics.setCurrentScreen(activity, screenView, null) }
+}
+
+fun sendTrack(trackZone: TrackZone, action: TrackAction, label: TrackLabel, value: Long,
+              dimension3: String?, dimension4: String?) {
+    sendTrack(trackZone.value, action.value, label.value, value, dimension3, dimension4)
+}
+
+fun sendTrack(category: String?, action: String?, label: String?, value: Long, dimension3: String?,
+              dimension4: String?) {
+    Util.saveTrack(category, action, label, value)
+    val bundle = Bundle()
+    bundle.putString("category", category)
+    bundle.putString("action", action)
+    // Blank labels are left out. A value of 0 is also left out, so 0 cannot be told apart from no
+    // value.
+    if (label?.isNotBlank() == true) {
+        bundle.putString("label", label)
+    }
+    if (value != 0L) {
+        bundle.putString(FirebaseAnalytics.Param.VALUE, value.toString())
+    }
+    bundle.putString("app_version", dimensionString)
+    if (dimension3 != null) {
+        bundle.putString("dimension3", dimension3)
+    }
+    if (dimension4 != null) {
+        bundle.putString("dimension4", dimension4)
+    }
+    addCityAndNeighborhoodDimensionIfPossible(bundle)
+    firebaseAnalytics.logEvent(category ?: "", bundle)
+}

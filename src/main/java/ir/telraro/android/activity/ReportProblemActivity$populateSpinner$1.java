@@ -1,0 +1,76 @@
+package ir.telraro.android.activity;
+
+import ir.telraro.android.R;
+import ir.telraro.android.f.JsonSubscriber;
+import ir.telraro.android.view.CustomSnackbar;
+import ir.telraro.android.view.LoadingRetryWidget;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the bug-type list response for populateSpinner. Both callbacks hide the loader and clear
+ * isBusy, so another load may start.
+ */
+public final class ReportProblemActivity$populateSpinner$1 implements JsonSubscriber {
+   final ReportProblemActivity activity$inlined;
+
+   ReportProblemActivity$populateSpinner$1(ReportProblemActivity activity) {
+      this.activity$inlined = activity;
+   }
+
+   @Override
+   public void onCompleted() {
+   }
+
+   /**
+    * On failure, the snackbar offers a retry action that calls populateSpinner again.
+    */
+   @Override
+   public void onError(Throwable e) {
+      ((LoadingRetryWidget)this.activity$inlined.findViewById(R.id.wLoadRetry)).hideLoading();
+      this.activity$inlined.isBusy = false;
+      ((CustomSnackbar)this.activity$inlined.findViewById(R.id.snackbar))
+            .setErrorAction(e, "تلاش مجدد", new ReportProblemActivity$populateSpinner$1$onError$1(this), true).show();
+   }
+
+   @Override
+   public void onNext(JSONObject json) {
+      ((LoadingRetryWidget)this.activity$inlined.findViewById(R.id.wLoadRetry)).hideLoading();
+      this.activity$inlined.isBusy = false;
+      // Any failure here is swallowed, for example an entry without "id" or "title". In that case
+      // the adapter is not rebuilt, though bugTypes may already hold the entries read so far.
+      try {
+         // A response without "data" leaves the current list and spinner unchanged.
+         if(json.has("data")) {
+            // getString gives the array's text, which is parsed again here.
+            JSONArray array = new JSONArray(json.getString("data"));
+            // The list is replaced, not appended to, so a retry never duplicates entries. An empty
+            // array gives an empty spinner.
+            this.activity$inlined.bugTypes = new ArrayList<>();
+            int last = array.length() - 1;
+            if(0 <= last) {
+               int index = 0;
+
+               while(true) {
+                  JSONObject obj = array.getJSONObject(index);
+                  ReportProblemActivity.BugType type = new ReportProblemActivity.BugType();
+                  type.setId(obj.getString("id"));
+                  type.setTitle(obj.getString("title"));
+                  this.activity$inlined.bugTypes.add(type);
+                  if(index == last) {
+                     break;
+                  }
+
+                  ++index;
+               }
+            }
+
+            this.activity$inlined.setSpinnerAdapter();
+         }
+      } catch (Exception e) {
+      }
+   }
+}

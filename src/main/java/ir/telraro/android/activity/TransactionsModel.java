@@ -1,0 +1,108 @@
+package ir.telraro.android.activity;
+
+import android.content.Context;
+
+import d.h.j;
+
+import ir.telraro.android.Analytics;
+import ir.telraro.android.network.JsonRequest;
+import ir.telraro.android.network.JsonSubscriber;
+import ir.telraro.android.util.ActivityUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.Observer;
+import rx.h.a_2;
+
+/**
+ * Holds the paging state. newItems is the latest page only, while allItems builds up across all
+ * pages.
+ */
+public final class TransactionsModel {
+    private final ArrayList<TransactionItem> allItems = new ArrayList();
+    private String initUrl = "";
+    private String nextUrl = "";
+    private final ArrayList<TransactionItem> newItems = new ArrayList();
+
+    public final ArrayList<TransactionItem> getAllItems() {
+        return this.allItems;
+    }
+
+    public final String getInitUrl() {
+        return this.initUrl;
+    }
+
+    public final ArrayList<TransactionItem> getNewItems() {
+        return this.newItems;
+    }
+
+    public final String getNextUrl() {
+        return this.nextUrl;
+    }
+
+    // Done once a next link is known and the last request brought no new items
+    public final boolean hasAllData() {
+        return (j.a((CharSequence) this.nextUrl) ^ true) && this.newItems.isEmpty();
+    }
+
+    public final Observable<d.j> request() {
+        final a_2 subject = rx.e.a.a_2.a();
+        // Cleared before each request, so newItems reflects only this response. Callers should not
+        // read it while a request is pending.
+        this.newItems.clear();
+        JsonRequest.request$default((Context) Analytics.getContext(), j.a((CharSequence) this.nextUrl) ? this.initUrl : this.nextUrl, false, 4, null).a((Observer) new JsonSubscriber() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                d.c.b.j.b(e, "e");
+                subject.onError(e);
+            }
+
+            @Override
+            public void onNext(JSONObject json) {
+                d.c.b.j.b(json, "json");
+                JSONObject links = json.optJSONObject("_links");
+                // If there is no _links object or next is null, nextUrl keeps its previous value.
+                if (!(links == null || links.isNull("next"))) {
+                    TransactionsModel transactionsModel = TransactionsModel.this;
+                    String string = links.getString("next");
+                    d.c.b.j.a((Object) string, "links.getString(\"next\")");
+                    transactionsModel.setNextUrl(string);
+                }
+                // A response without an items array counts as an empty page. The subject still
+                // emits, so the caller can hide its loading state.
+                JSONArray itemsArray = json.optJSONArray("items");
+                if (itemsArray != null) {
+                    Object[] itemObjects = (Object[]) ActivityUtils.toArray(itemsArray);
+                    for (int index = 0; index < itemObjects.length; index++) {
+                        JSONObject item = (JSONObject) itemObjects[index];
+                        ArrayList newItems = TransactionsModel.this.getNewItems();
+                        TransactionItem transactionItem = new TransactionItem().parse(item);
+                        newItems.add(transactionItem);
+                    }
+                }
+                // allItems is extended only after the whole page has parsed.
+                TransactionsModel.this.getAllItems().addAll(TransactionsModel.this.getNewItems());
+                subject.onNext(d.j.a);
+            }
+        });
+        return subject;
+    }
+
+    public final void setInitUrl(String initUrl) {
+        d.c.b.j.b(initUrl, "<set-?>");
+        this.initUrl = initUrl;
+    }
+
+    public final void setNextUrl(String nextUrl) {
+        d.c.b.j.b(nextUrl, "<set-?>");
+        this.nextUrl = nextUrl;
+    }
+}

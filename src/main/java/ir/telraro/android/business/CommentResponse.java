@@ -1,0 +1,64 @@
+package ir.telraro.android.business;
+
+import d.c.b.g_2;
+import d.c.b.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of comments with its page number and the overall total. Both ints start at 0 and
+ * comments starts as an empty list.
+ */
+public final class CommentResponse {
+  public static final Companion Companion = new Companion(null);
+  private List<Comment> comments = new ArrayList();
+  private int current_page;
+  private int total;
+
+  public final static class Companion {
+    private Companion() {
+    }
+
+    public Companion(g_2 marker) {
+      this();
+    }
+
+    /**
+     * Parses the given JSON text into a new CommentResponse.
+     */
+    public CommentResponse fromJsonString(final String string) {
+      j.b(string, "jsonString");
+      final CommentResponse result = new com.google.a.g_2().a().a(string, CommentResponse.class);
+      j.a(result, "result");
+      return result;
+    }
+  }
+
+  public final List<Comment> getComments() {
+    return comments;
+  }
+
+  public final int getCurrent_page() {
+    return current_page;
+  }
+
+  public final int getTotal() {
+    return total;
+  }
+
+  public final void setComments(final List<Comment> list) {
+    j.b(list, "<set-?>");
+    this.comments = list;
+  }
+
+  public final void setCurrent_page(final int n) {
+    this.current_page = n;
+  }
+
+  public final void setTotal(final int n) {
+    this.total = n;
+  }
+
+
+}

@@ -1,0 +1,29 @@
+package ir.telraro.android.business;
+
+import d.c.b.j;
+
+import ir.telraro.android.model.OldSearchResult;
+
+/**
+ * A business from search results paired with its index in the list it came from, so the position
+ * travels with the item.
+ */
+public final class SimilarBusiness {
+  private final OldSearchResult.OldSearchResultBusiness oldOldSearchResultBusiness;
+  private final int positionOnList;
+
+  public SimilarBusiness(final OldSearchResult.OldSearchResultBusiness oldSearchResultBusiness, final int positionOnList) {
+    super();
+    j.b((Object) oldSearchResultBusiness, "oldOldSearchResultBusiness");
+    this.oldOldSearchResultBusiness = oldSearchResultBusiness;
+    this.positionOnList = positionOnList;
+  }
+
+  public final OldSearchResult.OldSearchResultBusiness getOldOldSearchResultBusiness() {
+    return this.oldOldSearchResultBusiness;
+  }
+
+  public final int getPositionOnList() {
+    return this.positionOnList;
+  }
+}

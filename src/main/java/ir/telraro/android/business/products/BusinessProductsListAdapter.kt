@@ -1,0 +1,96 @@
+package ir.telraro.android.business.products
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.ImageView
+import com.d.a.b.c.b_2
+import com.d.a.b.c_2
+import ir.telraro.android.KtApp
+import ir.telraro.android.R
+import ir.telraro.android.model.Business
+import ir.telraro.android.view.CustomTextView
+
+/**
+ * Rows come from products on every call; getItem returns the Business.Product at that index.
+ */
+class BusinessProductsListAdapter(private val context: Context,
+                                  private val products: List<Business.Product>) : BaseAdapter() {
+    private val options: c_2 = c_2.a_2()
+            .a(false)
+            .b(true)
+            .a(b_2(150))
+            .a(R.drawable.placeholder_gray)
+            .a()
+
+    override fun getCount(): Int {
+        return products.size
+    }
+
+    override fun getItem(position: Int): Any {
+        return products[position]
+    }
+
+    override fun getItemId(position: Int): Long {
+        return 0
+    }
+
+    /**
+     * A new row gets a fresh ViewHolder, and a recycled convertView reuses the holder kept in its
+     * tag. The tag is written after binding so the next reuse of this row finds it.
+     */
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        var view = convertView
+        val viewHolder: ViewHolder
+        if (view == null) {
+            val inflater = LayoutInflater.from(context)
+            view = inflater.inflate(R.layout.list_item_products, parent, false)
+            viewHolder = ViewHolder(view)
+        } else {
+            viewHolder = view.tag as ViewHolder
+        }
+
+        viewHolder.updateView(products[position])
+
+        view!!.tag = viewHolder
+
+        return view
+    }
+
+    inner class ViewHolder(val itemView: View) {
+
+        fun updateView(product: Business.Product) {
+            itemView.findViewById<CustomTextView>(R.id.tvProductTitle).text = product.title
+
+            // The subtitle falls back to description when shortDescription is empty or the literal
+            // text "null". Newlines become spaces.
+            val description = product.description ?: ""
+            itemView.findViewById<CustomTextView>(R.id.tvProductDescription).text = (if (!TextUtils.isEmpty(product.shortDescription) && product.shortDescription != "null")
+                product.shortDescription ?: ""
+            else
+                description).replace("\n", " ")
+
+            // The price is shown only if the raw price has a character above a space. Otherwise it
+            // is cleared so a recycled row drops the previous price.
+            if (product.price.trim() { it <= ' ' }!!.length > 0) {
+                itemView.findViewById<CustomTextView>(R.id.tvProductPrice).text = product.priceString
+            } else {
+                itemView.findViewById<CustomTextView>(R.id.tvProductPrice).text = ""
+            }
+
+            // Only the first image is loaded, at its biggest URL, and only if there is one.
+            if (product.images.size > 0) {
+                val imageUrl = product.images[0].biggestImageUrl
+                KtApp.getImageLoader(context)
+                        .a(imageUrl, itemView.findViewById<ImageView>(R.id.imgProductImage), options)
+            }
+        }
+    }
+
+    companion object {
+        private val PRODUCT_IMAGE_DIMENSIONS_DP = 110
+    }
+}

@@ -1,0 +1,17 @@
+package ir.telraro.android.category;
+
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.support.v7.app.AppCompatActivity;
+
+public final class CategoryActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+        super.onCreate(savedInstanceState, persistentState);
+        finish();
+        // Throwing right after finish() makes any launch of this activity fail at once; the
+        // message names the fragment to use instead.
+        throw new IllegalStateException("Do not Start CategoryActivity!!! Please use CategoryHomeFrag instead --Dara");
+    }
+}

@@ -1,0 +1,518 @@
+package ir.telraro.android.model
+
+import android.content.Context
+import android.location.Location
+import android.text.TextUtils
+import ir.telraro.android.R
+import ir.telraro.android.util.Util
+import ir.telraro.android.util.toArrayOfJson
+import org.json.JSONException
+import org.json.JSONObject
+
+class Business {
+
+    enum class IntegrationType(val type: String) {
+        SNAPP("snapp"),
+        UNKNOWN("unknown")
+    }
+
+    class Integration {
+        val items = ArrayList<IntegrationItem>()
+    }
+
+    class IntegrationItem {
+        var type = IntegrationType.UNKNOWN
+        var title = ""
+        var active = true
+        var icon = ""
+        var json : JSONObject = JSONObject()
+    }
+
+    companion object {
+
+        // Alternates between two background colors on every call
+        private fun getItemBGColor(context: Context): Int {
+            val white = context.resources.getColor(R.color.ib_white)
+            val grey = context.resources.getColor(R.color.section_BG_2)
+
+            bgColorAlternate = !bgColorAlternate
+            return if (bgColorAlternate) white else grey
+
+        }
+
+        fun createFromListResultJson(context: Context, jsonString: String): Business? {
+            try {
+                val jsonObject = JSONObject(jsonString)
+                // Any JSONException from the nested parse is also caught here, so malformed input
+                // returns null instead of throwing. A NumberFormatException from the distance
+                // value is not caught.
+                return Business.createFromListResultJson(context, jsonObject)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+
+            return null
+        }
+
+        /**
+         * Every key is read with getString, so a missing key throws JSONException. Only title,
+         * logo and template are filled.
+         */
+        fun fromBusinessThumbnailString(s: String): Business {
+            val root = JSONObject(s)
+            val business = Business()
+            business.title = root.getString("t")
+            business.logo = root.getString("l")
+            business.template = SBTemplate().apply {
+                type = SBTemplate.Type.fromValue(root.getString("tp-t"))
+                backgroundColor = root.getString("tp-bg")
+                titleTextColor = root.getString("tp-tc")
+            }
+            return business
+        }
+
+        fun createFromListResultJson(context: Context, obj: JSONObject): Business {
+            val business = Business()
+            business.json = obj
+            // Absent keys leave the defaults: null for the nullable fields, "" for title and
+            // description.
+            if (obj.has(UUID_JKEY))
+                business.uuid = obj.getString(UUID_JKEY)
+            if (obj.has(STATUS_JKEY))
+                business.status = obj.getString(STATUS_JKEY)
+            if (obj.has(TITLE_JKEY))
+                business.title = obj.getString(TITLE_JKEY)
+            if (obj.has(ADDRESS_JKEY))
+                business.address = obj.getString(ADDRESS_JKEY)
+            if (obj.has(DESCRIPTION_JKEY))
+                business.description = obj.getString(DESCRIPTION_JKEY)
+            if (obj.has(TEL1_JKEY))
+                business.tel_1 = obj.getString(TEL1_JKEY)
+            if (obj.has(LNG_JKEY))
+                business.lng = obj.getString(LNG_JKEY)
+            if (obj.has(LAT_JKEY))
+                business.lat = obj.getString(LAT_JKEY)
+            if (obj.has(LOGO_JKEY))
+                // getJSONObject throws if the logo value is not an object. A logo without the
+                // small size leaves logo null.
+                if (obj.getJSONObject(LOGO_JKEY).has(SMALL_JKEY))
+                    business.logo = obj.getJSONObject(LOGO_JKEY).getString(SMALL_JKEY)
+            if (obj.has(DISTANCE_JKEY)) {
+                val distanceString = obj.getString(DISTANCE_JKEY)
+                // The sentinel value means no distance is known, so distanceString becomes "".
+                if (distanceString == NO_DISTANCE_JKEY) {
+                    business.distance = null
+                } else {
+                    // The value is in kilometres, and non-numeric text throws
+                    // NumberFormatException.
+                    business.distance = java.lang.Float.valueOf(distanceString)!!
+                }
+
+                business.createDistanceString(context)
+            }
+            if (obj.has(GUILDS_JKEY) && obj.getJSONArray(GUILDS_JKEY).length() > 0) {
+                try {
+                    val guildsArray = obj.getJSONArray(GUILDS_JKEY)
+                    // The first guild's title is the summary guild. If any entry is malformed,
+                    // guild is reset to "", but entries parsed before it stay in guilds.
+                    business.guild = guildsArray.getJSONObject(0).getString(GUILD_TITLE_JKEY)
+                    for (i in 0..guildsArray.length() - 1) {
+                        val guildObject = guildsArray.getJSONObject(i)
+                        val guild = Business.Guild(guildObject)
+                        business.guilds.add(guild)
+                    }
+                } catch (e: JSONException) {
+                    business.guild = ""
+                }
+
+            } else {
+                business.guild = ""
+            }
+
+            // Each parsed business uses up one alternation step of the shared color flag.
+            business.bgColor = Business.getItemBGColor(context)
+
+            return business
+        }
+    }
+
+
+    var json: JSONObject? = null
+    var uuid: String? = null
+    var status: String? = null
+    var bgColor: Int = 0
+    var title = ""
+    var description = ""
+    var address: String? = null
+    var tel_1: String? = null
+    var guild = ""
+    var logo: String? = null
+    var lat: String? = null
+    var lng: String? = null
+    var distance: Float? = null
+    var likedByUser: Boolean = false
+    var email: String? = null
+    var website: String? = null
+    var commentsCount: Int = 0
+    var guilds = ArrayList<Guild>()
+    var rates = Rates()
+    var media = Media()
+    var keywords = ArrayList<Keyword>()
+    var distanceString = ""
+    var links: Map<String, String> = HashMap()
+
+    var integration = Integration()
+
+    var template: SBTemplate = SBTemplate()
+
+    var questions: ArrayList<Question> = ArrayList()
+
+    class Question(var id: Int = -1, var title: String = "", var question: String = "") {
+        companion object {
+            fun parse(json: JSONObject): Question {
+                val question = Question()
+                // isNull is true for both a missing key and a JSON null, so either keeps the
+                // default.
+                if (!json.isNull("id")) {
+                    question.id = json.getInt("id")
+                }
+                if (!json.isNull("title")) {
+                    question.title = json.getString("title")
+                }
+                // The server key "text" fills the question field.
+                if (!json.isNull("text")) {
+                    question.question = json.getString("text")
+                }
+                return question
+            }
+        }
+    }
+
+    private fun createDistanceString(context: Context) {
+        if (distance != null) {
+            // distance is stored in kilometres and passed on multiplied by 1000, e.g. 1.5 becomes
+            // 1500.
+            distanceString = Util.createDistanceString(context, distance!! * 1000)
+        } else {
+            distanceString = ""
+        }
+
+    }
+
+    /**
+     * lat and lng must already be set, or the !! calls throw. The helper takes both latitudes
+     * first, then both longitudes.
+     */
+    fun calculateDistance(context: Context, from: Location?): String {
+        if (from != null) {
+            distance =
+                    (Util.getDistance(lat!!.toDouble(), from.latitude, lng!!.toDouble(), from.longitude) / 1000).toFloat()
+            createDistanceString(context)
+        } else {
+            distance = null
+        }
+
+        return distanceString
+    }
+
+    val titleAndUuid: String
+        get() = "$title - $uuid"
+
+    val storeMediaUrl: String
+        get() = links["storeMedia"] ?: ""
+
+    class Media {
+        var images =  ArrayList<Image>()
+        var specialImages =  ArrayList<Image>()
+        var panoramas = ArrayList<Image>()
+        var videos = ArrayList<Video>()
+        var specialVideos = ArrayList<Video>()
+
+        constructor()
+
+        constructor(mediaObject: JSONObject) {
+            // Images without a "files" object are never added to either list. Entries with
+            // isSpecial true go only to specialImages.
+            if (mediaObject.has(BUSINESS_IMAGE_JKEY)) {
+                val imageArray = mediaObject.getJSONArray(BUSINESS_IMAGE_JKEY)
+                val images = ArrayList<Image>()
+                val specialImages = ArrayList<Image>()
+                for (i in 0..imageArray.length() - 1) {
+                    val image = Image()
+                    val imgObject = imageArray.getJSONObject(i)
+                    if (imgObject.has(BUSINESS_IMAGE_ID_JKEY))
+                        image.id = imgObject.getString(BUSINESS_IMAGE_ID_JKEY)
+                    if (imgObject.has(BUSINESS_IMAGE_DESCRIPTION_JKEY))
+                        image.description = imgObject.getString(BUSINESS_IMAGE_DESCRIPTION_JKEY)
+                    image.isSpecial = imgObject.optBoolean("isSpecial", false)
+                    if (imgObject.has(BUSINESS_IMAGE_FILES_JKEY)) {
+                        val fileObject = imgObject.getJSONObject(BUSINESS_IMAGE_FILES_JKEY)
+                        if (fileObject.has(BUSINESS_IMAGE_FULLSIZE_JKEY))
+                            image.fullSize = fileObject.getString(BUSINESS_IMAGE_FULLSIZE_JKEY)
+                        if (fileObject.has(BUSINESS_IMAGE_LARGE_JKEY))
+                            image.large = fileObject.getString(BUSINESS_IMAGE_LARGE_JKEY)
+                        if (fileObject.has(BUSINESS_IMAGE_MEDIUM_JKEY))
+                            image.medium = fileObject.getString(BUSINESS_IMAGE_MEDIUM_JKEY)
+                        if (fileObject.has(BUSINESS_IMAGE_SMALL_JKEY))
+                            image.small = fileObject.getString(BUSINESS_IMAGE_SMALL_JKEY)
+
+                        if (image.isSpecial) {
+                            specialImages.add(image)
+                        } else {
+                            images.add(image)
+                        }
+                    }
+                }
+                this.images = images
+                this.specialImages = specialImages
+            }
+
+            // Panoramas are not split by isSpecial, and entries without "files" are dropped.
+            if (mediaObject.has("panorama")) {
+                val imageArray = mediaObject.getJSONArray("panorama")
+                val images = ArrayList<Image>()
+                for (i in 0..imageArray.length() - 1) {
+                    val image = Image()
+                    val imgObject = imageArray.getJSONObject(i)
+                    if (imgObject.has("id"))
+                        image.id = imgObject.getString("id")
+                    if (imgObject.has("description"))
+                        image.description = imgObject.getString("description")
+                    if (imgObject.has("files")) {
+                        val fileObject = imgObject.getJSONObject("files")
+                        if (fileObject.has("FullSize"))
+                            image.fullSize = fileObject.getString("FullSize")
+                        if (fileObject.has("Large"))
+                            image.large = fileObject.getString("Large")
+                        if (fileObject.has("Medium"))
+                            image.medium = fileObject.getString("Medium")
+                        if (fileObject.has("Small"))
+                            image.small = fileObject.getString("Small")
+                        images.add(image)
+                    }
+                }
+                this.panoramas = images
+            }
+            // As with images, videos without "files" are dropped, and isSpecial sends an entry to
+            // specialVideos.
+            if (mediaObject.has("video")) {
+                val videoArray = mediaObject.getJSONArray("video")
+                val videos = ArrayList<Video>()
+                val specialVideos = ArrayList<Video>()
+                for (i in 0..videoArray.length() - 1) {
+                    val video = Video()
+                    val videoObject = videoArray.getJSONObject(i)
+                    if (videoObject.has("id"))
+                        video.id = videoObject.getString("id")
+                    if (videoObject.has("description"))
+                        video.description = videoObject.getString("description")
+                    video.isSpecial = videoObject.optBoolean("isSpecial", false)
+                    if (videoObject.has("files")) {
+                        val fileObj = videoObject.getJSONObject("files")
+                        if (fileObj.has("High"))
+                            video.high = fileObj.getString("High")
+                        if (fileObj.has("Low"))
+                            video.low = fileObj.getString("Low")
+                        if (fileObj.has("Large"))
+                            video.large = fileObj.getString("Large")
+                        if (fileObj.has("Medium"))
+                            video.medium = fileObj.getString("Medium")
+                        if (fileObj.has("Small"))
+                            video.small = fileObj.getString("Small")
+                        if (fileObj.has("Thumbnail"))
+                            video.thumbnail = fileObj.getString("Thumbnail")
+                        if (video.isSpecial) {
+                            specialVideos.add(video)
+                        } else {
+                            videos.add(video)
+                        }
+                    }
+                }
+                this.videos = videos
+                this.specialVideos = specialVideos
+            }
+        }
+
+        /**
+         * Inserts at the front, so the newest image is shown first.
+         */
+        fun addImage(image: Image) {
+            images.add(0, image)
+        }
+
+        /**
+         * Replaces the contents in place, so anyone holding these list references sees the new
+         * items. Passing this same instance empties every list, because each list is cleared
+         * before copying.
+         */
+        fun change(media: Media) {
+            this.images.clear()
+            this.images.addAll(media.images)
+
+            this.videos.clear()
+            this.videos.addAll(media.videos)
+
+            this.panoramas.clear()
+            this.panoramas.addAll(media.panoramas)
+
+            this.specialImages.clear()
+            this.specialImages.addAll(media.specialImages)
+
+            this.specialVideos.clear()
+            this.specialVideos.addAll(media.specialVideos)
+        }
+
+        /**
+         * Counts only regular images and videos. Special items and panoramas are excluded.
+         */
+        fun size(): Int {
+            return videos.size + images.size
+        }
+    }
+
+    class Image {
+        var id: String? = null
+        var description: String? = null
+        var fullSize: String = ""
+        var large: String = ""
+        var medium: String = ""
+        var small: String = ""
+        var isSpecial: Boolean = false
+
+        /**
+         * isSpecial is not compared. Two null ids or descriptions count as equal.
+         */
+        override fun equals(other: Any?): Boolean {
+            val mImage = other as Image?
+            return mImage != null
+                    && TextUtils.equals(this.id, mImage.id)
+                    && TextUtils.equals(this.description, mImage.description)
+                    && TextUtils.equals(this.fullSize, mImage.fullSize)
+                    && TextUtils.equals(this.large, mImage.large)
+                    && TextUtils.equals(this.medium, mImage.medium)
+                    && TextUtils.equals(this.small, mImage.small)
+        }
+    }
+
+    class Video {
+        var id: String? = null
+        var description: String? = null
+        var high: String? = null
+        var large: String? = null
+        var low: String? = null
+        var medium: String? = null
+        var small: String? = null
+        var thumbnail: String? = null
+        var isSpecial: Boolean = false
+    }
+
+    class Keyword {
+        var title: String? = null
+        var tags: ArrayList<String> = ArrayList<String>()
+
+        /**
+         * Tags are compared as sets, so order and duplicate entries do not matter.
+         */
+        override fun equals(other: Any?): Boolean {
+            val keyword = other as Keyword?
+
+            return keyword != null
+                    && other != null && TextUtils.equals(title, keyword.title)
+                    && tags.containsAll(keyword.tags)
+                    && keyword.tags.containsAll(this.tags)
+        }
+    }
+
+    /**
+     * All four keys are required, and a missing one throws JSONException.
+     */
+    class Guild(guildObj: JSONObject) {
+        var id: String
+        var title: String
+        var color: String
+        var icon: String
+        init {
+            id = guildObj.getString("id")
+            title = guildObj.getString("title")
+            color = guildObj.getString("color")
+            icon = guildObj.getString("icon")
+        }
+    }
+
+    class BusinessRate {
+        var question : Question? = null
+        /**
+         * Stays -1 when "overall" is absent or not numeric.
+         */
+        var overall = -1f
+
+        constructor(jsonObject: JSONObject) {
+            if (jsonObject.has("question")) {
+                val questionObject = jsonObject.getJSONObject("question")
+                question = Business.Question.parse(questionObject)
+            }
+
+            if (jsonObject.has("overall")) {
+                // Marks a missing or non-numeric value as -1 rather than 0.
+                overall = jsonObject.optDouble("overall", -1.0).toFloat()
+            }
+        }
+    }
+
+
+    class Rates {
+        var count = 0
+
+        /**
+         * -1 marks "no average", as distinct from a real average of 0.
+         */
+        var average = -1.0
+
+        var businessRate = ArrayList<BusinessRate>()
+        /**
+         * The no-argument constructor uses an empty object, so json is never null in either
+         * constructor.
+         */
+        val json:JSONObject?
+        var credibility: Float = 0f
+        var reliability: Float = 0f
+        var popularity: Float = 0f
+        constructor() {
+            json = JSONObject()
+        }
+
+        constructor(jsonObject: JSONObject) {
+            json = jsonObject
+            if (!jsonObject.isNull("count")) {
+                count = jsonObject.getInt("count")
+            }
+
+            if (!jsonObject.isNull("average")) {
+                average = jsonObject.getDouble("average")
+            }
+
+            // "items" takes precedence, and "questions" is read only when "items" is missing or
+            // null. Both hold the same entry shape.
+            if (!jsonObject.isNull("items")) {
+                val itemsArray = jsonObject.getJSONArray("items")
+                val itemsObject = itemsArray.toArrayOfJson()
+                for (itemObject in itemsObject) {
+                    businessRate.add(BusinessRate(itemObject))
+                }
+            } else if (!jsonObject.isNull("questions")) {
+                val itemsArray = jsonObject.getJSONArray("questions")
+                val itemsObject = itemsArray.toArrayOfJson()
+                for (itemObject in itemsObject) {
+                    businessRate.add(BusinessRate(itemObject))
+                }
+            }
+            // Missing or non-numeric scores default to 0.
+            credibility = jsonObject.optDouble("credibility", 0.0).toFloat()
+            reliability = jsonObject.optDouble("reliability", 0.0).toFloat()
+            popularity = jsonObject.optDouble("popularity", 0.0).toFloat()
+
+        }
+    }
+
+
+}

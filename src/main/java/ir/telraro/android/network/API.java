@@ -1,0 +1,93 @@
+package ir.telraro.android.network;
+
+import android.text.TextUtils;
+
+import ir.telraro.android.util.SharedPref;
+
+import java.util.Locale;
+
+public class API {
+
+    public static final String DAUTH_BASE_URL = "https://dauth.directory.example/";
+
+    public static final String HOST_NAME_SHARED_PREF_KEY = "pHostName";
+
+    public static final String BUSINESS_DASHBOARD_URL = "https://business.directory.example";
+
+
+    private static String hostname;
+
+    private String claimUrlTemplate = "https://m.directory.example/claim/%s";
+    private String singleCommentUrlTemplate = "https://m.directory.example/page/%s/comment/%s";
+
+
+    public final static String STORE_URL = "https://cafebazaar.ir/app/ir.telraro.android/";
+    public final static String MOBILE_WEB_URL = "https://m.directory.example/";
+
+    public String BUSINESS_PAGE_WEB_BASE = MOBILE_WEB_URL + "page/";
+    public static final String MOBILE_WEB_BUSINESS_REGISTER = MOBILE_WEB_URL + "user/login";
+
+    public String VERSION1_3 = "v1.3/";
+    public String VERSION1_4 = "v1.4/";
+    public String VERSION1_5 = "v1.5/";
+    public String VERSION2 = "v2/";
+
+    /**
+     * Field initializers run in declaration order, so the VERSION fields must stay above these URL
+     * fields; if they move below, the URLs are built with "null" in place of the version.
+     */
+    public String NEW_SEARCH_URL = getApiBaseUrl() + VERSION1_5 + "page/search";
+    public String EDIT_PROFILE = getApiBaseUrl() + VERSION1_3 + "user/edit";
+    public String USER_BUSINESSES = getApiBaseUrl() + VERSION1_3 + "user/businesses";
+    public String PELNEBEX_CONFIG_URL = getApiBaseUrl() + VERSION2 + "pelnebex/config?_v=20181103";
+
+
+    /**
+     * Each call builds a new instance, so its URL fields pick up the hostname as it is at that
+     * moment.
+     */
+    public static API getDefault() {
+        return new API();
+    }
+
+    /**
+     * A null or empty value makes the next getHostname reload it from SharedPref or fall back to
+     * the built-in host.
+     */
+    public static void setNewHostname(String hostname) {
+        API.hostname = hostname;
+    }
+
+    public String getClaimUrl(String token) {
+        return String.format(Locale.ENGLISH, claimUrlTemplate, token);
+    }
+
+
+    private String getApiBaseUrl() {
+        return getHostname() + "api/";
+    }
+
+    /**
+     * Resolved once and cached in the static field: the SharedPref value first, then the default
+     * host. The value is expected to end with "/" because "api/" is appended directly.
+     */
+    public String getHostname() {
+        if (TextUtils.isEmpty(hostname)) {
+            SharedPref sharedPref = SharedPref.getInstance();
+            if (sharedPref.hasKey(HOST_NAME_SHARED_PREF_KEY)) {
+                hostname = sharedPref.getString(HOST_NAME_SHARED_PREF_KEY);
+            } else {
+                hostname = "https://api.directory.example/";
+            }
+        }
+        return hostname;
+    }
+
+    public String getSingleCommentShareUrl(String pageId, String commentId) {
+        return String.format(singleCommentUrlTemplate, pageId, commentId);
+    }
+
+    public String getStoreMediaUrl(String pageId) {
+        return getApiBaseUrl() + VERSION1_4 + "page/" + pageId + "/media/store";
+    }
+}

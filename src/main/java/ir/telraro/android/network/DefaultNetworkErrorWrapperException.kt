@@ -1,0 +1,8 @@
+package ir.telraro.android.network
+
+/**
+ * Placeholder so NetworkErrorWrapper.exception is never null.
+ */
+class DefaultNetworkErrorWrapperException : Throwable() {
+
+}

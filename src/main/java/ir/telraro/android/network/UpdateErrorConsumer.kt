@@ -1,0 +1,27 @@
+package ir.telraro.android.network
+
+import android.util.Log
+import io.reactivex.functions.Consumer
+import org.json.JSONArray
+
+/**
+ * Turns a failure into one message for the caller's error listener.
+ */
+class UpdateErrorConsumer(private val tag: String, private val connectionInterface: ConnectionInterface) : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+
+        val se: NetworkErrorWrapper?
+        se = NetworkErrorWrapper.fromRetrofitError(e)
+        Log.i(tag, "error")
+        Log.i(tag, e.toString())
+        if (se!!.errorMap.isNotEmpty()) {
+
+            // Only the first message of the first error key is shown. A value that is not a string
+            // falls back to the fixed connection-error text.
+            connectionInterface.errorListener((se.errorMap.get(se.errorMap.keys.first()) as JSONArray?)?.get(0) as? String ?: "خطا در برقراری ارتباط")
+        } else {
+            connectionInterface.errorListener("خطا در برقراری ارتباط")
+        }
+
+    }
+}

@@ -1,0 +1,180 @@
+package ir.telraro.android.user
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+class User {
+
+    var id: String = ""
+    var email: String = ""
+    var fullName: String = ""
+    var firstName: String = ""
+    var lastName: String = ""
+    var bio: String = ""
+    var mobile: String = ""
+    var gender: Gender = Gender.NOT_SPECIFIED
+    var city: City = City()
+    var province: Province = Province()
+    var avatar: String = "" // image url
+    var favoriteCategories: JSONArray = JSONArray()
+    var birthday: String = ""
+    var profileVersion: Double = 1.0
+    var followersCount: Int = 0
+    var followeesCount: Int = 0
+    var referrerId: String = ""
+    var isPrivateAccount = false
+    var pageName: String = ""
+
+    // routes
+    var userMessagesUrl: String = ""
+    var pendingList: String = ""
+    var blockListUrl: String = ""
+    var searchUser: String = ""
+    var searchContacts: String = ""
+
+
+    enum class Gender(val value: String) {
+        MALE("male"), FEMALE("female"), NOT_SPECIFIED("")
+    }
+
+
+
+    /**
+     * Matches on the wire value; unknown strings fall back to NOT_SPECIFIED, as does the empty
+     * string.
+     */
+    private fun createGenderFromString(genderStr: String): Gender {
+        for (gender in Gender.values()) {
+            if (gender.value == genderStr) {
+                return gender
+            }
+        }
+        return Gender.NOT_SPECIFIED
+    }
+
+
+    var mobileVerified: Boolean = false
+
+    /**
+     * A blank id, including whitespace only, marks a user that was never parsed.
+     */
+    fun isEmpty() = this.id.isBlank()
+
+    /**
+     * Fills this instance in place and returns it. Absent or null keys keep the current value, so
+     * a partial payload only overwrites what it carries. A wrong-typed value throws JSONException
+     * and leaves earlier fields already assigned.
+     */
+    fun parseUser(json: JSONObject): User {
+
+        if (!json.isNull("id")) {
+            this.id = json.getString("id")
+        }
+
+        if (!json.isNull("email")) {
+            this.email = json.getString("email")
+        }
+
+        if (!json.isNull("fullName")) {
+            this.fullName = json.getString("fullName")
+        }
+
+        if (!json.isNull("firstName")) {
+            this.firstName = json.getString("firstName")
+        }
+
+        if (!json.isNull("lastName")) {
+            this.lastName = json.getString("lastName")
+        }
+
+        if (!json.isNull("bio")) {
+            this.bio = json.getString("bio")
+        }
+
+        if (!json.isNull("mobile")) {
+            this.mobile = json.getString("mobile")
+        }
+
+        if (!json.isNull("mobileVerified")) {
+            this.mobileVerified = json.getBoolean("mobileVerified")
+        }
+
+        if (!json.isNull("gender")) {
+            this.gender = createGenderFromString(json.getString("gender"))
+        }
+
+        if (!json.isNull("city")) {
+            this.city = City(json.getJSONObject("city"))
+        }
+
+        if (!json.isNull("province")) {
+            this.province = Province(json.getJSONObject("province"))
+        }
+
+        if (!json.isNull("avatar")) {
+            // Only the "Large" variant is kept; an avatar object without it resets avatar to "".
+            this.avatar = json.getJSONObject("avatar").optString("Large", "")
+        }
+
+        if (!json.isNull("favoriteCategories")) {
+            // A value that is not an array falls back to an empty one instead of throwing.
+            this.favoriteCategories = json.optJSONArray("favoriteCategories") ?: JSONArray()
+        }
+
+        if (!json.isNull("birthday")) {
+            this.birthday = json.getString("birthday")
+        }
+
+        if (!json.isNull("profileVersion")) {
+            this.profileVersion = json.getDouble("profileVersion")
+        }
+
+        if (!json.isNull("followersCount")) {
+            this.followersCount = json.getInt("followersCount")
+        }
+
+        if (!json.isNull("followeesCount")) {
+            this.followeesCount = json.getInt("followeesCount")
+        }
+
+        if (!json.isNull("referrerId")) {
+            this.referrerId = json.getString("referrerId")
+        }
+
+        if (!json.isNull("isPrivateAccount")) {
+            this.isPrivateAccount = json.getBoolean("isPrivateAccount")
+        }
+
+        if (!json.isNull("pageName")) {
+            this.pageName = json.getString("pageName")
+        }
+
+        // Link keys differ from field names, e.g. "userMessageCenter" feeds userMessagesUrl.
+        if (!json.isNull("_links")) {
+            val links = json.getJSONObject("_links")
+
+            if (!links.isNull("userMessageCenter")) {
+                this.userMessagesUrl = links.getString("userMessageCenter")
+            }
+
+            if (!links.isNull("pendingList")) {
+                this.pendingList = links.getString("pendingList")
+            }
+
+            if (!links.isNull("blockList")) {
+                this.blockListUrl = links.getString("blockList")
+            }
+
+            if (!links.isNull("searchContacts")) {
+                this.searchContacts = links.getString("searchContacts")
+            }
+
+            if (!links.isNull("searchUser")) {
+                this.searchUser = links.getString("searchUser")
+            }
+        }
+        return this
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package ir.telraro.dunro.dataaccess.remote.model.business
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only the "menu" key is mapped; Gson skips any other keys in the payload.
+ */
+data class Data2(
+    @SerializedName("menu")
+    var menu: Menu2? = null
+)

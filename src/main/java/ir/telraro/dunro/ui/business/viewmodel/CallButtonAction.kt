@@ -1,0 +1,46 @@
+package ir.telraro.dunro.ui.business.viewmodel
+
+import androidx.core.content.ContextCompat
+import ir.telraro.R
+import ir.telraro.android.PiwikTrackAction
+import ir.telraro.android.PiwikTrackCategory
+import ir.telraro.android.sendTrack
+import ir.telraro.dunro.widget.BottomSheetButton
+import ir.telraro.dunro.widget.BottomSheetButtons
+
+internal class CallButtonAction(
+        private val phone: String,
+        private val index: Int,
+        private val owner: PhoneButtonsBuilder,
+        @Suppress("UNUSED_PARAMETER")
+        buttons: BottomSheetButtons
+) {
+    /**
+     * The buttons argument is not used. The text is centred and shown at size 20 with a tinted
+     * call icon on the right.
+     */
+    fun configureButton(button: BottomSheetButton.Builder) {
+        with(button) {
+            setTextSize(20)
+            setTextGravity(1) //horizontal center gravity
+            setText(phone)
+            setDrawableRight(ContextCompat.getDrawable(owner.rows.viewModel.activity,
+                    R.drawable.ic_call_18dp))
+            setDrawableRightTintColor(
+                    ContextCompat.getColor(owner.rows.viewModel.activity,
+                            R.color.primary_icon_color)
+            )
+            // The tracked value is the phone's 1-based position as a Long, e.g. the second phone
+            // sends 2. It is sent before the call starts.
+            setAction {
+                sendTrack(
+                        category = PiwikTrackCategory.BUSINESS_INFO,
+                        action = PiwikTrackAction.BUSINESS_INFO_BUSINESS_CALL_POPUP,
+                        actionId = owner.rows.viewModel.uuid,
+                        value = index + 1L
+                )
+                owner.rows.viewModel.call(phone)
+            }
+        }
+    }
+}

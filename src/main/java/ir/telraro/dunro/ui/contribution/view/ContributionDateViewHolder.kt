@@ -1,0 +1,18 @@
+package ir.telraro.dunro.ui.contribution.view
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+import ir.telraro.dunro.ui.contribution.viewmodel.ContributionDateViewModel
+
+class ContributionDateViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * executePendingBindings applies the values now rather than on the next frame, so a recycled
+     * row never shows the previous item's data.
+     */
+    fun bind(contributionDateViewModel: ContributionDateViewModel) {
+        // 62 is the data binding variable id of the view model
+        binding.setVariable(62, contributionDateViewModel)
+        binding.executePendingBindings()
+    }
+}

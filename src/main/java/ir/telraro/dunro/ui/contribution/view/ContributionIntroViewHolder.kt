@@ -1,0 +1,18 @@
+package ir.telraro.dunro.ui.contribution.view
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.dunro.ui.contribution.viewmodel.ContributionIntroViewModel
+
+class ContributionIntroViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+
+
+    /**
+     * 62 is the same binding id the fragment uses. Binding at once stops a recycled row from
+     * showing its old item for a frame.
+     */
+    fun bind(contributionIntoViewModel: ContributionIntroViewModel) {
+        binding.setVariable(62, contributionIntoViewModel)
+        binding.executePendingBindings()
+    }
+}

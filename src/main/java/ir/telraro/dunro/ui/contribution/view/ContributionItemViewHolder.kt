@@ -1,0 +1,18 @@
+package ir.telraro.dunro.ui.contribution.view
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.dunro.ui.contribution.viewmodel.ContributionItemViewModel
+
+class ContributionItemViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+
+
+    /**
+     * 62 is the shared view model binding id. Binding at once keeps a recycled row from showing
+     * stale content.
+     */
+    fun bind(contributionItemViewModel: ContributionItemViewModel) {
+        binding.setVariable(62, contributionItemViewModel)
+        binding.executePendingBindings()
+    }
+}

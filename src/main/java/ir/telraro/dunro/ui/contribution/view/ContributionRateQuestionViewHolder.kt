@@ -1,0 +1,19 @@
+package ir.telraro.dunro.ui.contribution.view
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.dunro.ui.contribution.viewmodel.ContributionRateQuestionViewModel
+
+class ContributionRateQuestionViewHolder(
+        val binding: ViewDataBinding
+) : RecyclerView.ViewHolder(binding.root)
+{
+    fun bind(contributionRateQuestionViewModel: ContributionRateQuestionViewModel)
+    {
+        // 62 is the data binding variable id of the view model
+        binding.setVariable(62, contributionRateQuestionViewModel)
+        // Applies the new view model at once rather than on the next frame, so a recycled row
+        // never shows the previous question.
+        binding.executePendingBindings()
+    }
+}

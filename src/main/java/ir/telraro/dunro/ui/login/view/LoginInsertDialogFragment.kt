@@ -1,0 +1,65 @@
+package ir.telraro.dunro.ui.login.view
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import ir.telraro.R
+import ir.telraro.dunro.core.BaseDialogFragment
+import ir.telraro.dunro.ui.login.viewmodel.LoginInsertDialogViewModel
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+@Suppress("NAME_SHADOWING", "PrivatePropertyName")
+class LoginInsertDialogFragment : BaseDialogFragment() {
+
+    private val viewModel: LoginInsertDialogViewModel by inject { parametersOf(this) }
+
+    /**
+     * Read only once, in onBindView, so it must be set before the dialog is shown. Later changes
+     * do not reach the view model.
+     */
+    var loginInsertDialogFragmentType = LoginInsertDialogFragmentType.NORMAL
+
+    override fun onBindView(inflater: LayoutInflater,
+                            container: ViewGroup?,
+                            savedInstanceState: Bundle?): View {
+
+        // The type goes to the view model before the layout is bound to it.
+        viewModel.setType(loginInsertDialogFragmentType)
+
+        // 62 is the data binding variable id of the view model
+        return bindView(
+                inflater, R.layout.login_insert_mobile_dialog, container, 62, viewModel
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // This blocks only taps outside the dialog; back-press cancelling is left as it is.
+        dialog?.setCanceledOnTouchOutside(false)
+
+        // The dialog spans the full screen width, and its height follows the content.
+        dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+    }
+
+    override fun onViewBound(view: View?, savedInstanceState: Bundle?) {
+
+        // Together with the full-width layout, this pins the dialog to the bottom edge.
+        dialog?.window?.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        // A transparent window background lets the layout's own background show instead of the
+        // default dialog frame.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.attributes?.windowAnimations = R.style.DialogSlideUp
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

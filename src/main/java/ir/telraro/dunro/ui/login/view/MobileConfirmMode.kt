@@ -1,0 +1,6 @@
+package ir.telraro.dunro.ui.login.view
+
+enum class MobileConfirmMode {
+
+    LOGIN,REGISTER, CONFIRM
+}

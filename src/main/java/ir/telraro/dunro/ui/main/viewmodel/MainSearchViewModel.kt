@@ -1,0 +1,138 @@
+package ir.telraro.dunro.ui.main.viewmodel
+
+import android.view.View
+import androidx.databinding.Bindable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import ir.telraro.android.PiwikTrackAction
+import ir.telraro.android.PiwikTrackCategory
+import ir.telraro.android.sendTrack
+import ir.telraro.android.view.CustomSnackbar
+import ir.telraro.dunro.core.DunroViewModel
+import ir.telraro.dunro.dataaccess.model.StandardHomeModel
+import ir.telraro.dunro.helper.openCategoryLandingPage
+import ir.telraro.dunro.helper.openCategoryPage
+import ir.telraro.dunro.helper.openNearMePage
+import ir.telraro.dunro.helper.openRegisterBusinessPage
+import ir.telraro.dunro.helper.openSearchPage
+import ir.telraro.dunro.ui.main.model.MainSearchModel
+import ir.telraro.dunro.ui.main.view.MainSearchFragment
+import ir.telraro.dunro.ui.main.view.MainSearchSliderPageAdapter
+
+class MainSearchViewModel(private val fragment: MainSearchFragment,
+                          private val model: MainSearchModel,
+                          private val compositeDisposable: CompositeDisposable)
+    : DunroViewModel(compositeDisposable) {
+
+    var smoothScroll = false
+        private set
+
+    var data: StandardHomeModel? = null
+
+    /**
+     * Built once, on first access. If the fragment has no activity at that point, null is cached
+     * and never retried.
+     */
+    private val sliderPageAdapterLazy = lazy {
+        MainSearchSliderPageAdapter(fragment.activity?.supportFragmentManager ?: return@lazy null)
+    }
+
+
+    val sliderPageAdapter: MainSearchSliderPageAdapter?
+        get() = sliderPageAdapterLazy.value
+
+    @Bindable
+    var error: CustomSnackbar.CustomSnackbarError? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(173)
+        }
+
+    @Bindable
+    var showError: Boolean = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(10)
+        }
+
+    @Bindable
+    var inProgress = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(167)
+        }
+
+    init {
+        // The load starts as soon as the view model is built. It is kept in compositeDisposable so
+        // that clearing the composite cancels it.
+        compositeDisposable.add(loadHomeData())
+        inProgress = true
+    }
+
+    private fun loadHomeData(): Disposable {
+        return model.getHomeData()
+            .doOnSubscribe {
+                inProgress = true
+                showError = false
+            }
+            .subscribe(
+                {
+                    inProgress = false
+                    showError = false
+                    data = it
+                    data?.also { data ->
+                        sliderPageAdapter?.setData(data.slider)
+                        // data is not @Bindable and has no setter notification, so every binding
+                        // is refreshed here to pick up the new home data.
+                        notifyChange()
+                    }
+                },
+                { error ->
+                    inProgress = false
+                    showError = true
+                    // Retry action: it clears the shown error and starts a fresh load, added to
+                    // the same composite so it is cancelled along with the rest.
+                    this.error = CustomSnackbar.CustomSnackbarError(error, null, View.OnClickListener {
+                        this.error = null
+                        compositeDisposable.add(loadHomeData())
+                    })
+                }
+            )
+    }
+
+
+    fun addPoint() {
+        sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_REGISTER_BUSINESS)
+        fragment.activity.openRegisterBusinessPage()
+    }
+
+    fun nearMe() {
+        sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_AROUND_ME)
+        fragment.activity.openNearMePage()
+    }
+
+    fun search() {
+        sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SEARCH_BUSINESS)
+        fragment.activity.openSearchPage()
+    }
+
+    fun sendItBack(pos: Int): Int {
+        val newPos = pos
+        return newPos
+    }
+
+    fun showAllCategory() {
+        sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_ALL_CATEGORIES)
+        fragment.activity.openCategoryPage()
+    }
+
+    fun showCategoryAt(index: Int) {
+        // A null category or item list is skipped, but an out-of-range index throws rather than
+        // being ignored.
+        data?.category?.items?.get(index)?.let {
+            sendTrack(category = PiwikTrackCategory.WALL, action = PiwikTrackAction.WALL_CATEGORY_INFO,
+                    name = if (it.id == -1) null else it.id.toString())
+            fragment.activity.openCategoryLandingPage(it.id, it.title)
+        }
+    }
+}

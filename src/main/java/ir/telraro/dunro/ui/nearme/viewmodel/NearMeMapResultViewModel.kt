@@ -1,0 +1,208 @@
+package ir.telraro.dunro.ui.nearme.viewmodel
+
+import androidx.databinding.Bindable
+import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.maps.model.LatLng
+import io.reactivex.disposables.CompositeDisposable
+import ir.telraro.R
+import ir.telraro.android.PiwikTrackAction
+import ir.telraro.android.PiwikTrackCategory
+import ir.telraro.android.mapWrapper.CameraChangeListener
+import ir.telraro.android.mapWrapper.MarkerClickListener
+import ir.telraro.android.sendTrack
+import ir.telraro.dunro.core.BaseActivity
+import ir.telraro.dunro.core.BaseFragment
+import ir.telraro.dunro.core.DunroViewModel
+import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
+import ir.telraro.dunro.ui.nearme.view.NearMeActivity
+import ir.telraro.dunro.ui.nearme.view.NearMeMapResultAdapter
+import ir.telraro.dunro.util.dpToPx
+import ir.telraro.dunro.widget.DunroMapView
+
+class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisposable: CompositeDisposable) : DunroViewModel(compositeDisposable) {
+
+    val clipPageToPadding = false
+    val smoothScroll = true
+
+    val showAllMarker = true
+
+    fun addResult(result: List<StandardBusinessModel>) {
+        itemPageAdapter.addResults(result)
+        // This must be read before any marker is added below. Only the first business of the first
+        // batch gets the active pin.
+        val firstAdd = markers.size == 0
+        // Businesses without a location get no marker, so marker indices match page indices only
+        // when every business has one.
+        result.forEachIndexed { i, it ->
+            it.location?.let { location ->
+                markers.add(
+                    Pair(
+                        LatLng(location.lat, location.lng),
+                        if (firstAdd && i == 0) R.drawable.default_pin_active else R.drawable.default_pin_inactive
+                    )
+                )
+            }
+        }
+        notifyPropertyChanged(137)
+
+        // The camera is centered on the first marker only for the first batch. Later pages leave
+        // it where the user put it.
+        if (firstAdd && markers.size > 0) {
+            cameraLocation = markers[0].first
+            activeMarker = 0
+        }
+    }
+
+    /**
+     * Emptying the markers makes the next addResult count as a first batch again.
+     */
+    fun clearList() {
+        itemPageAdapter.clearResults()
+        markers.clear()
+        notifyPropertyChanged(137)
+    }
+
+    fun hideProgress() {
+        showProgress = false
+        notifyPropertyChanged(169)
+    }
+
+    fun resetMapSettings() {
+        shouldResetMapSettings = true
+    }
+
+    @Bindable
+    var showSearchInBound = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(124)
+        }
+
+    @Bindable
+    var shouldResetMapSettings = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(142)
+        }
+
+    /**
+     * Assigning this does not notify, so use showProgress() and hideProgress(). It also gates
+     * next-page requests below.
+     */
+    @Bindable
+    var showProgress = false
+
+    fun showProgress() {
+        showProgress = true
+        notifyPropertyChanged(169)
+    }
+
+    @Bindable
+    var cameraLocation: LatLng? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(88)
+        }
+
+    @Bindable
+    var activeMarker = 0
+        set(value) {
+            field = value
+            notifyPropertyChanged(125)
+        }
+
+    @Bindable
+    var currentItemIndex = 0
+        set(value) {
+            field = value
+            notifyPropertyChanged(103)
+        }
+
+
+    @Bindable
+    var location: LatLng? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(93)
+        }
+
+    val viewPagerMargin: Int = dpToPx(16, fragment.context)
+
+    val onMarkerClickListener = object : MarkerClickListener {
+        override fun onMarkerClicked(pos: Int) {
+            sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_BUSINESS_ON_MAP)
+            currentItemIndex = pos
+            // If the pager is already on page 0, selecting it may not fire onPageSelected, so it
+            // is called directly to move the location and active marker.
+            if (pos == 0) {
+                pageChangeListener.onPageSelected(pos)
+            }
+        }
+    }
+
+    val onCameraChangeListener = object : CameraChangeListener {
+        override fun onCameraChanged() {
+            showSearchInBound = true
+        }
+    }
+
+    /**
+     * Reads return the stored value plus 24dp. The default of 188dp reads back as 212dp, and
+     * setting 100dp reads back as 124dp.
+     */
+    @get:Bindable
+    var topMargin = dpToPx(188, fragment.context)
+        get() = field + dpToPx(24, fragment.context)
+        set(value) {
+            field = value
+            notifyPropertyChanged(26)
+        }
+
+    @Bindable
+    val markers: MutableList<Pair<LatLng, Int>> = ArrayList()
+    fun showMe(map: DunroMapView) {
+        sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SHOW_USER_LOCATION)
+        map.userLocation?.let {
+            map.moveCamera(it.latitude, it.longitude)
+        }
+    }
+
+    val itemPageAdapter: NearMeMapResultAdapter = NearMeMapResultAdapter(fragment.activity as BaseActivity)
+
+    /**
+     * Starting at -1 makes the first selection of any page count as a left swipe.
+     */
+    private var lastPosition = -1
+
+    val pageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(state: Int) {
+        }
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        }
+
+        override fun onPageSelected(position: Int) {
+            if (lastPosition < position)
+                sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SWIPE_LEFT_ON_MAP_SLIDER)
+            else if (lastPosition > position) {
+                sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SWIPE_RIGHT_ON_MAP_SLIDER)
+            }
+            lastPosition = position
+
+            // This is null when the business has no location.
+            location = itemPageAdapter.getBusinessAt(position).location?.let {
+                LatLng(it.lat, it.lng)
+            }
+
+            // load the next page when the slider gets close to the end
+            if (position >= itemPageAdapter.count - 3 && !showProgress) {
+                fragment.activity?.let {
+                    if (it is NearMeActivity) {
+                        it.requestNextPage()
+                    }
+                }
+            }
+            activeMarker = position
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ir.telraro.dunro.ui.story
+
+/**
+ * NONE means no highlight dialog is shown.
+ */
+enum class HighlightDialogState {
+    OPTIONS,
+    EDITOR,
+    NONE
+}

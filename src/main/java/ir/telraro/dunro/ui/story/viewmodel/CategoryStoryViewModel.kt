@@ -1,0 +1,178 @@
+package ir.telraro.dunro.ui.story.viewmodel
+
+import android.content.Context
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
+import ir.telraro.android.PiwikTrackAction
+import ir.telraro.android.PiwikTrackCategory
+import ir.telraro.android.activity.WebViewActivity
+import ir.telraro.android.model.urlanalyzer.AppUrlAnalyzer
+import ir.telraro.android.sendTrack
+import ir.telraro.dunro.core.DunroViewModel
+import ir.telraro.dunro.dataaccess.model.StandardSidewalkLocationModel
+import ir.telraro.dunro.ui.business.view.BusinessActivity
+import ir.telraro.dunro.ui.sidewalk.model.SidewalkModel
+import ir.telraro.dunro.ui.story.StoryPageUiModel
+import ir.telraro.dunro.ui.story.StoryUiModel
+import ir.telraro.dunro.ui.story.model.StoryModel
+import ir.telraro.dunro.ui.story.view.StoryAdapter
+import ir.telraro.dunro.widget.storyplayer.userstory.Story
+import ir.telraro.dunro.widget.storyplayer.userstory.StoryPage
+import ir.telraro.dunro.widget.storyplayer.userstory.StoryPlayerConfiguration
+import ir.telraro.dunro.widget.storyplayer.userstory.StoryType
+
+/**
+ * Story strip for one category. Stories are requested for the last sidewalk location, with
+ * categoryId passed alongside city and neighbourhood.
+ */
+class CategoryStoryViewModel(
+    context: Context,
+    compositeDisposable: CompositeDisposable,
+    storyModel: StoryModel,
+    private val sidewalkModel: SidewalkModel,
+    private val categoryId: Int
+) : StoryViewModel(context, storyModel, compositeDisposable) {
+
+    override fun createStoryMenuItems(
+        storyPage: StoryPageUiModel,
+        story: StoryUiModel
+    ): MutableList<StoryMenuType> {
+        // Always exactly one entry: DELETE on the viewer's own story, REPORT on anyone else's.
+        return mutableListOf<StoryMenuType>().apply {
+            if (story.owner.isCurrentUser)
+                add(StoryMenuType.DELETE)
+            if (!story.owner.isCurrentUser)
+                add(StoryMenuType.REPORT)
+        }
+    }
+
+    override fun fetch(): Single<FetchStoriesResult> {
+        // A failed location lookup becomes an empty location instead of an error, so stories still
+        // load. City id then falls back to 0 and neighbourhood to null.
+        return sidewalkModel.getLastSidewalkLocation().onErrorReturn(EmptyLocationFallback.INSTANCE)
+            .flatMap { location ->
+                storyModel.getStories(
+                    location.city?.id ?: 0,
+                    location.neighbourhood?.id,
+                    categoryId
+                )
+            }
+            .map { result ->
+                mutableListOf<Any>().run {
+                    // When there is a featured story, it always comes first.
+                    result.featuredStory?.let { f ->
+                        add(StoryAdapter.FeaturedStoryItem(f, this@CategoryStoryViewModel))
+                    }
+                    // Inside this apply, `this` is the mapped read-only list, so add and addAll
+                    // reach the outer mutable list. Example: a featured story plus two business
+                    // stories gives [featured, divider, business, business]. With no featured
+                    // story you get only the business items and no divider.
+                    result.businessStories.map {
+                        StoryAdapter.BusinessStoryItem(it, this@CategoryStoryViewModel)
+                    }.apply {
+                        if (isNotEmpty() && result.featuredStory != null) {
+                            add(StoryAdapter.DividerItem())
+                        }
+                        addAll(this)
+                    }
+                    FetchStoriesResult(this, result)
+                }
+            }
+    }
+
+    /**
+     * The separator shows while stories load and stays once data exists.
+     */
+    override val showSeparator: Boolean
+        get() = hasData || loadingStories.get()
+    /**
+     * currentUserId is read once, when the view model is built. More-detail links open in the app
+     * when AppUrlAnalyzer yields an intent, and in a web view otherwise.
+     */
+    override val storyPlayerConfigurations = StoryPlayerConfiguration(
+        authorProfileSelected = { story ->
+            navigationSource.onNext(
+                DunroViewModel.NavigationModel(
+                    BusinessActivity.createIntent(
+                        context,
+                        story.owner.id
+                    )
+                )
+            )
+        },
+        storyMoreDetailSelected = { story ->
+            navigationSource.onNext(
+                DunroViewModel.NavigationModel(
+                    AppUrlAnalyzer(story.moreDetailUrl).getIntent(context)
+                        ?: WebViewActivity.createIntent(context, story.moreDetailUrl)
+                )
+            )
+        },
+        canReact = true,
+        canDelete = true,
+        addToHighlightSelected = ::showAddToHighlightDialog,
+        currentUserId = storyModel.getLoggedInUser().id,
+        showInHighlightButtons = false,
+        menuClicked = { view, storyPage, story ->
+            showStoryMenu(view, storyPage, story)
+        }
+    )
+
+    override fun onListScrolled(dx: Int, dy: Int) {
+        // Negative dx is tracked as scrolling right and positive dx as scrolling left. A dx of
+        // zero sends nothing.
+        if (dx < 0) {
+            sendTrack(
+                PiwikTrackCategory.CATEGORY_INFO,
+                PiwikTrackAction.CATEGORY_INFO_SCROLL_STORIES_TO_RIGHT
+            )
+        } else if (dx > 0) {
+            sendTrack(
+                PiwikTrackCategory.CATEGORY_INFO,
+                PiwikTrackAction.CATEGORY_INFO_SCROLL_STORIES_TO_LEFT
+            )
+        }
+    }
+
+    override fun onStoryPageSelected(storyPage: StoryPage) {
+        when (storyPage.type) {
+            // Only business pages are tracked. The first story's owner is the asset id, so the
+            // page must hold at least one story.
+            StoryType.BUSINESS_STORY -> {
+                sendTrack(
+                    PiwikTrackCategory.CATEGORY_INFO,
+                    PiwikTrackAction.CATEGORY_INFO_SHOW_STORY,
+                    assetId = (storyPage.stories[0]).owner.id
+                )
+            }
+        }
+    }
+
+    override fun onStoryPartStartPiwik(storyPage: StoryPage, story: Story) {
+        // Featured stories are tracked per part, with the story id and its owner id.
+        if (storyPage.type == StoryType.FEATURED_STORY) {
+            sendTrack(
+                PiwikTrackCategory.CATEGORY_INFO,
+                PiwikTrackAction.CATEGORY_INFO_FEATURED_STORY,
+                story.id,
+                assetId = story.owner.id
+            )
+        }
+    }
+
+    /**
+     * Any error maps to a new default location model. The class is stateless, so one shared
+     * instance serves every fetch.
+     */
+    internal class EmptyLocationFallback : Function<Throwable, StandardSidewalkLocationModel> {
+
+        override fun apply(t: Throwable): StandardSidewalkLocationModel {
+            return StandardSidewalkLocationModel()
+        }
+
+        companion object {
+            val INSTANCE = EmptyLocationFallback()
+        }
+    }
+}

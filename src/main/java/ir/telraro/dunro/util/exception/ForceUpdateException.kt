@@ -1,0 +1,6 @@
+package ir.telraro.dunro.util.exception
+
+/**
+ * Carries no message or cause, so callers can tell it apart only by its type.
+ */
+class ForceUpdateException : Exception()

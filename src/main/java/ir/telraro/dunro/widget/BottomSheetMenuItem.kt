@@ -1,0 +1,6 @@
+package ir.telraro.dunro.widget
+
+/**
+ * Sealed, so a `when` over item kinds can be exhaustive without an else branch.
+ */
+sealed class BottomSheetMenuItem

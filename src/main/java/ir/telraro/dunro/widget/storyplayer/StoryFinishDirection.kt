@@ -1,0 +1,6 @@
+package ir.telraro.dunro.widget.storyplayer
+
+enum class StoryFinishDirection {
+    FROM_START,
+    FROM_END
+}
