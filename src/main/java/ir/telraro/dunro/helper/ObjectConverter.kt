@@ -148,7 +148,7 @@ fun OtherLocationItemResponse.toStandard(): StandardSidewalkOtherLocationsItemMo
 }
 
 /**
- * listId comes from the caller's categoryId, not the response. A missing destination becomes a
+ * parentId comes from the caller's categoryId, not the response. A missing destination becomes a
  * default StandardDestinationModel, never null.
  */
 fun SidewalkGuildResponseItem.toStandard(categoryId: Int): StandardCategoryItemModel {
@@ -157,7 +157,7 @@ fun SidewalkGuildResponseItem.toStandard(categoryId: Int): StandardCategoryItemM
         title = title ?: "",
         destination = destination?.let { it.toStandard() }
             ?: StandardDestinationModel(),
-        listId = categoryId
+        parentId = categoryId
     )
 }
 
@@ -188,9 +188,9 @@ fun SidewalkBlogPostResponseItem.toStandard(): StandardSidewalkBlogPostItemModel
  */
 fun SidewalkUserBundleResponseItem.toStandard(): StandardSidewalkUserBundleItemModel {
     return StandardSidewalkUserBundleItemModel(
-        image = avatar?.large ?: "",
-        title = name ?: "",
-        userId = id ?: 0,
+        avatar = avatar?.large ?: "",
+        name = name ?: "",
+        id = id ?: 0,
         level = UserBundleItemLevelModel(
             color = Color.parseColor(level?.color ?: "#000"),
             title = level?.title ?: ""
@@ -203,14 +203,14 @@ fun SidewalkUserBundleResponseItem.toStandard(): StandardSidewalkUserBundleItemM
  */
 fun SidewalkUserCountResponse.toStandard(): StandardSidewalkUserCountModel {
     return StandardSidewalkUserCountModel(
-        title = data?.neighbourhood?.name ?: "",
+        neighbourhoodName = data?.neighbourhood?.name ?: "",
         neighbourhoodId = data?.neighbourhood?.id ?: 0,
-        userCount = data?.userCount ?: 0
+        count = data?.userCount ?: 0
     )
 }
 
 /**
- * Each reply is converted with the same uuid, so the whole thread shares one businessUuid. A
+ * Each reply is converted with the same uuid, so the whole thread shares one pageUuid. A
  * missing user rate yields average 0.0 and no questions, while a missing average user rate becomes
  * -1f.
  */
@@ -218,12 +218,12 @@ fun SidewalkReviewResponse.toStandard(uuid: String): StandardCommentModel {
     return StandardCommentModel(
         images = images?.map {
             StandardMediaModel(
-                isUploaded = true,
-                fullSize = it.small ?: it.large ?: it.fullSize ?: "",
-                largeThumbnail = it.fullSize ?: it.large ?: it.small ?: ""
+                isImage = true,
+                thumbnail = it.small ?: it.large ?: it.fullSize ?: "",
+                url = it.fullSize ?: it.large ?: it.small ?: ""
             )
         } ?: emptyList(),
-        businessUuid = uuid,
+        pageUuid = uuid,
         createdAt = createdAt ?: 0,
         id = id?.toString() ?: "",
         isLikedByUser = isLikedByUser ?: false,
@@ -236,33 +236,33 @@ fun SidewalkReviewResponse.toStandard(uuid: String): StandardCommentModel {
                 name = it.name ?: "",
                 avatar = it.avatar?.let { image ->
                     StandardMediaModel(
-                        isUploaded = true,
-                        fullSize = image.small ?: image.large ?: "",
-                        largeThumbnail = image.large ?: image.small ?: ""
+                        isImage = true,
+                        thumbnail = image.small ?: image.large ?: "",
+                        url = image.large ?: image.small ?: ""
                     )
                 } ?: StandardMediaModel()
             )
         } ?: kotlin.run { StandardUserModel() },
-        likesCount = likes?.count ?: 0,
-        userLikes = likes?.items?.map {
+        likeCount = likes?.count ?: 0,
+        likeItems = likes?.items?.map {
             StandardMediaModel(
-                isUploaded = true,
-                fullSize = it.small ?: it.large ?: "",
-                largeThumbnail = it.large ?: it.small ?: ""
+                isImage = true,
+                thumbnail = it.small ?: it.large ?: "",
+                url = it.large ?: it.small ?: ""
             )
         } ?: emptyList(),
         repliesCount = replies?.count ?: 0,
-        replies = replies?.items?.asSequence()
+        replyItems = replies?.items?.asSequence()
             ?.map { it.toStandard(uuid) }
             ?.toMutableList() ?: arrayListOf(),
-        userRating = StandardRateModel(
+        userRate = StandardRateModel(
             average = userRate?.average ?: 0.toDouble(),
             questions = userRate?.questions?.map {
                 // A missing question id becomes -1 and a missing value becomes 0, so an unanswered
                 // question reads as rated 0.
                 StandardRateQuestionModel(
                     id = it.id ?: -1,
-                    rate = it.value ?: 0
+                    value = it.value ?: 0
                 )
             } ?: emptyList()
         ),
@@ -277,7 +277,7 @@ fun SidewalkReviewResponse.toStandard(uuid: String): StandardCommentModel {
  */
 fun SidewalkReviewRepliesResponse.toStandard(businessUuid: String): StandardCommentModel {
     return StandardCommentModel(
-        businessUuid = businessUuid,
+        pageUuid = businessUuid,
         createdAt = createdAt ?: 0,
         id = id?.toString() ?: "",
         content = content ?: "",
@@ -291,9 +291,9 @@ fun SidewalkReviewRepliesResponse.toStandard(businessUuid: String): StandardComm
                 name = it.name ?: "",
                 avatar = it.avatar?.let { image ->
                     StandardMediaModel(
-                        isUploaded = true,
-                        fullSize = image.small ?: image.large ?: "",
-                        largeThumbnail = image.large ?: image.small ?: ""
+                        isImage = true,
+                        thumbnail = image.small ?: image.large ?: "",
+                        url = image.large ?: image.small ?: ""
                     )
                 } ?: StandardMediaModel()
             )
@@ -307,11 +307,11 @@ fun SidewalkReviewRepliesResponse.toStandard(businessUuid: String): StandardComm
  * hasMainPage becomes false.
  */
 internal fun CategoryResponse.toStandard(): StandardCategoryModel = StandardCategoryModel(
-    categories = this.data?.lastOrNull()?.items?.map { item ->
+    items = this.data?.lastOrNull()?.items?.map { item ->
         StandardCategoryItemModel(
             id = item.id ?: -1,
             title = item.title ?: "",
-            icon = item.icon ?: "",
+            iconUrl = item.icon ?: "",
             destination = item.destination?.toStandard() ?: StandardDestinationModel(),
             searchDestination = item.searchDestination?.toStandard() ?: StandardDestinationModel(),
             hasMainPage = item.hasMainPage ?: false,
@@ -333,12 +333,12 @@ internal fun CategoryLandingResponse.toStandard(): StandardCategoryLandingModel 
             id = item.id ?: -1,
             title = item.title ?: "",
             destination = item.destination?.toStandard() ?: StandardDestinationModel(),
-            categoryItemsList = item.children?.map { childItem ->
+            child = item.children?.map { childItem ->
                 StandardCategoryItemModel(
                     id = childItem.id ?: -1,
                     title = childItem.title ?: "",
                     destination = childItem.destination?.toStandard() ?: StandardDestinationModel(),
-                    categoryItemId = item.id ?: -1,
+                    parentId = item.id ?: -1,
                 )
             } ?: emptyList(),
         )
@@ -348,7 +348,7 @@ internal fun CategoryLandingResponse.toStandard(): StandardCategoryLandingModel 
     // a default destination.
     val banner = StandardBannerModel(
         id = bannerSection?.id ?: -1,
-        url = bannerSection?.imageUrl ?: "",
+        imageUrl = bannerSection?.imageUrl ?: "",
         destination = bannerSection?.destination?.toStandard() ?: StandardDestinationModel()
     )
 
@@ -360,7 +360,7 @@ internal fun CategoryLandingResponse.toStandard(): StandardCategoryLandingModel 
             title = item.title ?: "",
             description = item.description ?: "",
             business = StandardBusinessModel(uuid = item.business?.uuid ?: ""),
-            selfLink = item.links?.self ?: "",
+            multiHandpickedSelfLink = item.links?.self ?: "",
         )
     } ?: emptyList()
 
@@ -373,10 +373,10 @@ internal fun CategoryLandingResponse.toStandard(): StandardCategoryLandingModel 
     } ?: emptyList()
 
     return StandardCategoryLandingModel(
-        categories = categories,
+        category = categories,
         banner = banner,
         handpicked = hand,
-        guild = guilds
+        slider = guilds
     )
 }
 
@@ -386,7 +386,7 @@ internal fun PreSearchResponse.toStandard(): StandardPreSearchModel =
         businesses = this.data?.businesses?.map {
             // Missing counts default to 0 and a missing average to 0.0.
             StandardBusinessModel(
-                logo = it.logo ?: "",
+                logoUrl = it.logo ?: "",
                 uuid = it.uuid ?: "",
                 phoneNumbers = listOfNotNull(it.phoneNumber),
                 rate = StandardRateModel(
@@ -397,16 +397,16 @@ internal fun PreSearchResponse.toStandard(): StandardPreSearchModel =
                 title = it.title ?: "",
                 checkInCount = it.checkInCount ?: 0,
                 commentsCount = it.commentsCount ?: 0,
-                locations = it.location?.let { location ->
+                location = it.location?.let { location ->
                     if (location.lat != null && location.lon != null) {
                         // A location is built only when both lat and lon are present; if either is
-                        // missing, locations is null rather than a default location.
+                        // missing, location is null rather than a default location.
                         StandardLocationModel(location.lat, location.lon)
                     } else null
                 },
             )
         } ?: emptyList(),
-        titleDestination = this.data?.destination?.toStandard() ?: StandardDestinationModel()
+        destination = this.data?.destination?.toStandard() ?: StandardDestinationModel()
     )
 
 /**
@@ -414,17 +414,17 @@ internal fun PreSearchResponse.toStandard(): StandardPreSearchModel =
  */
 internal fun TitleSuggesterResponse.toStandard(): StandardTitleSuggesterModel =
     StandardTitleSuggesterModel(
-        suggests = this.data?.suggests?.map {
+        suggestions = this.data?.suggests?.map {
             StandardSuggestionModel(
                 type = SuggestionType.getByValue(it.type.orEmpty()),
                 layout = SuggestionLayoutOrientation.getByLayoutName(it.layout),
                 title = it.title ?: "",
                 items = it.items?.map { item ->
                     StandardSuggestionItemModel(
-                        itemIcon = item.icon ?: "",
-                        itemTitle = item.title ?: "",
-                        itemDestination = item.destination?.toStandard() ?: StandardDestinationModel(),
-                        isEnable = item.isEnabled ?: false,
+                        iconUrl = item.icon ?: "",
+                        title = item.title ?: "",
+                        destination = item.destination?.toStandard() ?: StandardDestinationModel(),
+                        isEnabled = item.isEnabled ?: false,
                         isSelected = item.isSelected ?: false,
                         labels = item.labels?.map { label ->
                             StandardLabelModel(
@@ -443,18 +443,18 @@ internal fun TitleSuggesterResponse.toStandard(): StandardTitleSuggesterModel =
 fun SearchResultResponse.toStandard(): StandardSearchResultModel {
     // Special businesses use the shared mapper; a missing data block or list gives an empty list.
     val special =
-        data?.specialBusinesses?.asSequence()?.map(BusinessToStandardBusiness.instance)?.toMutableList()
+        data?.specialBusinesses?.asSequence()?.map(BusinessToStandardBusiness)?.toMutableList()
             ?: mutableListOf()
     val regular = data?.regularBusinesses?.map {
-        // Regular businesses are mapped inline: phones holds at most the one phoneNumber, and a
+        // Regular businesses are mapped inline: phoneNumbers holds at most the one phoneNumber, and a
         // missing location stays null.
         StandardBusinessModel(
             uuid = it.uuid ?: "",
             title = it.title ?: "",
-            logo = it.logo ?: "",
+            logoUrl = it.logo ?: "",
             commentsCount = it.commentsCount ?: 0,
             checkInCount = it.checkInCount ?: 0,
-            phones = listOfNotNull(it.phoneNumber),
+            phoneNumbers = listOfNotNull(it.phoneNumber),
             address = it.address ?: "",
             rate = StandardRateModel(
                 (it.rate?.average ?: 0.0),
@@ -539,17 +539,17 @@ fun SearchResultRequest.toStandard(): StandardDestinationParamModel {
         ),
         showInMap = showInMap ?: false,
         keywords = keywords ?: emptyList(),
-        order = SearchOrderType.getByValue(order)?.let {
+        orders = SearchOrderType.getByValue(order)?.let {
             // Only a value that SearchOrderType recognises becomes a single selected order item; a
             // null or unknown value gives an empty StandardSearchOrderModel().
             StandardSearchOrderModel(items = listOf(StandardSearchOrderItemModel(isSelected = true, orderType = it)))
         } ?: StandardSearchOrderModel(),
-        filter = filters?.let {
+        filters = filters?.let {
             // Without filters the request gets a default StandardFilterModel().
             StandardFilterModel(
-                toggles = it.toggles?.asSequence()?.map(ToggleToFilterToggle.instance)
+                toggles = it.toggles?.asSequence()?.map(ToggleToFilterToggle)
                     ?.toMutableList() ?: emptyList(),
-                categories = it.categories?.asSequence()?.map(CategoryToFilterCategory.instance)
+                categories = it.categories?.asSequence()?.map(CategoryToFilterCategory)
                     ?.toMutableList() ?: emptyList()
             )
         } ?: StandardFilterModel(),
@@ -598,26 +598,26 @@ fun OnlineConfigResponse.toStandard(): StandardOnlineConfigModel {
         mapProvider = mapProvider,
         businessDashboard = businessDashboard,
         sortByMostRelated = mostRelatedEnabled,
-        sortByDistanceScore = distanceScoreEnabled,
+        sortByScoreDistance = distanceScoreEnabled,
         sortByDistance = distanceEnabled,
         filterByOpen = openSortingEnabled,
         filterByPopular = popularRateEnabled,
         sortByMostPopular = mostPopularEnabled,
-        sortByDistanceScoreRate = distanceRateEnabled,
+        sortByScoreDistanceRate = distanceRateEnabled,
         suggestionSectionGuilds = hasSectionGuilds,
         suggestionSectionOrders = hasSectionOrders,
         suggestionSectionBusinesses = hasSectionBusiness,
         suggestionSectionBusinessTitles = hasSectionBusinessTitles,
         inputLengthSuggestionSectionBusinessTitles = minimumInputLengthForBusinessTitle,
-        appStorePackageName = appStorePackageName,
-        isNewVersionAvailable = isNewVersionAvailable,
-        ssoClients = ssoClients,
-        ssoEnable = ssoEnable,
+        appStoreUrl = appStorePackageName,
+        isUpdateAvailable = isNewVersionAvailable,
+        SSOClients = ssoClients,
+        SSOEnable = ssoEnable,
     )
 }
 
 /**
- * Suggestions without an id get areaId -1 and an empty address; a missing data or suggestions list
+ * Suggestions without an id get id -1 and an empty address; a missing data or suggestions list
  * yields an empty list rather than null.
  */
 @Suppress("NullableBooleanElvis")
@@ -625,7 +625,7 @@ fun AreaSuggestionResponse.toStandard() = StandardAreaSuggestionModel(
     data?.suggestions?.map { response ->
         StandardAreaModel(
             address = response.formattedAddress ?: "",
-            areaId = response.id ?: -1,
+            id = response.id ?: -1,
         )
     } ?: listOf(),
 )
@@ -641,11 +641,11 @@ fun BusinessEntity.toStandard() =
         phoneNumbers = listOfNotNull(phoneNumber),
         logoUrl = logoUrl,
         rate = StandardRateModel(
-            rate = rateAverage ?: -1.0,
+            average = rateAverage ?: -1.0,
             count = rateCount ?: -1,
         ),
-        commentCount = commentsCount,
-        checkIn = checkInCount,
+        commentsCount = commentsCount,
+        checkInCount = checkInCount,
         address = address,
         location = when {
             // A location is built when either coordinate is present, and the missing one becomes
@@ -661,9 +661,9 @@ fun BusinessEntity.toStandard() =
 fun Filters.toStandard() = StandardFilterModel(
     toggles = toggles?.map {
         StandardFilterToggleModel(
-            selected = it.isSelected ?: false,
+            isSelected = it.isSelected ?: false,
             title = it.title ?: "",
-            apiKey = it.type ?: "",
+            type = it.type ?: "",
         )
     } ?: listOf(),
     categories = categories?.map {
@@ -674,7 +674,7 @@ fun Filters.toStandard() = StandardFilterModel(
                 title = it.guild?.title ?: "",
             ),
             count = it.count ?: 0,
-            selected = it.isSelected ?: false,
+            isSelected = it.isSelected ?: false,
         )
     } ?: listOf(),
 )
@@ -687,7 +687,7 @@ fun Guild.toStandard(): StandardGuildModel = StandardGuildModel(
 
 fun AreaEntity.toStandard(): StandardAreaModel = StandardAreaModel(
     address = address,
-    areaId = areaId,
+    id = areaId,
 )
 
 /**
@@ -815,17 +815,17 @@ fun RelatedBusinessesResponse.toStandard() =
                 title = it.title ?: "",
                 address = it.address ?: "",
                 logoUrl = it.logo ?: "",
-                distance = it.distance ?: -1,
+                _distance = it.distance ?: -1,
                 rate = it.rate?.let { rate ->
                     StandardRateModel(
-                        total = rate.average ?: 0.0,
+                        average = rate.average ?: 0.0,
                         count = rate.count ?: 0,
                         questions = rate.questions?.map { question ->
                             StandardRateQuestionModel(
                                 id = question.id ?: -1,
                                 title = question.title ?: "",
-                                key = question.text ?: "",
-                                averageRate = question.overall ?: 0F
+                                text = question.text ?: "",
+                                overall = question.overall ?: 0F
                             )
                         } ?: emptyList()
                     )
@@ -845,18 +845,18 @@ fun NearestBusinessesResponse.toStandard() =
                 uuid = parking.uuid ?: "",
                 title = parking.title ?: "",
                 address = parking.address ?: "",
-                distance = parking.distance ?: -1,
+                _distance = parking.distance ?: -1,
                 logoUrl = parking.logo ?: "",
                 rate = parking.rate?.let { rate ->
                     StandardRateModel(
-                        total = rate.average ?: 0.0,
+                        average = rate.average ?: 0.0,
                         count = rate.count ?: 0,
                         questions = rate.questions?.map { question ->
                             StandardRateQuestionModel(
                                 id = question.id ?: -1,
                                 title = question.title ?: "",
-                                key = question.text ?: "",
-                                averageRate = question.overall ?: 0F,
+                                text = question.text ?: "",
+                                overall = question.overall ?: 0F,
                             )
                         } ?: emptyList()
                     )
@@ -869,18 +869,18 @@ fun NearestBusinessesResponse.toStandard() =
                 uuid = publicTransport.uuid ?: "",
                 title = publicTransport.title ?: "",
                 address = publicTransport.address ?: "",
-                distance = publicTransport.distance ?: -1,
+                _distance = publicTransport.distance ?: -1,
                 logoUrl = publicTransport.logo ?: "",
                 rate = publicTransport.rate?.let { rate ->
                     StandardRateModel(
-                        total = rate.average ?: 0.0,
+                        average = rate.average ?: 0.0,
                         count = rate.count ?: 0,
                         questions = rate.questions?.map { question ->
                             StandardRateQuestionModel(
                                 id = question.id ?: -1,
                                 title = question.title ?: "",
-                                key = question.text ?: "",
-                                averageRate = question.overall ?: 0F,
+                                text = question.text ?: "",
+                                overall = question.overall ?: 0F,
                             )
                         } ?: emptyList()
                     )
@@ -907,10 +907,10 @@ fun BusinessCommentsResponse.toStandard(): StandardPagedResponse<StandardComment
 
 /**
  * Replies are converted by this same function, so nesting goes only as deep as the response does.
- * The comment id becomes a String, with "" when it is missing. userRateModel is always built: a
- * missing userRate gives a total of 0.0 and no questions.
+ * The comment id becomes a String, with "" when it is missing. userRate is always built: a
+ * missing userRate gives an average of 0.0 and no questions.
  */
-fun BusinessCommentResponseItem.toStandard() =
+fun BusinessCommentResponseItem.toStandard(): StandardCommentModel =
     StandardCommentModel(
         images = images?.map {
             // Each size falls back to the other sizes, so both URLs are non-empty whenever the
@@ -919,8 +919,8 @@ fun BusinessCommentResponseItem.toStandard() =
             StandardMediaModel(
                 id = it.id ?: -1,
                 isImage = true,
-                smallSize = it.small ?: it.large ?: it.fullSize ?: "",
-                fullImageUrl = it.fullSize ?: it.large ?: it.small ?: "",
+                thumbnail = it.small ?: it.large ?: it.fullSize ?: "",
+                url = it.fullSize ?: it.large ?: it.small ?: "",
             )
         } ?: emptyList(),
         pageUuid = pageUuid ?: "",
@@ -936,8 +936,8 @@ fun BusinessCommentResponseItem.toStandard() =
                     // Avatars carry only small and large, so each URL falls back to the other one.
                     StandardMediaModel(
                         isImage = true,
-                        smallSize = small ?: large ?: "",
-                        fullImageUrl = large ?: small ?: "",
+                        thumbnail = small ?: large ?: "",
+                        url = large ?: small ?: "",
                     )
                 } ?: StandardMediaModel(),
                 averageRate = averageRate ?: -1F,
@@ -947,19 +947,19 @@ fun BusinessCommentResponseItem.toStandard() =
         } ?: StandardUserModel(),
         content = content ?: "",
         likeCount = likes?.count ?: 0,
-        likes = likes?.items?.map {
+        likeItems = likes?.items?.map {
             // likeCount is taken from likes.count, not from the size of this list, so the two can
             // differ.
             StandardMediaModel(
                 isImage = true,
-                smallSize = it.small ?: it.large ?: "",
-                fullImageUrl = it.large ?: it.small ?: "",
+                thumbnail = it.small ?: it.large ?: "",
+                url = it.large ?: it.small ?: "",
             )
         } ?: emptyList(),
-        replyCount = replies?.count ?: 0,
-        replies = replies?.items?.asSequence()?.map { it.toStandard() }?.toMutableList() ?: mutableListOf(),
-        userRateModel = StandardRateModel(
-            total = userRate?.average ?: 0.0,
+        repliesCount = replies?.count ?: 0,
+        replyItems = replies?.items?.asSequence()?.map { it.toStandard() }?.toMutableList() ?: mutableListOf(),
+        userRate = StandardRateModel(
+            average = userRate?.average ?: 0.0,
             questions = userRate?.questions?.map { question ->
                 StandardRateQuestionModel(
                     id = question.id ?: -1,
@@ -974,7 +974,7 @@ fun BusinessCommentResponseItem.toStandard() =
  */
 fun CommentLikeResponse.toStandard() =
     StandardCommentLikeModel(
-        likeAction = CommentDataSource.LikeAction.getByValue(userLikeDislikeStatus ?: ""),
+        status = CommentDataSource.LikeAction.getByValue(userLikeDislikeStatus ?: ""),
         likeCount = likeCount ?: 0
     )
 
@@ -995,7 +995,7 @@ fun CommentReportResponse.toStandard() =
  */
 fun CommentDeleteResponse.toStandard(): StandardRequestResultModel =
     StandardRequestResultModel(
-        info = message?.info.orEmpty(),
+        message = message?.info.orEmpty(),
         status = status ?: false
     )
 
@@ -1009,7 +1009,7 @@ fun CommentReplyResponse.toStandard(): StandardCommentModel =
     data?.let { replyData ->
         StandardCommentModel(
             id = replyData.id?.toString().orEmpty(),
-            date = replyData.date ?: -1L,
+            createdAt = replyData.date ?: -1L,
             user = StandardUserModel(id = replyData.userId ?: -1),
             content = replyData.content.orEmpty()
         )
@@ -1021,9 +1021,9 @@ fun CommentReplyResponse.toStandard(): StandardCommentModel =
 fun NearMeResponse.toStandard(): StandardPagedResponse<StandardBusinessModel> =
     data?.let { responseData ->
         StandardPagedResponse(
-            currentPage = responseData.perPage ?: 0,
-            totalPages = responseData.totalCount ?: 0,
-            models = responseData.businesses?.map {
+            perPage = responseData.perPage ?: 0,
+            total = responseData.totalCount ?: 0,
+            items = responseData.businesses?.map {
                 // Distance is multiplied by 1000 and truncated toward zero, so 1.2345 becomes 1234
                 // and 0.0004 becomes 0; a missing distance becomes -1, which keeps it apart from a
                 // real zero.
@@ -1031,14 +1031,14 @@ fun NearMeResponse.toStandard(): StandardPagedResponse<StandardBusinessModel> =
                     uuid = it?.uuid.orEmpty(),
                     title = it?.title.orEmpty(),
                     address = it?.address.orEmpty(),
-                    distance = it?.distance?.times(1000)?.toInt() ?: -1,
-                    logo = it?.logo.orEmpty(),
+                    _distance = it?.distance?.times(1000)?.toInt() ?: -1,
+                    logoUrl = it?.logo.orEmpty(),
                     checkInCount = it?.checkInCount ?: 0,
                     commentsCount = it?.commentsCount ?: 0,
-                    phoneNumber = listOfNotNull(it?.phoneNumber),
+                    phoneNumbers = listOfNotNull(it?.phoneNumber),
                     location = StandardLocationModel(
-                        latitude = it?.location?.lat ?: 0.0,
-                        longitude = it?.location?.lon ?: 0.0,
+                        lat = it?.location?.lat ?: 0.0,
+                        lng = it?.location?.lon ?: 0.0,
                     ),
                     rate = it?.rate?.let { rate ->
                         StandardRateModel(
@@ -1077,8 +1077,8 @@ fun BusinessMenuResponse.toStandard() = this.data?.menu?.let { menu ->
     StandardBusinessMenuModel(
         type = menu.type.orEmpty(),
         url = menu.url.orEmpty(),
-        pictures = menu.pictures?.map { (it.id ?: -1) to it.url.orEmpty() } ?: emptyList(),
-        categories = menu.categories?.map { category ->
+        image = menu.pictures?.map { (it.id ?: -1) to it.url.orEmpty() } ?: emptyList(),
+        category = menu.categories?.map { category ->
             StandardBusinessMenuCategoryModel(
                 id = category.id ?: -1,
                 title = category.title.orEmpty(),
@@ -1091,12 +1091,12 @@ fun BusinessMenuResponse.toStandard() = this.data?.menu?.let { menu ->
                         discountedPrice = menuItem.discountedPrice ?: 0L,
                         pictures = menuItem.pictures?.map {
                             // Menu item pictures keep entries with an empty url, unlike the
-                            // single-item converter below. Backdrop reuses the url because the
+                            // single-item converter below. The thumbnail reuses the url because the
                             // response gives one link per picture.
                             StandardMediaModel(
                                 id = it.id ?: -1,
                                 url = it.url.orEmpty(),
-                                backdrop = it.url.orEmpty()
+                                thumbnail = it.url.orEmpty()
                             )
                         } ?: emptyList(),
                         percentage = menuItem.percentage ?: 0,
@@ -1130,7 +1130,7 @@ fun BusinessMenuItemResponse.toStandard() =
                 StandardMediaModel(
                     id = it.id ?: -1,
                     url = it.url.orEmpty(),
-                    backdrop = it.url.orEmpty()
+                    thumbnail = it.url.orEmpty()
                 )
             }?.filter { it.url.isNotEmpty() } ?: emptyList(),
             pictureCount = menuItem.pictureCount ?: 0,
@@ -1138,12 +1138,12 @@ fun BusinessMenuItemResponse.toStandard() =
             percentage = menuItem.percentage ?: 0,
             discountExpireAt = menuItem.discountExpireAt ?: 0L,
             discountStartAt = menuItem.discountStartAt ?: 0L,
-            categoryTitle = menuItem.category?.title.orEmpty(),
+            categoryName = menuItem.category?.title.orEmpty(),
             categoryId = menuItem.category?.id ?: -1,
             business = StandardBusinessModel(
                 uuid = menuItem.business?.uuid.orEmpty(),
                 title = menuItem.business?.title.orEmpty(),
-                logo = menuItem.business?.logo.orEmpty(),
+                logoUrl = menuItem.business?.logo.orEmpty(),
             )
         )
     } ?: StandardBusinessMenuItemModel()
@@ -1153,7 +1153,7 @@ private const val SECOND_TO_MILISEC = 1000
 
 /**
  * Replies are converted recursively with this same function. Avatars fall back between large and
- * small, and averageRating is -1 when absent. A missing user becomes a default StandardUserModel.
+ * small, and averageRate is -1 when absent. A missing user becomes a default StandardUserModel.
  */
 fun BusinessSingleCommentResponse.BusinessCommentResponseItem.toStandard(): StandardCommentModel {
     return StandardCommentModel(
@@ -1164,47 +1164,47 @@ fun BusinessSingleCommentResponse.BusinessCommentResponseItem.toStandard(): Stan
         user = this.user?.let { user ->
             StandardUserModel(
                 id = user.id ?: 0,
-                avatarUrl = user.avatar?.let { media ->
+                avatar = user.avatar?.let { media ->
                     StandardMediaModel(
                         isImage = true,
-                        fullSizeUrl = media.large ?: media.small ?: "",
-                        smallUrl = media.small ?: media.large ?: ""
+                        url = media.large ?: media.small ?: "",
+                        thumbnail = media.small ?: media.large ?: ""
                     )
                 } ?: StandardMediaModel(),
-                averageRating = user.averageRate ?: -1f,
+                averageRate = user.averageRate ?: -1f,
                 name = user.name ?: "",
-                isFollowed = user.followStatus ?: false
+                followStatus = user.followStatus ?: false
             )
         } ?: StandardUserModel(),
-        likesCount = this.likes?.count ?: 0,
-        likesImages = this.likes?.items?.map { media ->
+        likeCount = this.likes?.count ?: 0,
+        likeItems = this.likes?.items?.map { media ->
             StandardMediaModel(
                 isImage = true,
-                fullSizeUrl = media.large ?: media.small ?: "",
-                smallUrl = media.small ?: media.large ?: ""
+                url = media.large ?: media.small ?: "",
+                thumbnail = media.small ?: media.large ?: ""
             )
         } ?: emptyList(),
         repliesCount = this.replies?.count ?: 0,
-        replies = this.replies?.items?.asSequence()?.map { it.toStandard() }?.toMutableList()
+        replyItems = this.replies?.items?.asSequence()?.map { it.toStandard() }?.toMutableList()
             ?: mutableListOf(),
         userRate = StandardRateModel(
             average = this.userRate?.average ?: 0.0,
-            rates = this.userRate?.questions?.map {
+            questions = this.userRate?.questions?.map {
                 // A missing question id becomes -1 and a missing value becomes 0.
                 StandardRateQuestionModel(
                     id = it.id ?: -1,
-                    rate = it.value ?: 0
+                    value = it.value ?: 0
                 )
             } ?: emptyList()
         ),
-        medias = this.images?.map { media ->
+        images = this.images?.map { media ->
             StandardMediaModel(
                 isImage = true,
-                fullSizeUrl = media.fullSize ?: media.large ?: media.small ?: "",
-                smallUrl = media.small ?: media.large ?: media.fullSize ?: ""
+                url = media.fullSize ?: media.large ?: media.small ?: "",
+                thumbnail = media.small ?: media.large ?: media.fullSize ?: ""
             )
         } ?: emptyList(),
-        isLiked = this.isLikedByUser ?: false
+        isLikedByUser = this.isLikedByUser ?: false
     )
 }
 
@@ -1238,14 +1238,14 @@ fun Conversation.toStandard(): StandardConversationModel {
         id = this.id ?: "",
         title = this.title ?: "",
         lastMessageContent = this.lastMessageContent ?: "",
-        updatedAtTimestamp = (this.updatedAtTimestamp ?: 0) * SECOND_TO_MILISEC,
+        updatedAt = (this.updatedAtTimestamp ?: 0) * SECOND_TO_MILISEC,
         lastMessage = this.lastMessage?.let {
             // Only the fields below are filled. Sender, sequence number and fallback text keep the
             // model defaults.
             StandardMessageModel(
                 id = it.id ?: "",
                 belongsToCurrentUser = it.belongsToCurrentUser ?: false,
-                createdAtTimestamp = (it.createdAtTimestamp ?: 0) * SECOND_TO_MILISEC,
+                createdAt = (it.createdAtTimestamp ?: 0) * SECOND_TO_MILISEC,
                 type = it.type ?: "",
                 conversationId = it.conversationId ?: "",
                 content = StandardMessageContentModel(
@@ -1276,7 +1276,7 @@ fun Message.toStandard(): StandardMessageModel {
     return StandardMessageModel(
         id = this.id ?: "",
         belongsToCurrentUser = this.belongsToCurrentUser ?: false,
-        createdAtTimestamp = (this.createdAtTimestamp ?: 0) * SECOND_TO_MILISEC,
+        createdAt = (this.createdAtTimestamp ?: 0) * SECOND_TO_MILISEC,
         type = this.type ?: "",
         conversationId = this.conversationId ?: "",
         fallbackTextContent = this.fallbackTextContent ?: "",
@@ -1303,12 +1303,12 @@ fun NewMessagePushNotification.toStandard(): StandardConversationModel {
         id = this.conversation.id,
         title = this.conversation.title,
         lastMessageContent = this.message.content,
-        updatedAtTimestamp = this.conversation.updatedAtTimestamp * SECOND_TO_MILISEC,
+        updatedAt = this.conversation.updatedAtTimestamp * SECOND_TO_MILISEC,
         lastMessage = StandardMessageModel(
             id = this.message.id,
             conversationId = this.conversation.id,
             belongsToCurrentUser = this.message.belongsToCurrentUser,
-            createdAtTimestamp = this.conversation.updatedAtTimestamp * SECOND_TO_MILISEC,
+            createdAt = this.conversation.updatedAtTimestamp * SECOND_TO_MILISEC,
             sequenceNumber = this.message.sequenceNumber
         ),
         logoUrl = this.conversation.logoUrl,
@@ -1327,7 +1327,7 @@ fun UserListsResponse.toStandard(): StandardUserListsModel {
             description = it.description ?: "",
             count = it.count ?: 0,
             updatedAt = it.updatedAt ?: 0,
-            businesses = it.bookmarks.map { bookmark ->
+            bookmark = it.bookmarks.mapTo(ArrayList()) { bookmark ->
                 bookmark.business.toStandard()
             }
         )
@@ -1340,7 +1340,7 @@ fun UserListsResponse.toStandard(): StandardUserListsModel {
             description = it.description ?: "",
             count = it.count ?: 0,
             updatedAt = it.updatedAt ?: 0,
-            businesses = it.bookmarks.map { bookmark ->
+            bookmark = it.bookmarks.mapTo(ArrayList()) { bookmark ->
                 bookmark.business.toStandard()
             }
         )
@@ -1369,7 +1369,7 @@ fun UserListsItemDetailResponse.toStandard(): StandardUserListsItemDetailModel =
             updatedAt = it?.updatedAt ?: 0,
             count = it?.count ?: 0,
             user = this.data?.user?.toStandard(),
-            businesses = ArrayList<StandardCommonBusinessModel>().apply {
+            bookmark = ArrayList<StandardCommonBusinessModel>().apply {
                 // The inner `it` is each bookmark and shadows the folder. Missing bookmarks add
                 // nothing.
                 addAll(it?.bookmarks?.map {
@@ -1396,7 +1396,7 @@ fun BusinessResponses.toStandard(): StandardCommonBusinessModel =
         rate = this.rate?.toStandard() ?: StandardRateModel(),
         commentsCount = this.commentsCount ?: -1,
         checkInCount = this.checkInCount ?: -1,
-        logoFullSize = this.logo?.fullSize ?: "",
+        logoUrl = this.logo?.FullSize ?: "",
         location = this.location?.toStandard(),
         title = this.title ?: "",
         uuid = this.uuid ?: "",
@@ -1419,7 +1419,7 @@ fun RateResponse.toStandard() =
 fun LocationResponse.toStandard() =
     StandardLocationModel(
         lat = this.lat ?: 0.0,
-        lon = this.lon ?: 0.0
+        lng = this.lon ?: 0.0
     )
 
 /**
@@ -1440,9 +1440,9 @@ fun ContributionListResponse.toStandard() =
                         address = item.business?.address ?: "",
                         location = StandardLocationModel(
                             lat = item.business?.location?.lat ?: 0.0,
-                            lon = item.business?.location?.lng ?: 0.0
+                            lng = item.business?.location?.lng ?: 0.0
                         ),
-                        logoSmall = item.business?.logo?.small ?: ""
+                        logoUrl = item.business?.logo?.small ?: ""
                     ),
                     action = item.action?.toStandard() ?: StandardContributionActionModel()
                 )

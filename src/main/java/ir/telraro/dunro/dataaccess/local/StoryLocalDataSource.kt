@@ -10,7 +10,7 @@ class StoryLocalDataSource(private val storyDao: StoryDao) {
     fun isStorySeen(storyId: String): Single<Boolean> = storyDao.exists(storyId)
 
     /**
-     * seenAt takes the story's createdAt, not the current time; repeating a storyId replaces the
+     * storyCreatedAt takes the story's createdAt, not the current time; repeating a storyId replaces the
      * row.
      */
     fun saveSeenStory(seenStory: SeenStory): Completable =
@@ -18,7 +18,7 @@ class StoryLocalDataSource(private val storyDao: StoryDao) {
             SeenStoryEntity(
                 storyId = seenStory.storyId,
                 businessUuid = seenStory.businessUuid,
-                seenAt = seenStory.createdAt
+                storyCreatedAt = seenStory.createdAt
             )
         )
 }

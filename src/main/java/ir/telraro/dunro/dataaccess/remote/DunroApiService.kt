@@ -226,8 +226,8 @@ interface DunroApiService {
     fun getMessages(
         @Path("conversationId") conversationId: String,
         @Query("count") count: Int? = null,
-        @Query("before") before: Int? = null,
-        @Query("after") after: Int? = null
+        @Query("before") beforeSequenceNumber: Int? = null,
+        @Query("after") afterSequenceNumber: Int? = null
     ): Single<DunroApiResponse<MessagesListResponse>>
 
     @POST("/api/v2/ticketing/tickets/{conversationId}/markasseen?_v=20190112")

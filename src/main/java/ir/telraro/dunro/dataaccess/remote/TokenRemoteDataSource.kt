@@ -25,7 +25,7 @@ class TokenRemoteDataSource(private val apiService: DunroApiService,
     }
 
     override fun getDauthToken(destinationClientId: String): Single<StandardSsoDauthModel> {
-        return apiService.getDauthToken(destinationClientId = destinationClientId).map {
+        return apiService.getDauthToken(clientId = destinationClientId).map {
             it.toStandard()
         }
     }
@@ -60,7 +60,7 @@ class TokenRemoteDataSource(private val apiService: DunroApiService,
             }
         } else {
             apiService.refreshTokenSSO(
-                tokenRequest = TokenRequest(refreshToken)
+                request = TokenRequest(refreshToken)
             ).map {
                 // A missing SSO body yields blank tokens, so a 200 with no body is still rejected.
                 DunroApiResponse(

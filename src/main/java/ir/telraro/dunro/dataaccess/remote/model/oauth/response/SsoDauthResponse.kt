@@ -11,6 +11,6 @@ data class SsoDauthResponse(
      * A missing auth_code becomes an empty string, so the returned model never holds null.
      */
     fun toStandard(): StandardSsoDauthModel{
-        return StandardSsoDauthModel(authCode=authCode?:"")
+        return StandardSsoDauthModel(dauthCode=authCode?:"")
     }
 }
