@@ -7,19 +7,19 @@ import ir.telraro.dunro.dataaccess.remote.model.search.searchresult.response.Bus
 
 object BusinessToStandardBusiness : (Business) -> StandardBusinessModel {
     override fun invoke(model: Business): StandardBusinessModel {
-        // Null fields become empty values: a missing phone number gives an empty contactNumber
+        // Null fields become empty values: a missing phone number gives an empty phoneNumbers
         // list, and missing rate, counts, logo, title or uuid give 0 or "". A missing location
         // stays null rather than becoming 0,0.
         return StandardBusinessModel(
-            contactNumber = listOfNotNull(model.phoneNumber),
+            phoneNumbers = listOfNotNull(model.phoneNumber),
             address = model.address ?: "",
             rate = StandardRateModel(
                 average = model.rate?.average ?: 0.0,
                 count = model.rate?.count ?: 0
             ),
-            commentCount = model.commentsCount ?: 0,
-            checkInsCount = model.checkInCount ?: 0,
-            image = model.logo ?: "",
+            commentsCount = model.commentsCount ?: 0,
+            checkInCount = model.checkInCount ?: 0,
+            logoUrl = model.logo ?: "",
             location = model.location ?.let { standardLocation ->
                 StandardLocationModel(
                     lat = standardLocation.lat ?: 0.0,

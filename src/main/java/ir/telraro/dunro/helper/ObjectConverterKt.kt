@@ -43,6 +43,7 @@ import ir.telraro.dunro.dataaccess.remote.model.search.searchresult.requset.Cate
 import ir.telraro.dunro.dataaccess.remote.model.search.searchresult.requset.Center
 import ir.telraro.dunro.dataaccess.remote.model.search.searchresult.requset.Circular
 import ir.telraro.dunro.dataaccess.remote.model.search.searchresult.requset.Filters
+import ir.telraro.dunro.dataaccess.remote.model.search.searchresult.requset.Guild
 import ir.telraro.dunro.dataaccess.remote.model.search.searchresult.requset.Location
 import ir.telraro.dunro.dataaccess.remote.model.search.searchresult.requset.RectangularArea
 import ir.telraro.dunro.dataaccess.remote.model.search.searchresult.requset.SearchResultRequest
@@ -52,7 +53,7 @@ import ir.telraro.dunro.dataaccess.remote.model.sidewalk.SidewalkResponse
 import java.util.Locale
 
 /**
- * With no location, both lat and lng are stored as null. dateSeen is written to the seen column.
+ * With no location, both lat and lng are stored as null. dateSeen is written to the dateSeen column.
  */
 fun StandardBusinessModel.toEntity(dateSeen: Long) = BusinessEntity(
     uuid = uuid,
@@ -60,11 +61,11 @@ fun StandardBusinessModel.toEntity(dateSeen: Long) = BusinessEntity(
     address = address,
     lat = location?.lat,
     lng = location?.lng,
-    seen = dateSeen,
+    dateSeen = dateSeen,
     phoneNumber = phoneNumber,
     logoUrl = logoUrl,
-    rate = rate.average,
-    ratersCount = rate.count,
+    rateAverage = rate.average,
+    rateCount = rate.count,
     commentsCount = commentsCount,
     checkInCount = checkInCount
 )
@@ -76,28 +77,25 @@ fun StandardBusinessModel.toEntity(dateSeen: Long) = BusinessEntity(
 fun StandardFilterModel.toRequest() = Filters(
     toggles.asSequence().map {
         Toggle()
-            .apply { selected = it.selected; title = it.title; key = it.key }
+            .apply { isSelected = it.isSelected; title = it.title; type = it.type }
     }.toMutableList(),
     categories.asSequence().map {
         Category()
             .apply {
-                businessCount = it.businessCount
-                selected = it.selected
-                title = it.title
-                typeText = it.typeText
-                key = it.key
+                count = it.count
+                isSelected = it.isSelected
+                guild = Guild(it.guild.id, it.guild.title)
             }
     }.toMutableList()
 )
 
 /**
- * The filters are copied the same way as in StandardFilterModel.toRequest. regularPage is sent as
- * nextPageNumber and searchQuery as parentId.
+ * The filters are copied the same way as in StandardFilterModel.toRequest.
  */
 fun StandardDestinationParamModel.toSearchResultRequest() = SearchResultRequest(
     specialPage = this.specialPage,
-    keywords = this.keywords,
-    isShownInMap = this.showInMap,
+    keywords = this.keywords.toMutableList(),
+    showInMap = this.showInMap,
     areaFilter = AreaFilter(
         this.areaFilter.areaString,
         this.areaFilter.isNearMe,
@@ -115,23 +113,21 @@ fun StandardDestinationParamModel.toSearchResultRequest() = SearchResultRequest(
     filters = Filters(
         this.filters.toggles.asSequence().map {
             Toggle()
-                .apply { selected = it.selected; title = it.title; key = it.key }
+                .apply { isSelected = it.isSelected; title = it.title; type = it.type }
         }.toMutableList(),
         this.filters.categories.asSequence().map {
             Category()
                 .apply {
-                    businessCount = it.businessCount
-                    selected = it.selected
-                    title = it.title
-                    typeText = it.typeText
-                    key = it.key
+                    count = it.count
+                    isSelected = it.isSelected
+                    guild = Guild(it.guild.id, it.guild.title)
                 }
         }.toMutableList()
     ),
-    nextPageNumber = this.regularPage,
+    regularPage = this.regularPage,
     // The order is only sent when exactly one item is selected
-    orderType = this.orders.items.singleOrNull { it.isSelected }?.orderType?.value,
-    parentId = this.searchQuery
+    order = this.orders.items.singleOrNull { it.isSelected }?.orderType?.value,
+    searchQuery = this.searchQuery
 )
 
 /**
@@ -155,7 +151,7 @@ fun HomeResponse.toStandard(): StandardHomeModel {
         StandardCategoryItemModel(
             id = it.id?.toInt() ?: -1,
             title = it.title ?: "",
-            icon = it.icon ?: "",
+            iconUrl = it.icon ?: "",
             destination = it.destination?.toStandard() ?: StandardDestinationModel()
         )
     } ?: emptyList()
@@ -182,7 +178,7 @@ fun StandardRectangularAreaModel.toRequest(): RectangularArea {
 }
 
 fun StandardAreaModel.toEntity(dateSeen: Long) = AreaEntity(
-    id = id,
+    areaId = id,
     address = address,
     dateSeen = dateSeen
 )
@@ -194,7 +190,7 @@ fun CustomCategoryResponse.toStandard(): List<StandardCategoryItemModel> {
         StandardCategoryItemModel(
             id = it.id ?: -1,
             title = it.title ?: "",
-            icon = it.icon ?: "",
+            iconUrl = it.icon ?: "",
             destination = it.destination?.toStandard() ?: StandardDestinationModel(),
             searchDestination = it.searchDestination?.toStandard() ?: StandardDestinationModel(),
             hasMainPage = it.hasMainPage ?: false
@@ -223,19 +219,19 @@ fun SidewalkResponse.toStandard(): StandardSidewalkModel {
                         type = SidewalkType.REVIEW,
                         title = it.title.orEmpty(),
                         business = it.business?.toStandardBusiness() ?: StandardBusinessModel(),
-                        userReview = it.review?.toStandard(it.business?.uuid.orEmpty())
+                        comment = it.review?.toStandard(it.business?.uuid.orEmpty())
                             ?: StandardCommentModel()
                     )
 
                     it.type == SidewalkType.USERS_BUNDLE.type -> StandardSidewalkItemModel(
                         title = it.title.orEmpty(), type = SidewalkType.USERS_BUNDLE,
-                        includes = it.users?.map { it.toStandard() }.orEmpty()
+                        userBundle = it.users?.map { it.toStandard() }.orEmpty()
                     )
 
                     it.type == SidewalkType.POPULAR_NEIGHBORHOODS.type -> StandardSidewalkItemModel(
                         type = SidewalkType.POPULAR_NEIGHBORHOODS,
                         title = it.title.orEmpty(),
-                        neighbourhoods = it.neighborhoods?.map { it.toStandard() }.orEmpty()
+                        popularNeighborhoods = it.neighborhoods?.map { it.toStandard() }.orEmpty()
                     )
 
                     it.type == SidewalkType.BLOG_POSTS.type -> StandardSidewalkItemModel(
@@ -247,19 +243,19 @@ fun SidewalkResponse.toStandard(): StandardSidewalkModel {
                     it.type == SidewalkType.TRENDING_BUSINESSES.type -> StandardSidewalkItemModel(
                         title = it.title.orEmpty(),
                         type = SidewalkType.TRENDING_BUSINESSES,
-                        businesses = it.businesses?.map { it.toStandardBusiness() }.orEmpty()
+                        businessBundle = it.businesses?.map { it.toStandardBusiness() }.orEmpty()
                     )
 
                     it.type == SidewalkType.SPECIAL_BUSINESSES.type -> StandardSidewalkItemModel(
                         title = it.title.orEmpty(),
                         type = SidewalkType.SPECIAL_BUSINESSES,
-                        businesses = it.businesses?.map { it.toStandardBusiness() }.orEmpty()
+                        businessBundle = it.businesses?.map { it.toStandardBusiness() }.orEmpty()
                     )
 
                     it.type == SidewalkType.NEW_BUSINESSES.type -> StandardSidewalkItemModel(
                         title = it.title.orEmpty(),
                         type = SidewalkType.NEW_BUSINESSES,
-                        businesses = it.businesses?.map { it.toStandardBusiness() }.orEmpty()
+                        businessBundle = it.businesses?.map { it.toStandardBusiness() }.orEmpty()
                     )
 
                     // Every guild gets the page-level category id, not one of its own; 0 when the
@@ -297,14 +293,14 @@ fun SidewalkResponse.toStandard(): StandardSidewalkModel {
                                 description = it.description.orEmpty(),
                                 pictureCount = it.pictureCount ?: 0,
                                 pictures = it.pictures?.let {
-                                    // Route takes the same value as url. Pictures without a url
+                                    // The thumbnail takes the same value as url. Pictures without a url
                                     // are removed after mapping, and pictureCount is kept from the
                                     // response, so it can exceed the size of pictures.
                                     it.map { i ->
                                         StandardMediaModel(
                                             id = i.id ?: -1,
                                             url = i.url.orEmpty(),
-                                            route = i.url.orEmpty(),
+                                            thumbnail = i.url.orEmpty(),
                                         )
                                     }.filter {
                                         it.url.isNotEmpty()
@@ -314,8 +310,8 @@ fun SidewalkResponse.toStandard(): StandardSidewalkModel {
                                 discountedPrice = it.discountedPrice ?: 0,
                                 actualPrice = it.actualPrice ?: 0,
                                 percentage = it.percentage ?: 0,
-                                from = it.discountStartAt ?: 0,
-                                until = it.discountExpireAt ?: 0,
+                                discountStartAt = it.discountStartAt ?: 0,
+                                discountExpireAt = it.discountExpireAt ?: 0,
                                 categoryId = it.category?.id ?: -1,
                                 categoryName = it.category?.title.orEmpty(),
                                 business = StandardBusinessModel(
@@ -351,7 +347,7 @@ fun SidewalkResponse.toStandard(): StandardSidewalkModel {
                                 type = SidewalkType.REVIEW,
                                 title = it.title.orEmpty(),
                                 business = it.business?.toStandardBusiness() ?: StandardBusinessModel(),
-                                userReview = it.review?.toStandard(
+                                comment = it.review?.toStandard(
                                     it.business?.uuid.orEmpty()
                                 ) ?: StandardCommentModel()
                             )
@@ -374,14 +370,14 @@ fun SidewalkResponse.toStandard(): StandardSidewalkModel {
     return StandardSidewalkModel(
         mainPageType = this@toStandard.meta?.mainPageType ?: "city",
         hasNeighbourhoodChanged = this@toStandard.meta?.hasNeighbourhoodChanged ?: false,
-        currentNeighbourhoodTitle = this@toStandard.meta?.location?.neighbourhood?.name.orEmpty(),
-        currentNeighbourhoodId = this@toStandard.meta?.location?.neighbourhood?.id ?: -1,
-        realtimeNeighbourhoodTitle = this@toStandard.meta?.currentLocation?.neighbourhood?.name.orEmpty(),
-        realtimeNeighbourhoodId = this@toStandard.meta?.currentLocation?.neighbourhood?.id ?: -1,
-        realtimeCityTitle = this@toStandard.meta?.currentLocation?.city?.name.orEmpty(),
-        currentCityTitle = this@toStandard.meta?.location?.city?.name.orEmpty(),
-        currentCityId = this@toStandard.meta?.location?.city?.id ?: -1,
-        realtimeCityId = this@toStandard.meta?.currentLocation?.city?.id ?: -1,
+        neighbourhoodName = this@toStandard.meta?.location?.neighbourhood?.name.orEmpty(),
+        neighbourhoodId = this@toStandard.meta?.location?.neighbourhood?.id ?: -1,
+        realNeighbourhoodName = this@toStandard.meta?.currentLocation?.neighbourhood?.name.orEmpty(),
+        realNeighbourhoodId = this@toStandard.meta?.currentLocation?.neighbourhood?.id ?: -1,
+        realCity = this@toStandard.meta?.currentLocation?.city?.name.orEmpty(),
+        city = this@toStandard.meta?.location?.city?.name.orEmpty(),
+        cityId = this@toStandard.meta?.location?.city?.id ?: -1,
+        realCityId = this@toStandard.meta?.currentLocation?.city?.id ?: -1,
         categoryTitle = this@toStandard.data?.categoryTitle.orEmpty(),
         items = sidewalkItems(),
     )
@@ -409,9 +405,9 @@ fun BusinessResponse.toStandard(): StandardBusinessModel {
                 isSpecial = media?.isSpecial ?: false,
                 isImage = media?.type?.lowercase(Locale.getDefault())=="image",
                 isOwner = media?.isOwner ?: false,
-                type = media?.source ?: "",
-                urlLarge = media?.files?.run { thumbnail ?: large ?: medium ?: large ?: fullSize } ?: "",
-                urlSmall = media?.files?.run { high ?: fullSize ?: large ?: medium ?: small } ?: "",
+                source = media?.source ?: "",
+                thumbnail = media?.files?.run { thumbnail ?: large ?: medium ?: large ?: fullSize } ?: "",
+                url = media?.files?.run { high ?: fullSize ?: large ?: medium ?: small } ?: "",
                 ratio = media?.ratio ?: 1f
             )
         } ?: listOf()
@@ -426,9 +422,9 @@ fun BusinessResponse.toStandard(): StandardBusinessModel {
             StandardRateQuestionModel(
                 id = question.id ?: -1,
                 title = question.title ?: "",
-                description = question.text ?: "",
-                average = question.overall ?: 0.0f,
-                uservlalue = userVal
+                text = question.text ?: "",
+                overall = question.overall ?: 0.0f,
+                value = userVal
             )
         } ?: listOf()
     ) else StandardRateModel()
@@ -452,13 +448,13 @@ fun BusinessResponse.toStandard(): StandardBusinessModel {
     val standardLocationModel = this?.data?.basic?.location?.let {
         StandardLocationModel(
             lat = it.lat ?: 0.0,
-            lon = it.lon ?: 0.0
+            lng = it.lon ?: 0.0
         )
     }
     // Social networks without a name are dropped, even if they have a link.
     val socialNetworks = this?.data?.socialNetwork?.filter { it.socialName?.isNotEmpty() ?: false }?.map {
         StandardSocialModel(
-            socialName = it.socialName ?: "",
+            name = it.socialName ?: "",
             link = it.link ?: "",
             username = it.username ?: ""
         )
@@ -471,13 +467,13 @@ fun BusinessResponse.toStandard(): StandardBusinessModel {
     val lastUserDate = this?.data?.basic?.lastUpdatedDate ?: "-"
     val affiliates = this?.data?.affiliate?.map {
         StandardAffiliateModel(
-            buttonText = it.buttonText ?: "",
-            destinationUrl = it.destinationUrl ?: "",
-            destinationSchema = it.destinationSchema ?: "",
-            affiliationName = it.affiliation?.name ?: "",
-            affiliationFeature = it.affiliation?.feature ?: "",
-            affiliationLogoUrl = it.affiliation?.logoUrl ?: "",
-            appPackageName = it.affiliation?.appPackageName ?: "",
+            title = it.buttonText ?: "",
+            url = it.destinationUrl ?: "",
+            schema = it.destinationSchema ?: "",
+            name = it.affiliation?.name ?: "",
+            feature = it.affiliation?.feature ?: "",
+            logoUrl = it.affiliation?.logoUrl ?: "",
+            packageName = it.affiliation?.appPackageName ?: "",
         )
     } ?: listOf()
     val openingHours = this?.data?.openingHour?.let {
@@ -487,7 +483,7 @@ fun BusinessResponse.toStandard(): StandardBusinessModel {
             days = it.days?.map { day ->
                 StandardBusinessOpeningHourDayModel(
                     day = day.name ?: "",
-                    workingShifts = day.workingShifts?.map { shift ->
+                    shifts = day.workingShifts?.map { shift ->
                         (shift.startTime ?: "") to (shift.endTime ?: "")
                     } ?: listOf()
                 )
@@ -506,14 +502,14 @@ fun BusinessResponse.toStandard(): StandardBusinessModel {
             pictures = it.pictures?.map { pic ->
                 StandardMediaModel(
                     id = pic.id ?: -1,
-                    urlSmall = pic.url ?: "",
-                    urlLarge = pic.url ?: ""
+                    url = pic.url ?: "",
+                    thumbnail = pic.url ?: ""
                 )
             } ?: listOf(),
             hasDiscount = it.hasDiscount ?: false,
             discountedPrice = it.discountedPrice ?: 0,
             actualPrice = it.actualPrice ?: 0,
-            percent = it.percentage ?: 0,
+            percentage = it.percentage ?: 0,
             discountStartAt = it.discountStartAt ?: 0,
             discountExpireAt = it.discountExpireAt ?: 0
         )
@@ -564,45 +560,45 @@ fun BusinessResponse.toStandard(): StandardBusinessModel {
         uuid = uuid,
         title = businessName,
         description = businessDescription,
-        isLiked = isLiked,
-        medias = medias,
+        likedByUser = isLiked,
+        media = medias,
         rate = standardRateModel,
-        commentCount = commentCount,
+        commentsCount = commentCount,
         guilds = guilds,
         mobile = tel,
-        tel =  tels,
+        phoneNumbers = tels,
         website = website,
         email = email,
         location = standardLocationModel,
-        socialNetworks = socialNetworks,
+        socialNetwork = socialNetworks,
         address = address,
         lastUpdatedDate = lastUserDate,
-        staticMapImageUrl = staticMapUrl,
-        affiliates = affiliates,
-        openingHours = openingHours,
+        mapImageUrl = staticMapUrl,
+        affiliate = affiliates,
+        openingHour = openingHours,
         keywords = keywords,
         isSpecial = isSpecial,
-        video = videoThumbnailUrl,
-        videoPath = videoPath,
+        specialVideoThumbnail = videoThumbnailUrl,
+        specialVideoUrl = videoPath,
         dunro360 = dunro360,
         hasMenu = hasMenu,
         isOwner = isOwner,
         hasOwner = hasOwner,
-        menuLabel = menuLabel,
+        menuTitle = menuLabel,
         menuType = menuType,
-        menuData = menuData,
+        menuUrl = menuData,
         canSendTicket = canSendTicket,
-        supportTicketing = supportTicketing,
-        neighbourhoodModel = standardNeighbourhoodModel,
-        cityModel = cityModel,
-        postal_code = postal_code,
-        topVisitedMenuitems = menuItems,
-        canBooking = canBooking,
-        logo = business_log,
+        supportsTicketing = supportTicketing,
+        neighbourhood = standardNeighbourhoodModel,
+        city = cityModel,
+        postalCode = postal_code,
+        menuMostVisitedItems = menuItems,
+        isReservable = canBooking,
+        logoUrl = business_log,
         buttonFeatureTitle = buttonFeatureTitle,
-        buttonDestinationUrl = buttondestinationUrl,
-        isCheckIn = isCheckIn,
+        buttonFeatureUrl = buttondestinationUrl,
+        userHasCheckedIn = isCheckIn,
         discount = discount,
-        blogs = standardBlogsImage,
+        blogList = standardBlogsImage,
     )
 }

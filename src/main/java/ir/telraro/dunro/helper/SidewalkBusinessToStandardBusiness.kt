@@ -23,9 +23,9 @@ object SidewalkBusinessToStandardBusiness : (Business) -> StandardBusinessModel 
                 average = model.rates?.average ?: 0.0,
                 count = model.rates?.count ?: 0
             ),
-            image = model.logo?.small ?: "",
+            logoUrl = model.logo?.small ?: "",
             address = model.address ?: "",
-            special = model.isSpecial ?: false
+            isSpecial = model.isSpecial ?: false
         )
     }
 }
