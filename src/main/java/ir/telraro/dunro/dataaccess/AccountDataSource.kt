@@ -50,14 +50,13 @@ interface AccountDataSource {
     fun getUserProfileByPageName(pageName: String): Single<UserProfileResponse>
 
     /**
-     * lastId and type default to null. The result pairs the activity list with its counts, and the
-     * pair itself may be null.
+     * lastId and type default to null. The result pairs the activity list with its counts.
      */
     fun getUserActivities(
         userId: Int,
         lastId: String? = null,
         type: String? = null
-    ): Single<Pair<List<StandardUserActivityModel>, StandardUserActivitiesCountModel>?>
+    ): Single<Pair<List<StandardUserActivityModel>, StandardUserActivitiesCountModel>>
 
     fun updateUserAccountSettings(settings: StandardUserAccountSettingsModel): Completable
 
@@ -79,7 +78,7 @@ interface AccountDataSource {
     /**
      * The count may be null, not only zero.
      */
-    fun getNotificationCenterUnreadMessageCount(): Single<Int?>
+    fun getNotificationCenterUnreadMessageCount(): Single<Int>
 
     fun blockUser(userId: Int): Completable
     fun unblockUser(userId: Int): Completable

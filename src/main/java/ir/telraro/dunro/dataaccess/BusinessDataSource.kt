@@ -23,11 +23,7 @@ interface BusinessDataSource {
 
     fun getFullBusiness(uuid: String): Single<StandardBusinessModel>
 
-    /**
-     * Several results here have nullable types. Callers must handle a null value as well as an
-     * error.
-     */
-    fun getRelatedBusiness(uuid: String): Single<MutableList<StandardBusinessModel>?>
+    fun getRelatedBusiness(uuid: String): Single<List<StandardBusinessModel>>
 
     /**
      * Paging is by page number and wrapped in StandardPagedResponse.
@@ -50,15 +46,15 @@ interface BusinessDataSource {
 
     fun getPreSearch(): Single<StandardPreSearchModel>
 
-    fun getBusinessMenu(uuid: String): Single<StandardBusinessMenuModel?>
+    fun getBusinessMenu(uuid: String): Single<StandardBusinessMenuModel>
 
-    fun getBusinessMenuItem(id: Int): Single<StandardBusinessMenuItemModel?>
+    fun getBusinessMenuItem(id: Int): Single<StandardBusinessMenuItemModel>
 
     fun favoriteBusiness(uuid: String): Completable
 
-    fun getNearestBusiness(uuid: String): Single<StandardNearestBusinessModel?>
+    fun getNearestBusiness(uuid: String): Single<StandardNearestBusinessModel>
 
-    fun getBusinessConversation(uuid: String): Single<StandardConversationModel?>
+    fun getBusinessConversation(uuid: String): Single<StandardConversationModel>
 
     fun businessCheckIn(uuid: String): Completable
 
@@ -76,8 +72,5 @@ interface BusinessDataSource {
 
     fun getTitleSuggestions(request: TitleSuggesterRequest): Single<StandardTitleSuggesterModel>
 
-    /**
-     * Both the list and its entries may be null.
-     */
-    fun sendDiscount(mobile: String, id: String): Single<List<String?>?>
+    fun sendDiscount(mobile: String, id: String): Single<List<String>>
 }

@@ -126,7 +126,7 @@ class AccountRemoteDataSource(
     fun getNotifications(page: Int): Single<List<NotificationCenterResponse>> =
         apiService.getMeNotificationMessages(page).map { it.data ?: listOf() }
 
-    fun getOwnerProfile(): Single<UserProfileResponse?> =
+    fun getOwnerProfile(): Single<UserProfileResponse> =
         apiService.getOwnerProfile().map{it.data}
 
     fun getUserAccountSettings(): Single<StandardUserAccountSettingsModel> =
@@ -260,10 +260,10 @@ class AccountRemoteDataSource(
         return subject.firstOrError()
     }
 
-    fun getUserProfileById(userId: Int): Single<UserProfileResponse?> =
+    fun getUserProfileById(userId: Int): Single<UserProfileResponse> =
         apiService.getUserProfileById(userId).map{ it.data }
 
-    fun getUserProfileByPageName(pageName: String): Single<UserProfileResponse?> =
+    fun getUserProfileByPageName(pageName: String): Single<UserProfileResponse> =
         apiService.getUserProfileByPageName(pageName).map{ it.data }
 
     /**

@@ -41,10 +41,10 @@ class BusinessRemoteDataSource (
     }
 
     /**
-     * Can yield null when the response carries neither data nor a conversation; see
-     * ConversationMapper.
+     * Fails when the response carries neither data nor a conversation, since ConversationMapper
+     * then gives null.
      */
-    fun getBusinessConversation(uuid: String): Single<StandardConversationModel?> {
+    fun getBusinessConversation(uuid: String): Single<StandardConversationModel> {
         return apiService.getConversation(uuid)
             .map(ConversationMapper)
     }
@@ -102,7 +102,7 @@ class BusinessRemoteDataSource (
             .map(TitleSuggesterMapper)
     }
 
-    fun sendDiscount(request: SendDiscountRequest, id: String) : Single<List<String>?> {
+    fun sendDiscount(request: SendDiscountRequest, id: String) : Single<List<String>> {
         // The service takes id first, ahead of the request body.
         return apiService.sendDiscount(id, request)
             .map(SendDiscountMapper)

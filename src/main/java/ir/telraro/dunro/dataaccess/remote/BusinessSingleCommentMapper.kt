@@ -7,7 +7,7 @@ import ir.telraro.dunro.helper.toStandard
 
 @Suppress("ClassName")
 internal object BusinessSingleCommentMapper :
-    Function<BusinessSingleCommentResponse, StandardCommentModel?> {
+    Function<BusinessSingleCommentResponse, StandardCommentModel> {
 
     /**
      * Null when the response carries no data, so toStandard runs only on a comment that is

@@ -38,7 +38,7 @@ class CommentRemoteDataSource(
     /**
      * The result type is nullable because the mapper gives null when the response has no data.
      */
-    fun getSingleComment(commentId: String): Single<StandardCommentModel?> {
+    fun getSingleComment(commentId: String): Single<StandardCommentModel> {
         return apiService.getSingleComment(commentId).map(BusinessSingleCommentMapper)
     }
 

@@ -14,8 +14,8 @@ import retrofit2.Response
      * A 2xx status becomes completion and anything else becomes a DunroApiException, so HTTP
      * failures surface as stream errors.
      */
-    internal object CompletableResponseMapper : Function<Response<Any>, CompletableSource> {
-        override fun apply(it: Response<Any>): CompletableSource {
+    internal object CompletableResponseMapper : Function<Response<Any?>, CompletableSource> {
+        override fun apply(it: Response<Any?>): CompletableSource {
             return if (it.isSuccessful) {
                 Completable.complete()
             } else {

@@ -11,7 +11,7 @@ import ir.telraro.dunro.helper.toStandard
      * Only an explicit hasConversation == false gives an empty model. Null data or a null
      * conversation gives null instead.
      */
-    internal object ConversationMapper : Function<DunroApiResponse<GetConversationResponse>, StandardConversationModel?> {
+    internal object ConversationMapper : Function<DunroApiResponse<GetConversationResponse>, StandardConversationModel> {
         override fun apply(it: DunroApiResponse<GetConversationResponse>): StandardConversationModel? {
             // No conversation yet: hand back an empty model
             return if (it.data?.hasConversation == false)

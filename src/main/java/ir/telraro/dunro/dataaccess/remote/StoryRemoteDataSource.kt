@@ -1,10 +1,12 @@
 package ir.telraro.dunro.dataaccess.remote
 
 import io.reactivex.Completable
+import io.reactivex.Single
 import ir.telraro.dunro.dataaccess.remote.model.story.AddToHighlightRequest
 import ir.telraro.dunro.dataaccess.remote.model.story.CreateHighlightRequest
 import ir.telraro.dunro.dataaccess.remote.model.story.RemoveFromHighlightRequest
 import ir.telraro.dunro.dataaccess.remote.model.story.RemoveHighlightRequest
+import ir.telraro.dunro.dataaccess.remote.model.story.StoriesResponse
 import ir.telraro.dunro.dataaccess.remote.model.story.StoryRequest
 import ir.telraro.dunro.dataaccess.remote.model.story.UpdateHighlightRequest
 import okhttp3.MediaType
@@ -103,6 +105,6 @@ class StoryRemoteDataSource(
      * Null filters are forwarded as is. The response envelope is dropped, so subscribers get only
      * its data.
      */
-    fun getStories(cityId: Int?, neighbourhoodId: Int?, categoryId: Int?) = apiService.getStories(cityId, neighbourhoodId, categoryId).map { it.data }
+    fun getStories(cityId: Int?, neighbourhoodId: Int?, categoryId: Int?): Single<StoriesResponse> = apiService.getStories(cityId, neighbourhoodId, categoryId).map { it.data }
 
 }

@@ -27,15 +27,15 @@ data class LandingBusinessResponse(
 	fun toStandard() = StandardBusinessModel(
 		uuid = uuid?:"",
 			title = title?:"",
-			image = logo?.small?:"",
+			logoUrl = logo?.small?:"",
 			rate =    StandardRateModel(
-					rate = rate?:-1.0,
-					rateCount = rateCount?:-1,
+					average = rate?:-1.0,
+					count = rateCount?:-1,
 					),
-			commentCount = commentCount?:-1,
-			locationModel = StandardLocationModel(lat?:0.0, lng?:0.0),
-			neighbourhoodModel = StandardNeighbourhoodModel(
-					neighbourhoodId = neighbourhoodId?:-1
+			commentsCount = commentCount?:-1,
+			location = StandardLocationModel(lat?:0.0, lng?:0.0),
+			neighbourhood = StandardNeighbourhoodModel(
+					id = neighbourhoodId?:-1
 			),
 			address = address?:""
 	)

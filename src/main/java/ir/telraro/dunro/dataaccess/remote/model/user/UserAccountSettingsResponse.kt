@@ -11,10 +11,10 @@ data class UserAccountSettingsResponse (
      * A missing data object or list yields an empty list; items keep server order and duplicates.
      */
     fun toStandard() = StandardUserAccountSettingsModel(
-        mainSettings = data?.mainSetting?.map {
+        mainSetting = data?.mainSetting?.map {
             it.toStandard()
         } ?: emptyList(),
-        optionalSettings = data?.optionalSetting?.map {
+        optionalSetting = data?.optionalSetting?.map {
             it.toStandard()
         } ?: emptyList()
     )

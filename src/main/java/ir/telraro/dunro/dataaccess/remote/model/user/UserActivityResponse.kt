@@ -78,7 +78,7 @@ data class UserActivityResponse(
                 UserActivityType.getByValue(type),
                 createdAt,
                 StandardUserModel(
-                    user.fullName, user.id, StandardMediaModel(url = user.avatar.small, thumbnailUrl = user.avatar.large.ifEmpty { user.avatar.small })
+                    user.fullName, user.id, StandardMediaModel(url = user.avatar.small, thumbnail = user.avatar.large.ifEmpty { user.avatar.small })
                 ),
                 business.toStandard(),
                 review?.let { data ->
@@ -97,7 +97,7 @@ data class UserActivityResponse(
                             StandardMediaModel(
                                 isImage = true,
                                 url = avatarLikes.small.ifEmpty { avatarLikes.large },
-                                thumbnailUrl = avatarLikes.small.ifEmpty { avatarLikes.large }
+                                thumbnail = avatarLikes.small.ifEmpty { avatarLikes.large }
                             )
                         },
                         data.replies.count,
@@ -108,14 +108,14 @@ data class UserActivityResponse(
                                     content = reply.content,
                                     user = StandardUserModel(
                                         reply.user.name,
-                                        avatar = StandardMediaModel(isImage = true, url = reply.user.avatar, thumbnailUrl = reply.user.avatar)
+                                        avatar = StandardMediaModel(isImage = true, url = reply.user.avatar, thumbnail = reply.user.avatar)
                                     )
                                 )
                             )
                         } ?: ArrayList<StandardCommentModel>(),
                         data.userRate?.let { userRate ->
                             StandardRateModel(average = userRate.average, questions = userRate.questions.map { question ->
-                                StandardRateQuestionModel(question.id, answer = question.value)
+                                StandardRateQuestionModel(question.id, value = question.value)
                             })
                         } ?: StandardRateModel()
                     )
@@ -136,7 +136,7 @@ data class UserActivityResponse(
                             StandardMediaModel(
                                 isImage = true,
                                 url = avatarLikes.small.ifEmpty { avatarLikes.large },
-                                thumbnailUrl = avatarLikes.small.ifEmpty { avatarLikes.large }
+                                thumbnail = avatarLikes.small.ifEmpty { avatarLikes.large }
                             )
                         },
                         data.replies.count,
@@ -147,14 +147,14 @@ data class UserActivityResponse(
                                     content = reply.content,
                                     user = StandardUserModel(
                                         reply.user.name,
-                                        avatar = StandardMediaModel(isImage = true, url = reply.user.avatar, thumbnailUrl = reply.user.avatar)
+                                        avatar = StandardMediaModel(isImage = true, url = reply.user.avatar, thumbnail = reply.user.avatar)
                                     )
                                 )
                             )
                         } ?: ArrayList<StandardCommentModel>(),
                         data.userRate?.let { userRate ->
                             StandardRateModel(average = userRate.average, questions = userRate.questions.map { question ->
-                                StandardRateQuestionModel(question.id, answer = question.value)
+                                StandardRateQuestionModel(question.id, value = question.value)
                             })
                         } ?: StandardRateModel()
                     )
@@ -205,7 +205,7 @@ data class UserActivityResponse(
                             else -> fullSize
                         }
                     },
-                    location = StandardLocationModel(latitude = location.lat, longitude = location.lng),
+                    location = StandardLocationModel(lat = location.lat, lng = location.lng),
                     address = address,
                     rate = StandardRateModel(average = rates.average, count = rates.count),
                     neighbourhood = StandardNeighbourhoodModel(id = location.neighbourhood.id, name = location.neighbourhood.name),
@@ -313,7 +313,7 @@ data class UserActivityResponse(
                             id,
                             isImage = true,
                             url = images.small,
-                            thumbnailUrl = images.run {
+                            thumbnail = images.run {
                                 when {
                                     medium.isNotEmpty() -> fullSize
                                     large.isNotEmpty() -> large
@@ -423,7 +423,7 @@ data class UserActivityResponse(
                 return StandardUserModel(
                     fullName,
                     id,
-                    StandardMediaModel(isImage = true, url = avatar.small, thumbnailUrl = avatar.large.ifEmpty { avatar.small })
+                    StandardMediaModel(isImage = true, url = avatar.small, thumbnail = avatar.large.ifEmpty { avatar.small })
                 )
             }
 

@@ -24,11 +24,11 @@ data class GuildsListResponse(
      */
     fun toStandard(): StandardGuildsListModel {
         return StandardGuildsListModel(
-            data = data?.map { mainItem ->
+            guilds = data?.map { mainItem ->
                 StandardCategoryItemModel(
                     id = mainItem.id ?: -1,
                     title = mainItem.title ?: "",
-                    children = mainItem.children?.map { subItem ->
+                    child = mainItem.children?.map { subItem ->
                         StandardCategoryItemModel(
                             id = subItem.id ?: -1,
                             title = subItem.title ?: "",

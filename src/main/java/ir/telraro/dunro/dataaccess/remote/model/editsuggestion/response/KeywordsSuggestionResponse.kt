@@ -40,7 +40,7 @@ data class KeywordsSuggestionResponse(
 
     fun toStandard(): StandardKeywordsSuggestionModel {
         return StandardKeywordsSuggestionModel(
-            data = data ?: emptyMap()
+            suggestion = data ?: emptyMap()
         )
     }
 }
