@@ -60,7 +60,7 @@ class AccountRemoteDataSource(
      * can read the status code. A 2xx response missing either header is also an error, never a
      * LoginKey holding an empty token.
      */
-    private val loginResponseMapper = { response: Response<Any> ->
+    private val loginResponseMapper = { response: Response<Any?> ->
         if (response.isSuccessful) {
             val refreshToken = response.headers()["refreshToken"]
             val accessToken = response.headers()["Authorization"]
@@ -154,64 +154,64 @@ class AccountRemoteDataSource(
         Single.fromCallable {
             listOf(
                 StandardLeaderboardModel(
-                    rank = 1,
-                    title = "رقابت هفتگی پارسین",
-                    score = Random.nextInt(1, 14000),
-                    profilePictureUrl = "http://lorempixel.com/200/200/food/1/"
+                    id = 1,
+                    name = "رقابت هفتگی پارسین",
+                    position = Random.nextInt(1, 14000),
+                    backgroundUrl = "http://lorempixel.com/200/200/food/1/"
                 ),
                 StandardLeaderboardModel(
-                    rank = 2,
-                    title = "رقابت بین دوستان",
-                    score = Random.nextInt(1, 14000),
-                    profilePictureUrl = "http://lorempixel.com/200/200/food/2/"
+                    id = 2,
+                    name = "رقابت بین دوستان",
+                    position = Random.nextInt(1, 14000),
+                    backgroundUrl = "http://lorempixel.com/200/200/food/2/"
                 ),
                 StandardLeaderboardModel(
-                    rank = 3,
-                    title = "غذا و رستوران",
-                    score = Random.nextInt(1, 14000),
-                    profilePictureUrl = "http://lorempixel.com/200/200/food/3/"
+                    id = 3,
+                    name = "غذا و رستوران",
+                    position = Random.nextInt(1, 14000),
+                    backgroundUrl = "http://lorempixel.com/200/200/food/3/"
                 ),
                 StandardLeaderboardModel(
-                    rank = 4,
-                    title = "فروشگاه و مراکز خرید",
-                    score = Random.nextInt(1, 14000),
-                    profilePictureUrl = "http://lorempixel.com/200/200/food/4/"
+                    id = 4,
+                    name = "فروشگاه و مراکز خرید",
+                    position = Random.nextInt(1, 14000),
+                    backgroundUrl = "http://lorempixel.com/200/200/food/4/"
                 ),
                 StandardLeaderboardModel(
-                    rank = 5,
-                    title = "فروشگاه و مراکز خرید",
-                    score = Random.nextInt(1, 14000),
-                    profilePictureUrl = "http://lorempixel.com/200/200/food/5/"
+                    id = 5,
+                    name = "فروشگاه و مراکز خرید",
+                    position = Random.nextInt(1, 14000),
+                    backgroundUrl = "http://lorempixel.com/200/200/food/5/"
                 ),
                 StandardLeaderboardModel(
-                    rank = 6,
-                    title = "فروشگاه و مراکز خرید",
-                    score = Random.nextInt(1, 14000),
-                    profilePictureUrl = "http://lorempixel.com/200/200/food/6/"
+                    id = 6,
+                    name = "فروشگاه و مراکز خرید",
+                    position = Random.nextInt(1, 14000),
+                    backgroundUrl = "http://lorempixel.com/200/200/food/6/"
                 ),
                 StandardLeaderboardModel(
-                    rank = 7,
-                    title = "فروشگاه و مراکز خرید",
-                    score = Random.nextInt(1, 14000),
-                    profilePictureUrl = "http://lorempixel.com/200/200/food/7/"
+                    id = 7,
+                    name = "فروشگاه و مراکز خرید",
+                    position = Random.nextInt(1, 14000),
+                    backgroundUrl = "http://lorempixel.com/200/200/food/7/"
                 ),
                 StandardLeaderboardModel(
-                    rank = 8,
-                    title = "فروشگاه و مراکز خرید",
-                    score = Random.nextInt(1, 14000),
-                    profilePictureUrl = "http://lorempixel.com/200/200/food/8/"
+                    id = 8,
+                    name = "فروشگاه و مراکز خرید",
+                    position = Random.nextInt(1, 14000),
+                    backgroundUrl = "http://lorempixel.com/200/200/food/8/"
                 ),
                 StandardLeaderboardModel(
-                    rank = 9,
-                    title = "فروشگاه و مراکز خرید",
-                    score = Random.nextInt(1, 14000),
-                    profilePictureUrl = "http://lorempixel.com/200/200/food/9/"
+                    id = 9,
+                    name = "فروشگاه و مراکز خرید",
+                    position = Random.nextInt(1, 14000),
+                    backgroundUrl = "http://lorempixel.com/200/200/food/9/"
                 ),
                 StandardLeaderboardModel(
-                    rank = 10,
-                    title = "فروشگاه و مراکز خرید",
-                    score = Random.nextInt(1, 14000),
-                    profilePictureUrl = "http://lorempixel.com/200/200/food/10/"
+                    id = 10,
+                    name = "فروشگاه و مراکز خرید",
+                    position = Random.nextInt(1, 14000),
+                    backgroundUrl = "http://lorempixel.com/200/200/food/10/"
                 )
             )
         }
@@ -240,7 +240,7 @@ class AccountRemoteDataSource(
                 } ?: StandardRateModel()
                 // Each business carries exactly one guild entry, built from its single guild
                 // field.
-                val guilds = listOf(StandardGuildModel(guild = it.guild))
+                val guilds = listOf(StandardGuildModel(title = it.guild))
 
                 StandardBusinessModel(
                     uuid = uuid,
@@ -279,7 +279,7 @@ class AccountRemoteDataSource(
     fun likeDislikeActivity(action: CommentDataSource.LikeAction, activityId: String) =
         apiService.likeUserActivity(activityId, action.value).map {
             StandardCommentLikeModel(
-                action = if (it.isLiked == true) CommentDataSource.LikeAction.LIKE else CommentDataSource.LikeAction.DISLIKE,
+                status = if (it.isLiked == true) CommentDataSource.LikeAction.LIKE else CommentDataSource.LikeAction.DISLIKE,
                 likeCount = it.likesCount ?: 0
             )
         }
