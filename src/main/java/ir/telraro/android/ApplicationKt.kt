@@ -37,11 +37,7 @@ const val INTENT_EXTRA_DISPLAY_ROOT = "INTENT_EXTRA_DISPLAY_ROOT"
 const val INTENT_EXTRA_PENDING_DESTINATION = "INTENT_EXTRA_PENDING_DESTINATION"
 const val INTENT_EXTRA_JSON_KEY = "extraJsonKey"
 
-/**
- * lateinit: any send call made before this is assigned throws
- * UninitializedPropertyAccessException.
- */
-private lateinit var firebaseAnalytics: FirebaseAnalytics
+private val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(dunroApp) }
 /**
  * KtApp.instance is read once, when this file's top-level properties are first initialized, so it
  * must already be set by then.
