@@ -5,7 +5,7 @@ set -e
 cd "$1"
 grep -v '^\s*#' excluded-sources.txt 2>/dev/null | sed 's/\s*#.*//; /^\s*$/d' > target/excluded.lst || true
 find src/main/java stubs/libs target/generated-sources/r -type f \( -name '*.kt' -o -name '*.java' \) 2>/dev/null | sort \
-  | awk 'NR==FNR { ex[$0]=1; next } { p=$0; keep=1; while (p != "" && p != ".") { if (p in ex) { keep=0; break }
+  | awk 'FILENAME == ARGV[1] { ex[$0]=1; next } { p=$0; keep=1; while (p != "" && p != ".") { if (p in ex) { keep=0; break }
       if (p !~ /\//) break; sub(/\/[^\/]*$/, "", p) } if (keep) print }' target/excluded.lst - > target/sources.lst
 sed "s#^#$PWD/#" target/sources.lst > target/kotlinc-sources.txt
 grep '\.java$' target/sources.lst | sed "s#^#$PWD/#" > target/javac-sources.txt

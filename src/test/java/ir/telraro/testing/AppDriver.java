@@ -1,0 +1,138 @@
+package ir.telraro.testing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import apistub.ApiServer;
+import ir.telraro.android.KtApp;
+import ir.telraro.android.network.API;
+import ir.telraro.android.util.SharedPref;
+
+/**
+ * Runs the app as Robolectric hosts it: the API replacement on this machine, the app's own host setting (pHostName)
+ * pointed at it, activities started as the app starts them (each started intent is built and resumed in turn),
+ * the main looper and the app's background work left to settle in between.
+ */
+public final class AppDriver {
+    private static ApiServer server;
+    public final List<Activity> activities = new ArrayList<>();
+
+    public static synchronized ApiServer server() {
+        if (server == null) server = ApiServer.start(0);
+        return server;
+    }
+
+    /** Points the app at the API replacement through its own setting, as SetServerDialog does. */
+    public AppDriver() {
+        SharedPref.getInstance().save(API.HOST_NAME_SHARED_PREF_KEY, server().baseUrl());
+        API.setNewHostname(null);
+    }
+
+    public KtApp app() {
+        return (KtApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher intent, as the home screen does. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent);
+    }
+
+    /** Starts an intent, then follows the activities it starts until the app waits for the user. */
+    public Activity start(Intent intent) {
+        ActivityController<? extends Activity> controller = build(intent);
+        controller.setup();
+        activities.add(controller.get());
+        return settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private ActivityController<? extends Activity> build(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the looper, delayed tasks and background calls run; starts each activity the app starts; returns the top one. */
+    public Activity settle() {
+        ShadowApplication shadowApp = Shadows.shadowOf(app());
+        for (int quiet = 0, round = 0; quiet < 8 && round < 400; round++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            Intent next = shadowApp.getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                ActivityController<? extends Activity> controller = build(next);
+                controller.setup();
+                activities.add(controller.get());
+                quiet = 0;
+                continue;
+            }
+            try { Thread.sleep(25); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            quiet = Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
+        return top();
+    }
+
+    public Activity top() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing() && !activities.get(i).isDestroyed()) return activities.get(i);
+        }
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /** The texts a user sees on the activity's window. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the activity's window into a PNG (real pixels in Robolectric's NATIVE graphics mode). */
+    public static File screenshot(Activity activity, File file) throws java.io.IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
