@@ -172,6 +172,7 @@ public final class ApiServer {
                 send(ex, result instanceof Resp ? (Resp) result : new Resp(200, (JsonElement) result));
                 return;
             }
+            System.err.println("[apistub] no route for " + ex.getRequestMethod() + " /" + path);
             throw new ApiError(pathKnown ? 405 : 404, "No " + ex.getRequestMethod() + " route for /" + path);
         } catch (ApiError e) {
             send(ex, new Resp(e.status, e.body));

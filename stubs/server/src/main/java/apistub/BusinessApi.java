@@ -101,6 +101,14 @@ final class BusinessApi {
             res.phone = phone;
             res.createdAt = Store.now();
             st.reservations.add(res);
+            if (b.ownerId > 0) {
+                Store.Notice n = st.notify(b.ownerId, "reservation", me.id, b.uuid, 0,
+                        first + " " + last + " (" + phone + ") asked to book at " + b.title + ".");
+                if (n != null) {
+                    n.destinationType = "page";
+                    n.destinationValue = b.uuid;
+                }
+            }
             return ok();
         });
         s.route("POST", "api/v2/discount/{id}/invite", r -> {

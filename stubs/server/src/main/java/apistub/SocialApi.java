@@ -585,7 +585,7 @@ final class SocialApi {
                 item.addProperty("type", "announcement");
                 item.add("announcement", o("body", n.text, "destination", destination, "icon", icon(st, "megaphone", "#FFA000"),
                         "image", n.image.isEmpty() ? null : o("FullSize", n.image, "Large", n.image, "Small", n.image),
-                        "title", o("text", "News", "params", ApiServer.a())));
+                        "title", o("text", "reservation".equals(n.type) ? "New reservation" : "News", "params", ApiServer.a())));
                 return item;
         }
     }

@@ -314,14 +314,6 @@ final class Store {
         }
         Store s = new Gson().fromJson(text.replace("{base}", base), Store.class);
         s.base = base;
-        s.uploads = new HashMap<>();
-        s.accessTokens = new HashMap<>();
-        s.refreshTokens = new HashMap<>();
-        s.codes = new HashMap<>();
-        s.activityLikes = new HashMap<>();
-        s.pushTokens = new HashMap<>();
-        s.pushStatuses = new ArrayList<>();
-        s.random = new SecureRandom();
         // Seeded times are ages in seconds; make them times before now.
         long now = now();
         s.seededAt = now;
@@ -662,8 +654,12 @@ final class Store {
         return u.avatar == null || u.avatar.isEmpty() ? base + "media/avatar/default.png" : u.avatar;
     }
 
-    void notify(int userId, String type, int actorId, String uuid, int commentId, String text) {
-        if (userId == actorId) return;
+    /** Adds a line to a user's notification centre, unless the user turned that kind off. */
+    Notice notify(int userId, String type, int actorId, String uuid, int commentId, String text) {
+        User target = user(userId);
+        if (userId == actorId || target == null) return null;
+        if (type.equals("newFollower") && !setting(target, "notifyNewFollower")) return null;
+        if (type.equals("commentActivity") && !setting(target, "notifyCommentActivity")) return null;
         Notice n = new Notice();
         n.id = newId();
         n.userId = userId;
@@ -674,6 +670,7 @@ final class Store {
         n.text = text == null ? "" : text;
         n.createdAt = now();
         notices.add(n);
+        return n;
     }
 
     /** Lower case without accents, so "cafe" finds "Café". */
