@@ -1,3 +1,5 @@
+@file:JvmName("ApplicationKt")
+
 package ir.telraro.android
 
 import android.app.Activity
@@ -22,10 +24,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.otto.Bus
 
 import ir.telraro.android.dialog.DialogStylizer
-import ir.telraro.android.util.getKoinInstance
 import ir.telraro.android.util.openWebsiteInBrowserIfPossible
 import ir.telraro.android.util.SharedPref
 import ir.telraro.android.util.Util
+import ir.telraro.dunro.ui.profile.view.ProfileActivity
+import ir.telraro.dunro.util.getKoinInstance
 
 import org.piwik.sdk.Piwik
 import org.piwik.sdk.Tracker
@@ -38,10 +41,9 @@ const val INTENT_EXTRA_PENDING_DESTINATION = "INTENT_EXTRA_PENDING_DESTINATION"
 const val INTENT_EXTRA_JSON_KEY = "extraJsonKey"
 
 /**
- * lateinit: any send call made before this is assigned throws
- * UninitializedPropertyAccessException.
+ * Created on first use from dunroApp.
  */
-private lateinit var firebaseAnalytics: FirebaseAnalytics
+private val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(dunroApp) }
 /**
  * KtApp.instance is read once, when this file's top-level properties are first initialized, so it
  * must already be set by then.
@@ -186,6 +188,21 @@ fun loadWithGlide(url: String, iv: ImageView, placeholder: Int = R.color.primary
         }
     }
 }
+/**
+ * The receiver form of loadWithGlide(url, iv, placeholder).
+ */
+@JvmName("loadWithGlideInto")
+fun String.loadWithGlide(iv: ImageView, placeholder: Int = R.color.primary_float_object) = loadWithGlide(this, iv, placeholder)
+
+/**
+ * The receiver forms of sendScreenView(activity, trackZone, ...).
+ */
+@JvmName("sendScreenViewOf")
+fun Activity?.sendScreenView(trackZone: PiwikTrackZone, entityId: String? = null) = sendScreenView(this, trackZone, entityId)
+
+@JvmName("sendScreenViewOf")
+fun Activity?.sendScreenView(trackZone: TrackZone) = sendScreenView(this, trackZone)
+
 fun sendScreenView(activity: Activity?, trackZone: PiwikTrackZone, entityId: String? = null) {
     // This also reports the zone to Firebase first, through the String overload.
     sendScreenView(activity, trackZone.value)
@@ -228,6 +245,15 @@ fun sendTrack(trackCategory: PiwikTrackCategory, action: PiwikTrackAction, label
         helper?.set("dimension7", cityId.toString())
     }
     piwikTracker().track(helper)
+}
+
+/**
+ * Opens the profile page of the user with this id and reports the tap under the zone the list
+ * belongs to, with the user name as label. The avatar and the list type are not needed for that.
+ */
+fun Context.intentUserPageAdvanced(userId: String, username: String, avatarUrl: String, listType: Int, trackZone: TrackZone) {
+    sendTrack(trackZone.value, TrackAction.CLICK.value, username, 0, userId, null)
+    startActivity(ProfileActivity.createIntent(this, userId.toInt()))
 }
 
 fun showKeyboard(v: View) {

@@ -30,7 +30,7 @@ import ir.telraro.android.api.Constants
 import ir.telraro.android.api.JsonRequest
 import ir.telraro.android.api.JsonSubscriber
 import ir.telraro.android.model.SingleEventModel
-import ir.telraro.android.model.jsonToSingleEventModel
+import ir.telraro.android.model.SingleEventModelKt.jsonToSingleEventModel
 import ir.telraro.android.ui.MediaItem
 import ir.telraro.android.user.User
 import ir.telraro.android.util.ActivityUtils

@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.R
-import ir.telraro.android.getKoinInstance
+import ir.telraro.dunro.util.getKoinInstance
 import ir.telraro.android.loadWithGlide
 import ir.telraro.android.sendTrack
 import ir.telraro.android.dialog.DialogStylizer

@@ -283,7 +283,7 @@ class SplashActivity : Activity(){
         if (!sharedPref.getTLSInstalled()) {
             // When TLS 1.2 is not marked installed, the install is posted 1 s later and
             // continueLaunching is passed as its callback. Otherwise launching continues at once.
-            Handler(Looper.getMainLooper()).postDelayed({ installTls12(this, this, continueLaunching) }, 1000)
+            Handler(Looper.getMainLooper()).postDelayed({ installTls12(this, continueLaunching) }, 1000)
 
         } else
             continueLaunching()

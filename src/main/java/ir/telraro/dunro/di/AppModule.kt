@@ -2,12 +2,12 @@ package ir.telraro.dunro.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.LifecycleObserver
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import io.reactivex.disposables.CompositeDisposable
 import ir.telraro.android.ApplicationLifecycleHandler
-import ir.telraro.android.LifecycleObserver
 import ir.telraro.android.model.webViewModule
 import ir.telraro.android.network.API
 import ir.telraro.android.util.SharedPref
@@ -39,7 +39,7 @@ import ir.telraro.dunro.ui.search.di.searchModule
 import ir.telraro.dunro.ui.sidewalk.di.sidewalkModule
 import ir.telraro.dunro.ui.story.di.storyModule
 import ir.telraro.dunro.ui.userlists.di.userListsModule
-import ir.telraro.dunro.util.enableTls12OnPreLollipop
+import ir.telraro.dunro.util.Tls12SocketFactory.Companion.enableTls12
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -74,7 +74,7 @@ val appModule = module {
             .readTimeout(50, TimeUnit.SECONDS)
         // The TLS setting is applied to the builder, so it has to come before build() to reach the
         // shared client.
-        builder.enableTls12OnPreLollipop().build()
+        builder.enableTls12().build()
     }
 
     // This one Gson serves the Retrofit converter. The two deserializers replace reflective

@@ -13,7 +13,7 @@ import com.squareup.otto.Subscribe
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.R
 import ir.telraro.android.activity.RootTabActivity
-import ir.telraro.android.getUserId
+import ir.telraro.android.userId
 import ir.telraro.android.sendScreenView
 import ir.telraro.android.util.BusHelper
 import ir.telraro.android.view.TabBar
@@ -158,7 +158,7 @@ class ProfileActivity : RootTabActivity() {
         val selectedUserId = if (intent.hasExtra("user_id")) {
             intent.getIntExtra("user_id", -1).toString()
         } else {
-            getUserId()
+            userId
         }
 
         if (loginStateChanged) {
