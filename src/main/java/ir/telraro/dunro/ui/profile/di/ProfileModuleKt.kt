@@ -34,9 +34,9 @@ val profileModule = module {
             get()
         )
     }
-    // Parameters are matched by position, so callers pass userId, profileID and isUnderReview in
+    // Parameters are matched by position, so callers pass userId, profileID and showAsTabbed in
     // this order, even though only one of the two ids is used.
-    factory { (userId: Int, profileID: String, isUnderReview: Boolean) ->
+    factory { (userId: Int, profileID: String, showAsTabbed: Boolean) ->
         val disposable: CompositeDisposable = get()
 
         // A positive id selects the profile by user id, otherwise by profile id
@@ -50,7 +50,7 @@ val profileModule = module {
                 DefaultCommentManager(get(), disposable),
                 get<AccountDataSource>()
             ),
-            isUnderReview = isUnderReview
+            showAsTabbed = showAsTabbed
         ) else ProfileViewModel(
             androidContext(),
             disposable,
@@ -61,7 +61,7 @@ val profileModule = module {
                 DefaultCommentManager(get(), disposable),
                 get()
             ),
-            isUnderReview = isUnderReview
+            showAsTabbed = showAsTabbed
         )
     }
 
