@@ -64,11 +64,11 @@ abstract class NotificationCenterDataManager(
                     }, fun(e: Throwable) {
                         e.printStackTrace()
                         itemsCollection.removeLoading()
-                        onError.onNext(CustomSnackbar.CustomSnackbarError(error = e, listener = View.OnClickListener {
+                        onError.onNext(CustomSnackbar.CustomSnackbarError(e = e, listener = View.OnClickListener {
                             // Retries the same page directly; pageIndex was already advanced, so
                             // it is not incremented again.
                             this.fetchPage(page)
-                        }, locked = true, interact = true).toSnackbarParams(context))
+                        }, isLocked = true, interact = true).toSnackbarParams(context))
                     })
         )
     }
@@ -91,7 +91,7 @@ abstract class NotificationCenterDataManager(
     }
 
     fun removeItem(index: Int) {
-        itemsCollection.remove(index)
+        itemsCollection.removeAt(index)
 
     }
 }
