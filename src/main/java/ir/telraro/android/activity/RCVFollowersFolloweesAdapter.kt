@@ -30,6 +30,7 @@ import ir.telraro.android.user.User
 import ir.telraro.android.util.BusHelper
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.helper.openLoginActivity
+import ir.telraro.dunro.ui.profile.viewmodel.RelationType
 
 import kotlinx.android.synthetic.main.item_view_followers_followees.view.*
 import kotlinx.android.synthetic.main.item_view_loading.view.*
@@ -193,15 +194,19 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        // The response must carry a non-null relation, because `!!` throws
-                        // otherwise. The new status reaches other screens only through the bus.
-                        sendStatusChange(item, it.relation!!)
-                    }, {
-                        // On failure the button goes back to the not-following look, and the error
-                        // text is shown in a dialog.
-                        setupUnFollow(item)
-                        showMessage(it.message.toString())
-                    })
+                        // A private account takes the request as pending. The new status reaches
+                        // other screens only through the bus.
+                        itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
+                        itemView.btnFollowUnFollow.isEnabled = true
+                        if (item.isPrivateAccount) {
+                            item.meToOtherFollowStatus = FollowStatus.PENDING
+                            setupPending()
+                        } else {
+                            item.meToOtherFollowStatus = FollowStatus.FOLLOWING
+                            setupFollow()
+                        }
+                        sendStatusChange(item, item.meToOtherFollowStatus)
+                    }, FollowersFolloweesFollowErrorConsumer(this, item))
             )
             return
         }
@@ -210,28 +215,15 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
             val unFollowDialog = DialogStylizer()
             unFollowDialog.createAndStylizeAlertDialog(context)
             // The dialog cannot be dismissed by tapping outside it, so it closes only through one
-            // of its buttons or a response.
+            // of its buttons.
             unFollowDialog.setCancellable(false)
             unFollowDialog.setTitleAndMessage("لغو دنبال کردن", "آیا مطمئنید؟")
-            unFollowDialog.setButtonOK("بله") {
-                // Both unfollow and cancel-request use followUser. The follow state that results
-                // is taken from the relation in the response, not assumed here.
-                compositeDisposable.add(accountRepo.followUser(item.userId)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            setupFollow()
-                            sendStatusChange(item, it.relation!!)
-                            unFollowDialog.close()
-                        }, {
-                            setupFollow()
-                            it.printStackTrace()
-                            unFollowDialog.close()
-                        })
-                )
-            }
+            unFollowDialog.setButtonOK("بله", FollowersFolloweesUnFollowClickListener(this, item, unFollowDialog))
             unFollowDialog.setButtonCancel("خیر") {
-                unFollowDialog.close()
+                itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
+                itemView.btnFollowUnFollow.isEnabled = true
+                setupFollow()
+                unFollowDialog.cancel()
             }
             unFollowDialog.show()
         }
@@ -241,26 +233,8 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
             cancelRequestDialog.createAndStylizeAlertDialog(context)
             cancelRequestDialog.setCancellable(false)
             cancelRequestDialog.setTitleAndMessage("لغو درخواست دنبال کردن", "آیا مطمئنید؟")
-            cancelRequestDialog.setButtonOK("بله") {
-                compositeDisposable.add(accountRepo.followUser(item.userId)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            setupUnFollow(item)
-                            sendStatusChange(item, it.relation!!)
-                            cancelRequestDialog.close()
-                        }, {
-                            // If the cancel fails, the row goes back to the pending look. In
-                            // unFollow a failure restores the following look.
-                            setupPending()
-                            it.printStackTrace()
-                            cancelRequestDialog.close()
-                        })
-                )
-            }
-            cancelRequestDialog.setButtonCancel("خیر") {
-                cancelRequestDialog.close()
-            }
+            cancelRequestDialog.setButtonOK("بله", FollowersFolloweesCancelRequestClickListener(this, item, cancelRequestDialog))
+            cancelRequestDialog.setButtonCancel("خیر", FollowersFolloweesCancelRequestDismissListener(this, cancelRequestDialog))
             cancelRequestDialog.show()
         }
 
@@ -304,7 +278,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
             acceptRequestErrorDialog.createAndStylizeAlertDialog(context)
             acceptRequestErrorDialog.setTitleAndMessage("خطا", message)
             acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), {
-                acceptRequestErrorDialog.close()
+                acceptRequestErrorDialog.cancel()
             })
             acceptRequestErrorDialog.show()
         }
@@ -324,7 +298,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                         // On success the row is hidden, other screens are told through the bus,
                         // RESULT_OK with "updated" is set, and the activity closes.
                         itemView.visibility = View.GONE
-                        BusHelper.removeItemFromFollowersList(userId = item.userId)
+                        BusHelper.followStateChanged(item.userId, FollowStatus.UNFOLLOW, RelationType.OTHER_TO_ME)
                         (itemView.rootView.context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
                         (itemView.rootView.context as Activity).finishAfterTransition()
                     }, { throwable ->
@@ -337,7 +311,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                             itemView.btnYes.visibility = View.VISIBLE
                             itemView.btnYes.isEnabled = true
                             itemView.mpb.visibility = View.GONE
-                            acceptRequestErrorDialog.close()
+                            acceptRequestErrorDialog.cancel()
                         })
                         acceptRequestErrorDialog.show()
                     })
@@ -355,7 +329,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         itemView.visibility = View.GONE
-                        BusHelper.applyAcceptOrReject(userId = item.userId, isAccept = true)
+                        BusHelper.followStateChanged(item.userId, FollowStatus.FOLLOWING, RelationType.OTHER_TO_ME)
                         (itemView.rootView.context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
                         (itemView.rootView.context as Activity).finish()
                     }, { throwable ->
@@ -368,7 +342,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                             itemView.btnYes.visibility = View.VISIBLE
                             itemView.btnYes.isEnabled = true
                             itemView.mpb.visibility = View.GONE
-                            acceptRequestErrorDialog.close()
+                            acceptRequestErrorDialog.cancel()
                         })
                         acceptRequestErrorDialog.show()
                     })
@@ -416,9 +390,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                                 itemView.rlFollowUnFollow.visibility = View.GONE
                             }
 
-                            itemView.btnFollowUnFollow.setOnClickListener {
-                                followUnFollow(item)
-                            }
+                            itemView.btnFollowUnFollow.setOnClickListener(FollowersFolloweesFollowUnFollowClickListener(this, item))
 
                             when (item.meToOtherFollowStatus) {
                                 FollowStatus.FOLLOWING -> {
@@ -461,9 +433,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                                 itemView.rlFollowUnFollow.visibility = View.GONE
                             }
 
-                            itemView.btnFollowUnFollow.setOnClickListener {
-                                followUnFollow(item)
-                            }
+                            itemView.btnFollowUnFollow.setOnClickListener(FollowersFolloweesFollowUnFollowClickListener(this, item))
 
                             when (item.meToOtherFollowStatus) {
                                 FollowStatus.FOLLOWING -> {

@@ -161,7 +161,7 @@ class NotificationCenterViewModel(
         track(PiwikTrackAction.NOTIFICATION_TAB_FRIENDSHIP_REQUEST_ACCEPT, position, data.id.toString())
         userAction(accountRepository.acceptFollowRequest(data.id), data.isLoading) {
             removeFollowRequest(parent, data)
-            BusHelper.followStateChanged(data.id, FollowersFollowees.FollowStatus.ACCEPT, RelationType.OTHER_TO_ME)
+            BusHelper.followStateChanged(data.id, FollowersFollowees.FollowStatus.FOLLOWING, RelationType.OTHER_TO_ME)
         }
     }
 

@@ -3,7 +3,7 @@ package ir.telraro.android.activity
 import android.view.View
 import ir.telraro.android.model.FollowersFollowees
 
-class FollowUnFollowClickListener(
+class FollowersFolloweesFollowUnFollowClickListener(
     private val holder: RCVFollowersFolloweesAdapter.FollowersFollowessListViewHolder,
     private val item: FollowersFollowees.FollowersFolloweesItem
 ) : View.OnClickListener {

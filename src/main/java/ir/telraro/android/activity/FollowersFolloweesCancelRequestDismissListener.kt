@@ -6,7 +6,7 @@ import ir.telraro.android.dialog.DialogStylizer
 import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.MaterialProgressBar
 
-internal class CancelRequestDismissListener(
+internal class FollowersFolloweesCancelRequestDismissListener(
     val holder: RCVFollowersFolloweesAdapter.FollowersFollowessListViewHolder, private val dialog: DialogStylizer) : View.OnClickListener {
   override fun onClick(view: View) {
     // The colour comes from ir.telraro.android.R, while the view ids come from

@@ -14,7 +14,7 @@ import ir.telraro.android.sendTrack
 import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.MaterialProgressBar
 
-internal class CancelRequestClickListener(val holder: RCVFollowersFolloweesAdapter.FollowersFollowessListViewHolder, val item: FollowersFollowees.FollowersFolloweesItem, private val dialog: DialogStylizer) : View.OnClickListener {
+internal class FollowersFolloweesCancelRequestClickListener(val holder: RCVFollowersFolloweesAdapter.FollowersFollowessListViewHolder, val item: FollowersFollowees.FollowersFolloweesItem, private val dialog: DialogStylizer) : View.OnClickListener {
   /**
    * Cancels the follow request on the io scheduler and updates the row on the main thread.
    */

@@ -14,7 +14,7 @@ import java.net.URLDecoder
  * Error handler for a follow request on one row. It shows the server message, then gives the
  * follow button back to the user.
  */
-class FollowErrorConsumer(
+class FollowersFolloweesFollowErrorConsumer(
     private val holder: RCVFollowersFolloweesAdapter.FollowersFollowessListViewHolder,
     private val item: FollowersFollowees.FollowersFolloweesItem
 ) : Consumer<Throwable> {

@@ -12,7 +12,7 @@ import ir.telraro.android.sendTrack
 import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.MaterialProgressBar
 
-class UnFollowClickListener(
+class FollowersFolloweesUnFollowClickListener(
     private val holder: RCVFollowersFolloweesAdapter.FollowersFollowessListViewHolder,
     private val item: FollowersFollowees.FollowersFolloweesItem,
     private val dialog: DialogStylizer
