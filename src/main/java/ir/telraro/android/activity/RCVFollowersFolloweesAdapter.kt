@@ -112,7 +112,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
      * Does nothing when the context is not an Activity.
      */
     fun startLogin() {
-        (context as? Activity)?.openLoginActivity(true, 0, true)
+        (context as? Activity)?.let { openLoginActivity(it, true, 0, true) }
     }
 
     inner class LoadingSectionViewHolder(itemView: View, val onRetryClick: () -> Unit) : RecyclerView.ViewHolder(itemView) {
@@ -151,6 +151,9 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
     }
 
     inner class FollowersFollowessListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        // The row's click listeners and consumers reach the adapter's repository, requests and type through this.
+        val adapter: RCVFollowersFolloweesAdapter get() = this@RCVFollowersFolloweesAdapter
 
         /**
          * Hides the label and disables the button while the request runs, so a second tap cannot
@@ -277,7 +280,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
             val acceptRequestErrorDialog = DialogStylizer()
             acceptRequestErrorDialog.createAndStylizeAlertDialog(context)
             acceptRequestErrorDialog.setTitleAndMessage("خطا", message)
-            acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), {
+            acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), View.OnClickListener {
                 acceptRequestErrorDialog.cancel()
             })
             acceptRequestErrorDialog.show()
@@ -305,7 +308,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                         val acceptRequestErrorDialog = DialogStylizer()
                         acceptRequestErrorDialog.createAndStylizeAlertDialog(context)
                         acceptRequestErrorDialog.setTitleAndMessage("خطا", throwable.message.toString())
-                        acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), {
+                        acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), View.OnClickListener {
                             itemView.btnNo.visibility = View.VISIBLE
                             itemView.btnNo.isEnabled = true
                             itemView.btnYes.visibility = View.VISIBLE
@@ -336,7 +339,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                         val acceptRequestErrorDialog = DialogStylizer()
                         acceptRequestErrorDialog.createAndStylizeAlertDialog(context)
                         acceptRequestErrorDialog.setTitleAndMessage("خطا", throwable.message.toString())
-                        acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), {
+                        acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), View.OnClickListener {
                             itemView.btnNo.visibility = View.VISIBLE
                             itemView.btnNo.isEnabled = true
                             itemView.btnYes.visibility = View.VISIBLE

@@ -16,23 +16,22 @@ import ir.telraro.dunro.helper.toStandard
 import ir.telraro.dunro.ui.profile.ProfileStatus
 
 /**
- * Any image object counts as uploaded, even if both urls are missing. For example, an image with
- * only small "s" maps to large "" and small "s". A null image maps to the default model instead.
+ * The large url becomes the url and the small one the thumbnail; a missing one gives "". A null
+ * image maps to the default model instead.
  */
 private fun mapMedia(image: NotificationCenterResponse.Image?): StandardMediaModel {
     if (image == null) {
         return StandardMediaModel()
     }
     return StandardMediaModel(
-        isUploaded = true,
-        large = image.large ?: "",
-        small = image.small ?: ""
+        url = image.large ?: "",
+        thumbnail = image.small ?: ""
     )
 }
 
 /**
- * A missing user maps to the default model. A present user always gets an avatar marked uploaded,
- * even when its avatar is null, and a missing id becomes 0.
+ * A missing user maps to the default model. A present user always gets an avatar model, even when
+ * its avatar is null, and a missing id becomes 0.
  */
 private fun mapUser(user: NotificationCenterResponse.User?): StandardUserModel {
     if (user == null) {
@@ -41,9 +40,8 @@ private fun mapUser(user: NotificationCenterResponse.User?): StandardUserModel {
     return StandardUserModel(
         id = user.id ?: 0,
         avatar = StandardMediaModel(
-            isUploaded = true,
-            large = user.avatar?.large ?: "",
-            small = user.avatar?.small ?: ""
+            url = user.avatar?.large ?: "",
+            thumbnail = user.avatar?.small ?: ""
         )
     )
 }
@@ -58,20 +56,19 @@ private fun mapComment(comment: NotificationCenterResponse.Comment?): StandardCo
     }
     return StandardCommentModel(
         id = comment.id ?: "",
-        body = comment.body ?: "",
+        content = comment.body ?: "",
         images = if (comment.image != null) listOf(mapMedia(comment.image)) else emptyList()
     )
 }
 
 /**
- * id and uuid are both filled from uuid, so a business without a uuid gets "" for both.
+ * Only the uuid is carried over, so a business without a uuid gets "".
  */
 private fun mapBusiness(business: NotificationCenterResponse.Business?): StandardBusinessModel {
     if (business == null) {
         return StandardBusinessModel()
     }
     return StandardBusinessModel(
-        id = business.uuid ?: "",
         uuid = business.uuid ?: "",
     )
 }
@@ -128,7 +125,7 @@ private fun mapTitle(title: NotificationCenterResponse.Title?): NotificationCent
                 destination = param.destination?.toStandard(),
                 text = param.text ?: "",
                 color = Color.parseColor(param.color),
-                underline = param.underline ?: false
+                isUnderlineText = param.underline ?: false
             )
         } ?: emptyList()
     )
@@ -149,7 +146,7 @@ fun NotificationCenterFriendsResponse.map(): NotificationCenterUiModel {
                     NotificationCenterUiModel.FolloweeNewReviewUiModel(
                         business = mapBusiness(it.business),
                         comment = mapComment(it.comment),
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         title = mapTitle(it.title),
                         user = mapUser(it.user)
                     )
@@ -162,7 +159,7 @@ fun NotificationCenterFriendsResponse.map(): NotificationCenterUiModel {
                 type = NotificationCenterType.FOLLOWEE_BUSINESS_REGISTER,
                 followeeBusinessRegister = this.followeeBusinessRegister?.let {
                     NotificationCenterUiModel.FolloweeBusinessRegisterUiModel(
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         title = mapTitle(it.title),
                         user = mapUser(it.user)
                     )
@@ -175,8 +172,8 @@ fun NotificationCenterFriendsResponse.map(): NotificationCenterUiModel {
             NotificationCenterUiModel(
                 createdAt = createdAt ?: 0,
                 type = NotificationCenterType.UNKNOWN,
-                notificationUnknown = NotificationCenterUiModel.NotificationUnknownUiModel(
-                    time = getTimeOfIntervalsSinceReferenceDate(createdAt)
+                unknownUiModel = NotificationCenterUiModel.NotificationUnknownUiModel(
+                    createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt)
                 )
             )
         }
@@ -195,7 +192,7 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                 type = NotificationCenterType.CLAIMED_BUSINESS,
                 claimedBusiness = this.claimedBusiness?.let {
                     NotificationCenterUiModel.ClaimedBusinessUiModel(
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         icon = mapIcon(it.icon),
                         title = mapTitle(it.title)
                     )
@@ -208,7 +205,7 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                 type = NotificationCenterType.EDIT_SUGGESTION,
                 editSuggestion = this.editSuggestion?.let {
                     NotificationCenterUiModel.EditSuggestionUiModel(
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         icon = mapIcon(it.icon),
                         reason = it.reason ?: "",
                         title = mapTitle(it.title)
@@ -221,11 +218,11 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
             NotificationCenterUiModel(
                 createdAt = createdAt ?: 0,
                 type = NotificationCenterType.BUSINESS_NEW_REVIEW,
-                newReview = this.newReview?.let {
+                businessNewReview = this.newReview?.let {
                     NotificationCenterUiModel.BusinessNewReviewUiModel(
                         business = mapBusiness(it.business),
                         comment = mapComment(it.comment),
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         image = mapMedia(it.image),
                         title = mapTitle(it.title),
                         user = mapUser(it.user)
@@ -241,7 +238,7 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                     // followStatus is wrapped in an ObservableField so a later status change
                     // reaches bound views without rebuilding the item.
                     NotificationCenterUiModel.NewFollowerUiModel(
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         title = mapTitle(it.title),
                         user = mapUser(it.user),
                         followStatus = ObservableField(ProfileStatus.getByValue(it.followStatus))
@@ -256,7 +253,7 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                 premiumExpiring = this.premiumExpiring?.let {
                     NotificationCenterUiModel.PremiumExpiringUiModel(
                         business = mapBusiness(it.business),
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         icon = mapIcon(it.icon),
                         title = mapTitle(it.title)
                     )
@@ -270,7 +267,7 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                 announcement = this.announcement?.let {
                     NotificationCenterUiModel.AnnouncementUiModel(
                         body = it.body ?: "",
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         icon = mapIcon(it.icon),
                         image = mapMedia(it.image),
                         title = mapTitle(it.title),
@@ -285,7 +282,7 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                 type = NotificationCenterType.WEEKLY_REPORT,
                 periodicReport = this.periodicReport?.let {
                     NotificationCenterUiModel.PeriodicReportUiModel(
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         icon = mapIcon(it.icon),
                         title = mapTitle(it.title),
                         destination = it.destination?.toStandard(),
@@ -301,7 +298,7 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                 premiumActivated = this.premiumActivated?.let {
                     NotificationCenterUiModel.PremiumActivatedUiModel(
                         business = mapBusiness(it.business),
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         icon = mapIcon(it.icon),
                         title = mapTitle(it.title)
                     )
@@ -315,7 +312,7 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                 commentActivity = this.commentActivity?.let {
                     NotificationCenterUiModel.CommentActivityUiModel(
                         comment = mapComment(it.comment),
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         title = mapTitle(it.title),
                         type = it.type ?: "",
                         user = mapUser(it.user)
@@ -329,7 +326,7 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                 type = NotificationCenterType.BUSINESS_REGISTER,
                 businessRegister = this.businessRegister?.let {
                     NotificationCenterUiModel.BusinessRegisterUiModel(
-                        time = getTimeOfIntervalsSinceReferenceDate(createdAt),
+                        createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt),
                         icon = mapIcon(it.icon),
                         reason = it.reason ?: "",
                         title = mapTitle(it.title)
@@ -347,15 +344,15 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                 type = NotificationCenterType.FOLLOW_REQUESTS,
                 followRequests = NotificationCenterUiModel.FollowRequestsUiModel(
                     count = ObservableInt(requests?.size ?: 0),
-                    followRequests = ObservableCollection<NotificationCenterUiModel.FollowRequestUiModel>().apply {
+                    items = ObservableCollection<NotificationCenterUiModel.FollowRequestUiModel>().apply {
                         // newest requests first
                         addAll(
                             requests?.reversed()
                                 ?.map { request ->
                                     NotificationCenterUiModel.FollowRequestUiModel(
-                                        time = getTimeOfIntervalsSinceReferenceDate(request.createdAt),
+                                        createdAt = getTimeOfIntervalsSinceReferenceDate(request.createdAt),
                                         level = NotificationCenterUiModel.FollowRequestUiModel.Level(
-                                            color = Color.parseColor(request.level?.color),
+                                            badgeColor = Color.parseColor(request.level?.color),
                                             value = request.level?.value ?: 0
                                         ),
                                         avatar = mapMedia(request.avatar),
@@ -373,8 +370,8 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
             NotificationCenterUiModel(
                 createdAt = createdAt ?: 0,
                 type = NotificationCenterType.UNKNOWN,
-                notificationUnknown = NotificationCenterUiModel.NotificationUnknownUiModel(
-                    time = getTimeOfIntervalsSinceReferenceDate(createdAt)
+                unknownUiModel = NotificationCenterUiModel.NotificationUnknownUiModel(
+                    createdAt = getTimeOfIntervalsSinceReferenceDate(createdAt)
                 )
             )
         }

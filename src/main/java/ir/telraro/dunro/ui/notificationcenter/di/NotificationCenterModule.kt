@@ -26,7 +26,7 @@ val notificationCenterModule = module {
         NotificationCenterViewModel(
             androidContext(),
             disposable,
-            when (it[0] as NotificationCenterFragment.Type) {
+            when (it.get<NotificationCenterFragment.Type>(0)) {
                 NotificationCenterFragment.Type.ME -> MeNotificationDataManager(
                     androidContext(),
                     disposable,

@@ -27,7 +27,7 @@ class NotificationCenterAdapter(
     private val context: Context,
     private val viewModel: NotificationCenterViewModel,
     private val doNotAddDividerTag: String
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<NotificationCenterUiModel?> {
 
     /**
      * The inflater is looked up once, on the first view creation, and then reused for every
@@ -273,7 +273,7 @@ class NotificationCenterAdapter(
     /**
      * A trailing null in newItems becomes the loading row, because the list is taken as given.
      */
-    override fun onItemsReplaced(newItems: List<NotificationCenterUiModel?>) {
+    override fun onItemsReplaced(newItems: MutableList<out NotificationCenterUiModel?>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()

@@ -18,7 +18,7 @@ import ir.telraro.dunro.ui.notificationcenter.viewmodel.NotificationCenterViewMo
 internal class NotificationFollowRequestAdapter(private val context: Context,
                                                 private val viewModel: NotificationCenterViewModel,
                                                 private val parent: NotificationCenterUiModel.FollowRequestsUiModel
-                                                ) : RecyclerView.Adapter<NotificationFollowRequestAdapter.FollowRequestViewHolder>(), BindableAdapter {
+                                                ) : RecyclerView.Adapter<NotificationFollowRequestAdapter.FollowRequestViewHolder>(), BindableAdapter<Any?> {
     private val items = ArrayList<NotificationCenterUiModel.FollowRequestUiModel>()
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): FollowRequestViewHolder {
@@ -31,7 +31,7 @@ internal class NotificationFollowRequestAdapter(private val context: Context,
 
     override fun getItemCount() = items.size
 
-    override fun onItemsInserted(newItems: Collection<*>, positionStart: Int) {
+    override fun onItemsInserted(newItems: Collection<Any?>, positionStart: Int) {
         // Every inserted item must be a FollowRequestUiModel; the cast is unchecked, so a wrong
         // type fails later, on read.
         items.addAll(positionStart, newItems as Collection<NotificationCenterUiModel.FollowRequestUiModel>)
@@ -48,7 +48,7 @@ internal class NotificationFollowRequestAdapter(private val context: Context,
         notifyItemRangeRemoved(positionStart, itemCount)
     }
 
-    override fun onItemsReplaced(newItems: MutableList<*>) {
+    override fun onItemsReplaced(newItems: MutableList<out Any?>) {
         items.clear()
         items.addAll(newItems as MutableCollection<out NotificationCenterUiModel.FollowRequestUiModel>)
         notifyDataSetChanged()

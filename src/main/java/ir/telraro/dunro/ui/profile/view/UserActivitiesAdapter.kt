@@ -17,7 +17,7 @@ import ir.telraro.dunro.helper.observablelistadapter.BindableAdapter
 import ir.telraro.dunro.ui.profile.viewmodel.UserActivitiesViewModel
 import ir.telraro.dunro.ui.profile.viewmodel.UserActivityCommentItemViewModelFactory
 
-class UserActivitiesAdapter(private val context: Context, private val viewModel: UserActivitiesViewModel, private val commentItemFactory: UserActivityCommentItemViewModelFactory, getData: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+class UserActivitiesAdapter(private val context: Context, private val viewModel: UserActivitiesViewModel, private val commentItemFactory: UserActivityCommentItemViewModelFactory, getData: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<UserActivityUiModel> {
 
     private val inflater by lazy { LayoutInflater.from(context) }
 
@@ -136,7 +136,7 @@ class UserActivitiesAdapter(private val context: Context, private val viewModel:
         notifyItemRangeRemoved(positionStart, itemCount)
     }
 
-    override fun onItemsReplaced(newItems: List<UserActivityUiModel>) {
+    override fun onItemsReplaced(newItems: MutableList<out UserActivityUiModel>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()

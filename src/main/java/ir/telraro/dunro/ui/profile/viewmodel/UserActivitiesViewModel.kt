@@ -25,6 +25,7 @@ import ir.telraro.dunro.dataaccess.model.StandardUserActivityModel
 import ir.telraro.dunro.helper.openRegisterBusinessPage
 import ir.telraro.dunro.ui.business.view.BusinessActivity
 import ir.telraro.dunro.ui.comment.viewmodel.CommentItemViewModel
+import ir.telraro.dunro.ui.comment.viewmodel.CommentItemViewModel.Listener.ModificationType
 import ir.telraro.dunro.ui.profile.model.ProfileModel
 import ir.telraro.dunro.ui.profile.view.UserActivityPageType
 import ir.telraro.dunro.widget.FabMenuParentItem
@@ -176,7 +177,7 @@ class UserActivitiesViewModel(
         // positive button carries the cancel label and runs nothing, so swapping either label
         // means swapping the listener too.
         dialogSource.onNext(DialogStylizer.Params(title, message,
-                positiveText = "لغو", negativeText = "تایید", negativeListener = action))
+                cancelButtonText = "لغو", okButtonText = "تایید", okButtonAction = action))
     }
 
     override fun showError(snackBarError: CustomSnackbarError) {

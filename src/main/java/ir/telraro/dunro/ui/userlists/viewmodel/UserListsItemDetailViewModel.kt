@@ -152,8 +152,8 @@ class UserListsItemDetailViewModel(private val context: Context,
                 "حذف لیست علاقه\u200cمندی",
                 "آیا مطمئنید؟",
                 false,
-                positiveButtonText = "بله، حذف",
-                positiveAction = {
+                okButtonText = "بله، حذف",
+                okButtonAction = {
                     deleteList()
                 }
         ))
@@ -308,8 +308,8 @@ class UserListsItemDetailViewModel(private val context: Context,
                 "حذف کسب و کار",
                 "آیا مطمئنید؟",
                 false,
-                positiveButtonText = "بله، حذف",
-                positiveAction = {
+                okButtonText = "بله، حذف",
+                okButtonAction = {
                     deleteBusiness(uuid)
                 }))
     }

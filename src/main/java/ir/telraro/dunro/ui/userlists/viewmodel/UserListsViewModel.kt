@@ -89,7 +89,7 @@ class UserListsViewModel(private val model: UserListsModel,
             sendTrack(PiwikTrackCategory.USER_PROFILE, PiwikTrackAction.USER_PROFILE_WISHLIST_LIST_OPTION_DELETE, label = userId, data = id)
             // The row is removed only after the server confirms, so a failed delete leaves it
             // visible.
-            disposables.add(model.deleteUserListsFolder(id = id).subscribe(
+            disposables.add(model.deleteUserListsFolder(itemId = id).subscribe(
                     Consumer {
                         userListsAdapter?.removeItem(id)
                     },
