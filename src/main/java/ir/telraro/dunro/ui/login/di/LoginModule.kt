@@ -32,14 +32,14 @@ val loginModule = module {
     }
 
     factory {
-        LoginMobileViewModel(activity = it.component1(), loginModel = get(), disposables = get())
+        LoginMobileViewModel(activity = it.component1(), model = get(), compositeDisposable = get())
     }
 
     factory {
-        LoginConfirmDialogViewModel(dialog = it.component1(), preferences = get(), accountDataSource = get())
+        LoginConfirmDialogViewModel(fragment = it.component1(), sharedPreferences = get(), accountRepository = get())
     }
 
     factory {
-        LoginInsertDialogViewModel(dialog = it.component1())
+        LoginInsertDialogViewModel(fragment = it.component1())
     }
 }

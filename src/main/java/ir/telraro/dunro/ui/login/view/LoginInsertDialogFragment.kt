@@ -31,7 +31,7 @@ class LoginInsertDialogFragment : BaseDialogFragment() {
                             savedInstanceState: Bundle?): View {
 
         // The type goes to the view model before the layout is bound to it.
-        viewModel.setType(loginInsertDialogFragmentType)
+        viewModel.type = loginInsertDialogFragmentType
 
         // 62 is the data binding variable id of the view model
         return bindView(

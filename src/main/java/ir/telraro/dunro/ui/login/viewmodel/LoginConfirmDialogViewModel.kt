@@ -20,7 +20,7 @@ import ir.telraro.dunro.ui.login.view.MobileConfirmMode
 class LoginConfirmDialogViewModel(private val fragment: DialogFragment, private val sharedPreferences: SharedPreferences, accountRepository: AccountDataSource): BaseObservable() {
 
     @Bindable
-    private var mobile: String = ""
+    var mobile: String = ""
 
     var type = LoginConfirmDialogFragmentType.NORMAL
 
@@ -40,7 +40,7 @@ class LoginConfirmDialogViewModel(private val fragment: DialogFragment, private 
     init {
         // blockingGet() holds the constructing thread until the logged-in user arrives, and any
         // error is thrown out of the constructor.
-        val user = accountRepository.loggedInUser.blockingGet()
+        val user = accountRepository.getLoggedInUser().blockingGet()
         mobile = sharedPreferences.getString("user_mobile_temporary", "") ?: ""
         // A non-blank number on the user wins over the temporarily stored one.
         if (user.mobile.isNotBlank())mobile = user.mobile

@@ -301,11 +301,11 @@ class ProfileFragment : BaseFragment() {
             viewModel.onOpenAddUserListDialogClicked
                 .subscribe {
                     val dialog = UserListsAddEditFolderDialog()
-                    dialog.setListener(object : UserListsAddEditFolderDialog.ListUpdateListener {
+                    dialog.listener = object : UserListsAddEditFolderDialog.ListUpdateListener {
                         override fun onItemAdded(item: StandardUserListsItemDetailModel) {
                             viewModel.onNewUserListItemAdded(item)
                         }
-                    })
+                    }
                     dialog.show(childFragmentManager, "")
                 }
         )

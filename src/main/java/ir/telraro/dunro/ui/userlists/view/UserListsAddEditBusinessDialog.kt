@@ -67,10 +67,9 @@ class UserListsAddEditBusinessDialog : DialogFragment() {
 
         // Both title and uuid are required; build the arguments with createArguments or creation
         // throws.
-        viewModel.setTitle(
+        viewModel.title =
             arguments?.getString(EXTRA_BUSINESS_TITLE) ?: throw IllegalArgumentException("need business title")
-        )
-        viewModel.setUuid(arguments?.getString(EXTRA_BUSINESS_UUID) ?: throw IllegalArgumentException("need business uuid"))
+        viewModel.uuid = arguments?.getString(EXTRA_BUSINESS_UUID) ?: throw IllegalArgumentException("need business uuid")
         viewModel.setupAdapter()
         val binding: ViewDataBinding = DataBindingUtil.inflate(
             LayoutInflater.from(activity),

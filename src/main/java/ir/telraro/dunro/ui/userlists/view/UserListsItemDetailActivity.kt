@@ -64,11 +64,11 @@ class UserListsItemDetailActivity : BaseActivity() {
             viewModel.openEditDialog.subscribe { item ->
                 val dialog = UserListsAddEditFolderDialog()
                 // The listener passes each edited item back to the view model.
-                dialog.setListener(object : UserListsAddEditFolderDialog.ListUpdateListener {
+                dialog.listener = object : UserListsAddEditFolderDialog.ListUpdateListener {
                     override fun onItemUpdated(item: StandardUserListsItemDetailModel) {
                         viewModel.updateItem(item)
                     }
-                })
+                }
                 dialog.arguments = UserListsAddEditFolderDialog.createArguments(item)
                 dialog.show(supportFragmentManager, "")
             }
