@@ -107,7 +107,7 @@ class UserListsAddEditBusinessDialog : DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         var isAdded = false
-        loop@for(item in viewModel.adapterItems?:ArrayList()){
+        loop@for(item in viewModel.getAdapterItems()?:ArrayList()){
             for(businessItemModel in item.bookmark){
                 if(businessItemModel.uuid==arguments?.getString(EXTRA_BUSINESS_UUID)){
                     isAdded = true

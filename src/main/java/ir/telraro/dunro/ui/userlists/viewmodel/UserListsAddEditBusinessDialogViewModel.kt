@@ -49,7 +49,7 @@ class UserListsAddEditBusinessDialogViewModel(
 
                 // Paging stops once the shown count reaches total or a page comes back empty.
                 // Example: total 25 with 20 shown means page 3 is requested.
-                if ((userListsAdapter?.listItemCount ?: 0) < it.total && it.items.isNotEmpty()) {
+                if ((userListsAdapter?.getListItemCount() ?: 0) < it.total && it.items.isNotEmpty()) {
                     // The page advances only on success, so a failed load asks for the same page
                     // again.
                     page++
@@ -95,7 +95,7 @@ class UserListsAddEditBusinessDialogViewModel(
         userListsAdapter?.addItem(item)
     }
 
-    fun getAdapterItems(): MutableList<StandardUserListsItemDetailModel>? {
+    fun getAdapterItems(): List<StandardUserListsItemDetailModel>? {
         return userListsAdapter?.getAdapterItem()
     }
 
