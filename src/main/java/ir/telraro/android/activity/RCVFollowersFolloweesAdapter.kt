@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.R
-import ir.telraro.android.getKoinInstance
+import ir.telraro.dunro.util.getKoinInstance
 import ir.telraro.android.loadWithGlide
 import ir.telraro.android.sendTrack
 import ir.telraro.android.dialog.DialogStylizer
@@ -30,6 +30,7 @@ import ir.telraro.android.user.User
 import ir.telraro.android.util.BusHelper
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.helper.openLoginActivity
+import ir.telraro.dunro.ui.profile.viewmodel.RelationType
 
 import kotlinx.android.synthetic.main.item_view_followers_followees.view.*
 import kotlinx.android.synthetic.main.item_view_loading.view.*
@@ -111,7 +112,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
      * Does nothing when the context is not an Activity.
      */
     fun startLogin() {
-        (context as? Activity)?.openLoginActivity(true, 0, true)
+        (context as? Activity)?.let { openLoginActivity(it, true, 0, true) }
     }
 
     inner class LoadingSectionViewHolder(itemView: View, val onRetryClick: () -> Unit) : RecyclerView.ViewHolder(itemView) {
@@ -150,6 +151,9 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
     }
 
     inner class FollowersFollowessListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        // The row's click listeners and consumers reach the adapter's repository, requests and type through this.
+        val adapter: RCVFollowersFolloweesAdapter get() = this@RCVFollowersFolloweesAdapter
 
         /**
          * Hides the label and disables the button while the request runs, so a second tap cannot
@@ -193,15 +197,19 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        // The response must carry a non-null relation, because `!!` throws
-                        // otherwise. The new status reaches other screens only through the bus.
-                        sendStatusChange(item, it.relation!!)
-                    }, {
-                        // On failure the button goes back to the not-following look, and the error
-                        // text is shown in a dialog.
-                        setupUnFollow(item)
-                        showMessage(it.message.toString())
-                    })
+                        // A private account takes the request as pending. The new status reaches
+                        // other screens only through the bus.
+                        itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
+                        itemView.btnFollowUnFollow.isEnabled = true
+                        if (item.isPrivateAccount) {
+                            item.meToOtherFollowStatus = FollowStatus.PENDING
+                            setupPending()
+                        } else {
+                            item.meToOtherFollowStatus = FollowStatus.FOLLOWING
+                            setupFollow()
+                        }
+                        sendStatusChange(item, item.meToOtherFollowStatus)
+                    }, FollowersFolloweesFollowErrorConsumer(this, item))
             )
             return
         }
@@ -210,28 +218,15 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
             val unFollowDialog = DialogStylizer()
             unFollowDialog.createAndStylizeAlertDialog(context)
             // The dialog cannot be dismissed by tapping outside it, so it closes only through one
-            // of its buttons or a response.
+            // of its buttons.
             unFollowDialog.setCancellable(false)
             unFollowDialog.setTitleAndMessage("لغو دنبال کردن", "آیا مطمئنید؟")
-            unFollowDialog.setButtonOK("بله") {
-                // Both unfollow and cancel-request use followUser. The follow state that results
-                // is taken from the relation in the response, not assumed here.
-                compositeDisposable.add(accountRepo.followUser(item.userId)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            setupFollow()
-                            sendStatusChange(item, it.relation!!)
-                            unFollowDialog.close()
-                        }, {
-                            setupFollow()
-                            it.printStackTrace()
-                            unFollowDialog.close()
-                        })
-                )
-            }
+            unFollowDialog.setButtonOK("بله", FollowersFolloweesUnFollowClickListener(this, item, unFollowDialog))
             unFollowDialog.setButtonCancel("خیر") {
-                unFollowDialog.close()
+                itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
+                itemView.btnFollowUnFollow.isEnabled = true
+                setupFollow()
+                unFollowDialog.cancel()
             }
             unFollowDialog.show()
         }
@@ -241,26 +236,8 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
             cancelRequestDialog.createAndStylizeAlertDialog(context)
             cancelRequestDialog.setCancellable(false)
             cancelRequestDialog.setTitleAndMessage("لغو درخواست دنبال کردن", "آیا مطمئنید؟")
-            cancelRequestDialog.setButtonOK("بله") {
-                compositeDisposable.add(accountRepo.followUser(item.userId)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            setupUnFollow(item)
-                            sendStatusChange(item, it.relation!!)
-                            cancelRequestDialog.close()
-                        }, {
-                            // If the cancel fails, the row goes back to the pending look. In
-                            // unFollow a failure restores the following look.
-                            setupPending()
-                            it.printStackTrace()
-                            cancelRequestDialog.close()
-                        })
-                )
-            }
-            cancelRequestDialog.setButtonCancel("خیر") {
-                cancelRequestDialog.close()
-            }
+            cancelRequestDialog.setButtonOK("بله", FollowersFolloweesCancelRequestClickListener(this, item, cancelRequestDialog))
+            cancelRequestDialog.setButtonCancel("خیر", FollowersFolloweesCancelRequestDismissListener(this, cancelRequestDialog))
             cancelRequestDialog.show()
         }
 
@@ -303,8 +280,8 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
             val acceptRequestErrorDialog = DialogStylizer()
             acceptRequestErrorDialog.createAndStylizeAlertDialog(context)
             acceptRequestErrorDialog.setTitleAndMessage("خطا", message)
-            acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), {
-                acceptRequestErrorDialog.close()
+            acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), View.OnClickListener {
+                acceptRequestErrorDialog.cancel()
             })
             acceptRequestErrorDialog.show()
         }
@@ -324,20 +301,20 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                         // On success the row is hidden, other screens are told through the bus,
                         // RESULT_OK with "updated" is set, and the activity closes.
                         itemView.visibility = View.GONE
-                        BusHelper.removeItemFromFollowersList(userId = item.userId)
+                        BusHelper.followStateChanged(item.userId, FollowStatus.UNFOLLOW, RelationType.OTHER_TO_ME)
                         (itemView.rootView.context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
                         (itemView.rootView.context as Activity).finishAfterTransition()
                     }, { throwable ->
                         val acceptRequestErrorDialog = DialogStylizer()
                         acceptRequestErrorDialog.createAndStylizeAlertDialog(context)
                         acceptRequestErrorDialog.setTitleAndMessage("خطا", throwable.message.toString())
-                        acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), {
+                        acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), View.OnClickListener {
                             itemView.btnNo.visibility = View.VISIBLE
                             itemView.btnNo.isEnabled = true
                             itemView.btnYes.visibility = View.VISIBLE
                             itemView.btnYes.isEnabled = true
                             itemView.mpb.visibility = View.GONE
-                            acceptRequestErrorDialog.close()
+                            acceptRequestErrorDialog.cancel()
                         })
                         acceptRequestErrorDialog.show()
                     })
@@ -355,20 +332,20 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         itemView.visibility = View.GONE
-                        BusHelper.applyAcceptOrReject(userId = item.userId, isAccept = true)
+                        BusHelper.followStateChanged(item.userId, FollowStatus.FOLLOWING, RelationType.OTHER_TO_ME)
                         (itemView.rootView.context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
                         (itemView.rootView.context as Activity).finish()
                     }, { throwable ->
                         val acceptRequestErrorDialog = DialogStylizer()
                         acceptRequestErrorDialog.createAndStylizeAlertDialog(context)
                         acceptRequestErrorDialog.setTitleAndMessage("خطا", throwable.message.toString())
-                        acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), {
+                        acceptRequestErrorDialog.setButtonOK(context.getString(R.string.ok), View.OnClickListener {
                             itemView.btnNo.visibility = View.VISIBLE
                             itemView.btnNo.isEnabled = true
                             itemView.btnYes.visibility = View.VISIBLE
                             itemView.btnYes.isEnabled = true
                             itemView.mpb.visibility = View.GONE
-                            acceptRequestErrorDialog.close()
+                            acceptRequestErrorDialog.cancel()
                         })
                         acceptRequestErrorDialog.show()
                     })
@@ -416,9 +393,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                                 itemView.rlFollowUnFollow.visibility = View.GONE
                             }
 
-                            itemView.btnFollowUnFollow.setOnClickListener {
-                                followUnFollow(item)
-                            }
+                            itemView.btnFollowUnFollow.setOnClickListener(FollowersFolloweesFollowUnFollowClickListener(this, item))
 
                             when (item.meToOtherFollowStatus) {
                                 FollowStatus.FOLLOWING -> {
@@ -461,9 +436,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                                 itemView.rlFollowUnFollow.visibility = View.GONE
                             }
 
-                            itemView.btnFollowUnFollow.setOnClickListener {
-                                followUnFollow(item)
-                            }
+                            itemView.btnFollowUnFollow.setOnClickListener(FollowersFolloweesFollowUnFollowClickListener(this, item))
 
                             when (item.meToOtherFollowStatus) {
                                 FollowStatus.FOLLOWING -> {
