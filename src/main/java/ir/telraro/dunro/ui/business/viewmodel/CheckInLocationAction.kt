@@ -14,8 +14,8 @@ internal class CheckInLocationAction(
         private val dialog: Dialog,
         private val business: StandardBusinessModel,
         private val viewModel: BusinessViewModel,
-        private val button: View,
-        private val progress: View
+        private val button: View?,
+        private val progress: View?
 ) : () -> Unit {
     override fun invoke() {
         sendTrack(

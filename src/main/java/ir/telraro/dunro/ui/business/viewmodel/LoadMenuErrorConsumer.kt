@@ -14,6 +14,6 @@ class LoadMenuErrorConsumer(
         viewModel.loadMenuProgress = false
         viewModel.showError = true
         t.printStackTrace()
-        viewModel.error = CustomSnackbar.CustomSnackbarError(t, listener = RetryClickListener(this))
+        viewModel.error = CustomSnackbar.CustomSnackbarError(t, listener = LoadMenuRetryClickListener(this))
     }
 }

@@ -7,6 +7,8 @@ import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.sendTrack
 import ir.telraro.dunro.ui.comment.BusinessInfoCommentItemPiwikParams
+import ir.telraro.dunro.ui.comment.viewmodel.CommentItemViewModel.DeleteCommentReference
+import ir.telraro.dunro.ui.comment.viewmodel.CommentItemViewModel.ReportCommentReference
 
 /**
  * Handles taps in the comment popup menu. Position 0 reports the comment and position 1 deletes

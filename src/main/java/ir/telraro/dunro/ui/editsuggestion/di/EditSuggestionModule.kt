@@ -23,4 +23,4 @@ private val module = module {
 
 }
 
-fun getEditSuggestionModule() = module
+val editSuggestionModule get() = module

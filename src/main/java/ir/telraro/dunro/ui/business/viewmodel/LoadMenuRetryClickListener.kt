@@ -2,9 +2,9 @@ package ir.telraro.dunro.ui.business.viewmodel
 
 import android.view.View
 
-class RetryClickListener(private val consumer: LoadMenuErrorConsumer) : View.OnClickListener {
+class LoadMenuRetryClickListener(private val consumer: LoadMenuErrorConsumer) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The retry subscription joins the view model's disposables, so it is disposed with them.
-        consumer.viewModel.disposables.add(consumer.viewModel.loadMenu(consumer.businessUuid))
+        consumer.viewModel.disposable.add(consumer.viewModel.loadMenu(consumer.businessUuid))
     }
 }
