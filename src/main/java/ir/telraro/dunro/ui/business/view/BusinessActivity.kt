@@ -87,7 +87,7 @@ class BusinessActivity : BaseActivity(), MediaHandlerInterface, BusinessEditSugg
         val viewBounds = IntArray(2); view.getLocationOnScreen(viewBounds);
         val viewTop = viewBounds[1]; val viewBottom = viewTop + view.height;
 
-        return viewTop > scrollBounds.top + dpToPx(100, view.context) && viewBottom < scrollBounds.bottom - dpToPx(100, view.context)
+        return viewTop > scrollBounds.top + dpToPx(view.context, 100) && viewBottom < scrollBounds.bottom - dpToPx(view.context, 100)
     }
 
     override fun bindView() {
@@ -138,8 +138,7 @@ class BusinessActivity : BaseActivity(), MediaHandlerInterface, BusinessEditSugg
 
             // Toolbar fade: with scrollY 150 and a title bottom of 300, a 50 percent result gives
             // an alpha of 0.5 for both the background and the title.
-            val scrollPercent = (percentOf(
-                findViewById<ScrollView>(R.id.svBusinessMain).scrollY,
+            val scrollPercent = (findViewById<ScrollView>(R.id.svBusinessMain).scrollY.percentOf(
                 findViewById<TextViewPlus>(R.id.tv_business_title).bottom
             ) / 100.toFloat())
             findViewById<View>(R.id.v_business_toolbar_background).alpha = scrollPercent
@@ -319,7 +318,7 @@ class BusinessActivity : BaseActivity(), MediaHandlerInterface, BusinessEditSugg
                     ShowcaseViewUtil.ShowcaseItemId.BUSINESS_ACTIONS,
                     "قبلاً این\u200cجا بودی؟ با امتیاز دادن، نظر نوشتن یا عکس گذاشتن، به بقیه تو انتخاب\u200cشون کمک کن.",
                     0,
-                    pos[1] + dpToPx(70, this),
+                    pos[1] + dpToPx(this, 70),
                     0,
                     0,
                     ShowcaseViewUtil.ShowcaseViewShape.RECT,
@@ -359,7 +358,7 @@ class BusinessActivity : BaseActivity(), MediaHandlerInterface, BusinessEditSugg
                                     ShowcaseViewUtil.ShowcaseItemId.BUSINESS_EDIT_SUGGEST,
                                     "اگر این مکان بسته شده یا اطلاعات\u200cاش اشتباه ثبت شده، فقط با چند قدم ساده به ما گزارش بده تا سریع اصلاح\u200cاش کنیم.",
                                     0,
-                                    boxPosition[1] - dpToPx(140, this@BusinessActivity),
+                                    boxPosition[1] - dpToPx(this@BusinessActivity, 140),
                                     0,
                                     0,
                                     ShowcaseViewUtil.ShowcaseViewShape.RECT,
@@ -370,7 +369,7 @@ class BusinessActivity : BaseActivity(), MediaHandlerInterface, BusinessEditSugg
 
                                         findViewById<ScrollView>(R.id.svBusinessMain).setOnTouchListener(null)
                                     },
-                                    null,
+                                    {},
                                     false
                                 )
                                 ShowcaseViewUtil.showShowcases(showCaseBox)

@@ -84,7 +84,7 @@ class BusinessGalleryActivity : BaseActivity() {
                 // intent is passed on as this screen's result.
                 1000 -> {
                     val dataParcel = (data.extras!!.getParcelableArrayList<StandardMediaModel>("data"))!!
-                    viewModel.setData(dataParcel)
+                    viewModel.setData(dataParcel, intent.extras!!.getBoolean("can_delete"))
                     setResult(RESULT_OK, data)
                 }
             }

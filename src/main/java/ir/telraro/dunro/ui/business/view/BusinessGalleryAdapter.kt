@@ -30,7 +30,7 @@ class BusinessGalleryAdapter(val activity: BaseActivity, businessUuid: String) :
             var model = items[position]
             // Ignores its argument and opens the viewer at the position bound here, using a copy
             // of the whole list; results return under request code 1000.
-            val openImage : (StandardMediaModel) -> Unit = { openBusinessMediaActivity(activity, ArrayList(items),position, canShowCustomItem = canDeleteItems, requestCode = 1000) }
+            val openImage : (StandardMediaModel) -> Unit = { openBusinessMediaActivity(activity, ArrayList(items),position, canDelete = canDeleteItems, requestCode = 1000) }
             holder.bind(BusinessGalleryItemViewModel(model,openImage))
         }
     }

@@ -49,32 +49,32 @@ class CommentImagesAdapter(
                 // Categories not listed here send no track, but the tap still navigates below.
                 when (piwikParams.trackCategory) {
                     PiwikTrackCategory.WALL -> sendTrack(
-                        category = PiwikTrackCategory.WALL,
-                        action = PiwikTrackAction.WALL_REVIEW_INFO_MEDIA,
-                        name = "${comment.id}",
-                        url = "${comment.images[position].id}"
+                        PiwikTrackCategory.WALL,
+                        PiwikTrackAction.WALL_REVIEW_INFO_MEDIA,
+                        label = "${comment.id}",
+                        entityId = "${comment.images[position].id}"
                     )
                     PiwikTrackCategory.CATEGORY_INFO -> sendTrack(
-                        category = PiwikTrackCategory.CATEGORY_INFO,
-                        action = PiwikTrackAction.CATEGORY_INFO_REVIEW_INFO_MEDIA,
-                        name = "${comment.id}",
-                        url = "${comment.images[position].id}"
+                        PiwikTrackCategory.CATEGORY_INFO,
+                        PiwikTrackAction.CATEGORY_INFO_REVIEW_INFO_MEDIA,
+                        label = "${comment.id}",
+                        entityId = "${comment.images[position].id}"
                     )
                     // Requires USER_PROFILE params to be UserProfileCommentItemPiwikParams;
                     // otherwise the cast throws on tap.
                     PiwikTrackCategory.USER_PROFILE -> sendTrack(
-                        category = PiwikTrackCategory.USER_PROFILE,
-                        action = PiwikTrackAction.USER_PROFILE_ACTIVITY_MEDIA,
-                        name = (piwikParams as UserProfileCommentItemPiwikParams).userActivityId,
-                        url = "${comment.images[position].id}"
+                        PiwikTrackCategory.USER_PROFILE,
+                        PiwikTrackAction.USER_PROFILE_ACTIVITY_MEDIA,
+                        label = (piwikParams as UserProfileCommentItemPiwikParams).userActivityId,
+                        entityId = "${comment.images[position].id}"
                     )
                     // Requires MY_ACTIVITY params to be MyActivityCommentItemPiwikParams;
                     // otherwise the cast throws on tap.
                     PiwikTrackCategory.MY_ACTIVITY -> sendTrack(
-                        category = PiwikTrackCategory.MY_ACTIVITY,
-                        action = PiwikTrackAction.MY_ACTIVITY_MEDIA_INFO_COMMENT_AND_RATE_DETAILS,
-                        name = (piwikParams as MyActivityCommentItemPiwikParams).userActivityId,
-                        url = "${comment.images[position].id}"
+                        PiwikTrackCategory.MY_ACTIVITY,
+                        PiwikTrackAction.MY_ACTIVITY_MEDIA_INFO_COMMENT_AND_RATE_DETAILS,
+                        label = (piwikParams as MyActivityCommentItemPiwikParams).userActivityId,
+                        entityId = "${comment.images[position].id}"
                     )
 
                 }

@@ -22,19 +22,19 @@ internal class AppListButtonAction(
      */
     fun configureButton(button: BottomSheetButton.Builder) {
         with(button) {
-            setDrawableRight(app.icon)
-            setDrawableLeft(ContextCompat.getDrawable(
+            drawableRight = app.icon
+            drawableLeft = ContextCompat.getDrawable(
                     owner.rows.viewModel.activity,
-                    R.drawable.ic_expand_left_black_20dp))
-            setDrawableLeftTintColor(Color.parseColor("#808080"))
-            setText("مسیریابی با ${app.label}")
+                    R.drawable.ic_expand_left_black_20dp)
+            drawableLeftTintColor = Color.parseColor("#808080")
+            text = "مسیریابی با ${app.label}"
             // The track carries the app label as a String. It is sent before the app's intent is
             // started, so it is recorded even if starting fails.
-            setAction {
+            action = {
                 sendTrack(
-                        category = PiwikTrackCategory.BUSINESS_INFO,
-                        action = PiwikTrackAction.BUSINESS_INFO_DIRECTIONS_APP,
-                        actionId = owner.rows.viewModel.uuid,
+                        PiwikTrackCategory.BUSINESS_INFO,
+                        PiwikTrackAction.BUSINESS_INFO_DIRECTIONS_APP,
+                        entityId = owner.rows.viewModel.uuid,
                         label = app.label.toString()
                 )
                 owner.rows.viewModel.activity.startActivity(app.intent)

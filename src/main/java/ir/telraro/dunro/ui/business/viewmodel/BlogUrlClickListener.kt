@@ -11,6 +11,6 @@ internal class BlogUrlClickListener(
         private val blog: StandardBlogModel
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        blog.url.openWebsiteInBrowserIfPossible()
+        openWebsiteInBrowserIfPossible(blog.url)
     }
 }

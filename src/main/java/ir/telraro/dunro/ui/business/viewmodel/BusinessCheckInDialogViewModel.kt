@@ -28,7 +28,7 @@ class BusinessCheckInDialogViewModel(private val activity: BaseActivity, private
     fun close() {
         // The cancel event is tracked, tagged with this business's uuid, before the dialog is
         // dismissed.
-        sendTrack(PiwikTrackCategory.BUSINESS_CHECK_IN, PiwikTrackAction.BUSINESS_CHECKIN_CANCEL_POP_UP, businessUuid = data.uuid)
+        sendTrack(PiwikTrackCategory.BUSINESS_CHECK_IN, PiwikTrackAction.BUSINESS_CHECKIN_CANCEL_POP_UP, data.uuid)
         dialog.dismiss()
     }
 
@@ -41,7 +41,7 @@ class BusinessCheckInDialogViewModel(private val activity: BaseActivity, private
      * null. Otherwise it returns the formatted distance with a fixed suffix appended.
      */
     fun getDistanceString(): String {
-        val myLocation = LocationHelper.lastValidLocation
+        val myLocation = LocationHelper.getLastValidLocation()
         val businessLocation = data.location
 
         if (myLocation != null && businessLocation != null) {

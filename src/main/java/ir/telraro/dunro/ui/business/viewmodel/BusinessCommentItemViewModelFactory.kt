@@ -14,11 +14,9 @@ class BusinessCommentItemViewModelFactory(private val context: Context,
 
     /**
      * One settings instance is shared by every view model this factory creates. It shows a single
-     * reply and enables the reply and edit actions.
+     * reply.
      */
-    private val uiSettings = CommentItemViewModel.UiSettings(showRepliesMode = CommentItemViewModel.ShowRepliesMode.SINGLE,
-                replyShowPolicy = true,
-                editShowPolicy = true)
+    private val uiSettings = CommentItemViewModel.UiSettings(showRepliesMode = CommentItemViewModel.ShowRepliesMode.SINGLE)
 
     fun create(
             comment: StandardCommentModel,
@@ -27,8 +25,8 @@ class BusinessCommentItemViewModelFactory(private val context: Context,
 
         return CommentItemViewModel(context = context,
                 uiSettings = uiSettings,
-                data = comment,
-                piwikParam = BusinessInfoCommentItemPiwikParams(index),
+                comment = comment,
+                piwikParams = BusinessInfoCommentItemPiwikParams(index),
                 commentManager = commentManager,
                 accountRepository = accountRepository,
                 listener = listener)

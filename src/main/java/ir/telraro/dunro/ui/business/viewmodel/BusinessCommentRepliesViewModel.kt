@@ -110,9 +110,9 @@ class BusinessCommentRepliesViewModel(private val activity: BaseActivity,
             override fun showConfirmDialog(title: String, message: String, action: () -> Unit) {
                 dialogSource.onNext(DialogStylizer.Params(title = title,
                         message = message,
-                        subTitle = "لغو",
-                        actionButtonText = "تایید",
-                        action = action))
+                        cancelButtonText = "لغو",
+                        okButtonText = "تایید",
+                        okButtonAction = action))
             }
 
             override fun showReplyView(viewModel: CommentItemViewModel) {
@@ -123,11 +123,10 @@ class BusinessCommentRepliesViewModel(private val activity: BaseActivity,
 
     private fun createCommentItemViewModel(it: StandardCommentModel) =
             CommentItemViewModel(activity,
-                    uiSettings = CommentItemViewModel.UiSettings(showRepliesMode = CommentItemViewModel.ShowRepliesMode.ALL,
-                        replyShowPolicy = true),
-                    data = it,
+                    uiSettings = CommentItemViewModel.UiSettings(showRepliesMode = CommentItemViewModel.ShowRepliesMode.ALL),
+                    comment = it,
                     listener = commentItemListener,
-                    piwikParam = CommentItemPiwikParams(PiwikTrackCategory.COMMENT_DETAIL),
+                    piwikParams = CommentItemPiwikParams(PiwikTrackCategory.COMMENT_DETAIL),
                     commentManager = DefaultCommentManager(commentModel, compositeDisposable),
                     accountRepository = accountRepository)
 
@@ -137,7 +136,7 @@ class BusinessCommentRepliesViewModel(private val activity: BaseActivity,
     private class ErrorConsumer(private val viewModel: BusinessCommentRepliesViewModel, private val commentId: String) : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             // The error is marked indefinite and carries a retry listener bound to this consumer.
-            viewModel.error.set(CustomSnackbar.CustomSnackbarError(e, retryListener = RetryClickListener(this), indefinite = true))
+            viewModel.error.set(CustomSnackbar.CustomSnackbarError(e, listener = RetryClickListener(this), isLocked = true))
         }
 
         // Retries loading the comment after a failure

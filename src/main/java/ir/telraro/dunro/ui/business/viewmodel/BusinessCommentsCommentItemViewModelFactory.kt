@@ -19,18 +19,16 @@ class BusinessCommentsCommentItemViewModelFactory(private val context: Context,
      */
     private val piwikParams = CommentItemPiwikParams(PiwikTrackCategory.BUSINESS_COMMENT_LIST)
     /**
-     * Shows a single reply and enables the reply and edit actions.
+     * Shows a single reply.
      */
-    private val uiSettings = CommentItemViewModel.UiSettings(showRepliesMode = CommentItemViewModel.ShowRepliesMode.SINGLE,
-            replyShowPolicy = true,
-            editShowPolicy = true)
+    private val uiSettings = CommentItemViewModel.UiSettings(showRepliesMode = CommentItemViewModel.ShowRepliesMode.SINGLE)
 
     fun create(
             comment: StandardCommentModel,
             listener: CommentItemViewModel.Listener) = CommentItemViewModel(context = context,
             uiSettings = uiSettings,
-            data = comment,
-            piwikParam = piwikParams,
+            comment = comment,
+            piwikParams = piwikParams,
             commentManager = commentManager,
             accountRepository = accountRepository,
             listener = listener)

@@ -104,9 +104,9 @@ class BusinessCommentsViewModel(
             dialogSource.onNext(DialogStylizer.Params(
                     title = title,
                     message = message,
-                    rightButtonText = "لغو",
-                    leftButtonText = "تایید",
-                    leftButtonAction = action
+                    cancelButtonText = "لغو",
+                    okButtonText = "تایید",
+                    okButtonAction = action
             ))
         }
 
@@ -127,7 +127,7 @@ class BusinessCommentsViewModel(
      * False while commentsCount is null, i.e. before the first response or after a refetch, so
      * paging continues. Example: total 25 with 20 loaded gives false; 25 loaded gives true.
      */
-    private fun isAllCommentsLoaded() = commentsCount?.let { commentAdapter.commentsCount >= it } == true
+    private fun isAllCommentsLoaded() = commentsCount?.let { commentAdapter.getCommentsCount() >= it } == true
 
     fun close() {
         activity.run {
@@ -180,7 +180,7 @@ class BusinessCommentsViewModel(
 
         sendTrack(PiwikTrackCategory.BUSINESS_COMMENT_LIST,
                 PiwikTrackAction.BUSINESS_COMMENT_LIST_ADD_COMMENT,
-                extraData = business.uuid
+                business.uuid
         )
 
         // Opened by the user, so the dialog may be dismissed; dialogs chained after a rating or
@@ -222,7 +222,7 @@ class BusinessCommentsViewModel(
                 false, listener)
     }
 
-    private fun openCongratDialogOrDoNext(businessUuid: String, action: StandardContributionActionModel, score: Int, level: StandardContributionLevelModel?) {
+    private fun openCongratDialogOrDoNext(businessUuid: String, action: StandardContributionActionModel, score: Int, level: StandardContributionLevelModel) {
 
         val openCongrat = {
             val listener = object : ContributionCongratDialog.ContributionCongratDialogListener {
@@ -290,8 +290,8 @@ class BusinessCommentsViewModel(
                             commentAdapter.removeProgressItem()
                             // The retry action only puts the progress item back in the list; it
                             // makes no request itself.
-                            error = CustomSnackbarError(it, null,
-                                    View.OnClickListener { commentAdapter.addProgressItem() }
+                            error = CustomSnackbarError(it,
+                                    listener = View.OnClickListener { commentAdapter.addProgressItem() }
                             )
                         }
                 )

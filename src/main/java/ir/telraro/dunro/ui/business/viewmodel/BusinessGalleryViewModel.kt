@@ -25,8 +25,8 @@ class BusinessGalleryViewModel(val activity: BaseActivity, businessUuid: String)
         // Replaces the items and the delete permission together, then rebinds the whole list,
         // since no finer change is reported.
         this.data = data
-        adapter.setItems(data)
-        adapter.setCanDeleteItems(canDelete)
+        adapter.items = data
+        adapter.canDeleteItems = canDelete
         adapter.notifyDataSetChanged()
     }
 }

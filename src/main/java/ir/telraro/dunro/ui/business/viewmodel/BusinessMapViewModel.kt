@@ -31,7 +31,7 @@ class BusinessMapViewModel(val activity: BaseActivity) : BaseObservable() {
      * Returns null without moving the camera when the map has no user location yet.
      */
     fun myLocation(map: DunroMapView): Unit? {
-        val current = map.userLocation
+        val current = map.getUserLocation()
         return current?.let {
             map.animateCamera(it.latitude, it.longitude)
         }

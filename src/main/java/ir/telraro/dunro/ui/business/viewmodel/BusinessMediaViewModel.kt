@@ -78,7 +78,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
     fun more(view: View, vp: ViewPager) {
         val popupWindow = ListPopupWindow(activity)
         sendTrack(PiwikTrackCategory.MEDIA_INFO, PiwikTrackAction.MEDIA_INFO_MORE_OPTIONS,
-                name = data[vp.currentItem].id.toString())
+                label = data[vp.currentItem].id.toString())
         popupWindow.anchorView = view
         popupWindow.width = 120.dpToPx(activity)
         val adapter = object : ArrayAdapter<String>(activity, R.layout.popup_item) {
@@ -102,7 +102,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
             when (position) {
                 0 -> {
                     sendTrack(PiwikTrackCategory.MEDIA_INFO, PiwikTrackAction.MEDIA_INFO_DOWNLOAD,
-                            name = data[vp.currentItem].id.toString())
+                            label = data[vp.currentItem].id.toString())
                     // The name comes from the current time in milliseconds, so repeated saves get
                     // different names. The ".jpg" extension is used for every media type.
                     CustomDownloadManager().file_download(activity, System.currentTimeMillis().toString() + ".jpg", data[vp.currentItem].url)
@@ -126,7 +126,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
             // A tracking failure is swallowed, so itemIndex still updates.
             tryAndIgnore {
                 sendTrack(PiwikTrackCategory.MEDIA_INFO, PiwikTrackAction.MEDIA_INFO_SHOW,
-                        name = data[position].id.toString())
+                        label = data[position].id.toString())
             }
             itemIndex = position
             notifyPropertyChanged(37)
@@ -157,7 +157,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
         return View.OnClickListener {
             alert.cancel()
             sendTrack(PiwikTrackCategory.MEDIA_INFO, PiwikTrackAction.MEDIA_INFO_DELETE,
-                    name = data[vp.currentItem].id.toString())
+                    label = data[vp.currentItem].id.toString())
             // inProgress is true while the request runs and reset to false on both success and
             // error.
             model.deleteBusinessMedia(data[vp.currentItem].id)

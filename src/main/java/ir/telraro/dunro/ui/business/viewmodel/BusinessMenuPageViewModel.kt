@@ -128,7 +128,7 @@ class BusinessMenuPageViewModel(
         sendTrack(
             PiwikTrackCategory.BUSINESS_MENU_ITEM,
             PiwikTrackAction.BUSINESS_MENU_ITEM_RETURN,
-            customDimensionValue = data?.business?.uuid,
+            dimension4 = data?.business?.uuid,
         )
         activity.finish()
     }
@@ -139,7 +139,7 @@ class BusinessMenuPageViewModel(
             sendTrack(
                 PiwikTrackCategory.BUSINESS_MENU_ITEM,
                 PiwikTrackAction.BUSINESS_MENU_ITEM_MORE_INFO,
-                customDimensionValue = it.business.uuid
+                dimension4 = it.business.uuid
             )
             openBusinessActivity(activity, it.business)
         }
@@ -150,7 +150,7 @@ class BusinessMenuPageViewModel(
             sendTrack(
                 PiwikTrackCategory.BUSINESS_MENU_ITEM,
                 PiwikTrackAction.BUSINESS_MENU_ITEM_MORE_PRODUCTS_AND_SERVICES,
-                customDimensionValue = it.business.uuid,
+                dimension4 = it.business.uuid,
             )
             openBusinessMenuActivity(activity, it.business.uuid)
         }
@@ -163,7 +163,7 @@ class BusinessMenuPageViewModel(
             sendTrack(
                 PiwikTrackCategory.BUSINESS_MENU_ITEM,
                 PiwikTrackAction.BUSINESS_MENU_ITEM_SELECTED_ITEM,
-                customDimensionValue = it.business.uuid,
+                dimension4 = it.business.uuid,
 
                 )
             // Opens the business menu already filtered to this item's category.

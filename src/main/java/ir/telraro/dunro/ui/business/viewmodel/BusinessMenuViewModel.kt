@@ -152,11 +152,11 @@ class BusinessMenuViewModel(
                                 // index + 1.toLong() gives a 1-based Long, so the first tab sends
                                 // 1.
                                 sendTrack(
-                                    category =  PiwikTrackCategory.BUSINESS_MENU,
-                                    action = PiwikTrackAction.BUSINESS_MENU_TAB_BAR,
+                                    PiwikTrackCategory.BUSINESS_MENU,
+                                    PiwikTrackAction.BUSINESS_MENU_TAB_BAR,
                                     label = it,
                                     value = index + 1.toLong(),
-                                    customDimensionValue = item.id.toString(),
+                                    dimension4 = item.id.toString(),
                                 )
                             }
                             // Clears every tab's highlight before marking the clicked one, so only

@@ -95,9 +95,9 @@ class BusinessMoreViewModel(
   val descriptionExpanderAction = {
     data?.let { business ->
       sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_READ_MORE,
-        actionParamValue3 = business.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_READ_MORE,
+        label = business.uuid
       )
     }
   }
@@ -146,10 +146,10 @@ class BusinessMoreViewModel(
                   val result = binding.root
                   result.setOnClickListener {
                     sendTrack(
-                      category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-                      action = PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_PARKINGS_NEAR_THIS_BUSINESS,
-                      actionParamValue1 = data?.uuid ?: "",
-                      actionParamValue2 = (index + 1).toLong(), // Index of selected parking, 1, 2, 3, ...
+                      PiwikTrackCategory.MORE_BUSINESS_INFO,
+                      PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_PARKINGS_NEAR_THIS_BUSINESS,
+                      label = data?.uuid ?: "",
+                      value = (index + 1).toLong(), // Index of selected parking, 1, 2, 3, ...
                       actionParamValue3 = value.uuid
                     )
                     activity.openBusinessActivity(businessModel)
@@ -168,10 +168,10 @@ class BusinessMoreViewModel(
                   val result = binding.root
                   result.setOnClickListener {
                     sendTrack(
-                      category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-                      action = PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_ACCESSIBILITY_NEAR_THIS_BUSINESS,
-                      actionParamValue1 = data?.uuid ?: "",
-                      actionParamValue2 = index.toLong(), // Index of selected accessibility, 0, 1, 2, ...
+                      PiwikTrackCategory.MORE_BUSINESS_INFO,
+                      PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_ACCESSIBILITY_NEAR_THIS_BUSINESS,
+                      label = data?.uuid ?: "",
+                      value = index.toLong(), // Index of selected accessibility, 0, 1, 2, ...
                       actionParamValue3 = value.uuid
                     )
                     activity.openBusinessActivity(businessModel2)
@@ -228,9 +228,9 @@ class BusinessMoreViewModel(
       }
 
       sendTrack(
-          category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-          action = action,
-          actionParamValue3 =  it.uuid
+          PiwikTrackCategory.MORE_BUSINESS_INFO,
+          action,
+          label =  it.uuid
       )
 
       // The index is not checked against the list size, so an index past the end throws here after
@@ -268,9 +268,9 @@ class BusinessMoreViewModel(
           .show()
       } else {
         sendTrack(
-          category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-          action = PiwikTrackAction.MORE_BUSINESS_INFO_CLAIM,
-          actionParamValue3 =  it.uuid
+          PiwikTrackCategory.MORE_BUSINESS_INFO,
+          PiwikTrackAction.MORE_BUSINESS_INFO_CLAIM,
+          label =  it.uuid
         )
         activity.openClaimBusiness(it)
       }
@@ -279,9 +279,9 @@ class BusinessMoreViewModel(
 
   fun close() {
     sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_RETURN,
-        actionParamValue3 =  data?.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_RETURN,
+        label =  data?.uuid
     )
     // The screen closes even when no business is set. In that case the tracking call receives a
     // null uuid.
@@ -291,9 +291,9 @@ class BusinessMoreViewModel(
   fun copy(text: String, tag: String) {
     data?.let {
       sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_COPY_ADDRESS,
-        actionParamValue3 =  it.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_COPY_ADDRESS,
+        label =  it.uuid
       )
     }
     // Text is copied even when no business is set. The action is always tracked as an address
@@ -306,27 +306,27 @@ class BusinessMoreViewModel(
       when (mode){
         BusinessEditSuggestionMode.MAIN ->{
           sendTrack(
-            category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-            action = PiwikTrackAction.MORE_BUSINESS_INFO_SUGGEST_EDIT,
-            actionParamValue3 =  it.uuid
+            PiwikTrackCategory.MORE_BUSINESS_INFO,
+            PiwikTrackAction.MORE_BUSINESS_INFO_SUGGEST_EDIT,
+            label =  it.uuid
           )
           activity.openEditSuggestBusiness(it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
         }
 
         BusinessEditSuggestionMode.KEYWORDS -> {
           sendTrack(
-            category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-            action = PiwikTrackAction.MORE_BUSINESS_INFO_EDIT_KEYWORDS,
-            actionParamValue3 =  it.uuid
+            PiwikTrackCategory.MORE_BUSINESS_INFO,
+            PiwikTrackAction.MORE_BUSINESS_INFO_EDIT_KEYWORDS,
+            label =  it.uuid
           )
           activity.openEditSuggestSelectKeywordsDialog(it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
         }
 
         BusinessEditSuggestionMode.WORKING_HOURS -> {
           sendTrack(
-            category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-            action = PiwikTrackAction.MORE_BUSINESS_INFO_WRONG_WORK_HOURS,
-            actionParamValue3 =  it.uuid
+            PiwikTrackCategory.MORE_BUSINESS_INFO,
+            PiwikTrackAction.MORE_BUSINESS_INFO_WRONG_WORK_HOURS,
+            label =  it.uuid
           )
           activity.openEditSuggestWorkingHoursListDialog(it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
         }
@@ -337,9 +337,9 @@ class BusinessMoreViewModel(
   fun openMap() {
     data?.let {
       sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_MAP,
-        actionParamValue3 =  it.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_MAP,
+        label =  it.uuid
       )
       // The map event is tracked even when the business has no location, in which case no map
       // opens.
@@ -352,9 +352,9 @@ class BusinessMoreViewModel(
   fun openWebsite() {
     data?.let {
       sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_WEBSITE,
-        actionParamValue3 =  it.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_WEBSITE,
+        label =  it.uuid
       )
       ir.telraro.android.util.openWebsite(it.website)
     }
@@ -369,15 +369,15 @@ class BusinessMoreViewModel(
     data?.let {
       if (actionFromAppBar) {
         sendTrack(
-          category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-          action = PiwikTrackAction.MORE_BUSINESS_INFO_DIRECTION,
-          actionParamValue3 =  it.uuid
+          PiwikTrackCategory.MORE_BUSINESS_INFO,
+          PiwikTrackAction.MORE_BUSINESS_INFO_DIRECTION,
+          label =  it.uuid
         )
       } else {
         sendTrack(
-          category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-          action = PiwikTrackAction.MORE_BUSINESS_INFO_DIRECTION_ICON_ON_MAP,
-          actionParamValue3 =  it.uuid
+          PiwikTrackCategory.MORE_BUSINESS_INFO,
+          PiwikTrackAction.MORE_BUSINESS_INFO_DIRECTION_ICON_ON_MAP,
+          label =  it.uuid
         )
       }
       it.location?.let { location ->
@@ -413,9 +413,9 @@ class BusinessMoreViewModel(
   fun sendEmail() {
     data?.let {
       sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_EMAIL,
-        actionParamValue3 =  it.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_EMAIL,
+        label =  it.uuid
       )
       openEmail(it.email)
     }

@@ -92,7 +92,7 @@ class BusinessReservationViewModel(
                 PiwikTrackCategory.BUSINESS_INFO,
                 PiwikTrackAction.BUSINESS_INFO_RESERVE_REQUEST_SEND,
                 user.id,
-                businessUuid = businessUuid
+                entityId = businessUuid
             )
             // After validation all three are non-null and non-empty, so these lets only unwrap
             // them.
@@ -150,7 +150,7 @@ class BusinessReservationViewModel(
                     PiwikTrackCategory.BUSINESS_INFO,
                     PiwikTrackAction.BUSINESS_INFO_RESERVE_REQUEST_CANCEL,
                     user.id,
-                    businessUuid = businessUuid
+                    entityId = businessUuid
                 )
             }
             actionSource.onNext(DunroViewModel.Action.FINISH)

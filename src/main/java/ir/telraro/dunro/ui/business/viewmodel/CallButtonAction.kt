@@ -21,22 +21,21 @@ internal class CallButtonAction(
      */
     fun configureButton(button: BottomSheetButton.Builder) {
         with(button) {
-            setTextSize(20)
-            setTextGravity(1) //horizontal center gravity
-            setText(phone)
-            setDrawableRight(ContextCompat.getDrawable(owner.rows.viewModel.activity,
-                    R.drawable.ic_call_18dp))
-            setDrawableRightTintColor(
+            textSize = 20
+            textGravity = 1 //horizontal center gravity
+            text = phone
+            drawableRight = ContextCompat.getDrawable(owner.rows.viewModel.activity,
+                    R.drawable.ic_call_18dp)
+            drawableRightTintColor =
                     ContextCompat.getColor(owner.rows.viewModel.activity,
                             R.color.primary_icon_color)
-            )
             // The tracked value is the phone's 1-based position as a Long, e.g. the second phone
             // sends 2. It is sent before the call starts.
-            setAction {
+            action = {
                 sendTrack(
-                        category = PiwikTrackCategory.BUSINESS_INFO,
-                        action = PiwikTrackAction.BUSINESS_INFO_BUSINESS_CALL_POPUP,
-                        actionId = owner.rows.viewModel.uuid,
+                        PiwikTrackCategory.BUSINESS_INFO,
+                        PiwikTrackAction.BUSINESS_INFO_BUSINESS_CALL_POPUP,
+                        owner.rows.viewModel.uuid,
                         value = index + 1L
                 )
                 owner.rows.viewModel.call(phone)

@@ -19,9 +19,9 @@ internal class CheckInLocationAction(
 ) : () -> Unit {
     override fun invoke() {
         sendTrack(
-                category = PiwikTrackCategory.BUSINESS_CHECK_IN,
-                action = PiwikTrackAction.BUSINESS_CHECKIN_SEND_POP_UP,
-                actionId = viewModel.uuid
+                PiwikTrackCategory.BUSINESS_CHECK_IN,
+                PiwikTrackAction.BUSINESS_CHECKIN_SEND_POP_UP,
+                label = viewModel.uuid
         )
 
         // The track is sent before this check, so it is recorded even when only the permission

@@ -88,23 +88,23 @@ class CommentReplyItemViewModel(
                         sendTrack(
                                 PiwikTrackCategory.BUSINESS_INFO,
                                 PiwikTrackAction.BUSINESS_INFO_COMMENT_DETAIL_DELETE,
-                                name = piwikParams.businessUuid,
-                                int = piwikParams.index.toLong(),
-                                double = reply.id
+                                label = piwikParams.businessUuid,
+                                value = piwikParams.index.toLong(),
+                                entityId = reply.id
                         )
                     }
                     PiwikTrackCategory.BUSINESS_COMMENT_LIST -> {
                         sendTrack(
                                 PiwikTrackCategory.BUSINESS_COMMENT_LIST,
                                 PiwikTrackAction.BUSINESS_COMMENT_LIST_DELETE_COMMENT,
-                                double = reply.id
+                                entityId = reply.id
                         )
                     }
                     PiwikTrackCategory.COMMENT_DETAIL -> {
                         sendTrack(
                                 PiwikTrackCategory.COMMENT_DETAIL,
                                 PiwikTrackAction.COMMENT_DETAIL_DELETE,
-                                double = reply.id
+                                entityId = reply.id
                         )
                     }
                     else -> {
@@ -126,9 +126,9 @@ class CommentReplyItemViewModel(
                 sendTrack(
                         PiwikTrackCategory.BUSINESS_INFO,
                         PiwikTrackAction.BUSINESS_INFO_COMMENT_DETAIL_USER_INFO,
-                        name = reply.id,
-                        int = piwikParams.index.toLong(),
-                        double = reply.user.id.toString()
+                        label = reply.id,
+                        value = piwikParams.index.toLong(),
+                        entityId = reply.user.id.toString()
                 )
             }
             else -> {

@@ -24,8 +24,8 @@ class SimilarBusinessTrackFunction(
             sendTrack(
                     PiwikTrackCategory.BUSINESS_INFO,
                     PiwikTrackAction.BUSINESS_INFO_SHOW_SINGLE_SIMILAR_BUSINESS_NEAR_THIS_BUSINESS,
-                    name = uuid,
-                    double = business.uuid
+                    label = uuid,
+                    entityId = business.uuid
             )
         }
     }

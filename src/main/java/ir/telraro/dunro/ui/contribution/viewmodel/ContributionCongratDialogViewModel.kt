@@ -26,14 +26,14 @@ class ContributionCongratDialogViewModel(private val model: ContributionModel,
     fun doMore(){
         sendTrack(PiwikTrackCategory.CONTRIBUTION,
                 PiwikTrackAction.CONTRIBUTION_SCORE_POP_UP_CONTRIBUTE_MORE,
-                userId = user.id)
+                label = user.id)
         onMore.onNext(Unit)
     }
 
     fun done(){
         sendTrack(PiwikTrackCategory.CONTRIBUTION,
                 PiwikTrackAction.CONTRIBUTION_SCORE_POP_UP_CANCEL,
-                userId = user.id)
+                label = user.id)
         onDone.onNext(Unit)
     }
 
@@ -83,7 +83,7 @@ class ContributionCongratDialogViewModel(private val model: ContributionModel,
     fun share() {
         sendTrack(PiwikTrackCategory.CONTRIBUTION,
                 PiwikTrackAction.CONTRIBUTION_SHARE_LEVEL,
-                userId = user.id)
+                label = user.id)
         // Shares an empty string when no level is set.
         onShare.onNext(level?.shareText ?: "")
     }

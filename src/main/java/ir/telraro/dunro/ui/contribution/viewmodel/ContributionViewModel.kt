@@ -167,7 +167,7 @@ class ContributionViewModel(private val context: Context,
         if (item != null) {
             sendTrack(PiwikTrackCategory.CONTRIBUTION,
                     PiwikTrackAction.CONTRIBUTION_COMMENT_BUSINESS,
-                    customVariable = item.business.uuid)
+                    label = item.business.uuid)
             openCommentDialog.onNext((Pair(item, checkNextAction)))
         }
     }
@@ -178,7 +178,7 @@ class ContributionViewModel(private val context: Context,
         if (item != null) {
             sendTrack(PiwikTrackCategory.CONTRIBUTION,
                     PiwikTrackAction.CONTRIBUTION_RATE_BUSINESS,
-                    customVariable = item.business.uuid)
+                    label = item.business.uuid)
             openRateDialog.onNext(Pair(item, checkNextAction))
         }
     }

@@ -253,7 +253,7 @@ class ConversationViewModel(
         sendTrack(
             PiwikTrackCategory.CHAT,
             PiwikTrackAction.CHAT_RETURN,
-            conversationIdentifier = conversation.id
+            label = conversation.id
         )
         actionSource.onNext(DunroViewModel.Action.FINISH)
     }
@@ -294,7 +294,7 @@ class ConversationViewModel(
             sendTrack(
                 PiwikTrackCategory.CHAT,
                 PiwikTrackAction.CHAT_SEND,
-                conversationIdentifier = conversation.id
+                label = conversation.id
             )
             sendingMessage = true
             disposables.add(

@@ -175,7 +175,7 @@ class BusinessEditSuggestionAddEditWorkingHoursDialog : BaseEditSuggestionDialog
         requireView().findViewById<FrameLayout>(R.id.vgBtnApproveWorkingHours).setOnClickListener {
             sendTrack(
                 PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_WORK_HOURS_SAVE_AND_RETURN, businessUuid = viewModel.business.uuid
+                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_WORK_HOURS_SAVE_AND_RETURN, label = viewModel.business.uuid
             )
             // The dialog moves back to the list only when setHours returns true. Otherwise it
             // stays open.
@@ -245,7 +245,7 @@ class BusinessEditSuggestionAddEditWorkingHoursDialog : BaseEditSuggestionDialog
                 {
                     sendTrack(
                         PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                        PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_WORK_HOURS_CANCEL, businessUuid = viewModel.business.uuid
+                        PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_WORK_HOURS_CANCEL, label = viewModel.business.uuid
                     )
                     // Close ends the whole flow, unlike go back, which returns to the list.
                     finish()
@@ -258,7 +258,7 @@ class BusinessEditSuggestionAddEditWorkingHoursDialog : BaseEditSuggestionDialog
                 {
                     sendTrack(
                         PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                        PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_WORK_HOURS_RETURN, businessUuid = viewModel.business.uuid
+                        PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_WORK_HOURS_RETURN, label = viewModel.business.uuid
                     )
                     doOnBackPress()
                 },

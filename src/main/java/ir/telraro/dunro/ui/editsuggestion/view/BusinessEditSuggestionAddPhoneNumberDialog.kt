@@ -18,9 +18,9 @@ class BusinessEditSuggestionAddPhoneNumberDialog : BaseEditSuggestionDialog() {
         compositeDisposable.add(viewModel.onCloseDialogClicked
             .subscribe({
                 sendTrack(
-                    category = PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                    action = PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_PHONE_NUMBER_CANCEL,
-                    businessId = viewModel.business.uuid
+                    PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
+                    PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_PHONE_NUMBER_CANCEL,
+                    label = viewModel.business.uuid
                 )
 
                 finish()
@@ -29,9 +29,9 @@ class BusinessEditSuggestionAddPhoneNumberDialog : BaseEditSuggestionDialog() {
         compositeDisposable.add(viewModel.onGoBackClicked
             .subscribe({
                 sendTrack(
-                    category = PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                    action = PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_PHONE_NUMBER_RETURN,
-                    businessId = viewModel.business.uuid
+                    PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
+                    PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_PHONE_NUMBER_RETURN,
+                    label = viewModel.business.uuid
                 )
 
                 doOnBackPress.invoke()
@@ -59,9 +59,9 @@ class BusinessEditSuggestionAddPhoneNumberDialog : BaseEditSuggestionDialog() {
         vgBtnAddNumber
             .setOnClickListener {
                 sendTrack(
-                    category = PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                    action = PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_PHONE_NUMBER_SAVE_AND_RETURN,
-                    businessId = viewModel.business.uuid
+                    PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
+                    PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_PHONE_NUMBER_SAVE_AND_RETURN,
+                    label = viewModel.business.uuid
                 )
 
                 // Empty fields are passed as empty strings.

@@ -66,7 +66,7 @@ class BusinessEditSuggestionDialog : BaseEditSuggestionDialog() {
         viewModel.guildsObservable
         ) {
            sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-               PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_DELETE_CATEGORY_ITEM, business_uuid=viewModel.business.uuid)
+               PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_DELETE_CATEGORY_ITEM, label=viewModel.business.uuid)
             viewModel.removeGuild(it)
         }
     }
@@ -103,7 +103,7 @@ class BusinessEditSuggestionDialog : BaseEditSuggestionDialog() {
         ) {
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                 PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_DELETE_FACILITIES_AND_SERVICES_ITEM,
-                business_uuid=viewModel.business.uuid
+                label=viewModel.business.uuid
             )
             viewModel.removeKeyword(it)
         }
@@ -165,12 +165,12 @@ class BusinessEditSuggestionDialog : BaseEditSuggestionDialog() {
         }, { it.printStackTrace() }))
         compositeDisposable.add(viewModel.onCloseDialogClicked.subscribe({
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_CANCEL, business_uuid=viewModel.business.uuid)
+                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_CANCEL, label=viewModel.business.uuid)
             finish()
         }, { it.printStackTrace() }))
         compositeDisposable.add(viewModel.onShowAddNumberDialogClicked.subscribe({
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_PHONE_NUMBER, business_uuid=viewModel.business.uuid)
+                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_PHONE_NUMBER, label=viewModel.business.uuid)
             // Each navigation event slides this dialog out to the left and the next one in from
             // the right. The activity cast requires the dialog to be attached to an
             // AppCompatActivity.
@@ -180,25 +180,25 @@ class BusinessEditSuggestionDialog : BaseEditSuggestionDialog() {
         compositeDisposable.add(viewModel.onShowSelectKeywordsDialogClicked.subscribe({
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                 PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_FACILITIES_AND_SERVICES,
-                business_uuid=viewModel.business.uuid)
+                label=viewModel.business.uuid)
             dismiss(EditSuggestionDialogsAnimations.CENTER_TO_LEFT)
             openEditSuggestSelectKeywordsDialog(activity as AppCompatActivity, viewModel.business, EditSuggestionDialogsAnimations.RIGHT_TO_CENTER)
         }, { it.printStackTrace() }))
         compositeDisposable.add(viewModel.onShowSelectLocationDialogClicked.subscribe({
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION, business_uuid=viewModel.business.uuid)
+                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION, label=viewModel.business.uuid)
             dismiss(EditSuggestionDialogsAnimations.CENTER_TO_LEFT)
             openEditSuggestSelectLocationDialog(activity as AppCompatActivity, viewModel.business, EditSuggestionDialogsAnimations.RIGHT_TO_CENTER)
         }, { it.printStackTrace() }))
         compositeDisposable.add(viewModel.onShowSelectGuildsDialogClicked.subscribe({
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY, business_uuid=viewModel.business.uuid)
+                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY, label=viewModel.business.uuid)
             dismiss(EditSuggestionDialogsAnimations.CENTER_TO_LEFT)
             openEditSuggestSelectGuildsDialog(activity as AppCompatActivity, viewModel.business, EditSuggestionDialogsAnimations.RIGHT_TO_CENTER)
         }, { it.printStackTrace() }))
         compositeDisposable.add(viewModel.onShowWorkingHoursListDialogClicked.subscribe({
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS, business_uuid=viewModel.business.uuid)
+                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS, label=viewModel.business.uuid)
             dismiss(EditSuggestionDialogsAnimations.CENTER_TO_LEFT)
             openEditSuggestWorkingHoursListDialog(
                 activity as AppCompatActivity,
@@ -251,7 +251,7 @@ class BusinessEditSuggestionDialog : BaseEditSuggestionDialog() {
         bindKeywordsChips()
         tvSend.setOnClickListener {
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_SUBMIT, business_uuid=viewModel.business.uuid)
+                PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_SUBMIT, label=viewModel.business.uuid)
             viewModel.submitData()
         }
     }

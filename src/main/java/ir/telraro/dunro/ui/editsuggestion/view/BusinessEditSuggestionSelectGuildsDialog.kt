@@ -107,7 +107,7 @@ class BusinessEditSuggestionSelectGuildsDialog : BaseEditSuggestionDialog() {
                 onGuildUnselected = {
                     sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                         PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_DELETE_ITEM,
-                        businessUuid = viewModel.business.uuid)
+                        label = viewModel.business.uuid)
                     viewModel.removeTempGuild(it)
 
                     adapter.notifyDataSetChanged()
@@ -128,7 +128,7 @@ class BusinessEditSuggestionSelectGuildsDialog : BaseEditSuggestionDialog() {
             .subscribe({
                 sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                     PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_CANCEL,
-                    businessUuid = viewModel.business.uuid)
+                    label = viewModel.business.uuid)
                 finish()
             }, CloseErrorConsumer))
 
@@ -136,7 +136,7 @@ class BusinessEditSuggestionSelectGuildsDialog : BaseEditSuggestionDialog() {
             .subscribe({
                 sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                     PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_RETURN,
-                    businessUuid = viewModel.business.uuid)
+                    label = viewModel.business.uuid)
                 doOnBackPress()
             }, GoBackErrorConsumer))
 
@@ -184,7 +184,7 @@ class BusinessEditSuggestionSelectGuildsDialog : BaseEditSuggestionDialog() {
         requireView().findViewById<FrameLayout>(R.id.vgBtnSelectGuilds).setOnClickListener {
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                 PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_SAVE_AND_RETURN,
-                businessUuid = viewModel.business.uuid)
+                label = viewModel.business.uuid)
             // This path commits the temporary selection. Back navigation and close never call
             // updateGuilds, so their edits are discarded.
             viewModel.updateGuilds()

@@ -58,7 +58,7 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
             sendTrack(
                 PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                 PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_FACILITIES_AND_SERVICES_CANCEL,
-                businessId = viewModel.business.uuid
+                label = viewModel.business.uuid
             )
             finish()
         }, { it.printStackTrace() }))
@@ -66,7 +66,7 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
             sendTrack(
                 PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                 PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_FACILITIES_AND_SERVICES_RETURN,
-                businessId = viewModel.business.uuid
+                label = viewModel.business.uuid
             )
             doOnBackPress()
         }, { it.printStackTrace() }))
@@ -75,7 +75,7 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
             sendTrack(
                 PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                 PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_FACILITIES_AND_SERVICES_SAVE_AND_RETURN,
-                businessId = viewModel.business.uuid
+                label = viewModel.business.uuid
             )
             adapter.setItems(it)
         }, { it.printStackTrace() }))

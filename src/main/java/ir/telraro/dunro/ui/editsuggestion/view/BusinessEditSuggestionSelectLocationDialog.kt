@@ -76,14 +76,14 @@ class BusinessEditSuggestionSelectLocationDialog : BaseEditSuggestionDialog() {
     private fun setupViewModelEvents() {
         compositeDisposable.add(viewModel.onCloseDialogClicked
                 .subscribe({
-                    sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION_CANCEL, businessUuid = viewModel.business.uuid)
+                    sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION_CANCEL, label = viewModel.business.uuid)
                     finish()
                 }, CloseErrorConsumer.closeErrorHandler))
 
 
         compositeDisposable.add(viewModel.onGoBackClicked
                 .subscribe({
-                    sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION_RETURN, businessUuid = viewModel.business.uuid)
+                    sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION_RETURN, label = viewModel.business.uuid)
                     doOnBackPress.invoke()
                 }, GoBackErrorConsumer.goBackErrorHandler))
     }
@@ -126,7 +126,7 @@ class BusinessEditSuggestionSelectLocationDialog : BaseEditSuggestionDialog() {
                     .apply {
                         setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View) {
-                                sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION_MY_LOCATION, businessUuid = viewModel.business.uuid)
+                                sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION_MY_LOCATION, label = viewModel.business.uuid)
                                 // Without the permission, this tap only requests it with code 333;
                                 // it does not move the camera.
                                 if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -141,7 +141,7 @@ class BusinessEditSuggestionSelectLocationDialog : BaseEditSuggestionDialog() {
             vgBtnSelectLocation.apply {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
-                        sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION_SAVE_AND_RETURN, businessUuid = viewModel.business.uuid)
+                        sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION_SAVE_AND_RETURN, label = viewModel.business.uuid)
                         // The map's current center becomes the suggested location. It is null when
                         // the map is null.
                         viewModel.setLocation(map?.centerOfMap)

@@ -128,9 +128,9 @@ class BusinessEditSuggestionWorkingHoursListDialog : BaseEditSuggestionDialog() 
         compositeDisposable.add(
             viewModel.onCloseDialogClicked.subscribe({
                 sendTrack(
-                    category = PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                    action = PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_CANCEL,
-                    businessUUID = viewModel.business.uuid
+                    PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
+                    PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_CANCEL,
+                    label = viewModel.business.uuid
                 )
 
 
@@ -142,9 +142,9 @@ class BusinessEditSuggestionWorkingHoursListDialog : BaseEditSuggestionDialog() 
         compositeDisposable.add(
             viewModel.onGoBackClicked.subscribe({
                 sendTrack(
-                    category = PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                    action = PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_RETURN,
-                    businessUUID = viewModel.business.uuid
+                    PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
+                    PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_RETURN,
+                    label = viewModel.business.uuid
                 )
 
 
@@ -156,9 +156,9 @@ class BusinessEditSuggestionWorkingHoursListDialog : BaseEditSuggestionDialog() 
         compositeDisposable.add(
             viewModel.onShowAddWorkingHoursDialogClicked.subscribe({
                 sendTrack(
-                    category = PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                    action = PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_ADD_WORK_HOURS,
-                    businessUUID = viewModel.business.uuid
+                    PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
+                    PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_ADD_WORK_HOURS,
+                    label = viewModel.business.uuid
                 )
 
 
@@ -178,9 +178,9 @@ class BusinessEditSuggestionWorkingHoursListDialog : BaseEditSuggestionDialog() 
         compositeDisposable.add(
             viewModel.onShowEditWorkingHoursDialogClicked.subscribe({
                 sendTrack(
-                    category = PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
-                    action = PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_EDIT_WORK_HOURS_ITEM,
-                    businessUUID = viewModel.business.uuid
+                    PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
+                    PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_EDIT_WORK_HOURS_ITEM,
+                    label = viewModel.business.uuid
                 )
 
 

@@ -333,7 +333,7 @@ class EditSuggestionViewModel(
     }
 
     fun removeWorkingHoursOf(info: WorkingHoursHelper.DaysAndHoursInfo) {
-        sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_DELETE_WORK_HOURS_ITEM, action_business_uuid = business.uuid)
+        sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_DELETE_WORK_HOURS_ITEM, label = business.uuid)
         // Removes every entry for each listed day. The binding is refreshed only when the list
         // becomes empty.
         info.days.forEach { dayName -> workingHoursField.removeAll { it.day == dayName.day } }

@@ -131,19 +131,19 @@ class GuildsListItemViewModel(
             expanded = !expanded
             if (expanded) {
                 sendTrack(BUSINESS_EDIT_SUGGESTION,
-                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_OPEN_SUBCATEGORY, uuid = uuid)
+                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_OPEN_SUBCATEGORY, label = uuid)
             }
         } else {
             selected = !selected
             if (!selected){
                 sendTrack(BUSINESS_EDIT_SUGGESTION,
-                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_CLICK_ON_ITEM, value = -1, uuid =  uuid)
+                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_CLICK_ON_ITEM, value = -1, label =  uuid)
                 // Matched by id; a missing entry is ignored.
                 val index = mainEditSuggestionViewModel.tempSelectedGuilds.indexOfFirst { it.id ==category.id}
                 if (index!=-1) mainEditSuggestionViewModel.tempSelectedGuilds.removeAt(index)
             }else{
                 sendTrack(BUSINESS_EDIT_SUGGESTION,
-                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_CLICK_ON_ITEM, value = 1, uuid =  uuid)
+                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_CLICK_ON_ITEM, value = 1, label =  uuid)
                 // At most 3 guilds: a fourth pick shows the error and flips selected back, leaving
                 // the list unchanged.
                 if (mainEditSuggestionViewModel.tempSelectedGuilds.size==3) {

@@ -75,14 +75,14 @@ val uuid: String
                 BUSINESS_EDIT_SUGGESTION,
                 BUSINESS_EDIT_SUGGESTION_FACILITIES_AND_SERVICES_CLICK_ON_ITEM,
                 value = 1,
-                uuid = uuid
+                label = uuid
             )
         } else {
             sendTrack(
                 BUSINESS_EDIT_SUGGESTION,
                 BUSINESS_EDIT_SUGGESTION_FACILITIES_AND_SERVICES_CLICK_ON_ITEM,
                 value = -1,
-                uuid = uuid
+                label = uuid
             )
         }
 
