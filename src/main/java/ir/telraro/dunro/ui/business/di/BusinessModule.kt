@@ -38,9 +38,9 @@ val businessModule = module {
     // module each get their own BusinessModel, so no state is shared between them through it.
     factory<BusinessModel> {
         BusinessModel(
-            businessDataSource = get(),
-            settingDataSource = get(),
-            accountDataSource = get()
+            businessRepository = get(),
+            settingRepository = get(),
+            accountRepository = get()
         )
     }
     // Parameters are matched by position, so callers must pass them to parametersOf in the order
@@ -56,33 +56,33 @@ val businessModule = module {
             disposable = disposable,
             businessCommentItemViewModelFactory = BusinessCommentItemViewModelFactory(
                 context = androidContext(),
-                manager = DefaultCommentManager(get(), disposable),
-                accountDataSource = get()
+                commentManager = DefaultCommentManager(get(), disposable),
+                accountRepository = get()
             )
         )
     }
     factory<BusinessMoreViewModel> { (activity: BaseActivity) ->
         BusinessMoreViewModel(
             activity = activity,
-            businessModel = get(),
+            model = get(),
             contributionModel = get(),
-            disposable = get(),
+            compositeDisposable = get(),
         )
     }
 
     factory<RelatedBusinessViewModel> { (activity: BaseActivity, model: StandardBusinessModel) ->
         RelatedBusinessViewModel(
-            activity = activity, model = model
+            activity = activity, hostBusiness = model
         )
     }
     factory<BusinessGalleryViewModel> { (activity: BaseActivity, slug: String) ->
         BusinessGalleryViewModel(
-            activity = activity, slug = slug
+            activity = activity, businessUuid = slug
         )
     }
     factory<BusinessMediaViewModel> { (activity: BaseActivity) ->
         BusinessMediaViewModel(
-            activity = activity, businessModel = get()
+            activity = activity, model = get()
         )
     }
 
@@ -95,13 +95,13 @@ val businessModule = module {
         // resolution time if it is missing.
         BusinessCommentsViewModel(
             activity = activity,
-            disposable = disposable,
+            compositeDisposable = disposable,
             commentModel = get(),
-            businessModel = businessModel,
-            businessCommentsCommentItemViewModelFactory = BusinessCommentsCommentItemViewModelFactory(
+            business = businessModel,
+            commentItemFactory = BusinessCommentsCommentItemViewModelFactory(
                 context = androidContext(),
-                manager = DefaultCommentManager(get(), disposable),
-                accountDataSource = get()
+                commentManager = DefaultCommentManager(get(), disposable),
+                accountRepository = get()
             )
         )
     }
@@ -116,10 +116,10 @@ val businessModule = module {
     factory<BusinessCommentRepliesViewModel> { (activity: BaseActivity, commentSlug: String) ->
         BusinessCommentRepliesViewModel(
             activity = activity,
-            model = get(),
-            disposable = get(),
-            accountDataSource = get(),
-            commentSlug = commentSlug
+            commentModel = get(),
+            compositeDisposable = get(),
+            accountRepository = get(),
+            commentId = commentSlug
         )
     }
 
@@ -131,13 +131,13 @@ val businessModule = module {
 
     factory<BusinessMenuViewModel> { (activity: BaseActivity) ->
         BusinessMenuViewModel(
-            activity = activity, businessModel = get(), disposable = get()
+            activity = activity, model = get(), compositeDisposable = get()
         )
     }
 
     factory<BusinessMenuPageViewModel> { (activity: BaseActivity) ->
         BusinessMenuPageViewModel(
-            activity = activity, businessModel = get(), disposable = get()
+            activity = activity, model = get(), compositeDisposable = get()
         )
     }
 
@@ -145,14 +145,14 @@ val businessModule = module {
     // BusinessStoryViewModel finds no definition in this module.
     factory<StoryViewModel> { (businessModel: StandardBusinessModel) ->
         BusinessStoryViewModel(
-            context = androidContext(), disposable = get(), model = get(), businessModel = businessModel
+            context = androidContext(), compositeDisposable = get(), storyModel = get(), business = businessModel
         )
     }
 
     // The space string is passed to the view model as given, and nothing checks it here.
     factory<BusinessReservationViewModel> { (space: String) ->
         BusinessReservationViewModel(
-            context = androidContext(), disposable = get(), model = get(), space = space
+            context = androidContext(), compositeDisposable = get(), businessModel = get(), businessUuid = space
         )
     }
 

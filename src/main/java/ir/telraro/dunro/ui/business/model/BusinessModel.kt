@@ -82,7 +82,7 @@ class BusinessModel(
      */
     fun getLoggedInUser(): User =
         accountRepository
-            .loggedInUser
+            .getLoggedInUser()
             .blockingGet()
 
     fun getNearestBusiness(uuid: String): Single<StandardNearestBusinessModel> =
@@ -97,7 +97,7 @@ class BusinessModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-    fun isUserLoggedIn(): Boolean = accountRepository.isUserLoggedIn
+    fun isUserLoggedIn(): Boolean = accountRepository.isUserLoggedIn()
 
     /**
      * There is no observeOn here, so completion arrives on an io thread and subscribers must not

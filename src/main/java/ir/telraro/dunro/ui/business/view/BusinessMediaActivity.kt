@@ -23,7 +23,7 @@ class BusinessMediaActivity : BaseActivity() {
     override fun bindView() {
         // Each `!!` throws if the activity was started without extras, so launch it through
         // `createIntent`, which always sets all four.
-        viewModel.data = intent.extras!!.getParcelableArrayList("data")
+        viewModel.data = intent.extras!!.getParcelableArrayList<StandardMediaModel>("data")!!
         // Page and item index both start at the passed position.
         viewModel.pageIndex = intent.extras!!.getInt("index")
         viewModel.itemIndex = intent.extras!!.getInt("index")

@@ -18,7 +18,7 @@ class BusinessMediaPageViewModel(private val fragment: BaseFragment) : BaseObser
         data?.let {
             // Only non-image media open the player; images and null data do nothing.
             if (!it.isImage)
-                fragment.activity.openPlayerActivity(it.url)
+                openPlayerActivity(fragment.activity, it.url)
         }
     }
 }

@@ -85,7 +85,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
             // Each row is inflated as a fresh binding and the recycled view is ignored, hence the
             // ViewHolder suppression.
             @SuppressLint("ViewHolder")
-            override fun getView(position: Int, view: View?, group: ViewGroup?): View {
+            override fun getView(position: Int, view: View?, group: ViewGroup): View {
                 val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(activity), R.layout.popup_item, null, false)
                 b.setVariable(72, getItem(position))
                 return b.root
@@ -124,10 +124,10 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
 
         override fun onPageSelected(position: Int) {
             // A tracking failure is swallowed, so itemIndex still updates.
-            tryAndIgnore {
+            tryAndIgnore({
                 sendTrack(PiwikTrackCategory.MEDIA_INFO, PiwikTrackAction.MEDIA_INFO_SHOW,
                         label = data[position].id.toString())
-            }
+            })
             itemIndex = position
             notifyPropertyChanged(37)
         }
@@ -180,7 +180,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
                                 Toast.LENGTH_SHORT).show()
                         // The result holds the remaining items as an ArrayList under "data" and is
                         // replaced after each successful delete.
-                        activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("data", ArrayList(data)) })
+                        activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("data", ArrayList(this@BusinessMediaViewModel.data)) })
                     }, {
                         inProgress = false
                         Toast.makeText(activity,

@@ -152,7 +152,7 @@ class BusinessMoreViewModel(
                       value = (index + 1).toLong(), // Index of selected parking, 1, 2, 3, ...
                       actionParamValue3 = value.uuid
                     )
-                    activity.openBusinessActivity(businessModel)
+                    openBusinessActivity(activity, businessModel)
                   }
                   result
                 }
@@ -174,7 +174,7 @@ class BusinessMoreViewModel(
                       value = index.toLong(), // Index of selected accessibility, 0, 1, 2, ...
                       actionParamValue3 = value.uuid
                     )
-                    activity.openBusinessActivity(businessModel2)
+                    openBusinessActivity(activity, businessModel2)
                   }
                   result
                 }
@@ -235,7 +235,7 @@ class BusinessMoreViewModel(
 
       // The index is not checked against the list size, so an index past the end throws here after
       // tracking has already been sent.
-      activity.dial(it.allPhoneNumbersAndMobile[index], it.title)
+      dial(activity, it.allPhoneNumbersAndMobile[index], it.title)
     }
   }
 
@@ -272,7 +272,7 @@ class BusinessMoreViewModel(
           PiwikTrackAction.MORE_BUSINESS_INFO_CLAIM,
           label =  it.uuid
         )
-        activity.openClaimBusiness(it)
+        openClaimBusiness(activity, it)
       }
     }
   }
@@ -298,7 +298,7 @@ class BusinessMoreViewModel(
     }
     // Text is copied even when no business is set. The action is always tracked as an address
     // copy, whatever the tag is.
-    activity.copyToClipboard(text, tag)
+    copyToClipboard(activity, text, tag)
   }
 
   fun editSuggest(mode: BusinessEditSuggestionMode) {
@@ -310,7 +310,7 @@ class BusinessMoreViewModel(
             PiwikTrackAction.MORE_BUSINESS_INFO_SUGGEST_EDIT,
             label =  it.uuid
           )
-          activity.openEditSuggestBusiness(it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
+          openEditSuggestBusiness(activity, it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
         }
 
         BusinessEditSuggestionMode.KEYWORDS -> {
@@ -319,7 +319,7 @@ class BusinessMoreViewModel(
             PiwikTrackAction.MORE_BUSINESS_INFO_EDIT_KEYWORDS,
             label =  it.uuid
           )
-          activity.openEditSuggestSelectKeywordsDialog(it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
+          openEditSuggestSelectKeywordsDialog(activity, it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
         }
 
         BusinessEditSuggestionMode.WORKING_HOURS -> {
@@ -328,7 +328,7 @@ class BusinessMoreViewModel(
             PiwikTrackAction.MORE_BUSINESS_INFO_WRONG_WORK_HOURS,
             label =  it.uuid
           )
-          activity.openEditSuggestWorkingHoursListDialog(it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
+          openEditSuggestWorkingHoursListDialog(activity, it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
         }
       }
     }
@@ -344,7 +344,7 @@ class BusinessMoreViewModel(
       // The map event is tracked even when the business has no location, in which case no map
       // opens.
       it.location?.let {
-        activity.openMapActivity(latLng = LatLng(it.lat, it.lng))
+        openMapActivity(activity, LatLng(it.lat, it.lng))
       }
     }
   }
@@ -391,11 +391,11 @@ class BusinessMoreViewModel(
                     items {
                       for (app in apps) {
                         button {
-                          drawableRight = app.icon
-                          drawableLeft = ContextCompat.getDrawable(activity, R.drawable.ic_expand_left_black_20dp)
-                          drawableLeftTintColor = Color.parseColor("#808080")
-                          text = "مسیریابی با ${app.label}"
-                          action = {
+                          it.drawableRight = app.icon
+                          it.drawableLeft = ContextCompat.getDrawable(activity, R.drawable.ic_expand_left_black_20dp)
+                          it.drawableLeftTintColor = Color.parseColor("#808080")
+                          it.text = "مسیریابی با ${app.label}"
+                          it.action = {
                             activity.startActivity(app.intent)
                           }
                         }

@@ -42,7 +42,7 @@ class BusinessReservationViewModel(
     val isLoading = ObservableBoolean()
 
     val user: User
-        get() = businessModel.loggedInUser
+        get() = businessModel.getLoggedInUser()
 
     /**
      * Checks every field instead of stopping at the first failure, so all errors show at once.
@@ -76,7 +76,7 @@ class BusinessReservationViewModel(
      * With no logged-in user there is no profile to prefill, so the screen finishes at once.
      */
     init {
-        if (!businessModel.isUserLoggedIn) {
+        if (!businessModel.isUserLoggedIn()) {
             close()
         } else {
             firstName.set(user.firstName)

@@ -28,7 +28,8 @@ internal class CheckInLocationAction(
         // dialog appears. While the fine-location permission is missing, no check-in happens; the
         // user has to start the action again after granting it.
         if (viewModel.activity.isPermissionRequired(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            viewModel.activity.supportFragmentManager.openPermissionsDialog(
+            openPermissionsDialog(
+                    viewModel.activity.supportFragmentManager,
                     PermissionsDialog.PermissionType.LOCATION,
                     null
             )

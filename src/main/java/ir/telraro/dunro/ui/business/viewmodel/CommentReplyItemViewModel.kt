@@ -32,7 +32,7 @@ class CommentReplyItemViewModel(
      * Each read blocks until the logged-in user is available.
      */
     private val user: User
-        get() = accountRepository.loggedInUser.blockingGet()
+        get() = accountRepository.getLoggedInUser().blockingGet()
 
     /**
      * The reply's user id is converted to a string to compare it with the logged-in user's id.
@@ -61,7 +61,7 @@ class CommentReplyItemViewModel(
             override fun getView(
                 position: Int,
                 convertView: View?,
-                parent: ViewGroup?
+                parent: ViewGroup
             ): View {
                 val binding =
                     DataBindingUtil.inflate<ViewDataBinding>(

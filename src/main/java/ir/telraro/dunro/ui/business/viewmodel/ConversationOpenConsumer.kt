@@ -12,7 +12,8 @@ internal class ConversationOpenConsumer(
     override fun accept(t: StandardConversationModel) {
         // The conversation shown uses the business title in place of the one it arrived with; the
         // copy leaves the received model unchanged.
-        viewModel.activity.openConversationActivity(
+        openConversationActivity(
+                viewModel.activity,
                 conversation = t.copy(title = business.title),
                 businessUuid = business.uuid
         )

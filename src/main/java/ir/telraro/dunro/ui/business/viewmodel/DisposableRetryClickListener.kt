@@ -10,6 +10,6 @@ internal class DisposableRetryClickListener(
      * the others.
      */
     override fun onClick(v: View?) {
-        loader.viewModel.disposable.add(loader.viewModel.requestBusinessData(loader.uuid))
+        loader.viewModel.disposable.add(loader.viewModel.requestBusinessData(loader.businessUuid))
     }
 }

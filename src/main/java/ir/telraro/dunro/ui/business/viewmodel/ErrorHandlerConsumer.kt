@@ -20,16 +20,16 @@ internal class ErrorHandlerConsumer(
             // Code 499 opens the mobile-verify dialog instead. The return leaves accept, so no
             // snackbar or stack trace follows.
             if (it.code == 499) {
-                viewModel.activity.supportFragmentManager.openProperMobileVerifyDialog()
+                openProperMobileVerifyDialog(viewModel.activity.supportFragmentManager)
                 return
             }
             // A 422 with text shows the server text with no action. Every other code shows the
             // generic message with a retry.
             viewModel.snackBarParams = CustomSnackbar.SnackBarParams(
-                    text = if (it.code == 422 && it.text != null) it.text else "خطا در برقراری ارتباط",
-                    actionText = if (it.code == 422) "" else "تلاش مجدد",
-                    actionClickListener = if (it.code != 422) RetryClickListener(this) else null,
-                    snackbarType = CustomSnackbar.SnackbarType.RED
+                    message = if (it.code == 422 && it.text != null) it.text else "خطا در برقراری ارتباط",
+                    buttonText = if (it.code == 422) "" else "تلاش مجدد",
+                    listener = if (it.code != 422) RetryClickListener(this) else null,
+                    type = CustomSnackbar.SnackbarType.RED
             )
         }
         // Errors that are not DunroApiException get no snackbar, only this trace.

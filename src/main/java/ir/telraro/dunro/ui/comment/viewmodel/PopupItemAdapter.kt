@@ -19,7 +19,7 @@ class PopupItemAdapter internal constructor(context: Context, resource: Int, ite
      * covers that.
      */
     @SuppressLint("ViewHolder")
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val layoutInflater = LayoutInflater.from(context)
         val b = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.popup_item, null, false)
         // 72 is the generated binding variable id that holds the item text

@@ -319,7 +319,7 @@ class ContributionCommentDialogViewModel(private val context: Context,
         hideKeyboard()
 
         // Login is checked first, so a guest is sent to login even with empty text.
-        if (!model.isUserLoggedIn) {
+        if (!model.isUserLoggedIn()) {
             onLogin.onNext(Unit)
             return
         }

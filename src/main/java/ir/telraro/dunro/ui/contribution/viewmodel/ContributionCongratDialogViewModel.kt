@@ -78,7 +78,7 @@ class ContributionCongratDialogViewModel(private val model: ContributionModel,
     var finalScore: Int = 0
 
     val user: User
-        get() = model.loggedInUser
+        get() = model.getLoggedInUser()
 
     fun share() {
         sendTrack(PiwikTrackCategory.CONTRIBUTION,
