@@ -27,7 +27,7 @@ class BusinessActivityGalleryAdapter(private val action: (position: Int) -> Unit
 
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
         val item = items[position]
-        val viewModel = BusinessGalleryItemViewModel(item, onClick = { action.invoke(position) })
+        val viewModel = BusinessGalleryItemViewModel(item, openImageAction = { action.invoke(position) })
         // Only the last cell carries the remaining count, and only when it is positive; every
         // other cell gets null.
         val remainingCount = if (position == items.lastIndex && remainingCount > 0) {

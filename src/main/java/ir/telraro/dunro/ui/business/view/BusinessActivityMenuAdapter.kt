@@ -52,7 +52,7 @@ class BusinessActivityMenuAdapter(
                 holder.bind(
                     BusinessActivityMenuItemViewModel(
                         model,
-                        onClick = onMenuItemClick,
+                        onMenuItemClick = onMenuItemClick,
                         position = position
                     )
                 )

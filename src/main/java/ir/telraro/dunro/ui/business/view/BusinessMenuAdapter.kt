@@ -38,7 +38,7 @@ class BusinessMenuAdapter(val activity: BaseActivity) : RecyclerView.Adapter<Rec
                         items[position].id.toString()
                     )
                     // The item is read again from items when clicked, not when bound.
-                    activity.openBusinessMenuItemActivity(items[position].id)
+                    openBusinessMenuItemActivity(activity, items[position].id)
                 })
             }
         }

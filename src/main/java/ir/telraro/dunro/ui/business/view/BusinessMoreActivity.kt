@@ -31,7 +31,7 @@ class BusinessMoreActivity : BaseActivity(), BusinessEditSuggestionDialog.EditSu
         val data: StandardBusinessModel? = intent?.extras?.getParcelable(EXTRA_DATA)
         // Without a model in the extras nothing is bound and the screen closes at once.
         if (data != null) {
-            viewModel.setData(data)
+            viewModel.data = data
             // The view model gets its data before the layout is bound, so the first binding pass
             // already sees it.
             bindView(R.layout.business_more_activity, 62, viewModel)
@@ -71,9 +71,9 @@ class BusinessMoreActivity : BaseActivity(), BusinessEditSuggestionDialog.EditSu
     }
 
     override fun onComplete() {
-        viewModel.setSnackBarParams(CustomSnackbar.SnackBarParams(
+        viewModel.snackBarParams = CustomSnackbar.SnackBarParams(
                 message = "پیشنهاد ویرایش شما ثبت شد. بسیار ممنونیم!"
-        ))
+        )
 
     }
 

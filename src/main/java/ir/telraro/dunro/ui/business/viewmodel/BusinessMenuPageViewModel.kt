@@ -93,7 +93,7 @@ class BusinessMenuPageViewModel(
                     this.data = it
                     // The image adapter receives only the picture URLs, in the order the server
                     // returned them.
-                    itemPageAdapter.setData(it.pictures.map { it.url })
+                    itemPageAdapter.data = it.pictures.map { it.url }
                     notifyChange()
 
                 }, {
@@ -102,7 +102,7 @@ class BusinessMenuPageViewModel(
                     it.printStackTrace()
                     error = CustomSnackbar.CustomSnackbarError(
                         it,
-                        retryClickListener = View.OnClickListener {
+                        listener = View.OnClickListener {
                             compositeDisposable.add(
                                 loadMenuItem(id)
                             )

@@ -65,7 +65,7 @@ class BusinessMenuViewModel(
         set(value) {
             field = value
             value?.let {
-                adapter.setUuid(it)
+                adapter.uuid = it
                 compositeDisposable.add(loadBusinessMenu(it))
             }
         }
@@ -97,7 +97,7 @@ class BusinessMenuViewModel(
 
                 // The adapter initially shows index 0, the synthetic all-items category.
                 data?.category?.get(0)?.items?.let {
-                    adapter.setItems(it)
+                    adapter.items = it
                     adapter.notifyDataSetChanged()
                 }
                 // data has no change notifier, so every binding is refreshed.
@@ -109,7 +109,7 @@ class BusinessMenuViewModel(
                 it.printStackTrace()
                 error = CustomSnackbar.CustomSnackbarError(
                     it,
-                    retryClickListener = View.OnClickListener {
+                    listener = View.OnClickListener {
                         compositeDisposable.add(
                             loadBusinessMenu(uuid)
                         )
@@ -199,7 +199,7 @@ class BusinessMenuViewModel(
         model: StandardBusinessMenuCategoryModel,
         view: RecyclerView
     ) {
-        adapter.setItems(model.items)
+        adapter.items = model.items
         adapter.notifyDataSetChanged()
         // Goes back to the top because the list content is replaced entirely.
         view.scrollToPosition(0)

@@ -150,7 +150,7 @@ class BusinessMoreViewModel(
                       PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_PARKINGS_NEAR_THIS_BUSINESS,
                       label = data?.uuid ?: "",
                       value = (index + 1).toLong(), // Index of selected parking, 1, 2, 3, ...
-                      actionParamValue3 = value.uuid
+                      entityId = value.uuid
                     )
                     openBusinessActivity(activity, businessModel)
                   }
@@ -172,7 +172,7 @@ class BusinessMoreViewModel(
                       PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_ACCESSIBILITY_NEAR_THIS_BUSINESS,
                       label = data?.uuid ?: "",
                       value = index.toLong(), // Index of selected accessibility, 0, 1, 2, ...
-                      actionParamValue3 = value.uuid
+                      entityId = value.uuid
                     )
                     openBusinessActivity(activity, businessModel2)
                   }
@@ -281,10 +281,10 @@ class BusinessMoreViewModel(
     sendTrack(
         PiwikTrackCategory.MORE_BUSINESS_INFO,
         PiwikTrackAction.MORE_BUSINESS_INFO_RETURN,
-        label =  data?.uuid
+        label =  data?.uuid ?: ""
     )
-    // The screen closes even when no business is set. In that case the tracking call receives a
-    // null uuid.
+    // The screen closes even when no business is set. In that case the tracking call receives an
+    // empty uuid.
     activity.finish()
   }
 

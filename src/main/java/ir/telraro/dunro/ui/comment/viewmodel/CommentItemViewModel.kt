@@ -299,7 +299,7 @@ class CommentItemViewModel(
                     BUSINESS_COMMENT_LIST,
                     BUSINESS_COMMENT_LIST_LIKE_COMMENT,
                     if (isLikedByUser) "-1" else "1",
-                    label = comment.id
+                    entityId = comment.id
                 )
             }
 
@@ -312,7 +312,7 @@ class CommentItemViewModel(
                     BUSINESS_INFO,
                     BUSINESS_INFO_COMMENT_DETAIL_LIKE_COMMENT,
                     comment.pageUuid,
-                    (piwikParams as BusinessInfoCommentItemPiwikParams).index,
+                    (piwikParams as BusinessInfoCommentItemPiwikParams).index.toLong(),
                     comment.id)
 
             }
@@ -348,7 +348,7 @@ class CommentItemViewModel(
                 sendTrack(
                     COMMENT_DETAIL, COMMENT_DETAIL_LIKE_COMMENT,
                     if (isLikedByUser) "-1" else "1",
-                    label = comment.id
+                    entityId = comment.id
                 )
         }
         // The current liked state picks the action, so each call toggles. On success, both the
@@ -384,7 +384,7 @@ class CommentItemViewModel(
                     USER_PROFILE,
                     USER_PROFILE_ACTIVITY_BUSINESS,
                     comment.id,
-                    label = comment.pageUuid
+                    entityId = comment.pageUuid
                 )
 
             MY_ACTIVITY ->
@@ -392,7 +392,7 @@ class CommentItemViewModel(
                     MY_ACTIVITY,
                     MY_ACTIVITY_BUSINESS_INFO_COMMENT_AND_RATE_DETAILS,
                     comment.id,
-                    label = comment.pageUuid
+                    entityId = comment.pageUuid
                 )
             WALL ->
                 sendTrack(
@@ -419,13 +419,13 @@ class CommentItemViewModel(
                 sendTrack(
                     WALL, WALL_REVIEW_OPTION,
                     comment.pageUuid,
-                    label = comment.id
+                    entityId = comment.id
                 )
             CATEGORY_INFO ->
                 sendTrack(
                     CATEGORY_INFO, CATEGORY_INFO_REVIEW_OPTION,
                     comment.pageUuid,
-                    label = comment.id
+                    entityId = comment.id
                 )
         }
 
@@ -461,42 +461,42 @@ class CommentItemViewModel(
                     BUSINESS_COMMENT_LIST,
                     BUSINESS_COMMENT_LIST_USER_INFO,
                     comment.id,
-                    label = comment.user.id.toString()
+                    entityId = comment.user.id.toString()
                 )
 
             BUSINESS_INFO ->
                 sendTrack(
                     BUSINESS_INFO, BUSINESS_INFO_COMMENT_DETAIL_USER_INFO,
                     comment.id,
-                    (piwikParams as BusinessInfoCommentItemPiwikParams).index,
+                    (piwikParams as BusinessInfoCommentItemPiwikParams).index.toLong(),
                     comment.user.id.toString()
                 )
             USER_PROFILE ->
                 sendTrack(
                     USER_PROFILE, USER_PROFILE_ACTIVITY_USER,
                     (piwikParams as UserProfileCommentItemPiwikParams).userActivityId,
-                    label = comment.user.id.toString()
+                    entityId = comment.user.id.toString()
                 )
             WALL ->
                 sendTrack(
                     WALL, WALL_REVIEW_INFO_USER,
                     comment.id,
-                    label = comment.user.id.toString())
+                    entityId = comment.user.id.toString())
             CATEGORY_INFO ->
                 sendTrack(
                     CATEGORY_INFO, CATEGORY_INFO_REVIEW_INFO_USER,
                     comment.id,
-                    label = comment.user.id.toString())
+                    entityId = comment.user.id.toString())
             MY_ACTIVITY ->
                 sendTrack(
                     MY_ACTIVITY, MY_ACTIVITY_USER_INFO_COMMENT_AND_RATE_DETAILS,
                     comment.id,
-                    label = comment.user.id.toString())
+                    entityId = comment.user.id.toString())
             COMMENT_DETAIL ->
                 sendTrack(
                     COMMENT_DETAIL, COMMENT_DETAIL_USER_INFO,
                     comment.id,
-                    label = comment.user.id.toString()
+                    entityId = comment.user.id.toString()
                 )
         }
         openProfile(comment.user.id)
@@ -509,7 +509,7 @@ class CommentItemViewModel(
                 sendTrack(
                     BUSINESS_INFO, BUSINESS_INFO_COMMENT_DETAIL_SHARE,
                     comment.pageUuid,
-                    (piwikParams as BusinessInfoCommentItemPiwikParams).index,
+                    (piwikParams as BusinessInfoCommentItemPiwikParams).index.toLong(),
                     comment.id
                 )
             USER_PROFILE ->
@@ -517,28 +517,28 @@ class CommentItemViewModel(
                     USER_PROFILE,
                     USER_PROFILE_SHARE_ACTIVITY,
                     user.id,
-                    label = (piwikParams as UserProfileCommentItemPiwikParams).userActivityId
+                    entityId = (piwikParams as UserProfileCommentItemPiwikParams).userActivityId
                 )
             MY_ACTIVITY ->
                 sendTrack(
                     MY_ACTIVITY,
                     MY_ACTIVITY_SHARE_ACTIVITY_COMMENT_AND_RATE_DETAILS,
                     user.id,
-                    label = (piwikParams as MyActivityCommentItemPiwikParams).userActivityId
+                    entityId = (piwikParams as MyActivityCommentItemPiwikParams).userActivityId
                 )
             WALL ->
                 sendTrack(
                     WALL,
                     WALL_SHARE_REVIEW,
                     comment.pageUuid,
-                    label = comment.id
+                    entityId = comment.id
                 )
             CATEGORY_INFO ->
                 sendTrack(
                     CATEGORY_INFO,
                     CATEGORY_INFO_SHARE_REVIEW,
                     comment.pageUuid,
-                    label = comment.id
+                    entityId = comment.id
                 )
             COMMENT_DETAIL ->
                 sendTrack(
@@ -585,7 +585,7 @@ class CommentItemViewModel(
                     BUSINESS_COMMENT_LIST,
                     BUSINESS_COMMENT_LIST_COMMENT_DETAIL,
                     comment.pageUuid,
-                    label = comment.id
+                    entityId = comment.id
                 )
             }
             BUSINESS_INFO -> {
@@ -594,7 +594,7 @@ class CommentItemViewModel(
                     BUSINESS_INFO,
                     BUSINESS_INFO_SHOW_COMMENT,
                     comment.pageUuid,
-                    (piwikParams as BusinessInfoCommentItemPiwikParams).index,
+                    (piwikParams as BusinessInfoCommentItemPiwikParams).index.toLong(),
                     comment.id
                 )
 
@@ -603,27 +603,27 @@ class CommentItemViewModel(
                 sendTrack(USER_PROFILE,
                     USER_PROFILE_ACTIVITY_COMMENT,
                     (piwikParams as UserProfileCommentItemPiwikParams).userActivityId,
-                    label = comment.id
+                    entityId = comment.id
                 )
             MY_ACTIVITY ->
                 sendTrack(MY_ACTIVITY,
                     MY_ACTIVITY_COMMENT_INFO_COMMENT_AND_RATE_DETAILS,
                     (piwikParams as MyActivityCommentItemPiwikParams).userActivityId,
-                    label = comment.id
+                    entityId = comment.id
                 )
             WALL ->
                 sendTrack(
                     WALL,
                     WALL_REVIEW_INFO,
                     comment.pageUuid,
-                    label = comment.id
+                    entityId = comment.id
                 )
             CATEGORY_INFO ->
                 sendTrack(
                     CATEGORY_INFO,
                     CATEGORY_INFO_REVIEW_INFO,
                     comment.pageUuid,
-                    label = comment.id
+                    entityId = comment.id
                 )
         }
 
@@ -644,14 +644,14 @@ class CommentItemViewModel(
                     BUSINESS_COMMENT_LIST,
                     BUSINESS_COMMENT_LIST_COMMENT_DETAIL,
                     comment.pageUuid,
-                    label = comment.id
+                    entityId = comment.id
                 )
             BUSINESS_INFO ->
                 sendTrack(
                     BUSINESS_INFO,
                     BUSINESS_INFO_SHOW_ALL_REPLIES_TO_COMMENT,
                     comment.pageUuid,
-                    (piwikParams as BusinessInfoCommentItemPiwikParams).index,
+                    (piwikParams as BusinessInfoCommentItemPiwikParams).index.toLong(),
                     comment.id
                 )
 
@@ -660,14 +660,14 @@ class CommentItemViewModel(
                     USER_PROFILE,
                     USER_PROFILE_ACTIVITY_COMMENT,
                     (piwikParams as UserProfileCommentItemPiwikParams).userActivityId,
-                    label = comment.id
+                    entityId = comment.id
                 )
             MY_ACTIVITY ->
                 sendTrack(
                     MY_ACTIVITY,
                     MY_ACTIVITY_COMMENT_INFO_COMMENT_AND_RATE_DETAILS,
                     (piwikParams as MyActivityCommentItemPiwikParams).userActivityId,
-                    label = comment.id
+                    entityId = comment.id
                 )
 
         }
@@ -697,7 +697,7 @@ class CommentItemViewModel(
                     BUSINESS_INFO,
                     BUSINESS_INFO_COMMENT_DETAIL_REPLY,
                     comment.pageUuid,
-                    (piwikParams as BusinessInfoCommentItemPiwikParams).index,
+                    (piwikParams as BusinessInfoCommentItemPiwikParams).index.toLong(),
                     comment.id
                 )
             MY_ACTIVITY ->
@@ -705,14 +705,14 @@ class CommentItemViewModel(
                     MY_ACTIVITY,
                     MY_ACTIVITY_REPLY_TO_ACTIVITY_COMMENT_AND_RATE_DETAILS,
                     (piwikParams as MyActivityCommentItemPiwikParams).userActivityId,
-                    label = comment.id
+                    entityId = comment.id
                 )
             USER_PROFILE ->
                 sendTrack(
                     USER_PROFILE,
                     USER_PROFILE_REPLY_TO_ACTIVITY,
                     (piwikParams as UserProfileCommentItemPiwikParams).userActivityId,
-                    label = comment.id
+                    entityId = comment.id
                 )
             COMMENT_DETAIL ->
                 sendTrack(
@@ -725,14 +725,14 @@ class CommentItemViewModel(
                     WALL,
                     WALL_REPLY_TO_REVIEW,
                     comment.pageUuid,
-                    label = comment.id
+                    entityId = comment.id
                 )
             CATEGORY_INFO ->
                 sendTrack(
                     CATEGORY_INFO,
                     CATEGORY_INFO_REPLY_TO_REVIEW,
                     comment.pageUuid,
-                    label = comment.id
+                    entityId = comment.id
                 )
         }
         listener?.showReplyView(this)

@@ -26,19 +26,19 @@ internal class CommentMenuClickListener(private val window: ListPopupWindow,
                 when (model.piwikParams.trackCategory) {
                     PiwikTrackCategory.CATEGORY_INFO -> sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_REVIEW_REPORT,
                             model.comment.pageUuid,
-                            value = model.comment.id)
+                            entityId = model.comment.id)
                     PiwikTrackCategory.WALL -> sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_REVIEW_REPORT,
                             model.comment.pageUuid,
-                            value = model.comment.id)
+                            entityId = model.comment.id)
                     PiwikTrackCategory.COMMENT_DETAIL -> sendTrack(PiwikTrackCategory.COMMENT_DETAIL, PiwikTrackAction.COMMENT_DETAIL_REPORT,
-                            value = model.comment.id)
+                            entityId = model.comment.id)
                     // BUSINESS_INFO requires piwikParams to be BusinessInfoCommentItemPiwikParams.
                     // Any other type throws ClassCastException here, before the dialog is shown.
                     PiwikTrackCategory.BUSINESS_INFO -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_COMMENT_DETAIL_REPORT,
                             model.comment.pageUuid,
-                            (model.piwikParams as BusinessInfoCommentItemPiwikParams).index, model.comment.id)
+                            (model.piwikParams as BusinessInfoCommentItemPiwikParams).index.toLong(), model.comment.id)
                     PiwikTrackCategory.BUSINESS_COMMENT_LIST -> sendTrack(PiwikTrackCategory.BUSINESS_COMMENT_LIST, PiwikTrackAction.BUSINESS_COMMENT_LIST_REPORT_COMMENT,
-                            value = model.comment.id)
+                            entityId = model.comment.id)
                     else -> {
                     }
                 }
@@ -49,14 +49,14 @@ internal class CommentMenuClickListener(private val window: ListPopupWindow,
                 when (model.piwikParams.trackCategory) {
                     PiwikTrackCategory.COMMENT_DETAIL -> sendTrack(PiwikTrackCategory.COMMENT_DETAIL,
                             PiwikTrackAction.COMMENT_DETAIL_DELETE,
-                            value = model.comment.id)
+                            entityId = model.comment.id)
                     PiwikTrackCategory.BUSINESS_INFO -> sendTrack(PiwikTrackCategory.BUSINESS_INFO,
                             PiwikTrackAction.BUSINESS_INFO_COMMENT_DETAIL_DELETE, model.comment.pageUuid,
-                            (model.piwikParams as BusinessInfoCommentItemPiwikParams).index,
+                            (model.piwikParams as BusinessInfoCommentItemPiwikParams).index.toLong(),
                             model.comment.id)
                     PiwikTrackCategory.BUSINESS_COMMENT_LIST -> sendTrack(PiwikTrackCategory.BUSINESS_COMMENT_LIST,
                             PiwikTrackAction.BUSINESS_COMMENT_LIST_DELETE_COMMENT,
-                            value = model.comment.id)
+                            entityId = model.comment.id)
                     else -> {
                     }
                 }

@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.contribution.di
 
 import io.reactivex.subjects.PublishSubject
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
+import ir.telraro.dunro.dataaccess.model.StandardRateQuestionModel
 import ir.telraro.dunro.ui.contribution.model.ContributionModel
 import ir.telraro.dunro.ui.contribution.viewmodel.ContributionCommentDialogViewModel
 import ir.telraro.dunro.ui.contribution.viewmodel.ContributionCongratDialogViewModel
@@ -31,7 +32,7 @@ object ContributionModuleDefinitions : (Module) -> Unit {
         }
         // Callers must pass business and then backgrounds, in that order. A missing parameter
         // fails at resolution.
-        module.factory { (business: StandardBusinessModel, backgrounds: List<*>) ->
+        module.factory { (business: StandardBusinessModel, backgrounds: List<StandardRateQuestionModel>) ->
             ContributionRateDialogViewModel(
                     androidContext(),
                     get(),
@@ -52,7 +53,7 @@ object ContributionModuleDefinitions : (Module) -> Unit {
         }
         // single keeps the first instance, so only the first request's subject is used. Later
         // parameters are ignored.
-        module.single { (subject: PublishSubject<Any>) ->
+        module.single { (subject: PublishSubject<String>) ->
             ContributionIntroViewModel(
                     androidContext(),
                     subject)

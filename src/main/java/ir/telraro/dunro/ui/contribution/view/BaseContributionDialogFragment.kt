@@ -33,12 +33,12 @@ abstract class BaseContributionDialogFragment : BaseDialogFragment() {
 
     protected fun doLogin() {
         activity?.apply {
-            openLoginActivity(persian = true, hasDontLogin = true)
+            openLoginActivity(this, true)
         }
     }
 
     protected fun verifyMobile() {
-        childFragmentManager.openProperMobileVerifyDialog()
+        openProperMobileVerifyDialog(childFragmentManager)
     }
 
     /**

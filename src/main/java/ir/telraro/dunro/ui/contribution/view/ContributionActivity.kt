@@ -103,7 +103,7 @@ class ContributionActivity : RootTabActivity() {
     }
 
     private fun openLoginPage() {
-        openLoginActivity(persian = true)
+        openLoginActivity(this, true)
     }
 
     private fun showContributionFragment() {

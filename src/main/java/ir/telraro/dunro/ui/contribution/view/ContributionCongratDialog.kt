@@ -85,7 +85,7 @@ class ContributionCongratDialog : BaseContributionDialogFragment() {
             level = it.getParcelable(EXTRA_DATA_LEVEL)
             score = it.getInt(EXTRA_DATA_SCORE)
 
-            viewModel.setAction(action)
+            viewModel.action = action
 
             // A null action or any next value other than the complete type gives INCOMPLETE.
             dialogType = if (action?.next != StandardContributionActionModel.ContributionActionType.CONTRIBUTION_ACTION_TYPE_COMPLETE.type)
@@ -94,8 +94,8 @@ class ContributionCongratDialog : BaseContributionDialogFragment() {
                 CongratDialogType.COMPLETE
         }
 
-        viewModel.setFinalScore(score)
-        viewModel.setLevel(level)
+        viewModel.finalScore = score
+        viewModel.level = level
 
         val columnRes =
                 when (dialogType) {

@@ -118,9 +118,9 @@ class ContributionFragment : BaseFragment() {
 
         openContributionRateDialog(
                 childFragmentManager,
-                contribution_id = item.id,
-                business = item.business,
-                rateRequestModels = item.action.meta.questions,
+                item.id,
+                item.business,
+                item.action.meta.questions,
                 allowCritic,
                 object : ContributionRateDialog.ContributionRateDialogListener {
                     // The item takes its new action before the congratulation flow starts for the

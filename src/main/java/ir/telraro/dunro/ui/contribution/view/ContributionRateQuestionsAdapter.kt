@@ -21,7 +21,7 @@ class ContributionRateQuestionsAdapter(
     /**
      * Recomputed on each read, in the same order as the questions.
      */
-    val rates get() = items.map { it.rate }
+    val rates get() = items.map { it.getRate() }
 
     val items = ArrayList<ContributionRateQuestionViewModel>()
 

@@ -275,7 +275,7 @@ class ContributionCommentDialogViewModel(private val context: Context,
         var viewCount = 0
 
         allNearestImagesToShow = ArrayList(allMaxNearestImages.filter { image ->
-            if (viewCount < MAX_NEAREST_IMAGES_COUNT_TO_SHOW && !selectedImagesAdapter.getSelectedImages().contains(image)) {
+            if (viewCount < MAX_NEAREST_IMAGES_COUNT_TO_SHOW && !selectedImagesAdapter.selectedImages.contains(image)) {
                 viewCount++
                 true
             } else {
@@ -293,7 +293,7 @@ class ContributionCommentDialogViewModel(private val context: Context,
 
     fun checkCanAddMorePictures() {
         // At 5 or more selected images the add button is removed. Dropping below 5 restores it.
-        if (selectedImagesAdapter.getSelectedImages().size >= MAX_SELECTED_IMAGE_COUNT) {
+        if (selectedImagesAdapter.selectedImages.size >= MAX_SELECTED_IMAGE_COUNT) {
             selectedImagesAdapter.removeAddButton()
         } else {
             selectedImagesAdapter.addAddButton()
@@ -327,7 +327,7 @@ class ContributionCommentDialogViewModel(private val context: Context,
         // Blank or whitespace-only text is rejected before any request is built.
         if (et.text.toString().isBlank()) {
 
-            error = CustomSnackbar.SnackBarParams(null, "\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0645\u062a\u0646 \u0646\u0638\u0631 \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a", null, null, null, false, true, CustomSnackbar.SnackbarType.RED)
+            error = CustomSnackbar.SnackBarParams(null, "\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0645\u062a\u0646 \u0646\u0638\u0631 \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a", "", null, null, false, true, CustomSnackbar.SnackbarType.RED)
 
             return
         }
@@ -351,11 +351,11 @@ class ContributionCommentDialogViewModel(private val context: Context,
             builder.addFormDataPart("uuid", business.uuid)
             builder.addFormDataPart("body", et.text.toString())
 
-            if (!selectedImagesAdapter.getSelectedImages().isEmpty()) {
+            if (!selectedImagesAdapter.selectedImages.isEmpty()) {
 
                 val images = ArrayList<MultipartBody.Part>()
 
-                for (imagePath in selectedImagesAdapter.getSelectedImages()) {
+                for (imagePath in selectedImagesAdapter.selectedImages) {
 
                     val file = File(imagePath)
 
@@ -393,7 +393,7 @@ class ContributionCommentDialogViewModel(private val context: Context,
                     return@subscribe
                 }
 
-                error = CustomSnackbar.SnackBarParams(null, networkErrorWrapper.errorString, null, null, null, false, true, CustomSnackbar.SnackbarType.RED)
+                error = CustomSnackbar.SnackBarParams(null, networkErrorWrapper.errorString, "", null, null, false, true, CustomSnackbar.SnackbarType.RED)
 
             })
 

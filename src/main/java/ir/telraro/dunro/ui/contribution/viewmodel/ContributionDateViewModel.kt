@@ -10,7 +10,7 @@ class ContributionDateViewModel(context: Context, var date: Long) : BaseObservab
 
         // A day difference of 0, 1 or 2 gets a word label; any other value, including negatives,
         // gets a numeric date.
-        return when (date.getTimeOfIntervalsSinceReferenceDateInDay()) {
+        return when (getTimeOfIntervalsSinceReferenceDateInDay(date)) {
             0L -> "امروز"
             1L -> "دیروز"
             2L -> "پریروز"

@@ -144,12 +144,12 @@ class ContributionIntroViewModel(
             // Expand starts from this same height.
             collapseVertical(
                 target,
-                height = 40.dpToPx(context) + height,
-                withArrow = false,
-                onUpdate = {
-                    arrow.rotation = getPercentBetween(180, 360, it)
+                toHeight = 40.dpToPx(context) + height,
+                goneAtEnd = false,
+                onProgress = {
+                    arrow.rotation = getPercentBetween(180, 360, it).toFloat()
                 },
-                onEnd = {
+                finish = {
                     expanded = false
                     animating = false
                 }
@@ -157,12 +157,12 @@ class ContributionIntroViewModel(
         } else {
             expandVertical(
                 target,
-                start = tv.height + 40.dpToPx(context),
-                height = 260.dpToPx(context),
-                onUpdate = {
-                    arrow.rotation = getPercentBetween(0, 180, it)
+                fromHeight = tv.height + 40.dpToPx(context),
+                toHeight = 260.dpToPx(context),
+                onProgress = {
+                    arrow.rotation = getPercentBetween(0, 180, it).toFloat()
                 },
-                onEnd = {
+                finish = {
                     expanded = true
                     animating = false
                 }

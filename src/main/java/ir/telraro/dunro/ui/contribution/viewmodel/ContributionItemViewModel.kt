@@ -120,7 +120,7 @@ class ContributionItemViewModel constructor(
 
         ListPopupWindow(view.context).apply {
             anchorView = view
-            width = dpToPx(120, view.context)
+            width = dpToPx(view.context, 120)
             height = ListPopupWindow.WRAP_CONTENT
             // Modal means the first outside touch dismisses the popup and is not passed to views
             // beneath it.
@@ -131,7 +131,7 @@ class ContributionItemViewModel constructor(
                 options
             ) {
                 @SuppressLint("ViewHolder")
-                override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+                override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                     val binding = DataBindingUtil.inflate<ViewDataBinding>(
                         LayoutInflater.from(view.context), R.layout.popup_item_view, null, false
                     )

@@ -119,7 +119,7 @@ class ContributionRateDialogViewModel (
                     return@subscribe
                 }
                 this.error = CustomSnackbar.SnackBarParams(
-                    message = errorWrapper.getErrorString(), type = CustomSnackbar.SnackbarType.RED)
+                    message = errorWrapper.errorString, type = CustomSnackbar.SnackbarType.RED)
             }))
 
     }

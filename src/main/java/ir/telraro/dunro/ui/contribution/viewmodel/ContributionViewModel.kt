@@ -54,7 +54,7 @@ class ContributionViewModel(private val context: Context,
         private set
 
     val decorator = ContributionLineItemDecoration(context, R.drawable.contribution_divider_line,
-            dpToPx(20, context), dpToPx(24, context))
+            dpToPx(context, 20), dpToPx(context, 24))
 
     val refreshListener = SwipeRefreshLayout.OnRefreshListener { reset() }
 
@@ -242,8 +242,8 @@ class ContributionViewModel(private val context: Context,
      */
     fun setupAdapter() {
         adapter = ContributionAdapter(context, user.id.toInt(), getList)
-        adapter?.setItemsClickEvents(itemsClickEvents)
-        adapter?.setIntroMoreClicked(onIntroMoreClicked)
+        adapter?.itemsClickEvents = itemsClickEvents
+        adapter?.introMoreClicked = onIntroMoreClicked
         adapter?.addLoading()
     }
 }

@@ -47,7 +47,7 @@ class ConversationActivity : BaseActivity() {
 				val heightDiff = editText.rootView.bottom - rect.bottom
 				// The keyboard counts as open above 128 dp. At a density of 2.0, that is more than
 				// 256 px.
-				manageFocus(editText, heightDiff > 128 * editText.rootView.resources.displayMetrics.density)
+				editText.manageFocus(heightDiff > 128 * editText.rootView.resources.displayMetrics.density)
 			}
 		}
 

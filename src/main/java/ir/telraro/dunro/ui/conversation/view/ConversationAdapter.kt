@@ -17,7 +17,7 @@ class ConversationAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val inflater by lazy { LayoutInflater.from(context) }
-    private val items = mutableListOf<ConversationItemViewModel?>()
+    val items = mutableListOf<ConversationItemViewModel?>()
     private var endNotified = false
 
     /**

@@ -87,7 +87,7 @@ class ConversationListViewModel(private val context: Context, private val conver
                 }, {
                     conversationAdapter.hideProgressItem()
                     it.printStackTrace()
-                    error = CustomSnackbar.CustomSnackbarError(it, null, View.OnClickListener {
+                    error = CustomSnackbar.CustomSnackbarError(it, listener = View.OnClickListener {
                         // Re-adding the progress row is the retry path.
                         conversationAdapter.addProgressItem()
                     })
@@ -151,7 +151,7 @@ class ConversationListViewModel(private val context: Context, private val conver
                             conversationAdapter.update(it)
                         }, {
                             it.printStackTrace()
-                            error = CustomSnackbar.CustomSnackbarError(it, null, View.OnClickListener {
+                            error = CustomSnackbar.CustomSnackbarError(it, listener = View.OnClickListener {
                                 conversationAdapter.addProgressItem()
                             })
                         })

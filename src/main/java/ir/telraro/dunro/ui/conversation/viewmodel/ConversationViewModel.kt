@@ -96,12 +96,12 @@ class ConversationViewModel(
         // Reverse layout puts adapter position 0 at the bottom, so index 0 holds the newest
         // message and first() is the newest one shown. New messages are inserted at 0 and older
         // pages are appended at the end.
-        isReverseLayout = true
+        reverseLayout = true
         isAutoMeasureEnabled = false
     }
 
     private val itemDecoration =
-        FirstLastItemSpaceDecoration(dpToPx(8, context), true)
+        FirstLastItemSpaceDecoration(dpToPx(context, 8), true)
 
     @Bindable
     var messagePositionToScroll = 0
@@ -236,7 +236,7 @@ class ConversationViewModel(
             conversation.copy(
                 lastMessage = messageAdapter.first()?.message ?: StandardMessageModel(),
                 lastMessageContent = messageAdapter.first()?.message?.content?.text ?: "",
-                unreadCount = 0
+                unreadMessageCount = 0
             )
 
         BusHelper.onConversationUpdated(conversation)
@@ -340,7 +340,7 @@ class ConversationViewModel(
                         message = ""
                     }, { error ->
                         error.printStackTrace()
-                        this.error = CustomSnackbar.CustomSnackbarError(error, null, View.OnClickListener {
+                        this.error = CustomSnackbar.CustomSnackbarError(error, listener = View.OnClickListener {
                             sendMessage()
                         }, false)
                     })
