@@ -1,6 +1,7 @@
 package ir.telraro.dunro.ui.editsuggestion.di
 
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
+import ir.telraro.dunro.dataaccess.model.StandardBusinessOpeningHourDayModel
 import ir.telraro.dunro.ui.editsuggestion.model.EditSuggestionModel
 import ir.telraro.dunro.ui.editsuggestion.view.BaseEditSuggestionDialog
 import ir.telraro.dunro.ui.editsuggestion.viewmodel.EditSuggestionAddEditWorkingHoursViewModel
@@ -17,9 +18,9 @@ private val module = module {
         scoped { (model: StandardBusinessModel) -> EditSuggestionViewModel(androidContext(), model, get(), get()) }
     }
     // New instance each time; the three lists bind by position, in this order.
-    factory { (workingDays: List<String>,
-                ownerPhones: List<String>,
-                ownerWebsites: List<String>)  -> EditSuggestionAddEditWorkingHoursViewModel(androidContext(), workingDays, ownerPhones, ownerWebsites,get()) }
+    factory { (disabledDays: List<StandardBusinessOpeningHourDayModel.DaysName>,
+                selectedDays: List<StandardBusinessOpeningHourDayModel.DaysName>,
+                workingHours: List<Pair<String, String>>)  -> EditSuggestionAddEditWorkingHoursViewModel(androidContext(), disabledDays, selectedDays, workingHours,get()) }
 
 }
 

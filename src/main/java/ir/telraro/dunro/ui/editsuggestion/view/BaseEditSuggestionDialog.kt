@@ -172,7 +172,7 @@ abstract class BaseEditSuggestionDialog : BaseDialogFragment() {
 
     // region fields
     private val scope: Scope = getOrCreateScope(
-        this, "scope_edit_suggestion_dialog", TypeQualifier(BaseEditSuggestionDialog::class)
+        "scope_edit_suggestion_dialog", TypeQualifier(BaseEditSuggestionDialog::class)
     )
 
     /**

@@ -157,9 +157,7 @@ class EditSuggestionViewModel(
 
     fun getAddressObservable(): ObservableField<String> = addressField
 
-    fun getDoLogin(): PublishSubject<Unit> {
-        return doLoginSubject
-    }
+    val doLogin: PublishSubject<Unit> get() = doLoginSubject
 
     fun getEmailObservable(): ObservableField<String> = emailField
 
@@ -171,9 +169,7 @@ class EditSuggestionViewModel(
         errorField = error
     }
 
-    fun getFinish(): PublishSubject<Unit> {
-        return finishSubject
-    }
+    val finish: PublishSubject<Unit> get() = finishSubject
 
     /**
      * The cached list is cleared and rebuilt only on success. A failure keeps the previous list
@@ -199,7 +195,7 @@ class EditSuggestionViewModel(
         )
     }
 
-    fun getGuildsObservable(): ObservableArrayList<StandardGuildModel> = guildsField
+    val guildsObservable: ObservableArrayList<StandardGuildModel> get() = guildsField
 
     /**
      * Derived from the list, so changes to the list do not notify this property by themselves.
@@ -215,7 +211,7 @@ class EditSuggestionViewModel(
         notifyPropertyChanged(102)
     }
 
-    fun getKeywordsObservable(): ObservableArrayList<StandardBusinessKeywordsItem> = keywordsField
+    val keywordsObservable: ObservableArrayList<StandardBusinessKeywordsItem> get() = keywordsField
 
     /**
      * Suggestions are requested for the guild ids currently chosen. showSelectKeywordsDialog
@@ -245,44 +241,28 @@ class EditSuggestionViewModel(
         )
     }
 
-    fun getLocationObservable(): ObservableField<StandardLocationModel> = locationField
+    val locationObservable: ObservableField<StandardLocationModel> get() = locationField
 
-    fun getOnCloseDialogClicked(): PublishSubject<Unit> {
-        return closeDialogSubject
-    }
+    val onCloseDialogClicked: PublishSubject<Unit> get() = closeDialogSubject
 
-    fun getOnGoBackClicked(): PublishSubject<Unit> {
-        return goBackSubject
-    }
+    val onGoBackClicked: PublishSubject<Unit> get() = goBackSubject
 
-    fun getOnGuildsListReceived(): PublishSubject<List<GuildsListItemViewModel>> {
-        return guildsListSubject
-    }
+    val onGuildsListReceived: PublishSubject<List<GuildsListItemViewModel>> get() = guildsListSubject
 
-    fun getOnKeywordsSuggestionReceived(): PublishSubject<List<KeywordsSuggestionItemViewModel>> {
-        return keywordsSuggestionSubject
-    }
+    val onKeywordsSuggestionReceived: PublishSubject<List<KeywordsSuggestionItemViewModel>> get() = keywordsSuggestionSubject
 
-    fun getOnShowAddNumberDialogClicked(): PublishSubject<Unit> {
-        return showAddNumberDialogSubject
-    }
-    fun getOnShowAddWorkingHoursDialogClicked() = showAddWorkingHoursDialogSubject
-    fun getOnShowEditWorkingHoursDialogClicked() = showEditWorkingHoursDialogSubject
-    fun getOnShowSelectGuildsDialogClicked() = showSelectGuildsDialogSubject
+    val onShowAddNumberDialogClicked: PublishSubject<Unit> get() = showAddNumberDialogSubject
+    val onShowAddWorkingHoursDialogClicked get() = showAddWorkingHoursDialogSubject
+    val onShowEditWorkingHoursDialogClicked get() = showEditWorkingHoursDialogSubject
+    val onShowSelectGuildsDialogClicked get() = showSelectGuildsDialogSubject
 
-    fun getOnShowSelectKeywordsDialogClicked(): PublishSubject<Unit> {
-        return showSelectKeywordsDialogSubject
-    }
+    val onShowSelectKeywordsDialogClicked: PublishSubject<Unit> get() = showSelectKeywordsDialogSubject
 
-    fun getOnShowSelectLocationDialogClicked(): PublishSubject<Unit> {
-        return showSelectLocationDialogSubject
-    }
+    val onShowSelectLocationDialogClicked: PublishSubject<Unit> get() = showSelectLocationDialogSubject
 
-    fun getOnShowWorkingHoursListDialogClicked() = showWorkingHoursListDialogSubject
+    val onShowWorkingHoursListDialogClicked get() = showWorkingHoursListDialogSubject
 
-    fun getOnVerifyMobile(): PublishSubject<Unit> {
-        return verifyMobileSubject
-    }
+    val onVerifyMobile: PublishSubject<Unit> get() = verifyMobileSubject
 
     fun getPostalCodeObservable(): ObservableField<String> = postalCodeField
 
@@ -296,7 +276,7 @@ class EditSuggestionViewModel(
 
     fun getWebsiteObservable(): ObservableField<String> = websiteField
 
-    fun getWorkingHoursObservable(): ObservableArrayList<StandardBusinessOpeningHourDayModel> = workingHoursField
+    val workingHoursObservable: ObservableArrayList<StandardBusinessOpeningHourDayModel> get() = workingHoursField
 
     fun goBack() {
         goBackSubject.onNext(Unit)
