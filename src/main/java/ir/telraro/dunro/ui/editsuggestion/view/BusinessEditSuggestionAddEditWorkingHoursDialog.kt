@@ -209,7 +209,7 @@ class BusinessEditSuggestionAddEditWorkingHoursDialog : BaseEditSuggestionDialog
 
                 // Row positions index into getHours(), and the callback receives that index, not
                 // an hour value.
-                setAdapter(HoursAdapter(it, workingHoursViewModel.getHours()))
+                setAdapter(HoursAdapter(it, workingHoursViewModel.hours))
 
                 setOnItemClickListener(
                     HoursItemClickListener(

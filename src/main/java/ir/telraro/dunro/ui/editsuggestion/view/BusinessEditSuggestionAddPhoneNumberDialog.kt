@@ -66,8 +66,8 @@ class BusinessEditSuggestionAddPhoneNumberDialog : BaseEditSuggestionDialog() {
 
                 // Empty fields are passed as empty strings.
                 viewModel.addNumber(
-                    phonePrefix = etPhoneNumberPrefix.text.toString(),
-                    phoneNumber = etPhoneNumber.text.toString()
+                    prefix = etPhoneNumberPrefix.text.toString(),
+                    number = etPhoneNumber.text.toString()
                 )
             }
     }

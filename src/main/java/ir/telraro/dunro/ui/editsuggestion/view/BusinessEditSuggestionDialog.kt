@@ -161,7 +161,7 @@ class BusinessEditSuggestionDialog : BaseEditSuggestionDialog() {
         }, { it.printStackTrace() }))
         compositeDisposable.add(viewModel.onVerifyMobile.subscribe({ verifyMobile() }, { it.printStackTrace() }))
         compositeDisposable.add(viewModel.doLogin.subscribe({
-            activity?.apply { openLoginActivity(this, true, isNewAccountVersion = true) }
+            activity?.apply { openLoginActivity(this, true) }
         }, { it.printStackTrace() }))
         compositeDisposable.add(viewModel.onCloseDialogClicked.subscribe({
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,

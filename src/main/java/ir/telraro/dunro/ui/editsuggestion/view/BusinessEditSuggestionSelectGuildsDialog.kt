@@ -102,9 +102,9 @@ class BusinessEditSuggestionSelectGuildsDialog : BaseEditSuggestionDialog() {
             .findViewById(R.id.vgGuilds)
         RemovableKeywordsAndGuildsChipsViewHelper
             .createGuildsChipsView(
-                flowLayout = tempSelectedFlowLayoutKeywords,
-                selectedGuilds = viewModel.tempSelectedGuilds,
-                onGuildUnselected = {
+                vg = tempSelectedFlowLayoutKeywords,
+                data = viewModel.tempSelectedGuilds,
+                doOnRemove = {
                     sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                         PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_DELETE_ITEM,
                         label = viewModel.business.uuid)

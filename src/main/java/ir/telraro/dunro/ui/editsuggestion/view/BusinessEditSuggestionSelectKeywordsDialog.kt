@@ -48,8 +48,8 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
         // these handlers. The subscriptions are held in compositeDisposable.
         setupViewModelEvents()
         viewModel.resetError()
-        return inflater.bindView(
-            R.layout.business_edit_suggestion_select_keywords_dialog, container, 62, viewModel
+        return bindView(
+            inflater, R.layout.business_edit_suggestion_select_keywords_dialog, container, 62, viewModel
         )
     }
 
@@ -86,7 +86,7 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
         vgBtnSelectKeywords.setOnClickListener {
             // Saves the keywords from the adapter's current items, then returns to the main dialog
             // with the business.
-            viewModel.setKeywords(adapter.items.map { it.keyword })
+            viewModel.setKeywords(adapter.getItems().map { it.keyword })
             backToMainEditSuggestionDialog(viewModel.business)
         }
         setupKeywordsRecycler()

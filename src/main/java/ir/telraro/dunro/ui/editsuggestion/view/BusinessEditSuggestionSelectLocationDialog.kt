@@ -36,7 +36,7 @@ class BusinessEditSuggestionSelectLocationDialog : BaseEditSuggestionDialog() {
             DunroMapView(it).apply {
 
                 layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
-                setUserLocationEnabled(true)
+                userLocationEnabled = true
             }
         }
     }
@@ -144,7 +144,7 @@ class BusinessEditSuggestionSelectLocationDialog : BaseEditSuggestionDialog() {
                         sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_LOCATION_SAVE_AND_RETURN, label = viewModel.business.uuid)
                         // The map's current center becomes the suggested location. It is null when
                         // the map is null.
-                        viewModel.setLocation(map?.centerOfMap)
+                        viewModel.setLocation(map?.getCenterOfMap())
                         backToMainEditSuggestionDialog(viewModel.business)
                     }
                 })

@@ -100,13 +100,13 @@ class EditSuggestionAddEditWorkingHoursViewModel(
         // "-" placeholders.
         workingHours.forEachIndexed { i, pair ->
             if (i == 0 /*first shift*/) {
-                startFirstShiftObservable.set(clearTime(pair.first))
-                endFirstShiftObservable.set(clearTime(pair.second))
+                startFirstShiftObservable.set(pair.first.clearTime())
+                endFirstShiftObservable.set(pair.second.clearTime())
             }
             if (i == 1/*second shift*/) {
                 hasSecondShift.set(true)
-                startSecondShiftObservable.set(clearTime(pair.first))
-                endSecondShiftObservable.set(clearTime(pair.second))
+                startSecondShiftObservable.set(pair.first.clearTime())
+                endSecondShiftObservable.set(pair.second.clearTime())
             }
         }
     }

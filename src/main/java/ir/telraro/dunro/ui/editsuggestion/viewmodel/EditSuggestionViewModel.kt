@@ -125,10 +125,8 @@ class EditSuggestionViewModel(
     private fun showErrorSnackbar(throwable: Throwable, function: KFunction<Unit>) {
         errorField.set(CustomSnackbar.SnackBarParams(
                 message = NetworkErrorWrapper.fromRetrofitError(throwable).errorString,
-                secondaryActionText = "تلاش مجدد",
-                secondaryAction = View.OnClickListener { (function as () -> Unit)() },
-                isUseSecondaryAction = true,
-                isRequireAttention = true,
+                buttonText = "تلاش مجدد",
+                listener = View.OnClickListener { (function as () -> Unit)() },
                 type = CustomSnackbar.SnackbarType.RED))
     }
 
@@ -161,13 +159,11 @@ class EditSuggestionViewModel(
 
     fun getEmailObservable(): ObservableField<String> = emailField
 
-    fun getError(): ObservableField<CustomSnackbar.SnackBarParams> {
-        return errorField
-    }
-
-    fun setError(error: ObservableField<CustomSnackbar.SnackBarParams>) {
-        errorField = error
-    }
+    var error: ObservableField<CustomSnackbar.SnackBarParams>
+        get() = errorField
+        set(error) {
+            errorField = error
+        }
 
     val finish: PublishSubject<Unit> get() = finishSubject
 
@@ -185,7 +181,7 @@ class EditSuggestionViewModel(
                             response.guilds.forEach {
                                 // Each top-level guild from the response is a parent item; its
                                 // children are nested under it.
-                                guildsListItems.add(GuildsListItemViewModel(context, it, this, business.uuid).apply { isParent = true })
+                                guildsListItems.add(GuildsListItemViewModel(context, it, this, business.uuid).apply { parent = true })
                             }
                             guildsListSubject.onNext(guildsListItems)
                         }, {
@@ -286,7 +282,7 @@ class EditSuggestionViewModel(
      * Does nothing when the map is null or has no known user location.
      */
     fun moveToUserCurrentLocationUfPossible(map: DunroMapView?) {
-        map?.userLocation?.let {
+        map?.getUserLocation()?.let {
             map.moveCamera(it.latitude, it.longitude)
         }
     }
@@ -343,8 +339,8 @@ class EditSuggestionViewModel(
                     guildChild.title.contains(query)
                 }.apply {
                     if (isNotEmpty()) filteredList.add(GuildsListItemViewModel(it.context, StandardCategoryItemModel(it.category.id, it.category.title, child = this), it.mainEditSuggestionViewModel, it.uuid).apply {
-                        isExpanded = true
-                        isParent = true
+                        expanded = true
+                        parent = true
                     })
                 }
             }
@@ -391,7 +387,7 @@ class EditSuggestionViewModel(
                         )
                 )
             } else {
-                errorField.set(CustomSnackbar.SnackBarParams(message = "تمامی روزها دارای ساعات کاری می\u200cباشند.", isUseSecondaryAction = false, isRequireAttention = true, type = CustomSnackbar.SnackbarType.RED))
+                errorField.set(CustomSnackbar.SnackBarParams(message = "تمامی روزها دارای ساعات کاری می\u200cباشند.", type = CustomSnackbar.SnackbarType.RED))
             }
         }
     }
@@ -407,7 +403,7 @@ class EditSuggestionViewModel(
     fun showSelectKeywordsDialog() {
         // Keyword suggestions depend on the chosen guilds, so at least one guild must be chosen
         // first.
-        if (guildsField.isEmpty()) errorField.set(CustomSnackbar.SnackBarParams(message = "حداقل یک دسته\u200cبندی انتخاب کنید", isUseSecondaryAction = false, isRequireAttention = true, type = CustomSnackbar.SnackbarType.RED))
+        if (guildsField.isEmpty()) errorField.set(CustomSnackbar.SnackBarParams(message = "حداقل یک دسته\u200cبندی انتخاب کنید", type = CustomSnackbar.SnackbarType.RED))
         else showSelectKeywordsDialogSubject.onNext(Unit)
     }
 
@@ -469,7 +465,7 @@ class EditSuggestionViewModel(
                         // Status 499 starts mobile verification instead of showing an error. Other
                         // failures show a snackbar without a retry action.
                         if (error.statusCode == 499) verifyMobileSubject.onNext(Unit)
-                        else errorField.set(CustomSnackbar.SnackBarParams(message = error.errorString, isUseSecondaryAction = false, isRequireAttention = true, type = CustomSnackbar.SnackbarType.RED))
+                        else errorField.set(CustomSnackbar.SnackBarParams(message = error.errorString, type = CustomSnackbar.SnackbarType.RED))
                     })
             )
         }

@@ -70,7 +70,7 @@ class GuildsListItemViewModel(
      * re-notifies.
      */
     @get:Bindable
-    var background: Int = 0
+    var background: Int
             get() {
                 return if (selected)
                     R.drawable.box_warm_gray_4dp
@@ -83,7 +83,7 @@ class GuildsListItemViewModel(
         }
 
     @get:Bindable
-    var textColor: Int = 0
+    var textColor: Int
             get() {
                 return if (selected)
                     ContextCompat.getColor(context, R.color.white)
@@ -115,7 +115,7 @@ class GuildsListItemViewModel(
                         false
                     )
                 // Bind now so the row shows its selected state before the caller attaches it.
-                categoryBinding.setVariable(BR.model, catMainModel)
+                categoryBinding.setVariable(BR.viewModel, catMainModel)
                 categoryBinding.executePendingBindings()
                 categoryBinding.root
             })
@@ -148,9 +148,9 @@ class GuildsListItemViewModel(
                 // the list unchanged.
                 if (mainEditSuggestionViewModel.tempSelectedGuilds.size==3) {
                     mainEditSuggestionViewModel.error.set(CustomSnackbar.SnackBarParams(
-                        text = "بیش از ۳ دسته\u200cبندی نمی\u200cتوان انتخاب کرد.",
-                        isIndefinite = false,
-                        closable = true,
+                        message = "بیش از ۳ دسته\u200cبندی نمی\u200cتوان انتخاب کرد.",
+                        isLocked = false,
+                        dismissButtonListener = View.OnClickListener {},
                         type = CustomSnackbar.SnackbarType.RED
                     ))
                     selected = !selected

@@ -41,7 +41,7 @@ val uuid: String
      * same way.
      */
     @get:Bindable
-    var background: Int = 0
+    var background: Int
         get() {
             return if (selected)
                 R.drawable.box_warm_gray_4dp
@@ -54,7 +54,7 @@ val uuid: String
         }
 
     @get:Bindable
-    var textColor: Int = 0
+    var textColor: Int
         get() {
             return if (selected)
                 ContextCompat.getColor(context, R.color.white)
