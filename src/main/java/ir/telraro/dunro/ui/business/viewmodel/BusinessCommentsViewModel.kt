@@ -127,7 +127,7 @@ class BusinessCommentsViewModel(
      * False while commentsCount is null, i.e. before the first response or after a refetch, so
      * paging continues. Example: total 25 with 20 loaded gives false; 25 loaded gives true.
      */
-    private fun isAllCommentsLoaded() = commentsCount?.let { commentAdapter.getCommentsCount() >= it } == true
+    private fun isAllCommentsLoaded(): Boolean = commentsCount?.let { commentAdapter.getCommentsCount() >= it } == true
 
     fun close() {
         activity.run {

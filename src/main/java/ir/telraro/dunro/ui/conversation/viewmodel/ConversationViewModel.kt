@@ -342,7 +342,7 @@ class ConversationViewModel(
                         error.printStackTrace()
                         this.error = CustomSnackbar.CustomSnackbarError(error, listener = View.OnClickListener {
                             sendMessage()
-                        }, false)
+                        }, isLocked = false)
                     })
             )
         }
