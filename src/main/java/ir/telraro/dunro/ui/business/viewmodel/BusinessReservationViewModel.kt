@@ -42,7 +42,7 @@ class BusinessReservationViewModel(
     val isLoading = ObservableBoolean()
 
     val user: User
-        get() = businessModel.loggedInUser
+        get() = businessModel.getLoggedInUser()
 
     /**
      * Checks every field instead of stopping at the first failure, so all errors show at once.
@@ -76,7 +76,7 @@ class BusinessReservationViewModel(
      * With no logged-in user there is no profile to prefill, so the screen finishes at once.
      */
     init {
-        if (!businessModel.isUserLoggedIn) {
+        if (!businessModel.isUserLoggedIn()) {
             close()
         } else {
             firstName.set(user.firstName)
@@ -92,7 +92,7 @@ class BusinessReservationViewModel(
                 PiwikTrackCategory.BUSINESS_INFO,
                 PiwikTrackAction.BUSINESS_INFO_RESERVE_REQUEST_SEND,
                 user.id,
-                businessUuid = businessUuid
+                entityId = businessUuid
             )
             // After validation all three are non-null and non-empty, so these lets only unwrap
             // them.
@@ -150,7 +150,7 @@ class BusinessReservationViewModel(
                     PiwikTrackCategory.BUSINESS_INFO,
                     PiwikTrackAction.BUSINESS_INFO_RESERVE_REQUEST_CANCEL,
                     user.id,
-                    businessUuid = businessUuid
+                    entityId = businessUuid
                 )
             }
             actionSource.onNext(DunroViewModel.Action.FINISH)

@@ -14,21 +14,22 @@ internal class CheckInLocationAction(
         private val dialog: Dialog,
         private val business: StandardBusinessModel,
         private val viewModel: BusinessViewModel,
-        private val button: View,
-        private val progress: View
+        private val button: View?,
+        private val progress: View?
 ) : () -> Unit {
     override fun invoke() {
         sendTrack(
-                category = PiwikTrackCategory.BUSINESS_CHECK_IN,
-                action = PiwikTrackAction.BUSINESS_CHECKIN_SEND_POP_UP,
-                actionId = viewModel.uuid
+                PiwikTrackCategory.BUSINESS_CHECK_IN,
+                PiwikTrackAction.BUSINESS_CHECKIN_SEND_POP_UP,
+                label = viewModel.uuid
         )
 
         // The track is sent before this check, so it is recorded even when only the permission
         // dialog appears. While the fine-location permission is missing, no check-in happens; the
         // user has to start the action again after granting it.
         if (viewModel.activity.isPermissionRequired(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            viewModel.activity.supportFragmentManager.openPermissionsDialog(
+            openPermissionsDialog(
+                    viewModel.activity.supportFragmentManager,
                     PermissionsDialog.PermissionType.LOCATION,
                     null
             )
