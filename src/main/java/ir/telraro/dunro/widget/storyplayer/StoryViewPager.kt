@@ -23,7 +23,7 @@ class StoryViewPager @JvmOverloads constructor(
      */
     init {
         try {
-            val field = ViewPager::class.java.getDeclaredField("j")
+            val field = ViewPager::class.java.getDeclaredField("mScroller")
             field.isAccessible = true
             field.set(this, scroller)
         } catch (e: Exception) {
