@@ -236,7 +236,7 @@ class CameraManager(
     private fun readPreviewOrientation(): Float {
         // PreviewOrientation is internal in Fotoapparat and its degrees have no public accessor,
         // so the orientation of the selected camera is read through reflection.
-        val cInternalProperty = Fotoapparat::class.java.getDeclaredField("c")
+        val cInternalProperty = Fotoapparat::class.java.getDeclaredField("device")
         cInternalProperty.isAccessible = true
 
         val cObject = cInternalProperty.get(camera)
