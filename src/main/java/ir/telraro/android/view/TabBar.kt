@@ -145,9 +145,9 @@ class TabBar : RelativeLayout {
      */
     fun selectTab(tabName: TabName) {
         tabList.forEach {
-            it.isSelected = false
+            it.setSelected(false)
         }
-        tabList[tabName.index].isSelected = true
+        tabList[tabName.index].setSelected(true)
     }
 
     /**
@@ -155,7 +155,7 @@ class TabBar : RelativeLayout {
      */
     fun setNoHighlight() {
         currentHighlight?.let {
-            tabList[it.index].isSelected = false
+            tabList[it.index].setSelected(false)
             val param = tabList[it.index].iv.layoutParams
             param.height -= 6
             param.width -= 6
