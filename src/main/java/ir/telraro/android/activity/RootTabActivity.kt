@@ -7,7 +7,9 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import ir.telraro.android.INTENT_EXTRA_DISPLAY_ROOT
 import ir.telraro.android.INTENT_EXTRA_ROOT_OF_TAB
@@ -106,7 +108,10 @@ abstract class RootTabActivity : LoginBaseActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         setUpTabBar()
-        if (isRootOfTab()) fetchContributionUnreadCount()
+        if (isRootOfTab()) {
+            fetchContributionUnreadCount()
+            fetchNotificationCenterUnreadCount()
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -161,6 +166,26 @@ abstract class RootTabActivity : LoginBaseActivity() {
             getKoin().get<ContributionModel>().getContributionUnreadCount()
                 .subscribe({
                     BusHelper.updateContributionUnreadCountBadge(it.count)
+                }, {
+                    it.printStackTrace()
+                })
+        )
+    }
+
+    /**
+     * The notification center tab's badge shows while it holds unread notifications; that screen
+     * clears it once they are seen.
+     */
+    private fun fetchNotificationCenterUnreadCount() {
+        if (getRootTabName() == TabName.NOTIF_CENTER) return
+        val accountDataSource = getKoin().get<AccountDataSource>()
+        if (!accountDataSource.isUserLoggedIn()) return
+        disposables.add(
+            accountDataSource.getNotificationCenterUnreadMessageCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    updateBadge(TabName.NOTIF_CENTER, it ?: 0)
                 }, {
                     it.printStackTrace()
                 })

@@ -32,20 +32,20 @@ val categoryLandingModule = module(override = false, createdAtStart = false) {
 
         scoped<SidewalkItemAdapter> {
 
-            val loggedInUser = get<SidewalkModel>().loggedInUser
+            val loggedInUser = get<SidewalkModel>().getLoggedInUser()
 
             SidewalkItemAdapter(
-                    host = it.component1<Activity>(),
-                    itemViewModelFactory = SidewalkCommentItemViewModelFactory(
-                            app = androidContext(),
-                            pagerListener = get<CommentItemViewModel.Listener>(),
+                    activity = it.component1<Activity>(),
+                    commentItemViewModelFactory = SidewalkCommentItemViewModelFactory(
+                            context = androidContext(),
+                            commentItemListener = get<CommentItemViewModel.Listener>(),
                             commentManager = DefaultCommentManager(get<CommentModel>(), get<CompositeDisposable>()),
-                            commentParams = CommentItemPiwikParams(PiwikTrackCategory.CATEGORY_INFO),
-                            accountDataSource = get()
+                            piwikParams = CommentItemPiwikParams(PiwikTrackCategory.CATEGORY_INFO),
+                            accountRepository = get()
                     ),
-                    category = PiwikTrackCategory.CATEGORY_INFO,
-                    stories = get<StoryViewModel>(),
-                    destinationHandler = get(), scrollListener = 3,
+                    piwikTrackCategory = PiwikTrackCategory.CATEGORY_INFO,
+                    storyViewModel = get<StoryViewModel>(),
+                    destinationHandler = get(), businessBundleSpanCount = 3,
                     userId = loggedInUser.takeUnless { it.isEmpty() }?.id?.toInt()
             )
         }

@@ -102,7 +102,7 @@ class CategoryLandingViewModel(
         if (isLoading) return
 
         disposables.add(
-            model.lastFeedLocation.doOnSubscribe {
+            model.getLastFeedLocation().doOnSubscribe {
                 isLoading = true
                 items.addLoading()
             }.onErrorReturn(ErrorLocationFallback)
@@ -171,9 +171,9 @@ class CategoryLandingViewModel(
         dialogSource.onNext(
                 DialogStylizer.Params(
                     title, message,
-                    neutralBtnText = "لغو",
-                    positiveBtnText = "تایید",
-                    positiveBtnAction = action
+                    cancelButtonText = "لغو",
+                    okButtonText = "تایید",
+                    okButtonAction = action
                 )
             )
     }
@@ -208,7 +208,7 @@ class CategoryLandingViewModel(
         override fun accept(t: Throwable) {
             items.removeLoading()
             snackbarParams.set(
-                CustomSnackbar.CustomSnackbarError(error = t, isRetryable = true, retryAction = RetryClickListener())
+                CustomSnackbar.CustomSnackbarError(e = t, listener = RetryClickListener())
                     .toSnackbarParams(context)
             )
         }

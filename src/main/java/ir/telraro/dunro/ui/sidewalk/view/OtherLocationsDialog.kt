@@ -46,10 +46,10 @@ class OtherLocationsDialog : BaseDialogFragment() {
     }
     private val adapter: OtherLocationsDialogAdapter by lazy {
 
-        val user: User = sidewalkModel.loggedInUser
+        val user: User = sidewalkModel.getLoggedInUser()
         // This is null when no user is logged in. The id is narrowed to Int, so a larger value
         // would wrap.
-        val userId = if (viewModel.model.isUserLoggedIn) user.id.toInt() else null
+        val userId = if (viewModel.model.isUserLoggedIn()) user.id.toInt() else null
 
         OtherLocationsDialogAdapter(viewModel, type, sidewalkLocation, userLocation, userId)
     }

@@ -47,7 +47,7 @@ class SidewalkItemAdapter(
     private val onNeighborhoodSelected: ((Int) -> Unit)? = null,
     private val claimBusiness: (() -> Unit)? = null,
     private val userId: Int?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<StandardSidewalkItemModel> {
 
     /**
      * Inflates with the activity context so the views get the activity's theme.
@@ -135,7 +135,7 @@ class SidewalkItemAdapter(
                 BusinessBundleViewModel(
                     title = model.title,
                     activity = activity,
-                    items = model.businessBundle,
+                    businessBundle = model.businessBundle,
                     spanCount = businessBundleSpanCount,
                     sidewalkType = model.type,
                     piwikTrackCategory = piwikTrackCategory
@@ -214,8 +214,8 @@ class SidewalkItemAdapter(
 
             holder.bind(SidewalkBusinessOwnerViewModel(
                 activity = activity,
-                item = model.businessOwner,
-                claimBusiness = claimBusiness,
+                data = model.businessOwner,
+                claim = claimBusiness,
                 piwikTrackCategory = piwikTrackCategory,
                 userId = userId
             ))
@@ -393,7 +393,7 @@ class SidewalkItemAdapter(
         }
     }
 
-    override fun onItemsReplaced(newItems: List<StandardSidewalkItemModel>) {
+    override fun onItemsReplaced(newItems: MutableList<out StandardSidewalkItemModel>) {
 
         // Full replacement drops any placeholder or loading row still in the list.
         items.clear()

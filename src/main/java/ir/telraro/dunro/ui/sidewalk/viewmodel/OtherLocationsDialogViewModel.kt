@@ -52,7 +52,7 @@ class OtherLocationsDialogViewModel(val model: SidewalkModel, val params: Params
 
     private fun loadCities() {
         compositeDisposable.add(
-            model.sidewalkOtherCities
+            model.getSidewalkOtherCities()
                 .doOnSubscribe { loading.set(true) }
                 .subscribe({
                     loading.set(false)
