@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ir.telraro.R.ViewIds;
-import ir.telraro.android.R.AndroidViewIds;
 import ir.telraro.generated.callback.OnClickListener;
 
 public class ActivityUserAccountSettingsBindingImpl extends ActivityUserAccountSettingsBinding implements OnClickListener.Listener {
@@ -21,17 +19,17 @@ public class ActivityUserAccountSettingsBindingImpl extends ActivityUserAccountS
         // Views that have an id but no bound expression, mapped to their slot in the bindings
         // array. Slots 0 to 5 are bound views found by tag; slots 6 to 16 come from this table.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.bar, 6);
-        sViewsWithIds.put(ViewIds.tvPrivacyTitle, 7);
-        sViewsWithIds.put(ViewIds.vgPrivacyDetail, 8);
-        sViewsWithIds.put(ViewIds.iivLock, 9);
-        sViewsWithIds.put(AndroidViewIds.tvPrivacy, 10);
-        sViewsWithIds.put(AndroidViewIds.vgMainSetting, 11);
-        sViewsWithIds.put(ViewIds.tvNotificationTitle, 12);
-        sViewsWithIds.put(ViewIds.vgNotificationDetail, 13);
-        sViewsWithIds.put(ViewIds.iivBell, 14);
-        sViewsWithIds.put(AndroidViewIds.vgOptionalSetting, 15);
-        sViewsWithIds.put(AndroidViewIds.snackbar, 16);
+        sViewsWithIds.put(ir.telraro.R.id.bar, 6);
+        sViewsWithIds.put(ir.telraro.R.id.tvPrivacyTitle, 7);
+        sViewsWithIds.put(ir.telraro.R.id.vgPrivacyDetail, 8);
+        sViewsWithIds.put(ir.telraro.R.id.iivLock, 9);
+        sViewsWithIds.put(ir.telraro.android.R.id.tvPrivacy, 10);
+        sViewsWithIds.put(ir.telraro.android.R.id.vgMainSetting, 11);
+        sViewsWithIds.put(ir.telraro.R.id.tvNotificationTitle, 12);
+        sViewsWithIds.put(ir.telraro.R.id.vgNotificationDetail, 13);
+        sViewsWithIds.put(ir.telraro.R.id.iivBell, 14);
+        sViewsWithIds.put(ir.telraro.android.R.id.vgOptionalSetting, 15);
+        sViewsWithIds.put(ir.telraro.android.R.id.snackbar, 16);
     }
     // views
     @NonNull

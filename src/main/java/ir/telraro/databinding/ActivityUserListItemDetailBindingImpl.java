@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ir.telraro.R.ViewIds;
-import ir.telraro.android.R.AndroidViewIds;
 import ir.telraro.dunro.ui.userlists.viewmodel.UserListsItemDetailViewModel;
 import ir.telraro.generated.callback.OnClickListener;
 
@@ -27,8 +25,8 @@ public class ActivityUserListItemDetailBindingImpl extends ActivityUserListItemD
         // Only these two views have ids without bound expressions; the rest are found by tag in
         // slots 0 to 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(AndroidViewIds.toolbar, 12);
-        sViewsWithIds.put(ViewIds.imgEmptyList, 13);
+        sViewsWithIds.put(ir.telraro.android.R.id.toolbar, 12);
+        sViewsWithIds.put(ir.telraro.R.id.imgEmptyList, 13);
     }
     // views
     @NonNull

@@ -27,9 +27,9 @@ public class BusinessCheckInDialogBindingImpl extends BusinessCheckInDialogBindi
         sViewsWithIds = new SparseIntArray();
         // image, title and separator are located by id into slots 9, 10 and 11. The remaining
         // views, in slots 0..8, are located by tag.
-        sViewsWithIds.put(R.ViewIds.image, 9);
-        sViewsWithIds.put(R.ViewIds.title, 10);
-        sViewsWithIds.put(R.ViewIds.separator, 11);
+        sViewsWithIds.put(R.id.image, 9);
+        sViewsWithIds.put(R.id.title, 10);
+        sViewsWithIds.put(R.id.separator, 11);
     }
     // views
     @NonNull

@@ -49,9 +49,9 @@ public class BusinessCommentRepliesActivityBindingImpl extends BusinessCommentRe
             new int[] {R.layout.single_comment_item});
         sViewsWithIds = new SparseIntArray();
         // Views reached only by id, not by binding expressions, go to slots 8 to 10.
-        sViewsWithIds.put(R.ViewIds.bar, 8);
-        sViewsWithIds.put(R.ViewIds.textViewPlus2, 9);
-        sViewsWithIds.put(R.ViewIds.textViewPlus, 10);
+        sViewsWithIds.put(R.id.bar, 8);
+        sViewsWithIds.put(R.id.textViewPlus2, 9);
+        sViewsWithIds.put(R.id.textViewPlus, 10);
     }
     // views
     @NonNull

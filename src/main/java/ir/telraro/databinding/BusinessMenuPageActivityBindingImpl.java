@@ -36,8 +36,8 @@ public class BusinessMenuPageActivityBindingImpl extends BusinessMenuPageActivit
         sViewsWithIds = new android.util.SparseIntArray();
         // The toolbar (24) and vDot (25) get slots so they can be handed to the base class, though
         // no expression targets them.
-        sViewsWithIds.put(ir.telraro.android.R.id_2.toolbar, 24);
-        sViewsWithIds.put(ir.telraro.R.id_2.vDot, 25);
+        sViewsWithIds.put(ir.telraro.android.R.id.toolbar, 24);
+        sViewsWithIds.put(ir.telraro.R.id.vDot, 25);
     }
     // views
     @NonNull

@@ -24,7 +24,7 @@ public class BusinessMoreActivityParkingBindingImpl extends BusinessMoreActivity
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the title is looked up by id; index 2 here must match the cast of bindings[2] in
         // the constructor.
-        sViewsWithIds.put(R.ViewIds.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
     }
     // views
     @NonNull

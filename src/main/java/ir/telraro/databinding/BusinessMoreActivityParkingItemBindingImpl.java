@@ -23,7 +23,7 @@ public class BusinessMoreActivityParkingItemBindingImpl extends BusinessMoreActi
         sViewsWithIds = new android.util.SparseIntArray();
         // The logo frame is found by id at index 8; the other views come from the tagged indices 0
         // to 7.
-        sViewsWithIds.put(R.ViewIds.logo, 8);
+        sViewsWithIds.put(R.id.logo, 8);
     }
     // views
     @NonNull

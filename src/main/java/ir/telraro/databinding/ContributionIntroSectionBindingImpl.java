@@ -28,8 +28,8 @@ public class ContributionIntroSectionBindingImpl extends ContributionIntroSectio
                 ir.telraro.R.layout.contribution_intro_item_view, ir.telraro.R.layout.contribution_intro_item_view});
         // These views have an id but no expressions; mapBindings stores them in slots 10 and 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ir.telraro.R.ViewIds.vgHeader, 10);
-        sViewsWithIds.put(ir.telraro.android.R.AndroidViewIds.tvTitle, 11);
+        sViewsWithIds.put(ir.telraro.R.id.vgHeader, 10);
+        sViewsWithIds.put(ir.telraro.android.R.id.tvTitle, 11);
     }
     // views
     @NonNull

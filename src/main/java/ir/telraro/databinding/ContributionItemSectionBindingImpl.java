@@ -20,8 +20,8 @@ public class ContributionItemSectionBindingImpl extends ContributionItemSectionB
         // no expressions.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ir.telraro.R.ViewIds.vgAction, 13);
-        sViewsWithIds.put(ir.telraro.R.ViewIds.tvWeakActionTitle, 14);
+        sViewsWithIds.put(ir.telraro.R.id.vgAction, 13);
+        sViewsWithIds.put(ir.telraro.R.id.tvWeakActionTitle, 14);
     }
     // views
     @NonNull

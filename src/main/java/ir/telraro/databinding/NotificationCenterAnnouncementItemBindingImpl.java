@@ -21,7 +21,7 @@ public class NotificationCenterAnnouncementItemBindingImpl extends NotificationC
         sViewsWithIds = new android.util.SparseIntArray();
         // The open button has an id but no binding expression, so it is found by id and placed in
         // slot 7 rather than found by tag.
-        sViewsWithIds.put(ir.telraro.R.ViewIds.btn_notification_center_announcement_open, 7);
+        sViewsWithIds.put(ir.telraro.R.id.btn_notification_center_announcement_open, 7);
     }
     // views
     @NonNull

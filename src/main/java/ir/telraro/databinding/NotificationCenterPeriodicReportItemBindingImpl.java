@@ -21,7 +21,7 @@ public class NotificationCenterPeriodicReportItemBindingImpl extends Notificatio
         sIncludedLayouts = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // This button is found only by its id and stored in slot 5. Nothing is bound to it here.
-        sViewsWithIds.put(R.ViewIds.btn_notification_center_announcement_open, 5);
+        sViewsWithIds.put(R.id.btn_notification_center_announcement_open, 5);
     }
     // views
     @NonNull

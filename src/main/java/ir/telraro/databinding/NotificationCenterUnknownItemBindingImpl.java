@@ -22,8 +22,8 @@ public class NotificationCenterUnknownItemBindingImpl extends NotificationCenter
         sViewsWithIds = new android.util.SparseIntArray();
         // The icon and title are found only by their ids, in slots 3 and 4, and are never bound.
         // The title and icon the data carries are not shown.
-        sViewsWithIds.put(R.ViewIds.img_notification_center_unknown_icon, 3);
-        sViewsWithIds.put(R.ViewIds.tv_notification_center_unknown_title, 4);
+        sViewsWithIds.put(R.id.img_notification_center_unknown_icon, 3);
+        sViewsWithIds.put(R.id.tv_notification_center_unknown_title, 4);
     }
     // views
     @NonNull

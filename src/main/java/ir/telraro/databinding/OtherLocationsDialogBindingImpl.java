@@ -43,10 +43,10 @@ public class OtherLocationsDialogBindingImpl extends OtherLocationsDialogBinding
         // These views have ids but no bound expressions. The values are their slots, 6 to 9, in
         // the bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.vgInput, 6);
-        sViewsWithIds.put(ir.telraro.android.R.AndroidViewIds.ivSearch, 7);
-        sViewsWithIds.put(ir.telraro.android.R.AndroidViewIds.btnRemove, 8);
-        sViewsWithIds.put(ir.telraro.android.R.AndroidViewIds.rcvLocations, 9);
+        sViewsWithIds.put(R.id.vgInput, 6);
+        sViewsWithIds.put(ir.telraro.android.R.id.ivSearch, 7);
+        sViewsWithIds.put(ir.telraro.android.R.id.btnRemove, 8);
+        sViewsWithIds.put(ir.telraro.android.R.id.rcvLocations, 9);
     }
     public OtherLocationsDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the number of view slots, indices 0 to 9, that the constructor below reads.

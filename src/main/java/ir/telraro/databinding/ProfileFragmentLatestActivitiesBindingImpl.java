@@ -40,7 +40,7 @@ public class ProfileFragmentLatestActivitiesBindingImpl extends ProfileFragmentL
         sViewsWithIds = new android.util.SparseIntArray();
         // imgEmptyList has an id but no expression. It lands in slot 12 and is handed to the
         // parent constructor.
-        sViewsWithIds.put(ir.telraro.R.ViewIds.imgEmptyList, 12);
+        sViewsWithIds.put(ir.telraro.R.id.imgEmptyList, 12);
     }
     // views
     @NonNull

@@ -38,7 +38,7 @@ public class ProfileFragmentUserListsBindingImpl extends ProfileFragmentUserList
         sViewsWithIds = new SparseIntArray();
         // The title has an id but no expression, so it only gets slot 5 to be handed to the
         // superclass.
-        sViewsWithIds.put(ir.telraro.android.R.AndroidViewIds.tvTitle, 5);
+        sViewsWithIds.put(ir.telraro.android.R.id.tvTitle, 5);
     }
     // views
     @NonNull

@@ -25,12 +25,12 @@ public class StoryCreatorActivityBindingImpl extends StoryCreatorActivityBinding
         // id. The other slots are found through view tags, which the constructor clears
         // afterwards.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ir.telraro.android.R.AndroidViewIds.focus_view, 15);
-        sViewsWithIds.put(ir.telraro.R.ViewIds.camera_preview, 16);
-        sViewsWithIds.put(ir.telraro.android.R.AndroidViewIds.rl_business_story_creator_taking_picture_toolbar, 17);
-        sViewsWithIds.put(ir.telraro.android.R.AndroidViewIds.rl_business_story_creator_took_picture_toolbar, 18);
-        sViewsWithIds.put(ir.telraro.android.R.AndroidViewIds.cl_business_story_creator_taking_picture_controls, 19);
-        sViewsWithIds.put(ir.telraro.android.R.AndroidViewIds.cl_business_story_creator_took_picture_controls, 20);
+        sViewsWithIds.put(ir.telraro.android.R.id.focus_view, 15);
+        sViewsWithIds.put(ir.telraro.R.id.camera_preview, 16);
+        sViewsWithIds.put(ir.telraro.android.R.id.rl_business_story_creator_taking_picture_toolbar, 17);
+        sViewsWithIds.put(ir.telraro.android.R.id.rl_business_story_creator_took_picture_toolbar, 18);
+        sViewsWithIds.put(ir.telraro.android.R.id.cl_business_story_creator_taking_picture_controls, 19);
+        sViewsWithIds.put(ir.telraro.android.R.id.cl_business_story_creator_took_picture_controls, 20);
     }
     // dirty flags
     private long mDirtyFlags = -1L;

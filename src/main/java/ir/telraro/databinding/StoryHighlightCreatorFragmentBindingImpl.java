@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ir.telraro.R.ViewIds;
 import ir.telraro.dunro.util.DataBindingUtilKt;
 import ir.telraro.generated.callback.OnClickListener;
 
@@ -29,8 +28,8 @@ public class StoryHighlightCreatorFragmentBindingImpl extends StoryHighlightCrea
         // Views that have an id but no expression go to the slots after the tagged views: slots 0
         // to 6 are tagged, and 7 and 8 hold these two.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.rl_stories_highlight_creator, 7);
-        sViewsWithIds.put(ViewIds.tv_stories_highlight_creator_title, 8);
+        sViewsWithIds.put(ir.telraro.R.id.rl_stories_highlight_creator, 7);
+        sViewsWithIds.put(ir.telraro.R.id.tv_stories_highlight_creator_title, 8);
     }
     // views
     @NonNull

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ir.telraro.R.ViewIds;
 import ir.telraro.dunro.util.DataBindingUtilKt;
 import ir.telraro.generated.callback.OnClickListener;
 
@@ -28,7 +27,7 @@ public class StoryHighlightEditorFragmentBindingImpl extends StoryHighlightEdito
         sViewsWithIds = new SparseIntArray();
         // The title view has no expression and takes the slot after the six tagged views. 7 slots
         // are mapped below.
-        sViewsWithIds.put(ViewIds.tv_highlight_editor_title, 6);
+        sViewsWithIds.put(ir.telraro.R.id.tv_highlight_editor_title, 6);
     }
     // views
     @NonNull

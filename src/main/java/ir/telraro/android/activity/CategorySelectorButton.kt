@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
-import ir.telraro.R.ViewIds
+import ir.telraro.R.id as ViewIds
 import ir.telraro.android.R
 import ir.telraro.android.user.Category
 import ir.telraro.android.view.CustomTextView

@@ -1,7 +1,7 @@
 package ir.telraro.android.activity
 
 import android.view.View
-import ir.telraro.R.ViewIds
+import ir.telraro.R.id as ViewIds
 import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.MaterialProgressBar
 

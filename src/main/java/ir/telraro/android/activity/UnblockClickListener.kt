@@ -3,7 +3,7 @@ package ir.telraro.android.activity
 import android.view.View
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import ir.telraro.R.ViewIds
+import ir.telraro.R.id as ViewIds
 import ir.telraro.android.dialog.DialogStylizer
 import ir.telraro.android.model.FollowersFollowees
 import ir.telraro.android.view.CustomTextView
