@@ -69,6 +69,7 @@ import ir.telraro.dunro.ui.nearme.view.NearMeActivity
 import ir.telraro.dunro.ui.permissionsdialog.view.PermissionsDialog
 import ir.telraro.dunro.ui.profile.view.ProfileActivity
 import ir.telraro.dunro.ui.search.view.SearchActivity
+import ir.telraro.dunro.util.getKoinInstance
 
 /**
  * mode is passed as the enum's name string and defaults to REVIEW.
