@@ -532,7 +532,7 @@ fun openProfileActivity(context: Context, userId: Int, clearTop: Boolean = false
 fun openProperMobileVerifyDialog(fm: FragmentManager) {
     // blockingGet waits on the calling thread until the logged-in user is emitted, so this
     // function does not return before that.
-    val user: User = getKoinInstance<AccountDataSource>().loggedInUser.blockingGet()
+    val user: User = getKoinInstance<AccountDataSource>().getLoggedInUser().blockingGet()
     // The "" default turns a missing key into an empty string, which the blank checks below treat
     // the same as no temporary number.
     val mobileTemporary = getKoinInstance<SharedPreferences>().getString("user_mobile_temporary", "")
