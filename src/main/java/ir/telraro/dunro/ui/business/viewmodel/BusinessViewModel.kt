@@ -610,7 +610,6 @@ class BusinessViewModel(
                     progress?.visibility = View.GONE
                     button?.isEnabled = true
                     userHasCheckedIn.set(true)
-                    snackBarParams = CustomSnackbar.SnackBarParams(message = "حضور شما ثبت شد")
                 }, ErrorHandlerConsumer(this, progress, button, uuid))
         )
     }
