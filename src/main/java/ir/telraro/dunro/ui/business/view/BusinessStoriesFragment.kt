@@ -179,7 +179,7 @@ class BusinessStoriesFragment : BaseFragment(), OnDialogCancelListener {
                             it.story?.let { story ->
                                 StoryHighlightChooserFragment.newInstance(story, R.anim.dialog_slide_in_left).apply {
                                     viewModel = this@BusinessStoriesFragment.viewModel
-                                    cancelListener = this@BusinessStoriesFragment
+                                    setCancelListener(this@BusinessStoriesFragment)
                                 }.show(childFragmentManager, "tag_highlight_chooser_fragment")
                             } ?: return@subscribe
                         }
@@ -187,7 +187,7 @@ class BusinessStoriesFragment : BaseFragment(), OnDialogCancelListener {
                             it.story?.let { story ->
                                 StoryHighlightChooserFragment.newInstance(story).apply {
                                     viewModel = this@BusinessStoriesFragment.viewModel
-                                    cancelListener = this@BusinessStoriesFragment
+                                    setCancelListener(this@BusinessStoriesFragment)
                                 }.show(childFragmentManager, "tag_highlight_chooser_fragment")
                             } ?: return@subscribe
                         }
@@ -200,7 +200,7 @@ class BusinessStoriesFragment : BaseFragment(), OnDialogCancelListener {
                     it.story?.let { story ->
                         StoryHighlightCreatorFragment.newInstance(story, R.anim.dialog_slide_in_right).apply {
                             viewModel = this@BusinessStoriesFragment.viewModel
-                            cancelListener = this@BusinessStoriesFragment
+                            setCancelListener(this@BusinessStoriesFragment)
                         }.show(childFragmentManager, "tag_highlight_creator_fragment")
                     } ?: return@subscribe
                 }
