@@ -18,13 +18,14 @@ import ir.telraro.dunro.ui.story.viewmodel.CategoryStoryViewModel
 import ir.telraro.dunro.ui.story.viewmodel.StoryViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val categoryLandingModule = module(override = false, createdAtStart = false) {
 
     factory { CategoryLandingModel(get()) }
 
-    scope<CategoryLandingActivity> {
+    scope(named<CategoryLandingActivity>()) {
 
         // One disposable container per activity scope, shared by the comment manager, view model
         // and story view model.

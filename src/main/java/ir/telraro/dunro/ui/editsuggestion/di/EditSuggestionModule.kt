@@ -7,13 +7,14 @@ import ir.telraro.dunro.ui.editsuggestion.view.BaseEditSuggestionDialog
 import ir.telraro.dunro.ui.editsuggestion.viewmodel.EditSuggestionAddEditWorkingHoursViewModel
 import ir.telraro.dunro.ui.editsuggestion.viewmodel.EditSuggestionViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 private val module = module {
 
     factory { EditSuggestionModel(get(), get()) }
 
-    scope<BaseEditSuggestionDialog>{
+    scope(named<BaseEditSuggestionDialog>()) {
         // One view model per dialog scope; callers must supply the business model as a parameter.
         scoped { (model: StandardBusinessModel) -> EditSuggestionViewModel(androidContext(), model, get(), get()) }
     }
