@@ -219,17 +219,45 @@ fun sendScreenView(activity: Activity?, trackZone: PiwikTrackZone, entityId: Str
     helper.with(piwikTracker())
 }
 
-fun sendTrack(trackCategory: PiwikTrackCategory, action: PiwikTrackAction, label: String = "",
-              value: Long = 0, entityId: String? = null, dimension4: String? = null) {
+/**
+ * Callers name the fields of an event in several ways. The event name is [name] (the third
+ * argument), else label, userId, userID, number, subContentName, actionParamValue1 or actionUrl. The
+ * value is value, eventValue, int, index or actionParamValue2; a value or eventValue that is not a
+ * number is an id. The entity id (dimension 3) is [entityId] or one of the other ids; label is the
+ * entity id when a name is given too.
+ */
+@JvmOverloads
+fun sendTrack(category: PiwikTrackCategory, action: PiwikTrackAction, name: Any? = null,
+              value: Any? = null, entityId: Any? = null, dimension4: String? = null,
+              label: Any? = null, userId: Any? = null, userID: Any? = null, number: Any? = null,
+              subContentName: Any? = null, actionParamValue1: Any? = null, actionUrl: Any? = null,
+              eventValue: Any? = null, int: Number? = null, index: Number? = null,
+              actionParamValue2: Number? = null, businessUuid: Any? = null, business_uuid: Any? = null,
+              businessUUID: Any? = null, businessId: Any? = null, businessGuid: Any? = null,
+              action_business_uuid: Any? = null, customVariable: Any? = null, uuid: Any? = null,
+              targetUuid: Any? = null, contentId: Any? = null, contentID: Any? = null,
+              contentName: Any? = null, assetId: Any? = null, storyId: Any? = null, guildId: Any? = null,
+              conversationIdentifier: Any? = null, data: Any? = null, actionId: Any? = null,
+              actionParamValue3: Any? = null, extraData: Any? = null, categoryValue: Any? = null,
+              customDimensionValue: Any? = null, url: Any? = null, double: Any? = null) {
+    val trackLabel = (name ?: label ?: userId ?: userID ?: number ?: subContentName ?: actionParamValue1
+            ?: actionUrl)?.toString() ?: ""
+    val trackValue = (value as? Number ?: eventValue as? Number ?: int ?: index ?: actionParamValue2)?.toLong() ?: 0L
+    val trackEntityId = (entityId ?: label?.takeIf { name != null } ?: value?.takeIf { it !is Number }
+            ?: eventValue?.takeIf { it !is Number } ?: businessUuid ?: business_uuid ?: businessUUID ?: businessId
+            ?: businessGuid ?: action_business_uuid ?: customVariable ?: uuid ?: targetUuid ?: contentId
+            ?: contentID ?: contentName ?: assetId ?: storyId ?: guildId ?: conversationIdentifier ?: data
+            ?: actionId ?: actionParamValue3 ?: extraData ?: categoryValue ?: customDimensionValue ?: url
+            ?: double)?.toString()
     // The Firebase overload runs first, and it also saves the event through Util.saveTrack.
-    sendTrack(trackCategory.value, action.value, label, value, entityId, dimension4)
-    val helper = trackHelper.event(trackCategory.value, action.value)
-            .name(label)
-            .value(value.toFloat())
+    sendTrack(category.value, action.value, trackLabel, trackValue, trackEntityId, dimension4)
+    val helper = trackHelper.event(category.value, action.value)
+            .name(trackLabel)
+            .value(trackValue.toFloat())
             .build()
-    helper?.set("dimension2", userId)
-    if (entityId != null) {
-        helper?.set("dimension3", entityId)
+    helper?.set("dimension2", ir.telraro.android.userId)
+    if (trackEntityId != null) {
+        helper?.set("dimension3", trackEntityId)
     }
     if (dimension4 != null) {
         helper?.set("dimension4", dimension4)

@@ -25,11 +25,11 @@ class OwnedBusinessViewModel(
         navigationSource.onNext(DunroViewModel.NavigationModel(BusinessActivity.createIntent(context, data.uuid)))
     }
     fun openBusinessManagementPanel() {
-        // The user id goes into the tracking event's category field, and the business uuid into
-        // its uuid field.
+        // The user id goes into the tracking event's userId field, and the business uuid into its
+        // uuid field.
         sendTrack(PiwikTrackCategory.USER_PROFILE,
                 PiwikTrackAction.USER_PROFILE_MANAGE_OWNED_BUSINESS,
-                category = userId,
+                userId = userId,
                 uuid = data.uuid)
         // Plain concatenation, so businessDashboardUrl must not end in "/". A base of "B" and uuid
         // "42" give "B/business/42/edit".
