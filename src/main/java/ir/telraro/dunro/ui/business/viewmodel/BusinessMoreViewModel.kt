@@ -95,9 +95,9 @@ class BusinessMoreViewModel(
   val descriptionExpanderAction = {
     data?.let { business ->
       sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_READ_MORE,
-        actionParamValue3 = business.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_READ_MORE,
+        label = business.uuid
       )
     }
   }
@@ -146,13 +146,13 @@ class BusinessMoreViewModel(
                   val result = binding.root
                   result.setOnClickListener {
                     sendTrack(
-                      category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-                      action = PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_PARKINGS_NEAR_THIS_BUSINESS,
-                      actionParamValue1 = data?.uuid ?: "",
-                      actionParamValue2 = (index + 1).toLong(), // Index of selected parking, 1, 2, 3, ...
-                      actionParamValue3 = value.uuid
+                      PiwikTrackCategory.MORE_BUSINESS_INFO,
+                      PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_PARKINGS_NEAR_THIS_BUSINESS,
+                      label = data?.uuid ?: "",
+                      value = (index + 1).toLong(), // Index of selected parking, 1, 2, 3, ...
+                      entityId = value.uuid
                     )
-                    activity.openBusinessActivity(businessModel)
+                    openBusinessActivity(activity, businessModel)
                   }
                   result
                 }
@@ -168,13 +168,13 @@ class BusinessMoreViewModel(
                   val result = binding.root
                   result.setOnClickListener {
                     sendTrack(
-                      category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-                      action = PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_ACCESSIBILITY_NEAR_THIS_BUSINESS,
-                      actionParamValue1 = data?.uuid ?: "",
-                      actionParamValue2 = index.toLong(), // Index of selected accessibility, 0, 1, 2, ...
-                      actionParamValue3 = value.uuid
+                      PiwikTrackCategory.MORE_BUSINESS_INFO,
+                      PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_ACCESSIBILITY_NEAR_THIS_BUSINESS,
+                      label = data?.uuid ?: "",
+                      value = index.toLong(), // Index of selected accessibility, 0, 1, 2, ...
+                      entityId = value.uuid
                     )
-                    activity.openBusinessActivity(businessModel2)
+                    openBusinessActivity(activity, businessModel2)
                   }
                   result
                 }
@@ -228,14 +228,14 @@ class BusinessMoreViewModel(
       }
 
       sendTrack(
-          category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-          action = action,
-          actionParamValue3 =  it.uuid
+          PiwikTrackCategory.MORE_BUSINESS_INFO,
+          action,
+          label =  it.uuid
       )
 
       // The index is not checked against the list size, so an index past the end throws here after
       // tracking has already been sent.
-      activity.dial(it.allPhoneNumbersAndMobile[index], it.title)
+      dial(activity, it.allPhoneNumbersAndMobile[index], it.title)
     }
   }
 
@@ -268,37 +268,37 @@ class BusinessMoreViewModel(
           .show()
       } else {
         sendTrack(
-          category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-          action = PiwikTrackAction.MORE_BUSINESS_INFO_CLAIM,
-          actionParamValue3 =  it.uuid
+          PiwikTrackCategory.MORE_BUSINESS_INFO,
+          PiwikTrackAction.MORE_BUSINESS_INFO_CLAIM,
+          label =  it.uuid
         )
-        activity.openClaimBusiness(it)
+        openClaimBusiness(activity, it)
       }
     }
   }
 
   fun close() {
     sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_RETURN,
-        actionParamValue3 =  data?.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_RETURN,
+        label =  data?.uuid ?: ""
     )
-    // The screen closes even when no business is set. In that case the tracking call receives a
-    // null uuid.
+    // The screen closes even when no business is set. In that case the tracking call receives an
+    // empty uuid.
     activity.finish()
   }
 
   fun copy(text: String, tag: String) {
     data?.let {
       sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_COPY_ADDRESS,
-        actionParamValue3 =  it.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_COPY_ADDRESS,
+        label =  it.uuid
       )
     }
     // Text is copied even when no business is set. The action is always tracked as an address
     // copy, whatever the tag is.
-    activity.copyToClipboard(text, tag)
+    copyToClipboard(activity, text, tag)
   }
 
   fun editSuggest(mode: BusinessEditSuggestionMode) {
@@ -306,29 +306,29 @@ class BusinessMoreViewModel(
       when (mode){
         BusinessEditSuggestionMode.MAIN ->{
           sendTrack(
-            category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-            action = PiwikTrackAction.MORE_BUSINESS_INFO_SUGGEST_EDIT,
-            actionParamValue3 =  it.uuid
+            PiwikTrackCategory.MORE_BUSINESS_INFO,
+            PiwikTrackAction.MORE_BUSINESS_INFO_SUGGEST_EDIT,
+            label =  it.uuid
           )
-          activity.openEditSuggestBusiness(it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
+          openEditSuggestBusiness(activity, it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
         }
 
         BusinessEditSuggestionMode.KEYWORDS -> {
           sendTrack(
-            category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-            action = PiwikTrackAction.MORE_BUSINESS_INFO_EDIT_KEYWORDS,
-            actionParamValue3 =  it.uuid
+            PiwikTrackCategory.MORE_BUSINESS_INFO,
+            PiwikTrackAction.MORE_BUSINESS_INFO_EDIT_KEYWORDS,
+            label =  it.uuid
           )
-          activity.openEditSuggestSelectKeywordsDialog(it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
+          openEditSuggestSelectKeywordsDialog(activity, it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
         }
 
         BusinessEditSuggestionMode.WORKING_HOURS -> {
           sendTrack(
-            category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-            action = PiwikTrackAction.MORE_BUSINESS_INFO_WRONG_WORK_HOURS,
-            actionParamValue3 =  it.uuid
+            PiwikTrackCategory.MORE_BUSINESS_INFO,
+            PiwikTrackAction.MORE_BUSINESS_INFO_WRONG_WORK_HOURS,
+            label =  it.uuid
           )
-          activity.openEditSuggestWorkingHoursListDialog(it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
+          openEditSuggestWorkingHoursListDialog(activity, it, EditSuggestionDialogsAnimations.BOTTOM_TO_CENTER)
         }
       }
     }
@@ -337,14 +337,14 @@ class BusinessMoreViewModel(
   fun openMap() {
     data?.let {
       sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_MAP,
-        actionParamValue3 =  it.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_MAP,
+        label =  it.uuid
       )
       // The map event is tracked even when the business has no location, in which case no map
       // opens.
       it.location?.let {
-        activity.openMapActivity(latLng = LatLng(it.lat, it.lng))
+        openMapActivity(activity, LatLng(it.lat, it.lng))
       }
     }
   }
@@ -352,9 +352,9 @@ class BusinessMoreViewModel(
   fun openWebsite() {
     data?.let {
       sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_WEBSITE,
-        actionParamValue3 =  it.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_WEBSITE,
+        label =  it.uuid
       )
       ir.telraro.android.util.openWebsite(it.website)
     }
@@ -369,15 +369,15 @@ class BusinessMoreViewModel(
     data?.let {
       if (actionFromAppBar) {
         sendTrack(
-          category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-          action = PiwikTrackAction.MORE_BUSINESS_INFO_DIRECTION,
-          actionParamValue3 =  it.uuid
+          PiwikTrackCategory.MORE_BUSINESS_INFO,
+          PiwikTrackAction.MORE_BUSINESS_INFO_DIRECTION,
+          label =  it.uuid
         )
       } else {
         sendTrack(
-          category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-          action = PiwikTrackAction.MORE_BUSINESS_INFO_DIRECTION_ICON_ON_MAP,
-          actionParamValue3 =  it.uuid
+          PiwikTrackCategory.MORE_BUSINESS_INFO,
+          PiwikTrackAction.MORE_BUSINESS_INFO_DIRECTION_ICON_ON_MAP,
+          label =  it.uuid
         )
       }
       it.location?.let { location ->
@@ -391,11 +391,11 @@ class BusinessMoreViewModel(
                     items {
                       for (app in apps) {
                         button {
-                          drawableRight = app.icon
-                          drawableLeft = ContextCompat.getDrawable(activity, R.drawable.ic_expand_left_black_20dp)
-                          drawableLeftTintColor = Color.parseColor("#808080")
-                          text = "مسیریابی با ${app.label}"
-                          action = {
+                          it.drawableRight = app.icon
+                          it.drawableLeft = ContextCompat.getDrawable(activity, R.drawable.ic_expand_left_black_20dp)
+                          it.drawableLeftTintColor = Color.parseColor("#808080")
+                          it.text = "مسیریابی با ${app.label}"
+                          it.action = {
                             activity.startActivity(app.intent)
                           }
                         }
@@ -413,9 +413,9 @@ class BusinessMoreViewModel(
   fun sendEmail() {
     data?.let {
       sendTrack(
-        category = PiwikTrackCategory.MORE_BUSINESS_INFO,
-        action = PiwikTrackAction.MORE_BUSINESS_INFO_EMAIL,
-        actionParamValue3 =  it.uuid
+        PiwikTrackCategory.MORE_BUSINESS_INFO,
+        PiwikTrackAction.MORE_BUSINESS_INFO_EMAIL,
+        label =  it.uuid
       )
       openEmail(it.email)
     }
