@@ -221,10 +221,10 @@ fun sendScreenView(activity: Activity?, trackZone: PiwikTrackZone, entityId: Str
 
 /**
  * Callers name the fields of an event in several ways. The event name is [name] (the third
- * argument), else label, userId, userID, number, subContentName, actionParamValue1 or actionUrl. The
- * value is value, eventValue, int, index or actionParamValue2; a value or eventValue that is not a
- * number is an id. The entity id (dimension 3) is [entityId] or one of the other ids; label is the
- * entity id when a name is given too.
+ * argument), else userId, userID, number, subContentName, actionParamValue1 or actionUrl. The value
+ * is value, eventValue, int, index or actionParamValue2; a value or eventValue that is not a number
+ * is an id. The entity id (dimension 3) is [entityId] or one of the other ids. label is the entity id
+ * when no other id is given, else the event name.
  */
 @JvmOverloads
 fun sendTrack(category: PiwikTrackCategory, action: PiwikTrackAction, name: Any? = null,
@@ -240,15 +240,15 @@ fun sendTrack(category: PiwikTrackCategory, action: PiwikTrackAction, name: Any?
               conversationIdentifier: Any? = null, data: Any? = null, actionId: Any? = null,
               actionParamValue3: Any? = null, extraData: Any? = null, categoryValue: Any? = null,
               customDimensionValue: Any? = null, url: Any? = null, double: Any? = null) {
-    val trackLabel = (name ?: label ?: userId ?: userID ?: number ?: subContentName ?: actionParamValue1
-            ?: actionUrl)?.toString() ?: ""
+    val id = entityId ?: value?.takeIf { it !is Number } ?: eventValue?.takeIf { it !is Number }
+            ?: businessUuid ?: business_uuid ?: businessUUID ?: businessId ?: businessGuid ?: action_business_uuid
+            ?: customVariable ?: uuid ?: targetUuid ?: contentId ?: contentID ?: contentName ?: assetId ?: storyId
+            ?: guildId ?: conversationIdentifier ?: data ?: actionId ?: actionParamValue3 ?: extraData
+            ?: categoryValue ?: customDimensionValue ?: url ?: double
+    val trackEntityId = (id ?: label)?.toString()
+    val trackLabel = (name ?: label?.takeIf { id != null } ?: userId ?: userID ?: number ?: subContentName
+            ?: actionParamValue1 ?: actionUrl)?.toString() ?: ""
     val trackValue = (value as? Number ?: eventValue as? Number ?: int ?: index ?: actionParamValue2)?.toLong() ?: 0L
-    val trackEntityId = (entityId ?: label?.takeIf { name != null } ?: value?.takeIf { it !is Number }
-            ?: eventValue?.takeIf { it !is Number } ?: businessUuid ?: business_uuid ?: businessUUID ?: businessId
-            ?: businessGuid ?: action_business_uuid ?: customVariable ?: uuid ?: targetUuid ?: contentId
-            ?: contentID ?: contentName ?: assetId ?: storyId ?: guildId ?: conversationIdentifier ?: data
-            ?: actionId ?: actionParamValue3 ?: extraData ?: categoryValue ?: customDimensionValue ?: url
-            ?: double)?.toString()
     // The Firebase overload runs first, and it also saves the event through Util.saveTrack.
     sendTrack(category.value, action.value, trackLabel, trackValue, trackEntityId, dimension4)
     val helper = trackHelper.event(category.value, action.value)
