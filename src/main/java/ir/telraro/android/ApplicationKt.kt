@@ -221,10 +221,10 @@ fun sendScreenView(activity: Activity?, trackZone: PiwikTrackZone, entityId: Str
 
 /**
  * Callers name the fields of an event in several ways. The event name is [name] (the third
- * argument), else userId, userID, number, subContentName, actionParamValue1 or actionUrl. The value
- * is value, eventValue, int, index or actionParamValue2; a value or eventValue that is not a number
- * is an id. The entity id (dimension 3) is [entityId] or one of the other ids. label is the entity id
- * when no other id is given, else the event name.
+ * argument), else label, userId, userID, number, subContentName, actionParamValue1 or actionUrl. The
+ * value is value, eventValue, int, index or actionParamValue2; a value or eventValue that is not a
+ * number is an id. The entity id (dimension 3) is [entityId] or one of the other ids; label is the
+ * entity id when a name is given too.
  */
 @JvmOverloads
 fun sendTrack(category: PiwikTrackCategory, action: PiwikTrackAction, name: Any? = null,
@@ -245,8 +245,8 @@ fun sendTrack(category: PiwikTrackCategory, action: PiwikTrackAction, name: Any?
             ?: customVariable ?: uuid ?: targetUuid ?: contentId ?: contentID ?: contentName ?: assetId ?: storyId
             ?: guildId ?: conversationIdentifier ?: data ?: actionId ?: actionParamValue3 ?: extraData
             ?: categoryValue ?: customDimensionValue ?: url ?: double
-    val trackEntityId = (id ?: label)?.toString()
-    val trackLabel = (name ?: label?.takeIf { id != null } ?: userId ?: userID ?: number ?: subContentName
+    val trackEntityId = (id ?: label?.takeIf { name != null })?.toString()
+    val trackLabel = (name ?: label ?: userId ?: userID ?: number ?: subContentName
             ?: actionParamValue1 ?: actionUrl)?.toString() ?: ""
     val trackValue = (value as? Number ?: eventValue as? Number ?: int ?: index ?: actionParamValue2)?.toLong() ?: 0L
     // The Firebase overload runs first, and it also saves the event through Util.saveTrack.
