@@ -273,7 +273,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
     fun sendScreenView(type: String) {
         // Screen views are attributed to the profile in the extras, or to the logged-in user when
         // USER_ID is absent.
-        val source = if (!intentExtraObject.isNull(USER_ID)) intentExtraObject.getString(USER_ID) else userId
+        val source = if (!intentExtraObject.isNull(USER_ID)) intentExtraObject.getString(USER_ID) else ir.telraro.android.userId
         if (type == FollowerFolloweeViewType.FOLLOWERS) {
             sendScreenView(this, PiwikTrackZone.FOLLOWER_LIST, source)
         } else if (type == FollowerFolloweeViewType.FOLLOWING) {

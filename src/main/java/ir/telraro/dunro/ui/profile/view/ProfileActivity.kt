@@ -158,7 +158,7 @@ class ProfileActivity : RootTabActivity() {
         val selectedUserId = if (intent.hasExtra("user_id")) {
             intent.getIntExtra("user_id", -1).toString()
         } else {
-            userId
+            ir.telraro.android.userId
         }
 
         if (loginStateChanged) {
