@@ -50,7 +50,7 @@ class AdFetchTask extends AsyncTask {
             if (prepared == null)
                 succeeded = false;
             else {
-                if (Config.isTestMode(context)) {
+                if (!Config.isTestMode(context)) {
                     if (useCache)
                         response = InviteManager.fetchInvite(context, "https://core.adserver.example/v1/app/ad", prepared);
                     if (response == null)

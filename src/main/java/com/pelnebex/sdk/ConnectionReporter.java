@@ -70,11 +70,11 @@ class ConnectionReporter {
                 }
                 final String url;
                 if (useSocialEndpoint != 1)
-                    url = (Config.isTestMode(context) ? "https://core.adserver.example/v1/app/ad/@req_token/@action_token"
+                    url = (!Config.isTestMode(context) ? "https://core.adserver.example/v1/app/ad/@req_token/@action_token"
                             : "https://core.adserver.example/v1/app/test/ad/@req_token/@action_token")
                             .replace("@req_token", requestToken).replace("@action_token", actionToken);
                 else
-                    url = (Config.isTestMode(context) ? "https://core.adserver.example/v1/app/ad/soc/@req_token/@action_token"
+                    url = (!Config.isTestMode(context) ? "https://core.adserver.example/v1/app/ad/soc/@req_token/@action_token"
                             : "https://core.adserver.example/v1/app/test/ad/soc/@req_token/@action_token")
                             .replace("@req_token", requestToken).replace("@action_token", actionToken);
                 response = ApiClient2.fetchJson(url, permanentHeaders);

@@ -57,7 +57,7 @@ class DeviceRegistrar {
                 // If this returns null, nothing is sent and the attempt counts as failed.
                 HashMap<String, String> p = SdkLog.buildEventParams(context, 0, extra, false, false);
                 if (p != null) {
-                    JSONObject response = ApiClient2.postJson(Config.isTestMode(context) ? "https://api.sdk-backend.example/v1/app/device" : "https://api.sdk-backend.example/v1/app/test/device", p);
+                    JSONObject response = ApiClient2.postJson(!Config.isTestMode(context) ? "https://api.sdk-backend.example/v1/app/device" : "https://api.sdk-backend.example/v1/app/test/device", p);
                     // A non-200 code fails the attempt. A 200 response that lacks result.config is
                     // still a success and only logs.
                     if (response.getInt("code") == 200) {

@@ -66,7 +66,7 @@ class InvalidateRequester {
                         permanentHeaders.put("en", x);
                 }
 
-                final String url = (Config.isTestMode(context) ? "https://core.adserver.example/v1/app/ad/invalidate/@req_token/"
+                final String url = (!Config.isTestMode(context) ? "https://core.adserver.example/v1/app/ad/invalidate/@req_token/"
                         : "https://core.adserver.example/v1/app/test/ad/invalidate/@req_token/")
                         .replace("@req_token", requestToken) + actionId;
                 response = ApiClient2.fetchJson(url, permanentHeaders);
