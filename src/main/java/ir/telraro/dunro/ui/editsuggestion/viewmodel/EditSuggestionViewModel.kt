@@ -125,10 +125,8 @@ class EditSuggestionViewModel(
     private fun showErrorSnackbar(throwable: Throwable, function: KFunction<Unit>) {
         errorField.set(CustomSnackbar.SnackBarParams(
                 message = NetworkErrorWrapper.fromRetrofitError(throwable).errorString,
-                secondaryActionText = "تلاش مجدد",
-                secondaryAction = View.OnClickListener { (function as () -> Unit)() },
-                isUseSecondaryAction = true,
-                isRequireAttention = true,
+                buttonText = "تلاش مجدد",
+                listener = View.OnClickListener { (function as () -> Unit)() },
                 type = CustomSnackbar.SnackbarType.RED))
     }
 
@@ -157,23 +155,17 @@ class EditSuggestionViewModel(
 
     fun getAddressObservable(): ObservableField<String> = addressField
 
-    fun getDoLogin(): PublishSubject<Unit> {
-        return doLoginSubject
-    }
+    val doLogin: PublishSubject<Unit> get() = doLoginSubject
 
     fun getEmailObservable(): ObservableField<String> = emailField
 
-    fun getError(): ObservableField<CustomSnackbar.SnackBarParams> {
-        return errorField
-    }
+    var error: ObservableField<CustomSnackbar.SnackBarParams>
+        get() = errorField
+        set(error) {
+            errorField = error
+        }
 
-    fun setError(error: ObservableField<CustomSnackbar.SnackBarParams>) {
-        errorField = error
-    }
-
-    fun getFinish(): PublishSubject<Unit> {
-        return finishSubject
-    }
+    val finish: PublishSubject<Unit> get() = finishSubject
 
     /**
      * The cached list is cleared and rebuilt only on success. A failure keeps the previous list
@@ -189,7 +181,7 @@ class EditSuggestionViewModel(
                             response.guilds.forEach {
                                 // Each top-level guild from the response is a parent item; its
                                 // children are nested under it.
-                                guildsListItems.add(GuildsListItemViewModel(context, it, this, business.uuid).apply { isParent = true })
+                                guildsListItems.add(GuildsListItemViewModel(context, it, this, business.uuid).apply { parent = true })
                             }
                             guildsListSubject.onNext(guildsListItems)
                         }, {
@@ -199,7 +191,7 @@ class EditSuggestionViewModel(
         )
     }
 
-    fun getGuildsObservable(): ObservableArrayList<StandardGuildModel> = guildsField
+    val guildsObservable: ObservableArrayList<StandardGuildModel> get() = guildsField
 
     /**
      * Derived from the list, so changes to the list do not notify this property by themselves.
@@ -215,7 +207,7 @@ class EditSuggestionViewModel(
         notifyPropertyChanged(102)
     }
 
-    fun getKeywordsObservable(): ObservableArrayList<StandardBusinessKeywordsItem> = keywordsField
+    val keywordsObservable: ObservableArrayList<StandardBusinessKeywordsItem> get() = keywordsField
 
     /**
      * Suggestions are requested for the guild ids currently chosen. showSelectKeywordsDialog
@@ -245,44 +237,28 @@ class EditSuggestionViewModel(
         )
     }
 
-    fun getLocationObservable(): ObservableField<StandardLocationModel> = locationField
+    val locationObservable: ObservableField<StandardLocationModel> get() = locationField
 
-    fun getOnCloseDialogClicked(): PublishSubject<Unit> {
-        return closeDialogSubject
-    }
+    val onCloseDialogClicked: PublishSubject<Unit> get() = closeDialogSubject
 
-    fun getOnGoBackClicked(): PublishSubject<Unit> {
-        return goBackSubject
-    }
+    val onGoBackClicked: PublishSubject<Unit> get() = goBackSubject
 
-    fun getOnGuildsListReceived(): PublishSubject<List<GuildsListItemViewModel>> {
-        return guildsListSubject
-    }
+    val onGuildsListReceived: PublishSubject<List<GuildsListItemViewModel>> get() = guildsListSubject
 
-    fun getOnKeywordsSuggestionReceived(): PublishSubject<List<KeywordsSuggestionItemViewModel>> {
-        return keywordsSuggestionSubject
-    }
+    val onKeywordsSuggestionReceived: PublishSubject<List<KeywordsSuggestionItemViewModel>> get() = keywordsSuggestionSubject
 
-    fun getOnShowAddNumberDialogClicked(): PublishSubject<Unit> {
-        return showAddNumberDialogSubject
-    }
-    fun getOnShowAddWorkingHoursDialogClicked() = showAddWorkingHoursDialogSubject
-    fun getOnShowEditWorkingHoursDialogClicked() = showEditWorkingHoursDialogSubject
-    fun getOnShowSelectGuildsDialogClicked() = showSelectGuildsDialogSubject
+    val onShowAddNumberDialogClicked: PublishSubject<Unit> get() = showAddNumberDialogSubject
+    val onShowAddWorkingHoursDialogClicked get() = showAddWorkingHoursDialogSubject
+    val onShowEditWorkingHoursDialogClicked get() = showEditWorkingHoursDialogSubject
+    val onShowSelectGuildsDialogClicked get() = showSelectGuildsDialogSubject
 
-    fun getOnShowSelectKeywordsDialogClicked(): PublishSubject<Unit> {
-        return showSelectKeywordsDialogSubject
-    }
+    val onShowSelectKeywordsDialogClicked: PublishSubject<Unit> get() = showSelectKeywordsDialogSubject
 
-    fun getOnShowSelectLocationDialogClicked(): PublishSubject<Unit> {
-        return showSelectLocationDialogSubject
-    }
+    val onShowSelectLocationDialogClicked: PublishSubject<Unit> get() = showSelectLocationDialogSubject
 
-    fun getOnShowWorkingHoursListDialogClicked() = showWorkingHoursListDialogSubject
+    val onShowWorkingHoursListDialogClicked get() = showWorkingHoursListDialogSubject
 
-    fun getOnVerifyMobile(): PublishSubject<Unit> {
-        return verifyMobileSubject
-    }
+    val onVerifyMobile: PublishSubject<Unit> get() = verifyMobileSubject
 
     fun getPostalCodeObservable(): ObservableField<String> = postalCodeField
 
@@ -296,7 +272,7 @@ class EditSuggestionViewModel(
 
     fun getWebsiteObservable(): ObservableField<String> = websiteField
 
-    fun getWorkingHoursObservable(): ObservableArrayList<StandardBusinessOpeningHourDayModel> = workingHoursField
+    val workingHoursObservable: ObservableArrayList<StandardBusinessOpeningHourDayModel> get() = workingHoursField
 
     fun goBack() {
         goBackSubject.onNext(Unit)
@@ -306,7 +282,7 @@ class EditSuggestionViewModel(
      * Does nothing when the map is null or has no known user location.
      */
     fun moveToUserCurrentLocationUfPossible(map: DunroMapView?) {
-        map?.userLocation?.let {
+        map?.getUserLocation()?.let {
             map.moveCamera(it.latitude, it.longitude)
         }
     }
@@ -333,7 +309,7 @@ class EditSuggestionViewModel(
     }
 
     fun removeWorkingHoursOf(info: WorkingHoursHelper.DaysAndHoursInfo) {
-        sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_DELETE_WORK_HOURS_ITEM, action_business_uuid = business.uuid)
+        sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION, PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_EDIT_WORK_HOURS_DELETE_WORK_HOURS_ITEM, label = business.uuid)
         // Removes every entry for each listed day. The binding is refreshed only when the list
         // becomes empty.
         info.days.forEach { dayName -> workingHoursField.removeAll { it.day == dayName.day } }
@@ -363,8 +339,8 @@ class EditSuggestionViewModel(
                     guildChild.title.contains(query)
                 }.apply {
                     if (isNotEmpty()) filteredList.add(GuildsListItemViewModel(it.context, StandardCategoryItemModel(it.category.id, it.category.title, child = this), it.mainEditSuggestionViewModel, it.uuid).apply {
-                        isExpanded = true
-                        isParent = true
+                        expanded = true
+                        parent = true
                     })
                 }
             }
@@ -411,7 +387,7 @@ class EditSuggestionViewModel(
                         )
                 )
             } else {
-                errorField.set(CustomSnackbar.SnackBarParams(message = "تمامی روزها دارای ساعات کاری می\u200cباشند.", isUseSecondaryAction = false, isRequireAttention = true, type = CustomSnackbar.SnackbarType.RED))
+                errorField.set(CustomSnackbar.SnackBarParams(message = "تمامی روزها دارای ساعات کاری می\u200cباشند.", type = CustomSnackbar.SnackbarType.RED))
             }
         }
     }
@@ -427,7 +403,7 @@ class EditSuggestionViewModel(
     fun showSelectKeywordsDialog() {
         // Keyword suggestions depend on the chosen guilds, so at least one guild must be chosen
         // first.
-        if (guildsField.isEmpty()) errorField.set(CustomSnackbar.SnackBarParams(message = "حداقل یک دسته\u200cبندی انتخاب کنید", isUseSecondaryAction = false, isRequireAttention = true, type = CustomSnackbar.SnackbarType.RED))
+        if (guildsField.isEmpty()) errorField.set(CustomSnackbar.SnackBarParams(message = "حداقل یک دسته\u200cبندی انتخاب کنید", type = CustomSnackbar.SnackbarType.RED))
         else showSelectKeywordsDialogSubject.onNext(Unit)
     }
 
@@ -489,7 +465,7 @@ class EditSuggestionViewModel(
                         // Status 499 starts mobile verification instead of showing an error. Other
                         // failures show a snackbar without a retry action.
                         if (error.statusCode == 499) verifyMobileSubject.onNext(Unit)
-                        else errorField.set(CustomSnackbar.SnackBarParams(message = error.errorString, isUseSecondaryAction = false, isRequireAttention = true, type = CustomSnackbar.SnackbarType.RED))
+                        else errorField.set(CustomSnackbar.SnackBarParams(message = error.errorString, type = CustomSnackbar.SnackbarType.RED))
                     })
             )
         }

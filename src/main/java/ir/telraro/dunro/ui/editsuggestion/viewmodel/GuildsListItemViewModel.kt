@@ -70,7 +70,7 @@ class GuildsListItemViewModel(
      * re-notifies.
      */
     @get:Bindable
-    var background: Int = 0
+    var background: Int
             get() {
                 return if (selected)
                     R.drawable.box_warm_gray_4dp
@@ -83,7 +83,7 @@ class GuildsListItemViewModel(
         }
 
     @get:Bindable
-    var textColor: Int = 0
+    var textColor: Int
             get() {
                 return if (selected)
                     ContextCompat.getColor(context, R.color.white)
@@ -115,7 +115,7 @@ class GuildsListItemViewModel(
                         false
                     )
                 // Bind now so the row shows its selected state before the caller attaches it.
-                categoryBinding.setVariable(BR.model, catMainModel)
+                categoryBinding.setVariable(BR.viewModel, catMainModel)
                 categoryBinding.executePendingBindings()
                 categoryBinding.root
             })
@@ -131,26 +131,26 @@ class GuildsListItemViewModel(
             expanded = !expanded
             if (expanded) {
                 sendTrack(BUSINESS_EDIT_SUGGESTION,
-                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_OPEN_SUBCATEGORY, uuid = uuid)
+                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_OPEN_SUBCATEGORY, label = uuid)
             }
         } else {
             selected = !selected
             if (!selected){
                 sendTrack(BUSINESS_EDIT_SUGGESTION,
-                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_CLICK_ON_ITEM, value = -1, uuid =  uuid)
+                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_CLICK_ON_ITEM, value = -1, label =  uuid)
                 // Matched by id; a missing entry is ignored.
                 val index = mainEditSuggestionViewModel.tempSelectedGuilds.indexOfFirst { it.id ==category.id}
                 if (index!=-1) mainEditSuggestionViewModel.tempSelectedGuilds.removeAt(index)
             }else{
                 sendTrack(BUSINESS_EDIT_SUGGESTION,
-                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_CLICK_ON_ITEM, value = 1, uuid =  uuid)
+                    BUSINESS_EDIT_SUGGESTION_ADD_CATEGORY_CLICK_ON_ITEM, value = 1, label =  uuid)
                 // At most 3 guilds: a fourth pick shows the error and flips selected back, leaving
                 // the list unchanged.
                 if (mainEditSuggestionViewModel.tempSelectedGuilds.size==3) {
                     mainEditSuggestionViewModel.error.set(CustomSnackbar.SnackBarParams(
-                        text = "بیش از ۳ دسته\u200cبندی نمی\u200cتوان انتخاب کرد.",
-                        isIndefinite = false,
-                        closable = true,
+                        message = "بیش از ۳ دسته\u200cبندی نمی\u200cتوان انتخاب کرد.",
+                        isLocked = false,
+                        dismissButtonListener = View.OnClickListener {},
                         type = CustomSnackbar.SnackbarType.RED
                     ))
                     selected = !selected
