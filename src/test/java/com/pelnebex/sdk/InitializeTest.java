@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(sdk = 35, application = Application.class)
+@org.robolectric.annotation.Config(application = Application.class)
 public class InitializeTest extends AdServerTestBase {
     @Test
     public void initializeRegistersTheDeviceAndKeepsItsConfig() throws Exception {

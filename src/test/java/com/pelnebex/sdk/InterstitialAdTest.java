@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(sdk = 35, application = Application.class)
+@org.robolectric.annotation.Config(application = Application.class)
 public class InterstitialAdTest extends AdServerTestBase {
     private final StringBuilder events = new StringBuilder();
 

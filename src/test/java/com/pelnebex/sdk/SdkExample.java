@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn -B test -Dtest=SdkExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(sdk = 35, application = Application.class)
+@org.robolectric.annotation.Config(application = Application.class)
 public class SdkExample extends AdServerTestBase {
     @Test
     public void run() throws Exception {
