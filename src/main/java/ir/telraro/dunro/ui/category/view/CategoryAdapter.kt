@@ -37,8 +37,8 @@ class CategoryAdapter(
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         holder.apply {
             // three square items per row
-            val width = (screenWidth - dpToPx(16, itemView.context)) / 3
-            val side = width - dpToPx(16, itemView.context)
+            val width = (screenWidth - dpToPx(itemView.context, 16)) / 3
+            val side = width - dpToPx(itemView.context, 16)
             // Width and height both use side, which keeps items square; the extra 16dp left out of
             // each cell leaves room between items.
             itemView.layoutParams.apply {

@@ -26,7 +26,7 @@ class CategoryItemViewModel(
             categoryValue = categoryItem.id.toString()
         )
         if (categoryItem.hasMainPage) {
-            activity.openCategoryLandingPage(categoryItem.id, categoryItem.title)
+            openCategoryLandingPage(activity, categoryItem.id, categoryItem.title)
         } else {
             // Without a main page the search destination is used instead, and a null intent opens
             // nothing.

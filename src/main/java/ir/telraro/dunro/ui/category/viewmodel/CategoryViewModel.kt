@@ -76,13 +76,13 @@ class CategoryViewModel(
             data = it
             // The adapter gets the item list of the latest response, so a successful retry
             // replaces it.
-            data?.let { categoryAdapter.setData(it.items) }
+            data?.let { categoryAdapter.data = it.items }
         }, {
             inProgress = false
             showError = true
             // Retry subscribes afresh and adds the new disposable to the same composite, so it is
             // disposed along with earlier ones.
-            val errorData = CustomSnackbarError(it, retryListener = View.OnClickListener {
+            val errorData = CustomSnackbarError(it, listener = View.OnClickListener {
                 compositeDisposable.add(getCategoryData())
             })
             showSnackError(errorData)

@@ -54,7 +54,7 @@ class CategoryLandingActivity : BaseActivity() {
         bindView(R.layout.category_landing_activity, 62, viewModel)
         observe(viewModel.storyViewModel)
 
-        setAsStoryViewerContainer(this,findViewById<View>(R.id.v_category_landing_dummy_status_bar))
+        setAsStoryViewerContainer(findViewById<View>(R.id.v_category_landing_dummy_status_bar))
 
         // The "story_viewer" tag used here must match the lookup in the close subscription below.
         compositeDisposable.add(viewModel.storyViewModel.showStoryPublisher.subscribe {

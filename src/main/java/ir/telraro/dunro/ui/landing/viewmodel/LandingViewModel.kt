@@ -56,7 +56,7 @@ class LandingViewModel(
                 }, {
                     it.printStackTrace()
                     // Retry re-runs the whole request as a new subscription.
-                    error.set(CustomSnackbar.CustomSnackbarError(it, null, View.OnClickListener {
+                    error.set(CustomSnackbar.CustomSnackbarError(it, listener = View.OnClickListener {
                         getData()
                     })
                     )

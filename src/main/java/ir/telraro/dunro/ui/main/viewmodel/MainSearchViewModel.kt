@@ -81,7 +81,7 @@ class MainSearchViewModel(private val fragment: MainSearchFragment,
                     showError = false
                     data = it
                     data?.also { data ->
-                        sliderPageAdapter?.setData(data.slider)
+                        sliderPageAdapter?.data = data.slider
                         // data is not @Bindable and has no setter notification, so every binding
                         // is refreshed here to pick up the new home data.
                         notifyChange()
@@ -92,7 +92,7 @@ class MainSearchViewModel(private val fragment: MainSearchFragment,
                     showError = true
                     // Retry action: it clears the shown error and starts a fresh load, added to
                     // the same composite so it is cancelled along with the rest.
-                    this.error = CustomSnackbar.CustomSnackbarError(error, null, View.OnClickListener {
+                    this.error = CustomSnackbar.CustomSnackbarError(error, listener = View.OnClickListener {
                         this.error = null
                         compositeDisposable.add(loadHomeData())
                     })
@@ -103,17 +103,17 @@ class MainSearchViewModel(private val fragment: MainSearchFragment,
 
     fun addPoint() {
         sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_REGISTER_BUSINESS)
-        fragment.activity.openRegisterBusinessPage()
+        openRegisterBusinessPage(fragment.activity)
     }
 
     fun nearMe() {
         sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_AROUND_ME)
-        fragment.activity.openNearMePage()
+        openNearMePage(fragment.activity)
     }
 
     fun search() {
         sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SEARCH_BUSINESS)
-        fragment.activity.openSearchPage()
+        openSearchPage(fragment.activity)
     }
 
     fun sendItBack(pos: Int): Int {
@@ -123,7 +123,7 @@ class MainSearchViewModel(private val fragment: MainSearchFragment,
 
     fun showAllCategory() {
         sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_ALL_CATEGORIES)
-        fragment.activity.openCategoryPage()
+        openCategoryPage(fragment.activity)
     }
 
     fun showCategoryAt(index: Int) {
@@ -132,7 +132,7 @@ class MainSearchViewModel(private val fragment: MainSearchFragment,
         data?.category?.items?.get(index)?.let {
             sendTrack(category = PiwikTrackCategory.WALL, action = PiwikTrackAction.WALL_CATEGORY_INFO,
                     name = if (it.id == -1) null else it.id.toString())
-            fragment.activity.openCategoryLandingPage(it.id, it.title)
+            openCategoryLandingPage(fragment.activity, it.id, it.title)
         }
     }
 }

@@ -31,7 +31,7 @@ class BusinessBundleAdapter(
             // Sets the left padding to 30dp on every bind and keeps the other sides, so recycled
             // rows always end up with the same value.
             binding.root.setPadding(
-                dpToPx(30, binding.root.context),
+                dpToPx(binding.root.context, 30),
                 binding.root.paddingTop,
                 binding.root.paddingRight,
                 binding.root.paddingBottom

@@ -138,7 +138,7 @@ class OtherLocationsDialog : BaseDialogFragment() {
         compositeDisposable.add(viewModel.onSearchDone.subscribe {
             // Only the search list is passed. The popular and other lists are left at the
             // adapter's defaults.
-            adapter.addItems(searchItems = it)
+            adapter.addItems(searchResult = it)
         })
 
     }

@@ -19,13 +19,8 @@ class SidewalkCommentItemViewModelFactory(
      * Built once and shared by every view model this factory creates.
      */
     private val uiSettings = CommentItemViewModel.UiSettings(
-            showBusiness = CommentItemViewModel.ShowBusiness(
-                    enabled = true
-            ),
-            showRepliesMode = CommentItemViewModel.ShowRepliesMode.SINGLE,
-            showCommentOptions = true,
-            showPostText = false,
-            showRepliesNumber = true
+            showBusiness = CommentItemViewModel.ShowBusiness(),
+            showRepliesMode = CommentItemViewModel.ShowRepliesMode.SINGLE
     )
 
     /**
@@ -44,7 +39,7 @@ class SidewalkCommentItemViewModelFactory(
                 piwikParams = piwikParams,
                 commentManager = commentManager,
                 accountRepository = accountRepository,
-                commentItemListener = commentItemListener
+                listener = commentItemListener
         )
     }
 

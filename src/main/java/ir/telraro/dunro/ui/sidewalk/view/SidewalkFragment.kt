@@ -68,18 +68,17 @@ class SidewalkFragment : BaseFragment() {
                         ),
                         ShowcaseViewUtil.showcaseViewBuilderFor(
                             activity,
-                            fab.parentButtonContainer ?: fab,
+                            fab.getParentButtonContainer() ?: fab,
                             ShowcaseViewUtil.ShowcaseItemId.ADD_CONTENT,
-                            descText = "\u0627\u06af\u0647 \u0645\u06cc\u200c\u062e\u0648\u0627\u06cc \u062f\u0631 \u0645\u0648\u0631\u062f \u06cc\u0647 \u062c\u0627\u06cc\u06cc \u06a9\u0647 \u0631\u0641\u062a\u06cc \u0646\u0638\u0631\u062a \u0631\u0648 \u0628\u0646\u0648\u06cc\u0633\u06cc \u06cc\u0627 \u0627\u0632\u0634 \u0639\u06a9\u0633 \u0628\u0630\u0627\u0631\u06cc\u060c \u0627\u0632 \u0627\u06cc\u0646\u200c\u062c\u0627 \u0634\u0631\u0648\u0639 \u06a9\u0646\u2026",
+                            text = "\u0627\u06af\u0647 \u0645\u06cc\u200c\u062e\u0648\u0627\u06cc \u062f\u0631 \u0645\u0648\u0631\u062f \u06cc\u0647 \u062c\u0627\u06cc\u06cc \u06a9\u0647 \u0631\u0641\u062a\u06cc \u0646\u0638\u0631\u062a \u0631\u0648 \u0628\u0646\u0648\u06cc\u0633\u06cc \u06cc\u0627 \u0627\u0632\u0634 \u0639\u06a9\u0633 \u0628\u0630\u0627\u0631\u06cc\u060c \u0627\u0632 \u0627\u06cc\u0646\u200c\u062c\u0627 \u0634\u0631\u0648\u0639 \u06a9\u0646\u2026",
                             leftMargin = 20.dpToPx(activity),
-                            topMargin = fab.parentButtonContainer.let {
+                            topMargin = fab.getParentButtonContainer().let {
                                 // With no parent container, getLocationOnScreen is skipped, xy
                                 // stays {0, 0} and the margin works out to -90dp.
                                 val xy = IntArray(2)
                                 it?.getLocationOnScreen(xy)
                                 xy[1]
-                            } - 90.dpToPx(activity),
-                            height = 100.dpToPx(activity)
+                            } - 90.dpToPx(activity)
                         )
                     )
                 }
@@ -116,7 +115,7 @@ class SidewalkFragment : BaseFragment() {
                     .apply {
                         // The viewer gets the sidewalk's own story view model, so its close and
                         // state events go through the same publishers subscribed to here.
-                        setViewModel(this@SidewalkFragment.viewModel.storyViewModel)
+                        viewModel = this@SidewalkFragment.viewModel.storyViewModel
                         show(
                             this@SidewalkFragment.childFragmentManager,
                             "story_viewer"
@@ -188,7 +187,7 @@ class SidewalkFragment : BaseFragment() {
             CustomSnackbar.SnackBarParams(
                 null,
                 "\u0645\u0645\u0646\u0648\u0646! \u0627\u0632 \u0637\u0631\u0641 \u062a\u0645\u0627\u0645 \u06a9\u0633\u0627\u0646\u06cc \u06a9\u0647 \u0628\u0627 \u0646\u0638\u0631 \u0634\u0645\u0627 \u062a\u0635\u0645\u06cc\u0645 \u0628\u0647\u062a\u0631\u06cc \u062e\u0648\u0627\u0647\u0646\u062f \u06af\u0631\u0641\u062a.",
-                null,
+                "",
                 null,
                 null,
                 false,

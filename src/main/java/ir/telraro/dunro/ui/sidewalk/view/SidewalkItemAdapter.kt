@@ -462,7 +462,7 @@ class SidewalkItemAdapter(
             // listener are attached once per holder. Rebinding would otherwise stack 14dp spacings
             // and duplicate listeners.
             if (recyclerView.adapter == null) {
-                recyclerView.addItemDecoration(SpaceItemDecoration(dpToPx(14, recyclerView.context), 0))
+                recyclerView.addItemDecoration(SpaceItemDecoration(dpToPx(recyclerView.context, 14), 0))
                 // Horizontal with reverseLayout true, so the first story sits at the end edge.
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, true)
                 recyclerView.adapter = StoryAdapter(recyclerView.context)

@@ -90,7 +90,7 @@ class SidewalkUserBundleViewModel(
 						else                                  -> Unit
 					}
 					// The profile opens for every category, after any tracking call.
-					itemView.context.openProfileActivity(model.id)
+					openProfileActivity(itemView.context, model.id)
 				}
 			}
 		}

@@ -59,27 +59,27 @@ class StoryModel(
         return StoryPageUiModel(
             id = "featured_stories",
             isSeen = ObservableBoolean(false),
-            cover = ObservableField(response.cover),
+            coverUrl = ObservableField(response.cover),
             stories = ArrayList(response.stories.map { storyResponse ->
                 StoryUiModel(
                     id = storyResponse.id,
-                    url = storyResponse.image.medium,
-                    fullUrl = storyResponse.image.fullSize,
+                    thumbnail = storyResponse.image.medium,
+                    url = storyResponse.image.fullSize,
                     duration = storyResponse.duration,
                     createdAt = storyResponse.date * 1000,
                     isSeen = if (userLoggedIn) storyResponse.isSeen else storyRepository.isStorySeen(
                         storyResponse.id
                     ).blockingGet(),
-                    business = StoryOwnerUiModel(
+                    owner = StoryOwnerUiModel(
                         id = storyResponse.business.uuid,
                         name = storyResponse.business.title,
-                        photo = storyResponse.business.icon.small,
-                        isOwner = storyResponse.business.isOwner
+                        avatarUrl = storyResponse.business.icon.small,
+                        isCurrentUser = storyResponse.business.isOwner
                     ),
-                    link = storyResponse.link
+                    moreDetailUrl = storyResponse.link
                 )
             }),
-            type = StoryType.FEATURED_STORY,
+            storyType = StoryType.FEATURED_STORY,
             title = ObservableField(response.title),
             startIndex = -1
         ).apply {
@@ -105,27 +105,27 @@ class StoryModel(
         return StoryPageUiModel(
             id = response.business.uuid,
             isSeen = ObservableBoolean(false),
-            cover = ObservableField(response.cover),
+            coverUrl = ObservableField(response.cover),
             stories = ArrayList(response.stories.map { storyItem ->
                 StoryUiModel(
                     id = storyItem.id,
-                    url = storyItem.image.medium,
-                    fullUrl = storyItem.image.fullSize,
+                    thumbnail = storyItem.image.medium,
+                    url = storyItem.image.fullSize,
                     duration = storyItem.duration,
                     createdAt = storyItem.date * 1000,
                     isSeen = if (userLoggedIn) storyItem.isSeen else storyRepository.isStorySeen(
                         storyItem.id
                     ).blockingGet(),
-                    business = StoryOwnerUiModel(
+                    owner = StoryOwnerUiModel(
                         id = response.business.uuid,
                         name = response.business.title,
-                        photo = response.business.icon.small,
-                        isOwner = response.business.isOwner
+                        avatarUrl = response.business.icon.small,
+                        isCurrentUser = response.business.isOwner
                     ),
-                    link = storyItem.link
+                    moreDetailUrl = storyItem.link
                 )
             }),
-            type = StoryType.BUSINESS_STORY,
+            storyType = StoryType.BUSINESS_STORY,
             title = ObservableField(title),
             startIndex = -1
         ).apply {
@@ -188,25 +188,25 @@ class StoryModel(
     private fun mapHighlight(highlight: BusinessStoryResponse.Highlight): StoryPageUiModel =
         StoryPageUiModel(
             id = highlight.id,
-            type = StoryType.HIGHLIGHT,
+            storyType = StoryType.HIGHLIGHT,
             title = ObservableField(highlight.title),
-            cover = ObservableField(highlight.cover),
+            coverUrl = ObservableField(highlight.cover),
             isSeen = ObservableBoolean(highlight.startIndex == highlight.stories.lastIndex),
             stories = highlight.stories.map {
                 StoryUiModel(
                     id = it.id,
-                    url = it.image.medium,
-                    fullUrl = it.image.fullSize,
+                    thumbnail = it.image.medium,
+                    url = it.image.fullSize,
                     duration = it.duration,
                     createdAt = it.date * 1000,
                     isSeen = it.isSeen,
-                    business = StoryOwnerUiModel(
+                    owner = StoryOwnerUiModel(
                         id = highlight.business.uuid,
                         name = highlight.business.title,
-                        photo = highlight.business.icon.small,
-                        isOwner = highlight.business.isOwner,
+                        avatarUrl = highlight.business.icon.small,
+                        isCurrentUser = highlight.business.isOwner,
                     ),
-                    link = it.link
+                    moreDetailUrl = it.link
                 )
             }.toMutableList(),
             startIndex = 0

@@ -341,7 +341,7 @@ class StoryAdapter(private val context: Context) : RecyclerView.Adapter<StoryAda
         notifyItemRangeRemoved(positionStart, itemCount)
     }
 
-    override fun onItemsReplaced(newItems: List<Item>) {
+    override fun onItemsReplaced(newItems: MutableList<out Item>) {
         // calculateDiff runs synchronously while the callback still reads items, so it finishes
         // before items is cleared below.
         val result = DiffUtil.calculateDiff(ItemDiffCallback(items, newItems))

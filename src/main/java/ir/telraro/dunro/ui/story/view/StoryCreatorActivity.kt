@@ -99,12 +99,12 @@ class StoryCreatorActivity : BaseActivity(), CameraManagerViewProvider {
                     ObjectAnimator.ofFloat(
                         findViewById<RelativeLayout>(R.id.rl_business_story_creator_taking_picture_toolbar),
                         View.TRANSLATION_Y,
-                        dpToPx(-56, this@StoryCreatorActivity).toFloat()
+                        dpToPx(this@StoryCreatorActivity, -56).toFloat()
                     ),
                     ObjectAnimator.ofFloat(
                         findViewById<ConstraintLayout>(R.id.cl_business_story_creator_taking_picture_controls),
                         View.TRANSLATION_Y,
-                        dpToPx(90, this@StoryCreatorActivity).toFloat()
+                        dpToPx(this@StoryCreatorActivity, 90).toFloat()
                     ),
                     ObjectAnimator.ofFloat(
                         findViewById<RelativeLayout>(R.id.rl_business_story_creator_took_picture_toolbar),
@@ -150,12 +150,12 @@ class StoryCreatorActivity : BaseActivity(), CameraManagerViewProvider {
                     ObjectAnimator.ofFloat(
                         findViewById<RelativeLayout>(R.id.rl_business_story_creator_taking_picture_toolbar),
                         View.TRANSLATION_Y,
-                        dpToPx(0, this@StoryCreatorActivity).toFloat()
+                        dpToPx(this@StoryCreatorActivity, 0).toFloat()
                     ),
                     ObjectAnimator.ofFloat(
                         findViewById<ConstraintLayout>(R.id.cl_business_story_creator_taking_picture_controls),
                         View.TRANSLATION_Y,
-                        dpToPx(0, this@StoryCreatorActivity).toFloat()
+                        dpToPx(this@StoryCreatorActivity, 0).toFloat()
                     ),
                     ObjectAnimator.ofFloat(
                         findViewById<RelativeLayout>(R.id.rl_business_story_creator_took_picture_toolbar),

@@ -56,7 +56,7 @@ class StoryHighlightChooserFragment : BaseHighlightDialog() {
                     layoutManager = LinearLayoutManager(this@StoryHighlightChooserFragment.context, RecyclerView.HORIZONTAL, true)
                 }
             requireView().findViewById<RecyclerView>(R.id.rv_story_highlight_chooser_highlights)
-                .addItemDecoration(SpaceItemDecoration(dpToPx(8, activity), 0))
+                .addItemDecoration(SpaceItemDecoration(dpToPx(activity, 8), 0))
             requireView().findViewById<RecyclerView>(R.id.rv_story_highlight_chooser_highlights)
                 .adapter = StoryAdapter(activity)
         }

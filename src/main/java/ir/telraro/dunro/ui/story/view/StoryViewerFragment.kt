@@ -58,7 +58,7 @@ class StoryViewerFragment : DialogFragment() {
         if (dismissing) return
         dismissing = true
         // The pager is flagged as closing before the exit animation starts.
-        requireView().findViewById<StoryPagerView>(R.id.spv_stories).closing = true
+        requireView().findViewById<StoryPagerView>(R.id.spv_stories).isClosing = true
         view?.apply {
             startAnimation(
                 AnimationUtils.loadAnimation(

@@ -39,7 +39,7 @@ class BusinessStoryViewModel(
 
         // Owners get only the delete action matching the page type. Other page types add nothing,
         // so an owner sees an empty menu for them.
-        if (business.isOwner()) {
+        if (business.isOwner) {
             when (storyPage.storyType) {
                 StoryType.BUSINESS_STORY -> {
                     items.add(StoryMenuType.DELETE)
@@ -59,7 +59,7 @@ class BusinessStoryViewModel(
 
         // REPORT is offered only to non-owners. A non-owner's menu is always exactly [REPORT],
         // whatever the page type.
-        if (business.isOwner().not()) {
+        if (business.isOwner.not()) {
             items.add(StoryMenuType.REPORT)
         }
 
@@ -86,7 +86,7 @@ class BusinessStoryViewModel(
                 )
             )
         },
-        ownerUserId = storyModel.loggedInUser.id
+        userId = storyModel.getLoggedInUser().id
     )
 
     override val storyPlayerConfigurations: StoryPlayerConfiguration
@@ -95,8 +95,8 @@ class BusinessStoryViewModel(
     override fun fetch(): Single<FetchStoriesResult> {
         return storyModel.getStoriesForBusiness(business.uuid)
             .map { stories ->
-                val items = mutableListOf<Any>().apply {
-                    if (business.isOwner()) {
+                val items = mutableListOf<StoryAdapter.Item>().apply {
+                    if (business.isOwner) {
                         // The add-story entry is always first in the list, and only for the owner.
                         add(StoryAdapter.AddStoryItem(this@BusinessStoryViewModel))
                     }

@@ -59,7 +59,7 @@ class CategoryStoryViewModel(
                 )
             }
             .map { result ->
-                mutableListOf<Any>().run {
+                mutableListOf<StoryAdapter.Item>().run {
                     // When there is a featured story, it always comes first.
                     result.featuredStory?.let { f ->
                         add(StoryAdapter.FeaturedStoryItem(f, this@CategoryStoryViewModel))
@@ -91,7 +91,7 @@ class CategoryStoryViewModel(
      * when AppUrlAnalyzer yields an intent, and in a web view otherwise.
      */
     override val storyPlayerConfigurations = StoryPlayerConfiguration(
-        authorProfileSelected = { story ->
+        onAvatarClick = { story ->
             navigationSource.onNext(
                 DunroViewModel.NavigationModel(
                     BusinessActivity.createIntent(
@@ -101,7 +101,7 @@ class CategoryStoryViewModel(
                 )
             )
         },
-        storyMoreDetailSelected = { story ->
+        onBtnMoreDetailClick = { story ->
             navigationSource.onNext(
                 DunroViewModel.NavigationModel(
                     AppUrlAnalyzer(story.moreDetailUrl).getIntent(context)
@@ -109,12 +109,10 @@ class CategoryStoryViewModel(
                 )
             )
         },
-        canReact = true,
-        canDelete = true,
-        addToHighlightSelected = ::showAddToHighlightDialog,
-        currentUserId = storyModel.getLoggedInUser().id,
-        showInHighlightButtons = false,
-        menuClicked = { view, storyPage, story ->
+        addToHighlightClickListener = ::showAddToHighlightDialog,
+        userId = storyModel.getLoggedInUser().id,
+        enableAddToHighlight = false,
+        popupMenuProvider = { view, storyPage, story ->
             showStoryMenu(view, storyPage, story)
         }
     )

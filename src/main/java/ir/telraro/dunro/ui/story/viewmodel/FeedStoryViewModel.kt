@@ -54,7 +54,7 @@ class FeedStoryViewModel(
                 storyModel.getStories(location.city?.id ?: 0, location.neighbourhood?.id)
             }
             .map { result ->
-                mutableListOf<Any>().run {
+                mutableListOf<StoryAdapter.Item>().run {
                     // When there is a featured story, it always comes first.
                     result.featuredStory?.let { f ->
                         add(StoryAdapter.FeaturedStoryItem(f, this@FeedStoryViewModel))
@@ -86,7 +86,7 @@ class FeedStoryViewModel(
      * AppUrlAnalyzer yields an intent, and in a web view otherwise.
      */
     override val storyPlayerConfigurations = StoryPlayerConfiguration(
-        authorProfileSelected = { story ->
+        onAvatarClick = { story ->
             navigationSource.onNext(
                 DunroViewModel.NavigationModel(
                     BusinessActivity.createIntent(
@@ -96,7 +96,7 @@ class FeedStoryViewModel(
                 )
             )
         },
-        storyMoreDetailSelected = { story ->
+        onBtnMoreDetailClick = { story ->
             navigationSource.onNext(
                 DunroViewModel.NavigationModel(
                     AppUrlAnalyzer(story.moreDetailUrl).getIntent(context)
@@ -104,12 +104,10 @@ class FeedStoryViewModel(
                 )
             )
         },
-        canReact = true,
-        canDelete = true,
-        addToHighlightSelected = ::showAddToHighlightDialog,
-        currentUserId = storyModel.getLoggedInUser().id,
-        showInHighlightButtons = false,
-        menuClicked = { view, storyPage, story -> showStoryMenu(view, storyPage, story) }
+        addToHighlightClickListener = ::showAddToHighlightDialog,
+        userId = storyModel.getLoggedInUser().id,
+        enableAddToHighlight = false,
+        popupMenuProvider = { view, storyPage, story -> showStoryMenu(view, storyPage, story) }
     )
 
     override fun onListScrolled(dx: Int, dy: Int) {

@@ -231,7 +231,7 @@ abstract class StoryViewModel(
     val popup = ListPopupWindow(context)
     popup.setAnchorView(view)
     popup.setModal(true)
-    popup.width = dpToPx(110, context)
+    popup.width = dpToPx(context, 110)
     popup.height = ListPopupWindow.WRAP_CONTENT
     popup.setListSelector(ContextCompat.getDrawable(context, R.drawable.transparent))
     popup.setBackgroundDrawable(
@@ -289,15 +289,14 @@ abstract class StoryViewModel(
             dialogSource.onNext(
                 DialogStylizer.Params(
                     title = "حذف استوری",
-                    acceptClickListener = {
+                    okButtonAction = {
                       removeStoryFromPage(gallery, galleryImage)
                       popup.dismiss()
                     },
-                    rejectClickListener = {
+                    cancelButtonAction = {
                       popup.dismiss()
                     },
-                    message = "آیا میخواهید استوری را پاک کنید؟",
-                    isDangerous = true
+                    message = "آیا میخواهید استوری را پاک کنید؟"
                 )
             )
           }
@@ -313,7 +312,7 @@ abstract class StoryViewModel(
             sendTrack(
               PiwikTrackCategory.STORY_INFO,
               PiwikTrackAction.STORY_INFO_MORE_OPTION_REPORT,
-              storyId = storyModel.loggedInUser.id
+              storyId = storyModel.getLoggedInUser().id
             )
             reportStory(galleryImage)
             popup.dismiss()
@@ -427,7 +426,7 @@ abstract class StoryViewModel(
               snackbarSource.onNext(
                   CustomSnackbar.SnackBarParams(
                       message = "استوری حذف شد.",
-                      snackbarType = CustomSnackbar.SnackbarType.GREEN
+                      type = CustomSnackbar.SnackbarType.GREEN
                   )
               )
               // In the refetch branch this check still sees the old list, because fetchStories
@@ -691,8 +690,8 @@ abstract class StoryViewModel(
         .filter { it.storyType == storyType }
         .map {
           StoryPage(
-              cursor = it.id,
-              name = it.title.get() ?: "",
+              id = it.id,
+              title = it.title.get() ?: "",
               type = it.storyType,
               startIndex = it.startIndex,
               stories = it.stories.mapIndexed { index, story ->
@@ -700,8 +699,8 @@ abstract class StoryViewModel(
                     id = story.id,
                     index = index,
                     type = Story.Type.IMAGE,
-                    mediaUrl = story.url,
-                    duration = story.duration,
+                    url = story.url,
+                    length = story.duration,
                     createdAt = story.createdAt,
                     owner = StoryOwner(
                         story.owner.id,
@@ -730,8 +729,7 @@ abstract class StoryViewModel(
         DialogStylizer.Params(
             "حذف هایلایت",
             "آیا میخواهید هایلایت را پاک کنید؟",
-            isDangerous = true,
-            acceptClickListener = { deleteHighlight(highlight) }
+            okButtonAction = { deleteHighlight(highlight) }
         )
     )
   }
@@ -757,7 +755,7 @@ abstract class StoryViewModel(
               snackbarSource.onNext(
                   CustomSnackbar.SnackBarParams(
                       message = "هایلایت با موفقیت حذف شد.",
-                      snackbarType = CustomSnackbar.SnackbarType.GREEN
+                      type = CustomSnackbar.SnackbarType.GREEN
                   )
               )
             }, {
@@ -794,7 +792,7 @@ abstract class StoryViewModel(
               snackbarSource.onNext(
                   CustomSnackbar.SnackBarParams(
                       message = "نام هایلایت با موفقیت تغییر کرد.",
-                      snackbarType = CustomSnackbar.SnackbarType.GREEN
+                      type = CustomSnackbar.SnackbarType.GREEN
                   )
               )
             }, HighlightEditErrorConsumer)
@@ -842,7 +840,7 @@ abstract class StoryViewModel(
               snackbarSource.onNext(
                   CustomSnackbar.SnackBarParams(
                       message = "هایلایت با موفقیت ایجاد شد.",
-                      snackbarType = CustomSnackbar.SnackbarType.GREEN
+                      type = CustomSnackbar.SnackbarType.GREEN
                   )
               )
               fetchStories(true)
@@ -879,7 +877,7 @@ abstract class StoryViewModel(
               snackbarSource.onNext(
                   CustomSnackbar.SnackBarParams(
                       message = "استوری مورد نظر با موفقیت به ${storyPage.title.get()} اضافه شد.",
-                      snackbarType = CustomSnackbar.SnackbarType.GREEN
+                      type = CustomSnackbar.SnackbarType.GREEN
                   )
               )
             }, {

@@ -14,10 +14,10 @@ import ir.telraro.dunro.widget.storyplayer.userstory.StoryType
 interface StoryViewerViewModel : StoryPagerView.StoryPagerListener {
     fun getStories(storyType: StoryType): List<StoryPage>
 
-    fun getStoryPlayerConfigurations(): StoryPlayerConfiguration
+    val storyPlayerConfigurations: StoryPlayerConfiguration
 
     /**
      * A PublishSubject replays nothing, so subscribers miss events emitted before they subscribe.
      */
-    fun getStoryPagerEventPublisher(): PublishSubject<StoryPagerEvent>
+    val storyPagerEventPublisher: PublishSubject<StoryPagerEvent>
 }

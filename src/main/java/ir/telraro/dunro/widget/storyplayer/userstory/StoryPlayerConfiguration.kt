@@ -8,7 +8,7 @@ import android.widget.ListPopupWindow
  * nullable yet defaults to true.
  */
 data class StoryPlayerConfiguration(
-    val popupMenuProvider: ((container: ViewGroup, story: StoryPage, myStory: Story) -> ListPopupWindow)? = null,
+    val popupMenuProvider: ((container: ViewGroup, story: StoryPage, myStory: Story) -> ListPopupWindow?)? = null,
     val enableAddToHighlight: Boolean? = true,
     val addToHighlightClickListener: ((story: StoryPage, myStory: Story) -> Unit)? = null,
     val onBtnMoreDetailClick: ((myStory: Story) -> Unit)? = null,
