@@ -20,8 +20,8 @@ val nearMeModule = module {
     factory { (activity: BaseActivity) ->
         NearMeViewModel(
             activity = activity,
-            disposable = get(),
-            model = get()
+            compositeDisposable = get(),
+            nearMeModel = get()
         )
     }
     // Both result view models likewise need the fragment passed as a parameter.

@@ -53,14 +53,14 @@ class NearMeCategoryItemViewModel(private val activity: BaseActivity,
             // arrow.
             val categoryWrapper = linearLayout.parent as ViewGroup
             val arrow = categoryWrapper.findViewById<ImageView>(R.id.ivAction)
-            linearLayout.expandVertical(progressListener = { percent: Int ->
+            expandVertical(linearLayout, onProgress = { percent: Int ->
                 categoryWrapper.background.setColorFilter(
                         getColorBetween(linearLayout.context,
                                 R.color.primary_float_object,
                                 R.color.primary_pink_light,
                                 percent
                         ), PorterDuff.Mode.SRC_ATOP)
-                arrow.rotation = getPercentBetween(0, 180, percent)
+                arrow.rotation = getPercentBetween(0, 180, percent).toFloat()
             })
         }
     }
@@ -84,26 +84,26 @@ class NearMeCategoryItemViewModel(private val activity: BaseActivity,
         // A category with no guild views is left as it is.
         if (itemWrapper.childCount != 0) {
             if (!itemWrapper.isShown) {
-                itemWrapper.expandVertical(progressListener = { percent: Int ->
+                expandVertical(itemWrapper, onProgress = { percent: Int ->
                     categoryWrapper.background.setColorFilter(
                             getColorBetween(activity,
                                     R.color.primary_float_object,
                                     R.color.primary_pink_light,
                                     percent
                             ), PorterDuff.Mode.SRC_ATOP)
-                    arrow.rotation = getPercentBetween(0, 180, percent)
+                    arrow.rotation = getPercentBetween(0, 180, percent).toFloat()
                 })
             } else {
                 // Collapsing turns the arrow from 180 to 360, so it keeps turning the same way and
                 // ends where it started.
-                itemWrapper.collapseVertical(progressListener = { percent: Int ->
+                collapseVertical(itemWrapper, onProgress = { percent: Int ->
                     categoryWrapper.background.setColorFilter(
                             getColorBetween(activity,
                                     R.color.primary_pink_light,
                                     R.color.primary_float_object,
                                     percent
                             ), PorterDuff.Mode.SRC_ATOP)
-                    arrow.rotation = getPercentBetween(180, 360, percent)
+                    arrow.rotation = getPercentBetween(180, 360, percent).toFloat()
                 })
             }
         }
@@ -135,7 +135,7 @@ class NearMeCategoryItemViewModel(private val activity: BaseActivity,
                         onError(
                                 CustomSnackbar.CustomSnackbarError(
                                         it,
-                                        retryAction = View.OnClickListener {
+                                        listener = View.OnClickListener {
                                             // Retry repeats the whole load with the same views.
                                             loadGuilds(parent, child, action)
                                         }

@@ -127,8 +127,8 @@ class NearMeResultAdapter(private val activity: BaseActivity) : RecyclerView.Ada
             binding.setVariable(62, model)
             binding.executePendingBindings()
             binding.root.setOnClickListener {
-                sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_BUSINESS_ON_LIST, null, 0, model.uuid,   null)
-                activity.openBusinessActivity(model)
+                sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_BUSINESS_ON_LIST, "", 0, model.uuid,   null)
+                openBusinessActivity(activity, model)
             }
         }
     }

@@ -22,18 +22,18 @@ class NearMeListResultViewModel(
     init {
         // Paging only works when the host is a NearMeActivity. Otherwise reaching the end of the
         // list does nothing.
-        adapter.setListener(object : NearMeResultAdapter.SearchResultAdapterListener {
+        adapter.listener = object : NearMeResultAdapter.SearchResultAdapterListener {
             override fun onEnd() {
                 findNearMeActivity()?.requestNextPage()
             }
-        })
+        }
     }
 
     private fun findNearMeActivity(): NearMeActivity? {
         return fragment.activity as? NearMeActivity
     }
 
-    fun addResult(result: List<StandardBusinessModel?>) {
+    fun addResult(result: List<StandardBusinessModel>) {
         adapter.addAll(result)
     }
 

@@ -20,7 +20,7 @@ class NearMeMapResultItemViewModel(
 ) {
     fun call() {
         sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_CALL_BUSINESS, businessUuid = data.uuid)
-        activity.dial(data.phoneNumber, data.title)
+        dial(activity, data.phoneNumber, data.title)
     }
 
     fun goToBusinessActivity() {

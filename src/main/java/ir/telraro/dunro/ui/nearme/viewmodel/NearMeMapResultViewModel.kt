@@ -126,7 +126,7 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
             notifyPropertyChanged(93)
         }
 
-    val viewPagerMargin: Int = dpToPx(16, fragment.context)
+    val viewPagerMargin: Int = dpToPx(fragment.requireContext(), 16)
 
     val onMarkerClickListener = object : MarkerClickListener {
         override fun onMarkerClicked(pos: Int) {
@@ -151,8 +151,8 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
      * setting 100dp reads back as 124dp.
      */
     @get:Bindable
-    var topMargin = dpToPx(188, fragment.context)
-        get() = field + dpToPx(24, fragment.context)
+    var topMargin = dpToPx(fragment.requireContext(), 188)
+        get() = field + dpToPx(fragment.requireContext(), 24)
         set(value) {
             field = value
             notifyPropertyChanged(26)
@@ -162,7 +162,7 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
     val markers: MutableList<Pair<LatLng, Int>> = ArrayList()
     fun showMe(map: DunroMapView) {
         sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SHOW_USER_LOCATION)
-        map.userLocation?.let {
+        map.getUserLocation()?.let {
             map.moveCamera(it.latitude, it.longitude)
         }
     }

@@ -68,11 +68,11 @@ class NearMeViewModel(
 
     val getLocationFragment = GetLocationFragment()
             .apply {
-                setOnLocationFoundListener(object : GetLocationFragment.OnLocationFoundListener {
+                onLocationFoundListener = object : GetLocationFragment.OnLocationFoundListener {
                     override fun onFound(location: Location) {
                         hasLocation = true
                     }
-                })
+                }
             }
 
     data class Request(
@@ -138,7 +138,7 @@ class NearMeViewModel(
                                     error.printStackTrace()
                                     // The retry action calls fetchBusinesses again with the
                                     // current request, so it repeats the same page and guild.
-                                    this.error = CustomSnackbarError(error, null, View.OnClickListener { fetchBusinesses() })
+                                    this.error = CustomSnackbarError(error, listener = View.OnClickListener { fetchBusinesses() })
                                 }
 
                         )

@@ -35,7 +35,7 @@ class SearchActivity : BaseActivity() {
     var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
             field = value
-            viewModel.setError(field)
+            viewModel.error = field
         }
 
     companion object {
@@ -68,8 +68,8 @@ class SearchActivity : BaseActivity() {
                         btnSwitchPresentation,
                         ShowcaseViewUtil.ShowcaseItemId.SEARCH_TOGGLE_MAP,
                         "\u0646\u062a\u0627\u06cc\u062c \u062c\u0633\u062a\u200c\u0648\u062c\u0648 \u0631\u0648 \u0645\u06cc\u200c\u062a\u0648\u0646\u06cc \u0631\u0648\u06cc \u0646\u0642\u0634\u0647 \u0647\u0645 \u0628\u0628\u06cc\u0646\u06cc \u062a\u0627 \u0631\u0627\u062d\u062a\u200c\u062a\u0631 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc.",
-                        dpToPx(90, this),
-                        dpToPx(100, this)
+                        dpToPx(this, 90),
+                        dpToPx(this, 100)
                     )
 
                     ShowcaseViewUtil.showShowcases(showcaseView)

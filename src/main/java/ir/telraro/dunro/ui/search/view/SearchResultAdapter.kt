@@ -98,6 +98,7 @@ class SearchResultAdapter(private val onEnd: () -> Unit = {}) : RecyclerView.Ada
                 if (position == itemCount - 3 && hasProgressItem.not()) {
                     onEnd()
                 }
+                Unit
             } else {
                 holder is ProgressViewHolder
                 Unit

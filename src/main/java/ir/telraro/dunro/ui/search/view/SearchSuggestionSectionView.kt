@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.SuggestionLayoutOrientation
 
-import kotlinx.android.synthetic.main.search_suggestion_section_view.*
+import kotlinx.android.synthetic.main.search_suggestion_section_view.view.*
 
 class SearchSuggestionSectionView : LinearLayout {
 

@@ -13,7 +13,7 @@ class OrderSuggestionClickHandler(suggestion: StandardSuggestionItemModel, priva
     override fun invoke(destinationParam: StandardDestinationParamModel) {
         // Tracks the 1-based suggestion position and the value of the first selected order type.
         // The value is null when no order item is selected.
-        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SUGGESTION_SELECT_FILTER, null, (position + 1).toLong(), destinationParam.orders.items.firstOrNull { it.isSelected }?.orderType?.value)
+        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SUGGESTION_SELECT_FILTER, "", (position + 1).toLong(), destinationParam.orders.items.firstOrNull { it.isSelected }?.orderType?.value)
         viewModel.onBusinessSuggestionClick(destinationParam, SuggestionType.ORDERS)
     }
 }

@@ -13,13 +13,13 @@ internal class SearchErrorHandler(
         // Passes true only when the failed request was for regular page 1.
         viewModel.setResultsFragmentsAsRefreshable(request.regularPage == 1)
         t.printStackTrace()
-        viewModel.setError(
-                CustomSnackbar.CustomSnackbarError(t, null,
-                        View.OnClickListener {
+        viewModel.error = (
+                CustomSnackbar.CustomSnackbarError(t,
+                        listener = View.OnClickListener {
                             // Retry re-sends the same request, so the same failed page is fetched
                             // again.
                             viewModel.fetchSearchResult(request)
-                        }, false)
+                        }, isLocked = false)
         )
     }
 }

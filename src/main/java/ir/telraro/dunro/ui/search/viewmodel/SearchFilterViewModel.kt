@@ -50,7 +50,7 @@ class SearchFilterViewModel(private val fragment: SearchFilterFragment, model: S
 
     init {
         // Settings only enable or disable the two toggles; errors are just printed.
-        compositeDisposable.add(model.setting.subscribe({
+        compositeDisposable.add(model.getSetting().subscribe({
             canOpenFilter = it.filterByOpen
             canPopularFilter = it.filterByPopular
             notifyChange()
@@ -128,7 +128,7 @@ class SearchFilterViewModel(private val fragment: SearchFilterFragment, model: S
                 }
                 dispatchFilterChange()
             }
-            v.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(40, fragment.context))
+            v.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(fragment.requireContext(), 40))
             // Points lastClick at a preselected row so the next click unchecks it.
             if (category.isSelected) lastClick = v as CheckBoxPlus
             // Each category adds two views, a 40dp row then a 1dp divider, so 3 categories give 6
@@ -136,7 +136,7 @@ class SearchFilterViewModel(private val fragment: SearchFilterFragment, model: S
             guildViewList.add(v)
             val divider = ImageView(fragment.context)
             divider.setBackgroundColor(ContextCompat.getColor(divider.context, R.color.primary_separator))
-            divider.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(1, fragment.context))
+            divider.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(fragment.requireContext(), 1))
             guildViewList.add(divider)
         }
         // Read from the toggle list, not from the filter passed in.

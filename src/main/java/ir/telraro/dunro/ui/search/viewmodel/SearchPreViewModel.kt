@@ -39,7 +39,7 @@ class SearchPreViewModel(
             field = value
             // data-binding id of "error"
             notifyPropertyChanged(173)
-            (fragment.activity as? SearchActivity)?.setError(field)
+            (fragment.activity as? SearchActivity)?.error = field
         }
 
     @Bindable
@@ -139,8 +139,8 @@ class SearchPreViewModel(
             // Not cancelable; tapping it reruns fetchData, which clears this error first.
             error = CustomSnackbar.CustomSnackbarError(
                 it,
-                onClickListener = View.OnClickListener { fetchData() },
-                cancelable = false
+                listener = View.OnClickListener { fetchData() },
+                isLocked = true
             )
         }, {
             inProgress = !preSearchLoaded || !lastSeenLoaded
@@ -204,7 +204,7 @@ class SearchPreViewModel(
         fragment.startActivity(
             destinationHandler.getIntent(
                 StandardDestinationModel(
-                    param = StandardDestinationParamModel(uuid = business.uuid), url = "page"
+                    param = StandardDestinationParamModel(uuid = business.uuid), type = "page"
                 )
             )
         )

@@ -173,7 +173,7 @@ class SearchResultListViewModel(context: Context, fragment: SearchResultListFrag
     private fun goToBusinessActivity(business: StandardBusinessModel) {
         // Opens the "page" destination with the business uuid; destinationHandler builds the
         // intent.
-        val destinationModel = StandardDestinationModel(urlViewId = "page", params = StandardDestinationParamModel(businessSelected = business.uuid))
+        val destinationModel = StandardDestinationModel(type = "page", param = StandardDestinationParamModel(uuid = business.uuid))
         val intent = this.destinationHandler.getIntent(destinationModel)
         this.fragment.startActivity(intent)
     }

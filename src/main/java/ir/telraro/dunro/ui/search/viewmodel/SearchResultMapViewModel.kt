@@ -94,7 +94,7 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
             notifyPropertyChanged(42)
         }
     val itemPageAdapter = SearchResultMapModeItemAdapter(context, navigationSource) {
-        fragment.activity.dial(it.phoneNumber, it.title)
+        dial(fragment.activity, it.phoneNumber, it.title)
     }
     val pageChangeListener = object : ViewPager.OnPageChangeListener {
         private var lastPosition = -1
@@ -193,7 +193,7 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
         // known user location, the camera stays put.
         if (fragment.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_MAP_USER_LOCATION)
-            map.userLocation?.let {
+            map.getUserLocation()?.let {
                 map.moveCamera(it.latitude, it.longitude)
             }
         } else {

@@ -364,7 +364,7 @@ class SearchViewModel(private val searchModel: SearchModel,
 
     private val onlineConfig: StandardOnlineConfigModel = searchModel.onlineConfig
 
-    private val orderTypes: List<SearchOrderModel> = buildOrderTypes()
+    internal val orderTypes: List<SearchOrderModel> = buildOrderTypes()
 
     /**
      * This block must stay below orderTypes and onlineConfig: the selectedOrderingType setter
@@ -380,7 +380,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         // Going through the setter runs the business focus listener, which registers the
         // suggestion observer and may open the business panel.
         etBusinessSearchBoxHasFocus = true
-        compositeDisposable.add(searchModel.lastSeenAreas.subscribe({
+        compositeDisposable.add(searchModel.getLastSeenAreas().subscribe({
             showAreaHistory(it)
         }, {
             it.printStackTrace()
@@ -413,7 +413,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         return list
     }
 
-    private fun onOrderRadioButtonClick(index: Int, type: String?) {
+    internal fun onOrderRadioButtonClick(index: Int, type: String?) {
         // Tracking uses the 1-based position.
         sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_FILTER, value = (index + 1).toLong(), name = type)
         clearResults()
@@ -538,7 +538,7 @@ class SearchViewModel(private val searchModel: SearchModel,
     }
 
     private fun requestLocationForDistanceOrder() {
-        getLocationFragment.setOnLocationFoundListener(this)
+        getLocationFragment.onLocationFoundListener = this
         searchViewState = SearchViewState.GET_LOCATION
         // The location check runs 500 ms after switching to the location view.
         Handler().postDelayed({
@@ -550,7 +550,7 @@ class SearchViewModel(private val searchModel: SearchModel,
      * The listener is detached first, so one location fix starts at most one search.
      */
     override fun onFound(location: Location) {
-        getLocationFragment.setOnLocationFoundListener(null)
+        getLocationFragment.onLocationFoundListener = null
         // If another ordering was chosen while waiting for the location, this fix is ignored.
         if (currentRequest.order != SearchOrderType.DISTANCE.value) return
         searchViewState = when {
@@ -651,7 +651,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         }
     }
 
-    private fun fetchSearchResult(request: SearchResultRequest) {
+    internal fun fetchSearchResult(request: SearchResultRequest) {
         // The request is changed in place; since callers pass currentRequest, unselected
         // categories and toggles are removed from it for good.
         normalizeRequest(request)
@@ -846,7 +846,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                         binding.setVariable(62, SearchSuggestionViewModel(activity,
                                 model.copy(labels = listOf(
                                         suggestionLabelSearchQuery,
-                                        StandardLabelModel(text = "در صنف "),
+                                        StandardLabelModel(label = "در صنف "),
                                         model.labels[1])
                                 )) {
                             sendTrack(PiwikTrackCategory.SEARCH,
@@ -864,7 +864,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                         it.setVariable(62, SearchSuggestionViewModel(activity,
                                 StandardSuggestionItemModel(labels = listOf(
                                         suggestionLabelSearchQuery,
-                                        StandardLabelModel(text = "در همه اصناف"))
+                                        StandardLabelModel(label = "در همه اصناف"))
                                 )) {
                             onBusinessSuggestionClick(paramToSearch)
                         })
@@ -894,13 +894,13 @@ class SearchViewModel(private val searchModel: SearchModel,
         tryOpenBusinessSearch()
     }
 
-    private fun onBusinessSuggestionClick(destinationParam: StandardDestinationParamModel, suggestionType: SuggestionType? = null) {
+    internal fun onBusinessSuggestionClick(destinationParam: StandardDestinationParamModel, suggestionType: SuggestionType? = null) {
         // Business-title suggestions open the business screen through the destination handler and
         // leave the search state as it is; a null intent does nothing.
         when (suggestionType) {
             SuggestionType.BUSINESSES -> {
-                val intent = destinationHandler.getIntent(StandardDestinationModel(destinationAction =
-                DestinationAction.Type.BUSINESS.value, destinationParam = destinationParam))
+                val intent = destinationHandler.getIntent(StandardDestinationModel(type =
+                DestinationAction.Type.BUSINESS.value, param = destinationParam))
                 if (intent != null) {
                     navigationSource.onNext(DunroViewModel.NavigationModel(intent))
                 }
@@ -943,7 +943,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_suggestion_item_view, null, false)
                         val vm = SearchSuggestionViewModel(
                                 activity,
-                                StandardSuggestionItemModel(labels = listOf(StandardLabelModel(text = activityNavigatorModel.address)))
+                                StandardSuggestionItemModel(labels = listOf(StandardLabelModel(label = activityNavigatorModel.address)))
                         ) {
                             sendTrack(PiwikTrackCategory.SEARCH,
                                     PiwikTrackAction.SEARCH_SELECT_AREA, name = activityNavigatorModel.id.toString())
@@ -973,7 +973,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                     val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_suggestion_item_view, null, false)
                     val vm = SearchSuggestionViewModel(
                             activity,
-                            StandardSuggestionItemModel(labels = listOf(StandardLabelModel(text = activityNavigatorModel.address)))
+                            StandardSuggestionItemModel(labels = listOf(StandardLabelModel(label = activityNavigatorModel.address)))
                     ) {
                         sendTrack(PiwikTrackCategory.SEARCH,
                                 PiwikTrackAction.SEARCH_SELECT_AREA_HISTORY, name = activityNavigatorModel.id.toString())
@@ -1008,7 +1008,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         searchResultListFragment.addResult(model)
     }
 
-    private fun setResultsFragmentsAsRefreshable(refreshable: Boolean) {
+    internal fun setResultsFragmentsAsRefreshable(refreshable: Boolean) {
         searchResultMapFragment.setRefreshableEnabled(refreshable)
         searchResultListFragment.setRefreshableEnabled(refreshable)
     }
@@ -1057,7 +1057,7 @@ class SearchViewModel(private val searchModel: SearchModel,
     }
 
     private fun hideKeyboardAndClearFocus() {
-        hideKeyboard(activity)
+        activity.hideKeyboard()
         etAreaSearchBoxHasFocus = false
         etBusinessSearchBoxHasFocus = false
     }
