@@ -54,7 +54,7 @@ class ContributionViewModel(private val context: Context,
         private set
 
     val decorator = ContributionLineItemDecoration(context, R.drawable.contribution_divider_line,
-            dpToPx(20, context), dpToPx(24, context))
+            dpToPx(context, 20), dpToPx(context, 24))
 
     val refreshListener = SwipeRefreshLayout.OnRefreshListener { reset() }
 
@@ -167,7 +167,7 @@ class ContributionViewModel(private val context: Context,
         if (item != null) {
             sendTrack(PiwikTrackCategory.CONTRIBUTION,
                     PiwikTrackAction.CONTRIBUTION_COMMENT_BUSINESS,
-                    customVariable = item.business.uuid)
+                    label = item.business.uuid)
             openCommentDialog.onNext((Pair(item, checkNextAction)))
         }
     }
@@ -178,7 +178,7 @@ class ContributionViewModel(private val context: Context,
         if (item != null) {
             sendTrack(PiwikTrackCategory.CONTRIBUTION,
                     PiwikTrackAction.CONTRIBUTION_RATE_BUSINESS,
-                    customVariable = item.business.uuid)
+                    label = item.business.uuid)
             openRateDialog.onNext(Pair(item, checkNextAction))
         }
     }
@@ -242,8 +242,8 @@ class ContributionViewModel(private val context: Context,
      */
     fun setupAdapter() {
         adapter = ContributionAdapter(context, user.id.toInt(), getList)
-        adapter?.setItemsClickEvents(itemsClickEvents)
-        adapter?.setIntroMoreClicked(onIntroMoreClicked)
+        adapter?.itemsClickEvents = itemsClickEvents
+        adapter?.introMoreClicked = onIntroMoreClicked
         adapter?.addLoading()
     }
 }

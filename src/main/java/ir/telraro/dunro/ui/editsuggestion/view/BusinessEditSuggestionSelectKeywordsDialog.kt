@@ -48,8 +48,8 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
         // these handlers. The subscriptions are held in compositeDisposable.
         setupViewModelEvents()
         viewModel.resetError()
-        return inflater.bindView(
-            R.layout.business_edit_suggestion_select_keywords_dialog, container, 62, viewModel
+        return bindView(
+            inflater, R.layout.business_edit_suggestion_select_keywords_dialog, container, 62, viewModel
         )
     }
 
@@ -58,7 +58,7 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
             sendTrack(
                 PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                 PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_FACILITIES_AND_SERVICES_CANCEL,
-                businessId = viewModel.business.uuid
+                label = viewModel.business.uuid
             )
             finish()
         }, { it.printStackTrace() }))
@@ -66,7 +66,7 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
             sendTrack(
                 PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                 PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_FACILITIES_AND_SERVICES_RETURN,
-                businessId = viewModel.business.uuid
+                label = viewModel.business.uuid
             )
             doOnBackPress()
         }, { it.printStackTrace() }))
@@ -75,7 +75,7 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
             sendTrack(
                 PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,
                 PiwikTrackAction.BUSINESS_EDIT_SUGGESTION_FACILITIES_AND_SERVICES_SAVE_AND_RETURN,
-                businessId = viewModel.business.uuid
+                label = viewModel.business.uuid
             )
             adapter.setItems(it)
         }, { it.printStackTrace() }))
@@ -86,7 +86,7 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
         vgBtnSelectKeywords.setOnClickListener {
             // Saves the keywords from the adapter's current items, then returns to the main dialog
             // with the business.
-            viewModel.setKeywords(adapter.items.map { it.keyword })
+            viewModel.setKeywords(adapter.getItems().map { it.keyword })
             backToMainEditSuggestionDialog(viewModel.business)
         }
         setupKeywordsRecycler()
