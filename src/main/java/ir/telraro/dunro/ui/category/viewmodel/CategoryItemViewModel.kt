@@ -20,11 +20,7 @@ class CategoryItemViewModel(
     fun open() {
         // Selection is tracked before navigating, so it is recorded even when no destination
         // resolves.
-        sendTrack(
-            PiwikTrackCategory.ALL_CATEGORIES,
-            PiwikTrackAction.ALL_CATEGORIES_SELECT_CATEGORY,
-            categoryValue = categoryItem.id.toString()
-        )
+        sendTrack(PiwikTrackCategory.ALL_CATEGORIES, PiwikTrackAction.ALL_CATEGORIES_SELECT_CATEGORY, categoryItem.id.toString())
         if (categoryItem.hasMainPage) {
             openCategoryLandingPage(activity, categoryItem.id, categoryItem.title)
         } else {

@@ -130,8 +130,7 @@ class MainSearchViewModel(private val fragment: MainSearchFragment,
         // A null category or item list is skipped, but an out-of-range index throws rather than
         // being ignored.
         data?.category?.items?.get(index)?.let {
-            sendTrack(category = PiwikTrackCategory.WALL, action = PiwikTrackAction.WALL_CATEGORY_INFO,
-                    name = if (it.id == -1) null else it.id.toString())
+            sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_CATEGORY_INFO, if (it.id == -1) "" else it.id.toString())
             openCategoryLandingPage(fragment.activity, it.id, it.title)
         }
     }

@@ -19,17 +19,17 @@ class NearMeMapResultItemViewModel(
 
 ) {
     fun call() {
-        sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_CALL_BUSINESS, businessUuid = data.uuid)
+        sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_CALL_BUSINESS, "", 0, data.uuid)
         dial(activity, data.phoneNumber, data.title)
     }
 
     fun goToBusinessActivity() {
-        sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_BUSINESS_ON_MAP_SLIDER, businessUuid = data.uuid)
+        sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_BUSINESS_ON_MAP_SLIDER, "", 0, data.uuid)
         openBusinessActivity(activity, data)
     }
 
     fun route() {
-        sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_DIRECTION_TO_BUSINESS, businessUuid = data.uuid)
+        sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_DIRECTION_TO_BUSINESS, "", 0, data.uuid)
         // A business without a location routes to coordinates 0.0, 0.0 rather than failing.
         routeInExternalApp(data.location?.lat ?: 0.0, data.location?.lng ?: 0.0)
     }

@@ -206,7 +206,7 @@ class NearMeViewModel(
                                             compositeDisposable,
                                             nearMeModel,
                                             { guild ->
-                                                sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_GUILD, guildId = guild.id.toString())
+                                                sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_GUILD, "", 0, guild.id.toString())
                                                 // The page goes back to 1 and the old results are
                                                 // cleared before the fetch, so the new guild's first
                                                 // page is not mixed with items from the previous

@@ -164,12 +164,7 @@ class SearchPreViewModel(
                     SearchResultItemViewModel(fragment.context!!, business) {
                         // The tracked value is the one-based row position, e.g. the second row
                         // sends 2.
-                        sendTrack(
-                            PiwikTrackCategory.SEARCH,
-                            PiwikTrackAction.SEARCH_SELECT_BUSINESS_HISTORY,
-                            value = (i + 1).toLong(),
-                            uuid = business.uuid
-                        )
+                        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_BUSINESS_HISTORY, "", (i + 1).toLong(), business.uuid)
                         goToBusinessActivity(it)
                     }
 
@@ -186,12 +181,7 @@ class SearchPreViewModel(
             t.forEachIndexed { i, business ->
                 resultModels.add(
                     SearchResultItemViewModel(fragment.context!!, business) {
-                        sendTrack(
-                            PiwikTrackCategory.SEARCH,
-                            PiwikTrackAction.SEARCH_NEAR_ME_SELECT_BUSINESS,
-                            value = (i + 1).toLong(),
-                            uuid = business.uuid
-                        )
+                        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_NEAR_ME_SELECT_BUSINESS, "", (i + 1).toLong(), business.uuid)
                         goToBusinessActivity(it)
                     }
                 )

@@ -123,7 +123,7 @@ class SearchResultListViewModel(context: Context, fragment: SearchResultListFrag
 
         fun onBusinessSelected(it: StandardBusinessModel) {
             // Tracked positions are 1-based: index 0 is sent as 1.
-            sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_SPECIAL_BUSINESS,index = (index +1).toLong(), businessGuid = business.uuid)
+            sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_SPECIAL_BUSINESS, "", (index +1).toLong(), business.uuid)
             viewModel.goToBusinessActivity(it)
         }
     }
@@ -138,7 +138,7 @@ class SearchResultListViewModel(context: Context, fragment: SearchResultListFrag
         }
 
         fun onBusinessSelected(it: StandardBusinessModel) {
-            sendTrack(PiwikTrackCategory.SEARCH, action = PiwikTrackAction.SEARCH_SELECT_BUSINESS ,  index = (index +1).toLong(), businessGuid = business.uuid)
+            sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_BUSINESS, "", (index +1).toLong(), business.uuid)
             viewModel.goToBusinessActivity(it)
         }
     }

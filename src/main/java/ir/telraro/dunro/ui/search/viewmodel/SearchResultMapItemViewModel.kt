@@ -21,19 +21,19 @@ class SearchResultMapItemViewModel constructor(
         private val call: (StandardBusinessModel) -> Unit) {
 
     fun goToBusinessActivity() {
-        sendTrack(PiwikTrackCategory.SEARCH, action = PiwikTrackAction.SEARCH_MAP_SLIDER_SELECT_BUSINESS, index = (index +1).toLong(), businessGuid = data.uuid)
+        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_MAP_SLIDER_SELECT_BUSINESS, "", (index +1).toLong(), data.uuid)
         // Navigation is emitted on navigationSource, so whoever subscribes starts the activity.
         navigationSource.onNext(DunroViewModel.NavigationModel(BusinessActivity.createIntent(context, data.uuid)))
     }
 
     fun call() {
         // Unlike slider selection, call and route tracking send no index.
-        sendTrack(PiwikTrackCategory.SEARCH,action = PiwikTrackAction.SEARCH_MAP_CALL_BUSINESS, businessGuid = data.uuid)
+        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_MAP_CALL_BUSINESS, "", 0, data.uuid)
         call.invoke(data)
     }
 
     fun route() {
-        sendTrack(PiwikTrackCategory.SEARCH,action =  PiwikTrackAction.SEARCH_MAP_DIRECTION_BUSINESS, businessGuid = data.uuid)
+        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_MAP_DIRECTION_BUSINESS, "", 0, data.uuid)
 
         // A missing location or coordinate is passed on as 0.0.
         routeInExternalApp(data.location?.lat ?: 0.0, data.location?.lng ?: 0.0)

@@ -415,7 +415,7 @@ class SearchViewModel(private val searchModel: SearchModel,
 
     internal fun onOrderRadioButtonClick(index: Int, type: String?) {
         // Tracking uses the 1-based position.
-        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_FILTER, value = (index + 1).toLong(), name = type)
+        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_FILTER, type, (index + 1).toLong())
         clearResults()
         // The order is stored before the location is asked for, so onFound can check that distance
         // ordering is still wanted.
@@ -819,10 +819,9 @@ class SearchViewModel(private val searchModel: SearchModel,
                     ?.mapIndexed { index: Int, model ->
                         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_suggestion_item_view, null, false)
                         binding.setVariable(62, SearchSuggestionViewModel(activity, model) {
-                            sendTrack(PiwikTrackCategory.SEARCH,
-                                    PiwikTrackAction.SEARCH_SUGGESTION_SELECT_GUILD, value = index + 1L, name = it.filters.categories.firstOrNull { category -> category.isSelected }
+                            sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SUGGESTION_SELECT_GUILD, it.filters.categories.firstOrNull { category -> category.isSelected }
                                     ?.guild
-                                    ?.id?.toString())
+                                    ?.id?.toString() ?: "", index + 1L)
                             onBusinessSuggestionClick(it, SuggestionType.GUILDS)
                         })
                         binding.executePendingBindings()
@@ -849,10 +848,9 @@ class SearchViewModel(private val searchModel: SearchModel,
                                         StandardLabelModel(label = "در صنف "),
                                         model.labels[1])
                                 )) {
-                            sendTrack(PiwikTrackCategory.SEARCH,
-                                    PiwikTrackAction.SEARCH_SUGGESTION_SELECT_GUILD_QUERY, value = i + 1L, name = it.filters.categories.firstOrNull { category -> category.isSelected }
+                            sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SUGGESTION_SELECT_GUILD_QUERY, it.filters.categories.firstOrNull { category -> category.isSelected }
                                     ?.guild
-                                    ?.id?.toString())
+                                    ?.id?.toString() ?: "", i + 1L)
                             onBusinessSuggestionClick(it, SuggestionType.BUSINESS)
                         })
                         binding.executePendingBindings()
@@ -945,8 +943,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                                 activity,
                                 StandardSuggestionItemModel(labels = listOf(StandardLabelModel(label = activityNavigatorModel.address)))
                         ) {
-                            sendTrack(PiwikTrackCategory.SEARCH,
-                                    PiwikTrackAction.SEARCH_SELECT_AREA, name = activityNavigatorModel.id.toString())
+                            sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_AREA, activityNavigatorModel.id.toString())
                             selectArea(activityNavigatorModel)
                         }
                         vm.iconDrawable = icon
@@ -975,8 +972,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                             activity,
                             StandardSuggestionItemModel(labels = listOf(StandardLabelModel(label = activityNavigatorModel.address)))
                     ) {
-                        sendTrack(PiwikTrackCategory.SEARCH,
-                                PiwikTrackAction.SEARCH_SELECT_AREA_HISTORY, name = activityNavigatorModel.id.toString())
+                        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_AREA_HISTORY, activityNavigatorModel.id.toString())
                         selectArea(activityNavigatorModel)
                     }
                     vm.iconDrawable = icon
@@ -1142,7 +1138,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         // A true hasMorePages (see onSearchResultLoaded) blocks the request, so the next page is
         // fetched only while it is false.
         if (hasMorePages) return
-        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_RESULT_ON_MAP, value = currentRequest.regularPage + 1L)
+        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_RESULT_ON_MAP, "", currentRequest.regularPage + 1L)
         currentRequest.businessType = "regular"
         // The page number is advanced on currentRequest itself, so after a failed fetch
         // repeatCurrentRequest retries this same page rather than the previous one.

@@ -64,10 +64,7 @@ class BusinessBundleAdapter(
             when (sidewalkType) {
                 SidewalkType.NEW_BUSINESSES -> {
                     when (piwikTrackCategory) {
-                        PiwikTrackCategory.CATEGORY_INFO -> sendTrack(
-                            PiwikTrackCategory.CATEGORY_INFO,
-                            PiwikTrackAction.CATEGORY_INFO_SHOW_NEW_BUSINESS, targetUuid = it.uuid
-                        )
+                        PiwikTrackCategory.CATEGORY_INFO -> sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_SHOW_NEW_BUSINESS, "", 0, it.uuid)
                         else -> {
                             // do nothing
                         }
@@ -75,14 +72,8 @@ class BusinessBundleAdapter(
                 }
                 SidewalkType.SPECIAL_BUSINESSES -> {
                     when (piwikTrackCategory) {
-                        PiwikTrackCategory.CATEGORY_INFO -> sendTrack(
-                            PiwikTrackCategory.CATEGORY_INFO,
-                            PiwikTrackAction.CATEGORY_INFO_SHOW_SPECIAL_BUSINESS, targetUuid = it.uuid
-                        )
-                        PiwikTrackCategory.WALL -> sendTrack(
-                            PiwikTrackCategory.WALL,
-                            PiwikTrackAction.WALL_SHOW_SPECIAL_BUSINESS, targetUuid = it.uuid
-                        )
+                        PiwikTrackCategory.CATEGORY_INFO -> sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_SHOW_SPECIAL_BUSINESS, "", 0, it.uuid)
+                        PiwikTrackCategory.WALL -> sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SHOW_SPECIAL_BUSINESS, "", 0, it.uuid)
                         else -> {
                             // do nothing
                         }
@@ -90,15 +81,8 @@ class BusinessBundleAdapter(
                 }
                 SidewalkType.TRENDING_BUSINESSES -> {
                     when (piwikTrackCategory) {
-                        PiwikTrackCategory.CATEGORY_INFO -> sendTrack(
-                            PiwikTrackCategory.CATEGORY_INFO,
-                            PiwikTrackAction.CATEGORY_INFO_SHOW_MOST_VIEWED_BUSINESS,
-                            targetUuid = it.uuid
-                        )
-                        PiwikTrackCategory.WALL -> sendTrack(
-                            PiwikTrackCategory.WALL,
-                            PiwikTrackAction.WALL_SHOW_MOST_VIEWED_BUSINESS, targetUuid = it.uuid
-                        )
+                        PiwikTrackCategory.CATEGORY_INFO -> sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_SHOW_MOST_VIEWED_BUSINESS, "", 0, it.uuid)
+                        PiwikTrackCategory.WALL -> sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SHOW_MOST_VIEWED_BUSINESS, "", 0, it.uuid)
                         else -> {
                             // do nothing
                         }

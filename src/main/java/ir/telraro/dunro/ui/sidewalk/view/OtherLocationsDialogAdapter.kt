@@ -181,16 +181,16 @@ class OtherLocationsDialogAdapter(val viewModel: OtherLocationsDialogViewModel ,
                 when(type){
                     OtherLocationsDialog.OtherLocationsDialogType.CITY->{
                         when(locationCategory){
-                            LocationCategory.SEARCH -> sendTrack(PiwikTrackCategory.WALL , PiwikTrackAction.WALL_SELECT_OTHER_CITIES_SEARCHED_CITIES , userId = userId?.toString())
-                            LocationCategory.POPULAR -> sendTrack(PiwikTrackCategory.WALL , PiwikTrackAction.WALL_SELECT_OTHER_CITIES_THRIVING_CITIES , userId = userId?.toString())
-                            LocationCategory.OTHER -> sendTrack(PiwikTrackCategory.WALL , PiwikTrackAction.WALL_SELECT_OTHER_CITIES_OTHER_CITIES , userId = userId?.toString())
+                            LocationCategory.SEARCH -> sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SELECT_OTHER_CITIES_SEARCHED_CITIES, "", 0, userId?.toString())
+                            LocationCategory.POPULAR -> sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SELECT_OTHER_CITIES_THRIVING_CITIES, "", 0, userId?.toString())
+                            LocationCategory.OTHER -> sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SELECT_OTHER_CITIES_OTHER_CITIES, "", 0, userId?.toString())
                         }
                     }
                     OtherLocationsDialog.OtherLocationsDialogType.NEIGHBORHOOD->{
                         when(locationCategory){
-                            LocationCategory.SEARCH -> sendTrack(PiwikTrackCategory.WALL , PiwikTrackAction.WALL_SELECT_OTHER_NEIGHBOURHOODS_SEARCHED_NEIGHBOURHOODS , userId = userId?.toString())
-                            LocationCategory.POPULAR -> sendTrack(PiwikTrackCategory.WALL , PiwikTrackAction.WALL_SELECT_OTHER_NEIGHBOURHOODS_THRIVING_NEIGHBOURHOODS , userId = userId?.toString())
-                            LocationCategory.OTHER -> sendTrack(PiwikTrackCategory.WALL , PiwikTrackAction.WALL_SELECT_OTHER_NEIGHBOURHOODS_OTHER_NEIGHBOURHOODS , userId = userId?.toString())
+                            LocationCategory.SEARCH -> sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SELECT_OTHER_NEIGHBOURHOODS_SEARCHED_NEIGHBOURHOODS, "", 0, userId?.toString())
+                            LocationCategory.POPULAR -> sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SELECT_OTHER_NEIGHBOURHOODS_THRIVING_NEIGHBOURHOODS, "", 0, userId?.toString())
+                            LocationCategory.OTHER -> sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SELECT_OTHER_NEIGHBOURHOODS_OTHER_NEIGHBOURHOODS, "", 0, userId?.toString())
                         }
 
                     }

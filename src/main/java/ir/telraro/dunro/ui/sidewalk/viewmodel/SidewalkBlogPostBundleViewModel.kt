@@ -82,18 +82,10 @@ class SidewalkBlogPostBundleViewModel(
                         // skips tracking.
                         when(piwikTrackCategory) {
                             PiwikTrackCategory.CATEGORY_INFO -> {
-                                sendTrack(
-                                    category = PiwikTrackCategory.CATEGORY_INFO,
-                                    action = PiwikTrackAction.CATEGORY_INFO_SHOW_BLOG_UPDATE,
-                                    name = model.id
-                                )
+                                sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_SHOW_BLOG_UPDATE, model.id)
                             }
                             PiwikTrackCategory.WALL -> {
-                                sendTrack(
-                                    category = PiwikTrackCategory.WALL,
-                                    action = PiwikTrackAction.WALL_SHOW_BLOG_UPDATE,
-                                    name = model.id
-                                )
+                                sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SHOW_BLOG_UPDATE, model.id)
                             }
                             else -> {}
                         }

@@ -27,18 +27,10 @@ class SidewalkBusinessOwnerViewModel(
         when(piwikTrackCategory) {
             PiwikTrackCategory.WALL -> {
                 // With no user, userId.toString() sends the text "null" as the name.
-                sendTrack(
-                    category = piwikTrackCategory,
-                    action = PiwikTrackAction.WALL_CLAIM_BUSINESS_IN_BANNER,
-                    name = userId.toString()
-                )
+                sendTrack(piwikTrackCategory, PiwikTrackAction.WALL_CLAIM_BUSINESS_IN_BANNER, userId.toString())
             }
             PiwikTrackCategory.CATEGORY_INFO -> {
-                sendTrack(
-                    category = piwikTrackCategory,
-                    action = PiwikTrackAction.CATEGORY_INFO_CLAIM_BUSINESS_IN_BANNER,
-                    name = userId.toString()
-                )
+                sendTrack(piwikTrackCategory, PiwikTrackAction.CATEGORY_INFO_CLAIM_BUSINESS_IN_BANNER, userId.toString())
             }
             else -> {}
         }
@@ -49,18 +41,10 @@ class SidewalkBusinessOwnerViewModel(
     fun openLink() {
         when(piwikTrackCategory) {
             PiwikTrackCategory.WALL -> {
-                sendTrack(
-                    category = piwikTrackCategory,
-                    action = PiwikTrackAction.WALL_READ_MORE_IN_BANNER,
-                    name = userId.toString()
-                )
+                sendTrack(piwikTrackCategory, PiwikTrackAction.WALL_READ_MORE_IN_BANNER, userId.toString())
             }
             PiwikTrackCategory.CATEGORY_INFO -> {
-                sendTrack(
-                    category = piwikTrackCategory,
-                    action = PiwikTrackAction.CATEGORY_INFO_READ_MORE_IN_BANNER,
-                    name = userId.toString()
-                )
+                sendTrack(piwikTrackCategory, PiwikTrackAction.CATEGORY_INFO_READ_MORE_IN_BANNER, userId.toString())
             }
             else -> {}
         }
@@ -72,18 +56,10 @@ class SidewalkBusinessOwnerViewModel(
     fun registerBusiness() {
         when(piwikTrackCategory) {
             PiwikTrackCategory.WALL -> {
-                sendTrack(
-                    category = piwikTrackCategory,
-                    action = PiwikTrackAction.WALL_REGISTER_BUSINESS_IN_BANNER,
-                    name = userId.toString()
-                )
+                sendTrack(piwikTrackCategory, PiwikTrackAction.WALL_REGISTER_BUSINESS_IN_BANNER, userId.toString())
             }
             PiwikTrackCategory.CATEGORY_INFO -> {
-                sendTrack(
-                    category = piwikTrackCategory,
-                    action = PiwikTrackAction.CATEGORY_INFO_REGISTER_BUSINESS_IN_BANNER,
-                    name = userId.toString()
-                )
+                sendTrack(piwikTrackCategory, PiwikTrackAction.CATEGORY_INFO_REGISTER_BUSINESS_IN_BANNER, userId.toString())
             }
             else -> {}
         }

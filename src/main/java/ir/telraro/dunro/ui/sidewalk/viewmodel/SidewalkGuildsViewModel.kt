@@ -93,7 +93,7 @@ class SidewalkGuildsViewModel(
                     // Only CATEGORY_INFO is tracked, with parentId as actionUrl and id as
                     // eventValue. Other categories navigate without an event.
                     when (piwikTrackCategory) {
-                        PiwikTrackCategory.CATEGORY_INFO -> sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_SELECT_GUILD_ITEM, actionUrl = model.parentId.toString(), eventValue = model.id.toString())
+                        PiwikTrackCategory.CATEGORY_INFO -> sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_SELECT_GUILD_ITEM, model.id.toString(), 0, null, model.parentId.toString())
                         else -> {
                         }
                     }

@@ -64,10 +64,10 @@ class SidewalkMenuBundleViewModel(
                 itemView.setOnClickListener {
                     when (piwikTrackCategory) {
                         PiwikTrackCategory.CATEGORY_INFO -> {
-                            sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_HOT_DISCOUNTED_ITEM, eventValue = model.id.toString())
+                            sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_HOT_DISCOUNTED_ITEM, model.id.toString())
                         }
                         PiwikTrackCategory.WALL -> {
-                            sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_HOT_DISCOUNTED_ITEMS_ITEM, eventValue = model.id.toString())
+                            sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_HOT_DISCOUNTED_ITEMS_ITEM, model.id.toString())
                         }
                         else -> {
                         }
@@ -82,10 +82,10 @@ class SidewalkMenuBundleViewModel(
                 itemView.findViewById<RelativeLayout>(R.id.vgBusiness).setOnClickListener {
                     when (piwikTrackCategory) {
                         PiwikTrackCategory.CATEGORY_INFO -> {
-                            sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_HOT_DISCOUNTED_BUSINESS, eventValue = model.id.toString())
+                            sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_HOT_DISCOUNTED_BUSINESS, model.id.toString())
                         }
                         PiwikTrackCategory.WALL -> {
-                            sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_HOT_DISCOUNTED_ITEMS_BUSINESS, eventValue = model.id.toString())
+                            sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_HOT_DISCOUNTED_ITEMS_BUSINESS, model.id.toString())
                         }
                         else -> {
                         }

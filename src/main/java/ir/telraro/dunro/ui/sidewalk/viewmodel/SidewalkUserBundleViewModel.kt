@@ -76,17 +76,9 @@ class SidewalkUserBundleViewModel(
 					// Only WALL and CATEGORY_INFO clicks are tracked, with the user id as the
 					// event name. Other categories skip tracking.
 					when (piwikTrackCategory) {
-						PiwikTrackCategory.WALL               -> sendTrack(
-							PiwikTrackCategory.WALL,
-							PiwikTrackAction.WALL_SELECT_SUPERIOR_USER,
-							name = model.id.toString()
-						)
+						PiwikTrackCategory.WALL               -> sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SELECT_SUPERIOR_USER, model.id.toString())
 
-						PiwikTrackCategory.CATEGORY_INFO -> sendTrack(
-							PiwikTrackCategory.CATEGORY_INFO,
-							PiwikTrackAction.CATEGORY_INFO_SELECT_SUPERIOR_USER,
-							name = model.id.toString()
-						)
+						PiwikTrackCategory.CATEGORY_INFO -> sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_SELECT_SUPERIOR_USER, model.id.toString())
 						else                                  -> Unit
 					}
 					// The profile opens for every category, after any tracking call.

@@ -10,10 +10,7 @@ import ir.telraro.android.sendTrack
 internal object WallFloatingActionTrack : () -> Unit {
 
 	override fun invoke() {
-		sendTrack(
-			category = PiwikTrackCategory.WALL,
-			action = PiwikTrackAction.WALL_FLOATING_ACTION_BUTTON
-		)
+		sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_FLOATING_ACTION_BUTTON)
 	}
 
 }

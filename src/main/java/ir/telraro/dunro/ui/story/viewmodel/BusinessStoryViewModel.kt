@@ -125,33 +125,33 @@ class BusinessStoryViewModel(
      */
     override fun onListScrolled(dx: Int, dy: Int) {
         when {
-            dx < 0 -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SCROLL_HIGHLIGHTS_RIGHT, contentId = business.uuid)
-            dx > 0 -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SCROLL_HIGHLIGHTS_LEFT, contentId = business.uuid)
+            dx < 0 -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SCROLL_HIGHLIGHTS_RIGHT, "", 0, business.uuid)
+            dx > 0 -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SCROLL_HIGHLIGHTS_LEFT, "", 0, business.uuid)
         }
     }
 
     override fun onHighlightLongClickPiwik(highlight: StoryPageUiModel) {
-        sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_LONG_PRESS_HIGHLIGHT, business.uuid, contentId = highlight.id)
+        sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_LONG_PRESS_HIGHLIGHT, business.uuid, 0, highlight.id)
     }
 
     override fun onAddToHighlightClick(storyPage: StoryPageUiModel, story: StoryUiModel) {
-        sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_ADD_TO_EXISTING_HIGHLIGHT, contentId = business.uuid)
+        sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_ADD_TO_EXISTING_HIGHLIGHT, "", 0, business.uuid)
     }
 
     override fun onHighlightClickPiwik(highlight: StoryPageUiModel) {
-        sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SHOW_HIGHLIGHT, business.uuid, contentId = highlight.id)
+        sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SHOW_HIGHLIGHT, business.uuid, 0, highlight.id)
     }
 
     override fun onAddStoryClickPiwik() {
-        sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_ADD_STORY, contentId = business.uuid)
+        sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_ADD_STORY, "", 0, business.uuid)
     }
 
     override fun storyPageSelectedPiwik(storyPage: StoryPage) {
         when (storyPage.type) {
             // Business and featured stories share one tracking action. Other page types are not
             // tracked.
-            StoryType.BUSINESS_STORY, StoryType.FEATURED_STORY -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SHOW_STORIES, contentId = business.uuid)
-            StoryType.HIGHLIGHT -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SHOW_HIGHLIGHT, business.uuid, contentId = storyPage.id)
+            StoryType.BUSINESS_STORY, StoryType.FEATURED_STORY -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SHOW_STORIES, "", 0, business.uuid)
+            StoryType.HIGHLIGHT -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SHOW_HIGHLIGHT, business.uuid, 0, storyPage.id)
             else -> {
             }
         }
@@ -159,27 +159,27 @@ class BusinessStoryViewModel(
 
     override fun onStoryPartStartPiwik(storyPage: StoryPage, story: Story) {
         when (storyPage.type) {
-            StoryType.BUSINESS_STORY, StoryType.FEATURED_STORY -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SHOW_SINGLE_STORY, business.uuid, contentId = story.id)
-            StoryType.HIGHLIGHT -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SHOW_STORY_HIGHLIGHT, business.uuid, contentId = story.id)
+            StoryType.BUSINESS_STORY, StoryType.FEATURED_STORY -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SHOW_SINGLE_STORY, business.uuid, 0, story.id)
+            StoryType.HIGHLIGHT -> sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_SHOW_STORY_HIGHLIGHT, business.uuid, 0, story.id)
             else -> {
             }
         }
     }
 
     override fun saveEditedHighlightPiwik(highlightId: String) {
-        sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_UPDATE_HIGHLIGHT, business.uuid, contentId = highlightId)
+        sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_UPDATE_HIGHLIGHT, business.uuid, 0, highlightId)
     }
 
     override fun removeHighlightPiwik(highlightId: String) {
-        sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_DELETE_HIGHLIGHT, business.uuid, contentId = highlightId)
+        sendTrack(PiwikTrackCategory.BUSINESS_INFO, PiwikTrackAction.BUSINESS_INFO_DELETE_HIGHLIGHT, business.uuid, 0, highlightId)
     }
 
     override fun onAddToHighlightClickPiwik() {
-        sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_ADD_TO_HIGHLIGHT, contentId = business.uuid)
+        sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_ADD_TO_HIGHLIGHT, "", 0, business.uuid)
     }
 
     override fun onAddHighlightClickPiwik() {
-        sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_CREATE_NEW_HIGHLIGHT, contentId = business.uuid)
+        sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_CREATE_NEW_HIGHLIGHT, "", 0, business.uuid)
     }
 
     override fun goToStoryCreatorActivity() {
@@ -207,7 +207,7 @@ class BusinessStoryViewModel(
         storyModel.createHighlight(storyId, highlightName, business.uuid)
 
     override fun createHighlightPiwik() {
-        sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_ADD_NEW_HIGHLIGHT, contentId = business.uuid)
+        sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_ADD_NEW_HIGHLIGHT, "", 0, business.uuid)
     }
 
 }

@@ -138,11 +138,7 @@ class CategoryStoryViewModel(
             // Only business pages are tracked. The first story's owner is the asset id, so the
             // page must hold at least one story.
             StoryType.BUSINESS_STORY -> {
-                sendTrack(
-                    PiwikTrackCategory.CATEGORY_INFO,
-                    PiwikTrackAction.CATEGORY_INFO_SHOW_STORY,
-                    assetId = (storyPage.stories[0]).owner.id
-                )
+                sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_SHOW_STORY, "", 0, (storyPage.stories[0]).owner.id)
             }
         }
     }
@@ -150,12 +146,7 @@ class CategoryStoryViewModel(
     override fun onStoryPartStartPiwik(storyPage: StoryPage, story: Story) {
         // Featured stories are tracked per part, with the story id and its owner id.
         if (storyPage.type == StoryType.FEATURED_STORY) {
-            sendTrack(
-                PiwikTrackCategory.CATEGORY_INFO,
-                PiwikTrackAction.CATEGORY_INFO_FEATURED_STORY,
-                story.id,
-                assetId = story.owner.id
-            )
+            sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_FEATURED_STORY, story.id, 0, story.owner.id)
         }
     }
 

@@ -131,11 +131,7 @@ class FeedStoryViewModel(
             // Only business pages are tracked. The first story's owner is the asset id, so the
             // page must not be empty.
             StoryType.BUSINESS_STORY -> {
-                sendTrack(
-                    PiwikTrackCategory.WALL,
-                    PiwikTrackAction.WALL_SHOW_STORY,
-                    assetId = (storyPage.stories[0]).owner.id
-                )
+                sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_SHOW_STORY, "", 0, (storyPage.stories[0]).owner.id)
             }
         }
     }
@@ -143,12 +139,7 @@ class FeedStoryViewModel(
     override fun onStoryPartStartPiwik(storyPage: StoryPage, story: Story) {
         // Featured stories are tracked per part, with the story id and its owner id.
         if (storyPage.type == StoryType.FEATURED_STORY) {
-            sendTrack(
-                PiwikTrackCategory.WALL,
-                PiwikTrackAction.WALL_FEATURED_STORY,
-                story.id,
-                assetId = story.owner.id
-            )
+            sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_FEATURED_STORY, story.id, 0, story.owner.id)
         }
     }
 

@@ -273,7 +273,7 @@ class StoryCreatorViewModel(
 
     fun sendStory(storyEditorView: StoryEditorView) {
 
-        sendTrack(PiwikTrackCategory.STORY,PiwikTrackAction.STORY_CONFIRM_AND_SEND,businessUuid = businessUuid)
+        sendTrack(PiwikTrackCategory.STORY, PiwikTrackAction.STORY_CONFIRM_AND_SEND, "", 0, businessUuid)
 
         // Taken from the editor view, so the upload includes the user's edits.
         val bitmap = storyEditorView.getBitmap()
@@ -316,7 +316,7 @@ class StoryCreatorViewModel(
     fun takePicture() {
         // Set before capture. pictureCallback clears it.
         takingPicture.set(true)
-        sendTrack(PiwikTrackCategory.STORY,PiwikTrackAction.STORY_TAKE_PICTURE,businessUuid = businessUuid)
+        sendTrack(PiwikTrackCategory.STORY, PiwikTrackAction.STORY_TAKE_PICTURE, "", 0, businessUuid)
         cameraManager.captureImage(pictureCallback)
     }
 

@@ -280,10 +280,7 @@ abstract class StoryViewModel(
         // Menu types without a branch are ignored.
         when (parent.getItemAtPosition(position) as StoryMenuType) {
           StoryMenuType.DELETE -> {
-            sendTrack(
-              PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_MORE_OPTION_DELETE,
-              storyId = galleryImage.id
-            )
+            sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_MORE_OPTION_DELETE, "", 0, galleryImage.id)
             // Deleting a story asks for confirmation; removing it from a highlight does not. The
             // popup is dismissed on either answer.
             dialogSource.onNext(
@@ -301,19 +298,12 @@ abstract class StoryViewModel(
             )
           }
           StoryMenuType.DELETE_FROM_HIGHLIGHT -> {
-            sendTrack(
-              PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_MORE_OPTION_DELETE,
-              storyId = galleryImage.id
-            )
+            sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_MORE_OPTION_DELETE, "", 0, galleryImage.id)
             removeStoryFromPage(gallery, galleryImage)
             popup.dismiss()
           }
           StoryMenuType.REPORT -> {
-            sendTrack(
-              PiwikTrackCategory.STORY_INFO,
-              PiwikTrackAction.STORY_INFO_MORE_OPTION_REPORT,
-              storyId = storyModel.getLoggedInUser().id
-            )
+            sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_MORE_OPTION_REPORT, "", 0, storyModel.getLoggedInUser().id)
             reportStory(galleryImage)
             popup.dismiss()
           }
@@ -619,20 +609,11 @@ abstract class StoryViewModel(
     if (shouldTrack)
       when {
         fromState == StoryViewState.HIGHLIGHT_CHOOSER && toState == StoryViewState.STORY_PLAYER ->
-          sendTrack(
-              category = PiwikTrackCategory.STORY_INFO,
-              action = PiwikTrackAction.STORY_INFO_CLOSE_ADD_TO_HIGHLIGHT
-          )
+          sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_CLOSE_ADD_TO_HIGHLIGHT)
         fromState == StoryViewState.HIGHLIGHT_CREATOR && toState == StoryViewState.STORY_PLAYER ->
-          sendTrack(
-              category = PiwikTrackCategory.STORY_INFO,
-              action = PiwikTrackAction.STORY_INFO_CLOSE_CREATING_NEW_HIGHLIGHT
-          )
+          sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_CLOSE_CREATING_NEW_HIGHLIGHT)
         fromState == StoryViewState.HIGHLIGHT_CREATOR && toState == StoryViewState.HIGHLIGHT_CHOOSER ->
-          sendTrack(
-              category = PiwikTrackCategory.STORY_INFO,
-              action = PiwikTrackAction.STORY_INFO_RETURN_CREATING_NEW_HIGHLIGHT
-          )
+          sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_RETURN_CREATING_NEW_HIGHLIGHT)
       }
     storyViewStatePublisher.onNext(AddToHighlightParams(fromState, toState, story))
     if (toState == StoryViewState.STORY_PLAYER) {

@@ -154,12 +154,7 @@ class StoryPlayerImpl(
         view.findViewById<View>(ir.telraro.R.id.btn_story_player_avatar)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    sendTrack(
-                        PiwikTrackCategory.STORY_INFO,
-                        PiwikTrackAction.STORY_INFO_CLICK_ON_TITLE_OF_BUSINESS,
-                        userID = configuration.userId,
-                        contentID = this@StoryPlayerImpl.storyPage.stories[currentIndex].owner.id
-                    )
+                    sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_CLICK_ON_TITLE_OF_BUSINESS, "", 0, this@StoryPlayerImpl.storyPage.stories[currentIndex].owner.id, configuration.userId)
                     configuration.onAvatarClick?.invoke(this@StoryPlayerImpl.storyPage.stories[currentIndex])
                 }
             })
@@ -171,12 +166,7 @@ class StoryPlayerImpl(
         view.findViewById<TextViewPlus>(ir.telraro.R.id.tv_story_player_show_business)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    sendTrack(
-                        PiwikTrackCategory.STORY_INFO,
-                        PiwikTrackAction.STORY_INFO_CLICK_ON_BUSINESS_INFO,
-                        userID = configuration.userId,
-                        contentID = this@StoryPlayerImpl.storyPage.stories[currentIndex].owner.id
-                    )
+                    sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_CLICK_ON_BUSINESS_INFO, "", 0, this@StoryPlayerImpl.storyPage.stories[currentIndex].owner.id, configuration.userId)
                     configuration.onAvatarClick?.invoke(this@StoryPlayerImpl.storyPage.stories[currentIndex])
                 }
             })
@@ -354,12 +344,7 @@ class StoryPlayerImpl(
     override fun playNext(userTriggered: Boolean) {
         if (userTriggered)
             // Tracking reads currentIndex before it changes, so it reports the story being left.
-            sendTrack(
-                PiwikTrackCategory.STORY_INFO,
-                PiwikTrackAction.STORY_INFO_CLICK_TO_SEE_NEXT_STORY,
-                configuration.userId,
-                contentID = storyPage.stories[currentIndex].owner.id
-            )
+            sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_CLICK_TO_SEE_NEXT_STORY, configuration.userId, 0, storyPage.stories[currentIndex].owner.id)
         currentIndex++
         if (currentIndex < storyHandlers.size) {
             play()
@@ -373,12 +358,7 @@ class StoryPlayerImpl(
 
     override fun playPrevious(userTriggered: Boolean) {
         if (userTriggered)
-            sendTrack(
-                category = PiwikTrackCategory.STORY_INFO,
-                action = PiwikTrackAction.STORY_INFO_CLICK_TO_SEE_PREVIOUS_STORY,
-                userID = configuration.userId,
-                contentID = storyPage.stories[currentIndex].owner.id
-            )
+            sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_CLICK_TO_SEE_PREVIOUS_STORY, "", 0, storyPage.stories[currentIndex].owner.id, configuration.userId)
         currentIndex--
         if (currentIndex >= 0) {
             play()
