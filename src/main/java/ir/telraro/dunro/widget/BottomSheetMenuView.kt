@@ -106,7 +106,7 @@ class BottomSheetMenuView @JvmOverloads constructor(
                                     // Only the last button keeps no end margin, so the gaps sit
                                     // between buttons and not after the last one.
                                     if (index != menuItem.items.lastIndex)
-                                        it.setMargin(end = 10.dpToPx(it.context).toFloat())
+                                        (it.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd = 10.dpToPx(it.context)
                                     // The cast holds because addButton already put the button into
                                     // this LinearLayout. With weight 1 on every button, they split
                                     // the width evenly.

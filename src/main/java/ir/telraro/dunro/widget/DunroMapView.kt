@@ -109,14 +109,14 @@ class DunroMapView : FrameLayout {
      */
     fun moveCamera(loc: StandardLocationModel) {
         baseMap?.let {
-            it.moveCamera(loc.lat, loc.lng, it.getMapZoom())
+            it.moveCamera(loc.lat, loc.lng, it.mapZoom)
         }
     }
 
 
     fun moveCamera(lat: Double, lng: Double) {
         baseMap?.let {
-            it.moveCamera(lat, lng, it.getMapZoom())
+            it.moveCamera(lat, lng, it.mapZoom)
         }
     }
 
@@ -144,11 +144,11 @@ class DunroMapView : FrameLayout {
     }
 
     fun getCenterOfMap(): LatLng? {
-        return baseMap?.getCenterOfMap()
+        return baseMap?.centerOfMap
     }
 
     fun getUserLocation(): Location? {
-        return baseMap?.getUserLocation()
+        return baseMap?.userLocation
     }
 
     fun addMarker(title: String, lat: Double, lng: Double, @DrawableRes icon: Int) {
@@ -165,9 +165,9 @@ class DunroMapView : FrameLayout {
 
     fun removeMarkers() = baseMap?.removeMarkers()
 
-    fun getMarkersSize() = baseMap?.getMarkersSize()
+    fun getMarkersSize() = baseMap?.markersSize
 
-    fun getAllMarkers(): List<MapMarker>? = baseMap?.getAllMarkers()
+    fun getAllMarkers(): List<MapMarker>? = baseMap?.allMarkers
 
     fun zoomToBoundBox() = baseMap?.zoomToBoundBox()
 

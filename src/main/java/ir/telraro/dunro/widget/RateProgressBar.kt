@@ -26,7 +26,7 @@ class RateProgressBar : View {
     /**
      * Both constructors start from 4 dp; the XML attribute can override it.
      */
-    private var borderRadius: Float = dpToPx(4, context)
+    private var borderRadius: Float = dpToPx(context, 4).toFloat()
 
     constructor(context: Context) : super(context) {}
 
@@ -66,7 +66,7 @@ class RateProgressBar : View {
             value = styledAttrs.getFloat(4, 0f)
             borderRadius = styledAttrs.getDimension(
                 3,
-                dpToPx(4, context)
+                dpToPx(context, 4).toFloat()
             )
             // The TypedArray must be recycled once all values are read.
             styledAttrs.recycle()
@@ -81,7 +81,7 @@ class RateProgressBar : View {
     }
 
     private fun drawProgress(canvas: Canvas) {
-        val valueNormalized = percentOf(value, max).supplementary(100f).percentOf100(width)
+        val valueNormalized = value.percentOf(max.toFloat()).supplementary(100f).percentOf100(width.toFloat())
         // The rectangle is anchored at the right edge and grows leftward as the computed x
         // decreases.
         val shape = RectF(valueNormalized, 0f, width.toFloat(), height.toFloat())

@@ -15,7 +15,7 @@ data class StoryPageUiModel(
     val id: String,
     val isSeen: ObservableBoolean,
     val coverUrl: ObservableField<String>,
-    val stories: List<StoryUiModel>,
+    val stories: MutableList<StoryUiModel>,
     val storyType: StoryType,
     val title: ObservableField<String>,
     var startIndex: Int

@@ -45,7 +45,7 @@ class StoryPagerView @JvmOverloads constructor(
      * Valid pages are 0 until userStoriesCount - 1; with 3 pages, -1 and 3 are out of range.
      */
     private fun Int.isPageOutOfRange(): Boolean =
-        this >= adapter.userStoriesCount || this < 0
+        this >= adapter.getUserStoriesCount() || this < 0
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE) private fun onPause() { pause() }
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME) private fun onResume() { resume() }
@@ -93,8 +93,8 @@ class StoryPagerView @JvmOverloads constructor(
 
         adapter = StoryPagerAdapter(
             context = context,
-            storyPages = storyPages,
-            listener = this,
+            items = storyPages,
+            storyPlayerListener = this,
             configuration = configuration
         )
 

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.Bindable
 import androidx.recyclerview.widget.GridLayoutManager
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import ir.telraro.android.view.CustomSnackbar.CustomSnackbarError
 import ir.telraro.dunro.core.DunroViewModel
 import ir.telraro.dunro.dataaccess.model.StandardCategoryModel
@@ -64,7 +65,7 @@ class CategoryViewModel(
         compositeDisposable.add(getCategoryData())
     }
 
-    private fun getCategoryData() = model.getCategoryData()
+    private fun getCategoryData(): Disposable = model.getCategoryData()
         .doOnSubscribe {
             inProgress = true
             showError = false

@@ -279,7 +279,7 @@ class SearchViewModel(private val searchModel: SearchModel,
     @get:Bindable
     val fragmentContainerTopPadding: Int
         get() {
-            return activity.dpToPx(
+            return dpToPx(activity,
                     when (searchPanelState) {
                         SearchPanelState.ADVANCE_SEARCH -> 180
                         else -> 80
@@ -683,8 +683,8 @@ class SearchViewModel(private val searchModel: SearchModel,
             request.areaFilter = AreaFilter(isNearMe = true)
         }
         // only selected categories and toggles are sent with the request
-        request.filters?.categories?.removeAll { it.isSelected != true }
-        request.filters?.toggles?.removeAll { it.isSelected != true }
+        request.filters?.categories = request.filters?.categories?.filter { it.isSelected == true }
+        request.filters?.toggles = request.filters?.toggles?.filter { it.isSelected == true }
         // The business type always follows the page here: "both" on page 1 and "regular" after,
         // whatever the caller set.
         request.businessType = if (request.regularPage == 1) "both" else "regular"
@@ -1161,7 +1161,7 @@ class SearchViewModel(private val searchModel: SearchModel,
             currentRequest.filters?.categories
                     ?.firstOrNull { it.guild?.id == guild.id }
                     ?.let { category ->
-                        currentRequest.filters?.categories?.remove(category)
+                        currentRequest.filters?.categories = currentRequest.filters?.categories?.minus(category)
                     }
             resetRequestPaging()
             clearResults()
