@@ -415,7 +415,7 @@ class SearchViewModel(private val searchModel: SearchModel,
 
     internal fun onOrderRadioButtonClick(index: Int, type: String?) {
         // Tracking uses the 1-based position.
-        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_FILTER, type, (index + 1).toLong())
+        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_FILTER, type ?: "", (index + 1).toLong())
         clearResults()
         // The order is stored before the location is asked for, so onFound can check that distance
         // ordering is still wanted.
