@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import ir.telraro.R
 
 /**
- * A one-line field for a code of itemCount characters (app:itemCount, default 4). It takes no more
+ * A one-line field for a code of itemCount characters (app:itemCount, default 5, the length of the login codes). It takes no more
  * than that, and tells the completion listener the code as soon as it is full.
  */
 class OtpView @JvmOverloads constructor(
@@ -53,7 +53,7 @@ class OtpView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_ITEM_COUNT = 4
+        private const val DEFAULT_ITEM_COUNT = 5
         private const val ANDROID_NAMESPACE = "http://schemas.android.com/apk/res/android"
     }
 }
