@@ -10,8 +10,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import ir.telraro.R
 
 /**
- * A one-line field for a code of itemCount characters (app:itemCount, default 5, the length of the login codes). It takes no more
- * than that, and tells the completion listener the code as soon as it is full.
+ * A one-line field for a code of itemCount characters (app:itemCount; by default 5, the length
+ * of the login codes). It takes no more than that, and tells the completion listener the code as
+ * soon as it is full.
  */
 class OtpView @JvmOverloads constructor(
     context: Context,
