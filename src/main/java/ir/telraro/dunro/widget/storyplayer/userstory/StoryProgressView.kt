@@ -27,6 +27,15 @@ class StoryProgressView @JvmOverloads constructor(
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.argb(0x66, 0xff, 0xff, 0xff) }
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
 
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Wrapped, the bars are BAR_HEIGHT_DP high.
+        val height = (BAR_HEIGHT_DP * resources.displayMetrics.density).toInt() + paddingTop + paddingBottom
+        setMeasuredDimension(
+            getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
+            resolveSize(height, heightMeasureSpec)
+        )
+    }
+
     fun setParams(params: StoryProgressParams) {
         this.params = params
         invalidate()
@@ -63,6 +72,10 @@ class StoryProgressView @JvmOverloads constructor(
             index == partition.index -> (partition.percent / 100f).coerceIn(0f, 1f)
             else -> 0f
         }
+    }
+
+    companion object {
+        private const val BAR_HEIGHT_DP = 2
     }
 }
 
