@@ -68,11 +68,11 @@ class NearMeViewModel(
 
     val getLocationFragment = GetLocationFragment()
             .apply {
-                setOnLocationFoundListener(object : GetLocationFragment.OnLocationFoundListener {
+                onLocationFoundListener = object : GetLocationFragment.OnLocationFoundListener {
                     override fun onFound(location: Location) {
                         hasLocation = true
                     }
-                })
+                }
             }
 
     data class Request(
@@ -138,7 +138,7 @@ class NearMeViewModel(
                                     error.printStackTrace()
                                     // The retry action calls fetchBusinesses again with the
                                     // current request, so it repeats the same page and guild.
-                                    this.error = CustomSnackbarError(error, null, View.OnClickListener { fetchBusinesses() })
+                                    this.error = CustomSnackbarError(error, listener = View.OnClickListener { fetchBusinesses() })
                                 }
 
                         )
@@ -206,7 +206,7 @@ class NearMeViewModel(
                                             compositeDisposable,
                                             nearMeModel,
                                             { guild ->
-                                                sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_GUILD, guildId = guild.id.toString())
+                                                sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_GUILD, "", 0, guild.id.toString())
                                                 // The page goes back to 1 and the old results are
                                                 // cleared before the fetch, so the new guild's first
                                                 // page is not mixed with items from the previous
