@@ -212,8 +212,8 @@ class AddCommentActivity : PictureHelperActivity() {
             intent.getStringExtra("page_lng").toDouble()
         )
         val sb = StandardBusinessModel(
-            name = businessName,
-            logo = businessLogo,
+            title = businessName,
+            logoUrl = businessLogo,
             rate = rate,
             location = location
         )
@@ -566,7 +566,7 @@ class AddCommentActivity : PictureHelperActivity() {
      */
     private fun sendComment() {
         showLoading(true)
-        AsyncTask.execute(SendCommentRunnable(this))
+        AsyncTask.execute(AddCommentActivitySendCommentRunnable(this))
     }
 
     /**
@@ -601,7 +601,7 @@ class AddCommentActivity : PictureHelperActivity() {
         tvSend.setOnClickListener(View.OnClickListener {
             if (isCommentSet()) {
                 if (!accountRepo.isUserLoggedIn()) {
-                    openLoginActivity(this, true, closeAfterLogin = true)
+                    openLoginActivity(this, true)
                     return@OnClickListener
                 }
                 if (mode == RCStarterActivity.Companion.CommentActivityViewType.REVIEW.name) sendTrack(
@@ -617,7 +617,7 @@ class AddCommentActivity : PictureHelperActivity() {
                     0,
                     getUUID()
                 )
-                hideDunroKeyboard(this)
+                hideDunroKeyboard()
                 sendRateAndCommentRequest()
             } else {
                 if (mode == RCStarterActivity.Companion.CommentActivityViewType.REVIEW.name)
@@ -678,6 +678,7 @@ class AddCommentActivity : PictureHelperActivity() {
 
     inner class ImageSectionRecyclerViewAdapter :
         RecyclerView.Adapter<ImageSectionRecyclerViewAdapter.PicturesViewHolder>() {
+        internal val activity = this@AddCommentActivity
         private val inflater = LayoutInflater.from(context)
 
         override fun getItemCount(): Int {
@@ -699,6 +700,7 @@ class AddCommentActivity : PictureHelperActivity() {
 
         inner class PicturesViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
+            internal val adapter = this@ImageSectionRecyclerViewAdapter
             /**
              * The old image is cleared before the async load so a recycled holder does not briefly
              * show a previous photo.
@@ -711,7 +713,7 @@ class AddCommentActivity : PictureHelperActivity() {
                 val photoUrl = "file://$pictureContent"
                 photoUrl.loadWithGlide(itemView.findViewById<RoundedImageView>(ir.telraro.R.id.IV))
                 itemView.setOnClickListener(
-                    ImageSectionClickListener(
+                    AddCommentActivityImagePictureClickListener(
                         this, position
                     )
                 )
@@ -727,6 +729,7 @@ class AddCommentActivity : PictureHelperActivity() {
      */
     inner class SelectedImageRecyclerViewAdapter :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        internal val activity = this@AddCommentActivity
         private var IMAGES_VIEW_TYPE = 0
         private val ADD_BUTTON_VIEW_TYPE = 1
         private val inflater = LayoutInflater.from(context)
@@ -796,6 +799,7 @@ class AddCommentActivity : PictureHelperActivity() {
 
         inner class PicturesViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
+            internal val adapter = this@SelectedImageRecyclerViewAdapter
             /**
              * The click listener gets the bind-time position, so it must be rebound after the list
              * changes, as notifyDataSetChanged in onCropDone does.
@@ -809,7 +813,7 @@ class AddCommentActivity : PictureHelperActivity() {
                     itemView.findViewById<RoundedImageView>(ir.telraro.R.id.ivSelectedPictures)
                 )
                 itemView.findViewById<ImageView>(ir.telraro.R.id.ivChecked).setOnClickListener(
-                    SelectedImageClickListener(
+                    AddCommentActivitySelectedPictureClickListener(
                         this, position
                     )
                 )
@@ -818,11 +822,12 @@ class AddCommentActivity : PictureHelperActivity() {
 
         inner class AddPicturesViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
+            internal val adapter = this@SelectedImageRecyclerViewAdapter
             val alphaAnim = alphaAnimation()
             fun update() {
                 itemView.findViewById<RelativeLayout>(ir.telraro.R.id.ivAddPicture)
                     .setOnClickListener(
-                        AddPictureClickListener(this)
+                        AddCommentActivitySelectedAddPicturesClickListener(this)
                     )
             }
         }

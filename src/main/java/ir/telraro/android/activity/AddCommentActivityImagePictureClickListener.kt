@@ -20,12 +20,12 @@ internal class AddCommentActivityImagePictureClickListener(
                     PiwikTrackAction.COMMENT_ON_BUSINESS_SELECT_SUGGESTED,
                     "",
                     value = position + 1L,
-                    uuid = holder.adapter.activity.UUID)
+                    uuid = holder.adapter.activity.getUUID())
             RCStarterActivity.Companion.CommentActivityViewType.IMAGE.name -> sendTrack(PiwikTrackCategory.MEDIA_ON_BUSINESS,
                     PiwikTrackAction.MEDIA_ON_BUSINESS_SELECT_SUGGESTED,
                     "",
                     value = position + 1L,
-                    uuid = holder.adapter.activity.UUID)
+                    uuid = holder.adapter.activity.getUUID())
         }
         holder.adapter.activity.closePicturePicker()
         // Reads allNearestImagesToShow by position before updateShowingNearestImages runs, since

@@ -21,12 +21,12 @@ internal class AddCommentActivitySelectedAddPicturesClickListener(
                     PiwikTrackAction.COMMENT_ON_BUSINESS_PICTURE,
                     "",
                     0L,
-                    uuid = holder.adapter.activity.UUID)
+                    uuid = holder.adapter.activity.getUUID())
             RCStarterActivity.Companion.CommentActivityViewType.IMAGE.name -> sendTrack(PiwikTrackCategory.MEDIA_ON_BUSINESS,
                     PiwikTrackAction.MEDIA_ON_BUSINESS_PICTURE,
                     "",
                     0L,
-                    uuid = holder.adapter.activity.UUID)
+                    uuid = holder.adapter.activity.getUUID())
         }
         // The picker group is shown first so the animated container inside it can be seen.
         holder.adapter.activity.vgPicturePicker.visibility = View.VISIBLE

@@ -26,7 +26,7 @@ internal class AddCommentActivitySendCommentRunnable(
 
             val requestBody = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("uuid", activity.UUID)
+                    .addFormDataPart("uuid", activity.getUUID())
                     .apply {
                         // An empty message is left out of the form instead of being sent as an
                         // empty body field.
@@ -63,7 +63,7 @@ internal class AddCommentActivitySendCommentRunnable(
             commentResult = activity.dunroApiService.sendCommentWithImage(body)
 
         } else {
-            commentResult = activity.dunroApiService.sendCommentWithoutImage(activity.UUID, message)
+            commentResult = activity.dunroApiService.sendCommentWithoutImage(activity.getUUID(), message)
         }
         // The request runs on the io scheduler and its result arrives on the main thread.
         commentResult.observeOn(AndroidSchedulers.mainThread())

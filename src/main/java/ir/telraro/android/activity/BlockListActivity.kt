@@ -1,7 +1,6 @@
 package ir.telraro.android.activity
 
 import android.content.Context
-import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -67,7 +66,7 @@ class BlockListActivity : AppCompatActivity() {
         if (isLoading) return
         isLoading = true
         compositeDisposable.add(
-            ff.blockList
+            ff.getBlockList()
                 .subscribe(
                     {
                         wLoadingRetry.hideLoading()
@@ -290,7 +289,7 @@ class BlockListActivity : AppCompatActivity() {
 
                     itemView.tvUsername.setOnClickListener {
 
-                        context.intentUserPageAdvanced(item.userId.toString(), item.username, "", 2, TrackZone.BLOCKED_LIST)
+                        context.intentUserPageAdvanced(item.userId.toString(), item.fullName, "", 2, TrackZone.BLOCKED_LIST)
                     }
 
                     val url = item.avatar
@@ -374,10 +373,10 @@ class BlockListActivity : AppCompatActivity() {
                 // paths reset the spinner and re-enable the button.
                 alert.setCancellable(false)
                 alert.setTitleAndMessage("آنبلاک کردن", "آیا مطمئنید؟")
-                alert.setButtonOK("بله", onClick = DialogInterface.OnClickListener { _, _ ->
-                    alert.dismiss()
+                alert.setButtonOK("بله", View.OnClickListener {
+                    alert.cancel()
                     compositeDisposable.add(
-                        accountRepo.unBlockUser(item.userId)
+                        accountRepo.unblockUser(item.userId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
@@ -397,8 +396,8 @@ class BlockListActivity : AppCompatActivity() {
                                 showMessage("متاسفانه مشکلی رخ داده است.")
                             }))
                 })
-                alert.setButtonCancel("خیر", onClick = DialogInterface.OnClickListener { _, _ ->
-                    alert.dismiss()
+                alert.setButtonCancel("خیر", View.OnClickListener {
+                    alert.cancel()
                     itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
                     itemView.btnFollowUnFollow.isEnabled = true
                     itemView.btnFollowUnFollow.setTextColor(context.resources.getColorStateList(R.color.selector_red_to_white))
@@ -441,8 +440,8 @@ class BlockListActivity : AppCompatActivity() {
                 alert.createAndStylizeAlertDialog(context)
                 alert.setCancellable(false)
                 alert.setTitleAndMessage("لغو دنبال کردن", "آیا مطمئنید؟")
-                alert.setButtonOK("بله", onClick = DialogInterface.OnClickListener { _, _ ->
-                    alert.dismiss()
+                alert.setButtonOK("بله", View.OnClickListener {
+                    alert.cancel()
                     compositeDisposable.add(
                         accountRepo.unfollowUser(item.userId)
                             .subscribeOn(Schedulers.io())
@@ -460,8 +459,8 @@ class BlockListActivity : AppCompatActivity() {
                                 showMessage("متاسفانه مشکلی رخ داده است.")
                             }))
                 })
-                alert.setButtonCancel("خیر", onClick = DialogInterface.OnClickListener { _, _ ->
-                    alert.dismiss()
+                alert.setButtonCancel("خیر", View.OnClickListener {
+                    alert.cancel()
                     itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
                     itemView.btnFollowUnFollow.isEnabled = true
                     itemView.btnFollowUnFollow.setTextColor(context.resources.getColorStateList(R.color.selector_red_to_white))
@@ -474,8 +473,8 @@ class BlockListActivity : AppCompatActivity() {
                 alert.createAndStylizeAlertDialog(context)
                 alert.setCancellable(false)
                 alert.setTitleAndMessage("لغو درخواست دنبال کردن", "آیا مطمئنید؟")
-                alert.setButtonOK("بله", onClick = DialogInterface.OnClickListener { _, _ ->
-                    alert.dismiss()
+                alert.setButtonOK("بله", View.OnClickListener {
+                    alert.cancel()
                     compositeDisposable.add(
                         accountRepo.unfollowUser(item.userId)
                             .subscribeOn(Schedulers.io())
@@ -493,8 +492,8 @@ class BlockListActivity : AppCompatActivity() {
                                 showMessage("متاسفانه مشکلی رخ داده است.")
                             }))
                 })
-                alert.setButtonCancel("خیر", onClick = DialogInterface.OnClickListener { _, _ ->
-                    alert.dismiss()
+                alert.setButtonCancel("خیر", View.OnClickListener {
+                    alert.cancel()
                     itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
                     itemView.btnFollowUnFollow.isEnabled = true
                     itemView.btnFollowUnFollow.setTextColor(context.resources.getColorStateList(R.color.selector_red_to_white))
@@ -506,8 +505,8 @@ class BlockListActivity : AppCompatActivity() {
                 val alert = DialogStylizer()
                 alert.createAndStylizeAlertDialog(context)
                 alert.setTitleAndMessage("خطا", s)
-                alert.setButtonOK(context.getString(R.string.ok), onClick = DialogInterface.OnClickListener { _, _ ->
-                    alert.dismiss()
+                alert.setButtonOK(context.getString(R.string.ok), View.OnClickListener {
+                    alert.cancel()
                 })
                 alert.show()
             }

@@ -10,7 +10,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import ir.telraro.R.ViewIds
+import ir.telraro.R.id as ViewIds
 import ir.telraro.android.R
 import ir.telraro.android.TrackZone
 import ir.telraro.android.sendScreenView

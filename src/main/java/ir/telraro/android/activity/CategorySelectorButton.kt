@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
-import ir.telraro.R.ViewIds
+import ir.telraro.R.id as ViewIds
 import ir.telraro.android.R
 import ir.telraro.android.user.Category
 import ir.telraro.android.view.CustomTextView
@@ -45,14 +45,14 @@ class CategorySelectorButton(val context: Context, val category: Category) {
             mView.findViewById<RelativeLayout>(ViewIds.button).setBackgroundResource(R.drawable.bg_select_category_notselected)
             // Unselected shows a gray plus icon and gray text. Selected shows a purple check with
             // white text.
-            mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon = IconicsDrawable(context, CommunityMaterial.Icon.cmd_plus)
-            mView.findViewById<IconicsImageView>(ViewIds.ivButton).setColor(context.resources.getColor(R.color.line_gray))
+            mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon = IconicsDrawable(context, CommunityMaterial.Icon2.cmd_plus)
+            mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon.color(context.resources.getColor(R.color.line_gray))
             mView.findViewById<CustomTextView>(ViewIds.buttonTV).setTextColor(context.resources.getColor(R.color.line_gray))
         } else {
             // selected
             mView.findViewById<RelativeLayout>(ViewIds.button).setBackgroundResource(R.drawable.bg_select_category_selected)
             mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon = IconicsDrawable(context, CommunityMaterial.Icon.cmd_check)
-            mView.findViewById<IconicsImageView>(ViewIds.ivButton).setColor(context.resources.getColor(R.color.title_purple))
+            mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon.color(context.resources.getColor(R.color.title_purple))
             mView.findViewById<CustomTextView>(ViewIds.buttonTV).setTextColor(context.resources.getColor(R.color.ib_white))
         }
     }

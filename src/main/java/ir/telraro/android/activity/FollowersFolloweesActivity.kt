@@ -171,7 +171,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
 
         })
 
-        adapter = RCVFollowersFolloweesAdapter(this, items, getUser(), { tryGetMoreData() })
+        adapter = RCVFollowersFolloweesAdapter(this, items, loggedInUser(), { tryGetMoreData() })
         adapter.type = type
 
         rcvFollowersFollowees.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -212,7 +212,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
             rcvFollowersFollowees.setPadding(0, 0, 0, 0)
             // The pending list URL comes from the logged-in user, not from the extras; a null
             // pendingList becomes "".
-            ffList.initUrl = getUser()?.pendingList ?: ""
+            ffList.initUrl = loggedInUser()?.pendingList ?: ""
             getPendingList()
         } else {
             vgSearch.visibility = View.VISIBLE
@@ -273,7 +273,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
     fun sendScreenView(type: String) {
         // Screen views are attributed to the profile in the extras, or to the logged-in user when
         // USER_ID is absent.
-        val source = if (!intentExtraObject.isNull(USER_ID)) intentExtraObject.getString(USER_ID) else userId
+        val source = if (!intentExtraObject.isNull(USER_ID)) intentExtraObject.getString(USER_ID) else ir.telraro.android.userId
         if (type == FollowerFolloweeViewType.FOLLOWERS) {
             sendScreenView(this, PiwikTrackZone.FOLLOWER_LIST, source)
         } else if (type == FollowerFolloweeViewType.FOLLOWING) {
@@ -302,7 +302,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
         if (isLoading) return
         isLoading = true
         subscription = ffList
-                .list
+                .getList()
                 .subscribe({ list ->
                     wLoadingRetry.hideLoading()
                     isLoading = false
@@ -352,7 +352,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
         // The pending bar applies only to the owner's own followers list, and only when requests
         // are waiting.
         if (intentExtraObject.optBoolean(OWNER, false)
-                && ff.pendingCount > 0
+                && ff.getPendingCount() > 0
                 && type == FollowerFolloweeViewType.FOLLOWERS) {
             updatePendingButton(ff)
         }
@@ -407,7 +407,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
 
     private fun updatePendingButton(pendingList: FollowersFollowees) {
         // Top padding is 45dp without the pending bar and 108dp with it.
-        if (pendingList.pendingCount <= 0) {
+        if (pendingList.getPendingCount() <= 0) {
             vgPending.visibility = View.GONE
             rcvFollowersFollowees.setPadding(0, Util.convertDpToPx(this, 45f).toInt(), 0, 0)
             return
@@ -415,10 +415,10 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
         vgPending.visibility = View.VISIBLE
         rcvFollowersFollowees.setPadding(0, Util.convertDpToPx(this, 108f).toInt(), 0, 0)
         // A count of exactly 1 has its own text.
-        if (pendingList.pendingCount == 1) {
-            tvPending.text = pendingList.pendingCount.toString() + " \u0646\u0641\u0631 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u062f \u0634\u0645\u0627 \u0631\u0627 \u062f\u0646\u0628\u0627\u0644 \u06a9\u0646\u062f"
+        if (pendingList.getPendingCount() == 1) {
+            tvPending.text = pendingList.getPendingCount().toString() + " \u0646\u0641\u0631 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u062f \u0634\u0645\u0627 \u0631\u0627 \u062f\u0646\u0628\u0627\u0644 \u06a9\u0646\u062f"
         } else {
-            tvPending.text = pendingList.pendingCount.toString() + " \u0646\u0641\u0631 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u0646\u062f \u0634\u0645\u0627 \u0631\u0627 \u062f\u0646\u0628\u0627\u0644 \u06a9\u0646\u0646\u062f"
+            tvPending.text = pendingList.getPendingCount().toString() + " \u0646\u0641\u0631 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u0646\u062f \u0634\u0645\u0627 \u0631\u0627 \u062f\u0646\u0628\u0627\u0644 \u06a9\u0646\u0646\u062f"
         }
 
         vgPending.setOnClickListener {
@@ -447,7 +447,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
         val followersFollowees = FollowersFollowees()
         followersFollowees.initUrl = intentExtraObject.optString(URL, "")
         compositeDisposable.add(followersFollowees
-                .list
+                .getList()
                 .subscribe({ list ->
                     updatePendingButton(list)
                 }, {
@@ -459,7 +459,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
         if (isLoading) return
         isLoading = true
         compositeDisposable.add(ffList
-                .pendingList
+                .getPendingList()
                 .subscribe({ list ->
                     wLoadingRetry.hideLoading()
                     isLoading = false
@@ -496,7 +496,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
     /**
      * Blocks the calling thread until the repository returns the user.
      */
-    private fun getUser(): User = accountRepo.getLoggedInUser().blockingGet()
+    private fun loggedInUser(): User = accountRepo.getLoggedInUser().blockingGet()
     private fun tryGetMoreData() {
         if (isLoading) return
         // Paging continues while no request has been made yet or the last page was non-empty. The
@@ -535,9 +535,9 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
                 if (itemPosition >= 0) {
                     val item = (originalItems[itemPosition] as RCVFollowersFolloweesAdapter.FollowersFolloweesItemWrapper).item as FollowersFollowees.FollowersFolloweesItem
                     when (followStatus) {
-                        FollowersFollowees.FollowStatus.UNFOLLOW -> item.setMeToOtherFollowStatus(FollowersFollowees.FollowStatus.UNFOLLOW)
-                        FollowersFollowees.FollowStatus.FOLLOWING -> item.setMeToOtherFollowStatus(FollowersFollowees.FollowStatus.FOLLOWING)
-                        FollowersFollowees.FollowStatus.PENDING -> item.setMeToOtherFollowStatus(FollowersFollowees.FollowStatus.PENDING)
+                        FollowersFollowees.FollowStatus.UNFOLLOW -> item.meToOtherFollowStatus = FollowersFollowees.FollowStatus.UNFOLLOW
+                        FollowersFollowees.FollowStatus.FOLLOWING -> item.meToOtherFollowStatus = FollowersFollowees.FollowStatus.FOLLOWING
+                        FollowersFollowees.FollowStatus.PENDING -> item.meToOtherFollowStatus = FollowersFollowees.FollowStatus.PENDING
                         // A block cannot be patched in place, so the screen is restarted on the
                         // next resume.
                         FollowersFollowees.FollowStatus.BLOCKED -> shouldReset = true

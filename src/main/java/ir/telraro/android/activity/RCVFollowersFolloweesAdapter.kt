@@ -30,6 +30,7 @@ import ir.telraro.android.user.User
 import ir.telraro.android.util.BusHelper
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.helper.openLoginActivity
+import ir.telraro.dunro.ui.profile.view.ProfileActivity
 import ir.telraro.dunro.ui.profile.viewmodel.RelationType
 
 import kotlinx.android.synthetic.main.item_view_followers_followees.view.*
@@ -376,7 +377,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
 
                             itemView.tvUsername.text = item.fullName
                             itemView.tvUsername.setOnClickListener {
-                                context.startActivity(Intent(context, ProfileActivity::class.java).putExtra("userId", item.userId))
+                                context.startActivity(Intent(context, ProfileActivity::class.java).putExtra("user_id", item.userId))
                             }
 
                             val url = item.avatar
@@ -423,7 +424,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
 
                             itemView.tvUsername.text = item.fullName
                             itemView.tvUsername.setOnClickListener {
-                                context.startActivity(Intent(context, ProfileActivity::class.java).putExtra("userId", item.userId))
+                                context.startActivity(Intent(context, ProfileActivity::class.java).putExtra("user_id", item.userId))
                             }
                             val url = item.avatar
                             url.loadWithGlide(itemView.ivUserAvatar)

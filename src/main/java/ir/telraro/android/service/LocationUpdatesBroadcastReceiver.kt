@@ -27,7 +27,7 @@ class LocationUpdatesBroadcastReceiver : BroadcastReceiver() {
             val result = LocationResult.extractResult(intent)
             result?.let { lr ->
                 val location = lr.locations[lr.locations.size - 1]
-                LocationHelper.lastValidLocation = location
+                LocationHelper.setLastValidLocation(location)
                 // Runs after lastValidLocation is updated.
                 ping()
             }

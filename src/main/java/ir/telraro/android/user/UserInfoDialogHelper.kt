@@ -51,7 +51,7 @@ class UserInfoDialogHelper(val context: Context) {
                     (view.findViewById<ListView>(lvUserAddress)
                         .adapter as SimpleUserAddressAdapter).items[position]
                 )
-                (context as Activity).hideKeyboard()
+                hideKeyboard(context as Activity)
                 dialog?.dismiss()
             }
         view.findViewById<CustomEditText>(etUserAddressSearch).addTextChangedListener(object :
@@ -103,9 +103,9 @@ class UserInfoDialogHelper(val context: Context) {
         // With no birthday, today's date in seconds is used. If the conversion yields null,
         // nothing is shown.
         val startDate = if (birthdayTimeStamp != null) {
-            birthdayTimeStamp.timeStampToYearMonthDay()
+            timeStampToYearMonthDay(birthdayTimeStamp)
         } else {
-            (System.currentTimeMillis() / 1000).timeStampToYearMonthDay()
+            timeStampToYearMonthDay(System.currentTimeMillis() / 1000)
         } ?: return this
         // This local dialog is separate from the field, so dismiss() does not close it.
         val dialog = PersianDatePickerDialog()

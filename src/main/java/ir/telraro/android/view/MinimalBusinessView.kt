@@ -35,7 +35,7 @@ class MinimalBusinessView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
 
     private fun updateDistance(lat: Double?, lon: Double?) {
-        val myLatLng = LocationHelper.lastValidLocation
+        val myLatLng = LocationHelper.getLastValidLocation()
         myLatLng?.apply {
             // A 0.0 coordinate counts as no location and hides the distance. Null passes this test
             // but skips the text update below.

@@ -116,7 +116,7 @@ data class StandardBusinessModel(
         get() {
             if (this._distance == -1) {
                 if (LocationHelper.isLocationServiceAvailable()) {
-                    val location = LocationHelper.lastValidLocation
+                    val location = LocationHelper.getLastValidLocation()
                     if (location != null) {
                         this.location?.let {
                             // Arguments go business latitude, device latitude, business longitude,

@@ -29,10 +29,10 @@ class UserListsItemDetailItemViewModel(val context: Context,val business : Stand
     @Bindable
     fun getDistanceVotesCountString(): String {
         var location:String = ""
-        if (LocationHelper.lastValidLocation != null
+        if (LocationHelper.getLastValidLocation() != null
                 && business.location?.lat != null
                 && business.location?.lng != null) {
-            val distanceValue = Util.getDistance(LocationHelper.lastValidLocation?.latitude!!, business.location?.lat!!, LocationHelper.lastValidLocation?.longitude!!, business.location?.lng!!)
+            val distanceValue = Util.getDistance(LocationHelper.getLastValidLocation()?.latitude!!, business.location?.lat!!, LocationHelper.getLastValidLocation()?.longitude!!, business.location?.lng!!)
             location = when {
                 distanceValue == 0f -> String.format(context.resources.getString(R.string.search_result_adapter_distance_meters), "0")
                 // For example, 850.4 gives "850.4" in the metres string, and 2345 gives "2.3" in
