@@ -15,5 +15,5 @@ internal class AddCommentActivityAccountDataSourceProvider(
     private val qualifier: Qualifier?,
     private val function: ParametersDefinition?
 ) : Function0<Any> {
-    public override operator fun invoke(): Any = callbacks.getKoin().get<Any>(AccountDataSource::class, qualifier, function)
+    public override operator fun invoke(): Any = callbacks.getKoin().rootScope.get<Any>(AccountDataSource::class, qualifier, function)
 }

@@ -15,5 +15,5 @@ internal class AddCommentActivityDunroApiServiceProvider(
     private val qualifier: Qualifier?,
     private val function: ParametersDefinition?
 ) : Function0<Any> {
-    public override operator fun invoke(): Any = callbacks.getKoin().get<Any>(DunroApiService::class, qualifier, function)
+    public override operator fun invoke(): Any = callbacks.getKoin().rootScope.get<Any>(DunroApiService::class, qualifier, function)
 }

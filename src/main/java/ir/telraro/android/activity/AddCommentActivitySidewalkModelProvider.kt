@@ -15,5 +15,5 @@ internal class AddCommentActivitySidewalkModelProvider(
     private val qualifier: Qualifier?,
     private val function: ParametersDefinition?
 ) : Function0<Any> {
-    public override operator fun invoke(): Any = callbacks.getKoin().get<Any>(SidewalkModel::class, qualifier, function)
+    public override operator fun invoke(): Any = callbacks.getKoin().rootScope.get<Any>(SidewalkModel::class, qualifier, function)
 }

@@ -12,5 +12,5 @@ import org.koin.core.qualifier.Qualifier
  */
 class BlockListActivityAccountDataSource(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
   Function0<AccountDataSource> {
-  override fun invoke(): AccountDataSource = componentCallbacks.getKoin().get(clazz = AccountDataSource::class, qualifier = qualifier, parameters = parameters)
+  override fun invoke(): AccountDataSource = componentCallbacks.getKoin().rootScope.get(clazz = AccountDataSource::class, qualifier = qualifier, parameters = parameters)
 }

@@ -46,13 +46,13 @@ class CategorySelectorButton(val context: Context, val category: Category) {
             // Unselected shows a gray plus icon and gray text. Selected shows a purple check with
             // white text.
             mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon = IconicsDrawable(context, CommunityMaterial.Icon2.cmd_plus)
-            mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon.color(context.resources.getColor(R.color.line_gray))
+            mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon?.color(context.resources.getColor(R.color.line_gray))
             mView.findViewById<CustomTextView>(ViewIds.buttonTV).setTextColor(context.resources.getColor(R.color.line_gray))
         } else {
             // selected
             mView.findViewById<RelativeLayout>(ViewIds.button).setBackgroundResource(R.drawable.bg_select_category_selected)
             mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon = IconicsDrawable(context, CommunityMaterial.Icon.cmd_check)
-            mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon.color(context.resources.getColor(R.color.title_purple))
+            mView.findViewById<IconicsImageView>(ViewIds.ivButton).icon?.color(context.resources.getColor(R.color.title_purple))
             mView.findViewById<CustomTextView>(ViewIds.buttonTV).setTextColor(context.resources.getColor(R.color.ib_white))
         }
     }

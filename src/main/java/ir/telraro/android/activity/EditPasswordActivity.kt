@@ -48,7 +48,7 @@ class EditPasswordActivity : LoginBaseActivity() {
             .subscribe { it(progressDialog) })
         tvSubmit.setOnClickListener { submitSubject.onNext(Unit) }
         compositeDisposable.add(submitSubject.subscribe {
-            hideKeyboard()
+            hideKeyboard(this)
             // Both sides are compared as nullable strings, so two empty fields count as matching
             // and pass this check.
             if (etNewPassword.text?.toString() != etConfirmNewPassword.text?.toString()) {

@@ -58,7 +58,7 @@ class FindFriendsActivity : AppCompatActivity() {
 
     private fun initView() {
         val tvInviteCode: TextView = findViewById<CustomTextView>(ir.telraro.R.id.tvInviteCode)
-        tvInviteCode.text = user.getReferrerId()
+        tvInviteCode.text = user.referrerId
         findViewById<RelativeLayout>(ir.telraro.R.id.vgInviteFriends).setOnClickListener {
             sendTrack(PiwikTrackCategory.FIND_FRIENDS, PiwikTrackAction.FIND_FRIENDS_INVITE_FRIENDS, "", 0L)
             val importContactFragment = ImportContactFragment()
@@ -77,7 +77,7 @@ class FindFriendsActivity : AppCompatActivity() {
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "دعوت می کنم از نمونه استفاده کنید")
             // The shared text is the invite message, then the referrer code, then the footer,
             // separated by blank lines.
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "\n" + getString(R.string.share_invite_code_messgage) + "\n\n" + "کد: " + user.getReferrerId() + "\n\n" + getString(R.string.share_invite_code_footer))
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "\n" + getString(R.string.share_invite_code_messgage) + "\n\n" + "کد: " + user.referrerId + "\n\n" + getString(R.string.share_invite_code_footer))
             startActivity(Intent.createChooser(sendIntent, "Choose..."))
         }
     }

@@ -304,7 +304,7 @@ class MainActivity : RootTabActivity() {
     }
 
     fun onHomePageReady() {
-        getTabBar().setOnTabClick { coachMarkIsShowing }
+        getTabBar().onTabClick = { coachMarkIsShowing }
 
         // The loading overlay is hidden 100 ms after the home page reports ready.
         Handler().postDelayed({

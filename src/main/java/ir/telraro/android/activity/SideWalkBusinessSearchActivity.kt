@@ -173,8 +173,8 @@ class SideWalkBusinessSearchActivity : AppCompatActivity() {
                                     val businessModel = StandardBusinessModel(
                                             uuid = uuid,
                                             title = title,
-                                            logo = logo,
-                                            rateModel = StandardRateModel(rates.average, rates.count),
+                                            logoUrl = logo,
+                                            rate = StandardRateModel(rates.average, rates.count),
                                             location = StandardLocationModel(lat, lng),
                                             address = address)
 
@@ -319,19 +319,19 @@ class SideWalkBusinessSearchActivity : AppCompatActivity() {
      * are reset in startSearch, so no filter or location from an earlier query is carried over.
      */
     private fun prepareForSearch() {
-        search.q = findViewById<CustomEditText>(R.id.etSearch).text.toString()
+        search.setQ(findViewById<CustomEditText>(R.id.etSearch).text.toString())
         if (intent.hasExtra(EXTRA_CITY))
-            search.area = intent.getStringExtra(EXTRA_CITY)
+            search.setArea(intent.getStringExtra(EXTRA_CITY))
         // Claim mode restricts results to claimable businesses. Other modes send no filter.
         if (intent.hasExtra(EXTRA_MODE) && intent.getStringExtra(EXTRA_MODE) == CommentActivityViewType.CLAIM.name)
-            search.filters = JSONObject().apply { put("claimable", true) }
+            search.setFilters(JSONObject().apply { put("claimable", true) })
         // With a last known location, results are sorted nearest first from that point. Without
         // one, the default order is kept and no distance is shown in the rows.
         userLocation?.let {
-            search.orderBy = Search.OrderBy.DISTANCE
-            search.latLng = LatLng(it.latitude, it.longitude)
+            search.setOrderBy(Search.OrderBy.DISTANCE)
+            search.setLatLng(LatLng(it.latitude, it.longitude))
         }
-        searchResult.setSearchModel(search)
+        searchResult.searchModel = search
     }
 
     /**
@@ -342,7 +342,7 @@ class SideWalkBusinessSearchActivity : AppCompatActivity() {
         subscription =
                 searchResult.search()
                         .subscribe({ result ->
-                            if (!search.q.isBlank()) {
+                            if (!search.getQ().isBlank()) {
                                 adapter?.removeHeader()
                             } else {
                                 adapter?.addHeader()

@@ -309,7 +309,7 @@ class SplashActivity : Activity(){
             sharedPref.introIsShown = true
             // The logo rises 110 dp while the other views fade. Delays of 0 to 200 ms stagger
             // their start.
-            animteViews(findViewById<AppCompatImageView>(ViewIds.ivLogo), 1f, -dpToPx(110, this).toFloat(), 450, 0)
+            animteViews(findViewById<AppCompatImageView>(ViewIds.ivLogo), 1f, -dpToPx(this, 110).toFloat(), 450, 0)
             animteViews(findViewById<ImageView>(ViewIds.bgPink), 0f, 0f, 450, 150)
             animteViews(findViewById<TextViewPlus>(ViewIds.tvTitle), 1f, 0f, 450, 50)
             animteViews(findViewById<TextViewPlus>(ViewIds.tvSubtitle), 1f, 0f, 450, 50)

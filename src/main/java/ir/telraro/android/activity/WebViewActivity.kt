@@ -79,7 +79,7 @@ class WebViewActivity : LoginBaseActivity() {
                     // again.
                     snackbar.make(it, "تلاش مجدد", View.OnClickListener { doSsoRoutine() }, true)
                         .apply {
-                            setInteract(true)
+                            interact = true
                             show()
                         }
                 }

@@ -30,13 +30,13 @@ import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.activity.FindFriendsActivity
 import ir.telraro.android.activity.FollowerFolloweeViewType
 import ir.telraro.android.activity.RCVFollowersFolloweesAdapter
+import ir.telraro.android.dialog.CustomProgressDialog
 import ir.telraro.android.model.FollowersFollowees
 import ir.telraro.android.network.NetworkErrorWrapper
 import ir.telraro.android.sendScreenView
 import ir.telraro.android.sendTrack
 import ir.telraro.android.user.User
 import ir.telraro.android.util.BusHelper
-import ir.telraro.android.util.Loading
 import ir.telraro.android.util.Util
 import ir.telraro.android.view.CustomSnackbar
 import ir.telraro.android.view.CustomTextView
@@ -52,7 +52,7 @@ import org.koin.android.ext.android.inject
 class ImportContactFragment : Fragment() {
     lateinit var mView: View
     private lateinit var adapter: RCVFollowersFolloweesAdapter
-    private lateinit var loadingDialog: Loading
+    private lateinit var loadingDialog: CustomProgressDialog
     var isInForeground = false
     var shouldUpdate = false
     var isLoading = false
@@ -94,7 +94,7 @@ class ImportContactFragment : Fragment() {
     }
 
     private fun startImport() {
-        loadingDialog = Loading(context, "خواندن لیست تماس...", false)
+        loadingDialog = CustomProgressDialog(context, "خواندن لیست تماس...").apply { setCancelable(false) }
         loadingDialog.show()
 
         setupAdapter()
@@ -124,7 +124,7 @@ class ImportContactFragment : Fragment() {
             adapter = RCVFollowersFolloweesAdapter(it, items, loggedInUser, {
                 uploadContact()
             })
-            adapter.setType(FollowerFolloweeViewType.INVITE)
+            adapter.type = FollowerFolloweeViewType.INVITE
             mView.findViewById<RecyclerView>(ViewIds.rcvContactList).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             mView.findViewById<RecyclerView>(ViewIds.rcvContactList).setItemViewCacheSize(3)
             mView.findViewById<RecyclerView>(ViewIds.rcvContactList).adapter = adapter
@@ -228,7 +228,7 @@ class ImportContactFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mView.findViewById<CustomToolbar>(ViewIds.ficToolbar).title = "دعوت دوستان"
+        mView.findViewById<CustomToolbar>(ViewIds.ficToolbar).setTitle("دعوت دوستان")
         mView.findViewById<CustomToolbar>(ViewIds.ficToolbar).setRightButtonOnClickListener {
             onBackPressed()
         }
@@ -349,7 +349,7 @@ class ImportContactFragment : Fragment() {
                 cursor.close()
                 mainDataMap["contacts"] = contactHashMapList
                 (activity as FindFriendsActivity).runOnUiThread {
-                    loadingDialog.message = "دریافت اطلاعات..."
+                    loadingDialog.setMessage("دریافت اطلاعات...")
 
                     adapter.setError(false)
                     // While the request is pending, the list holds just a single loading row.

@@ -82,11 +82,11 @@ class SearchUserFragment : Fragment() {
 							if(innerItem.userId == result.getInt("userId")) {
 								val s = result.getString("followStatus")
 								if(s == FollowersFollowees.FollowStatus.UNFOLLOW.value){
-									innerItem.setMeToOtherFollowStatus(FollowersFollowees.FollowStatus.UNFOLLOW)
+									innerItem.meToOtherFollowStatus = FollowersFollowees.FollowStatus.UNFOLLOW
 								}else if(s == FollowersFollowees.FollowStatus.FOLLOWING.value){
-									innerItem.setMeToOtherFollowStatus(FollowersFollowees.FollowStatus.FOLLOWING)
+									innerItem.meToOtherFollowStatus = FollowersFollowees.FollowStatus.FOLLOWING
 								}else if(s == FollowersFollowees.FollowStatus.PENDING.value){
-									innerItem.setMeToOtherFollowStatus(FollowersFollowees.FollowStatus.PENDING)
+									innerItem.meToOtherFollowStatus = FollowersFollowees.FollowStatus.PENDING
 								}
 							}
 
@@ -137,7 +137,7 @@ class SearchUserFragment : Fragment() {
 				NoOpAction
 		)
 
-		followersAdapter?.setType(FollowerFolloweeViewType.SEARCH)
+		followersAdapter?.type = FollowerFolloweeViewType.SEARCH
 
 		mView.findViewById<RecyclerView>(R.id.rcvSearchList).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 		mView.findViewById<RecyclerView>(R.id.rcvSearchList).setItemViewCacheSize(3)
@@ -183,7 +183,7 @@ class SearchUserFragment : Fragment() {
 		BusHelper.unregister(this)
 		if(followersAdapter!=null){
 			// Ends any requests the adapter still has running before the fragment goes away.
-			followersAdapter!!.getCompositeDisposable()?.dispose()
+			followersAdapter!!.compositeDisposable?.dispose()
 		}
 		super.onDestroy()
 	}
@@ -299,7 +299,7 @@ class SearchUserFragment : Fragment() {
 			onBackPressed()
 		} else {
 			// The search endpoint comes from the logged-in user.
-			ff.setInitUrl(loadLoggedInUser()?.searchUser ?: "")
+			ff.initUrl = loadLoggedInUser()?.searchUser ?: ""
 		}
 
 		mView.findViewById<CustomTextView>(R.id.tvEmptyAlert).visibility = View.GONE
@@ -312,8 +312,8 @@ class SearchUserFragment : Fragment() {
 		followersAdapter?.setError(false)
 
 		//Clearing results
-		ff.getAllList().clear()
-		ff.getNewList().clear()
+		ff.allList.clear()
+		ff.newList.clear()
 		followersAdapter?.items?.clear()
 		// A loading row fills the list until the request answers.
 		followersAdapter?.items?.add(RCVFollowersFolloweesAdapter.FollowersFolloweesLoadingWrapper())
@@ -333,7 +333,7 @@ class SearchUserFragment : Fragment() {
 
 							// Rows are rebuilt from ff's list, which searchUsers fills, not from
 							// the result argument.
-							for (item in ff.getAllList()) {
+							for (item in ff.allList) {
 								followersAdapter?.items?.add(RCVFollowersFolloweesAdapter.FollowersFolloweesItemWrapper(item))
 							}
 

@@ -263,7 +263,7 @@ class GoogleMap(
                 }
                 // Move the camera
                 val cu: CameraUpdate = CameraUpdateFactory.newLatLngBounds(
-                    builder.build(), dpToPx(270, context), dpToPx(270, context), 0
+                    builder.build(), dpToPx(context, 270), dpToPx(context, 270), 0
                 );
                 // The explicit 270 dp width and height let this bounds update work before the map
                 // view is laid out.

@@ -20,12 +20,12 @@ class WebViewModel(private val tokenRepo: TokenDataSource, private val accountRe
     fun getDeauthTokenFor(url: String): Single<StandardSsoDauthModel> {
         val localeConfigResponse = settingRepo.getOnlineConfig(DataSourceType.LOCAL).blockingGet() as StandardOnlineConfigModel
         val host = Uri.parse(url).host
-        if (!accountRepo.isUserLoggedIn() || !localeConfigResponse.sSOClients.any { hostMatchesDomain(host, it.domain) } || !localeConfigResponse.sSOEnable) {
+        if (!accountRepo.isUserLoggedIn() || !localeConfigResponse.SSOClients.any { hostMatchesDomain(host, it.domain) } || !localeConfigResponse.SSOEnable) {
             return Single.just(StandardSsoDauthModel())
         }
         // Never -1 here, since the check above already found a match with the same predicate.
-        val selectedClientIndex = localeConfigResponse.sSOClients.indexOfFirst { hostMatchesDomain(host, it.domain) }
-        return tokenRepo.getDauthToken(localeConfigResponse.sSOClients[selectedClientIndex].clientId).timeout(5, TimeUnit.SECONDS)
+        val selectedClientIndex = localeConfigResponse.SSOClients.indexOfFirst { hostMatchesDomain(host, it.domain) }
+        return tokenRepo.getDauthToken(localeConfigResponse.SSOClients[selectedClientIndex].clientId).timeout(5, TimeUnit.SECONDS)
     }
 
     /**

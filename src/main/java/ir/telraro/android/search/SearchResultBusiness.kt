@@ -22,7 +22,7 @@ open class SearchResultBusiness : CommonBusinessModel() {
         if (!json.isNull("guilds")){
             val guilds = json.optJSONArray("guilds")
             val guild = guilds?.getJSONObject(0)?.getString("title") ?: ""
-            setGuild(guild)
+            this.guild = guild
         }
 
         return this

@@ -209,8 +209,8 @@ fun getDefaultResizedMarker(context: Context, resId: Int): BitmapDescriptor? {
     )
 }
 
-fun getMapMarker(resId: Int): BitmapDescriptor? {
-    return BitmapDescriptorFactory.fromResource(resId)
+fun Int.getMapMarker(): BitmapDescriptor? {
+    return BitmapDescriptorFactory.fromResource(this)
 }
 
 private fun resizeBitmap(context: Context, drawableId: Int, width: Int, height: Int): Bitmap {
@@ -511,14 +511,11 @@ fun Context.getNavigationApplications(
     }
 }
 
-fun tryAndIgnore(vararg tasks: () -> Any) {
-    // Each task runs even if an earlier one threw. Only Exception is swallowed, so an Error still
-    // propagates.
-    tasks.forEach {
-        try {
-            it()
-        } catch (ignored: Exception) { }
-    }
+fun tryAndIgnore(task: () -> Any) {
+    // Only Exception is swallowed, so an Error still propagates.
+    try {
+        task()
+    } catch (ignored: Exception) { }
 }
 
 /**
@@ -620,9 +617,9 @@ fun openWebsite(url: String) {
     }
 }
 
-fun styleMap(mMap: GoogleMap?) : GoogleMap? {
-    mMap?.setMapStyle(MapStyleOptions.loadRawResourceStyle(dunroApp, R.raw.default_map_style))
-    return mMap
+fun GoogleMap?.styleMap() : GoogleMap? {
+    this?.setMapStyle(MapStyleOptions.loadRawResourceStyle(dunroApp, R.raw.default_map_style))
+    return this
 }
 
 fun ping() {

@@ -79,7 +79,6 @@ class LocationHelper {
             val provider = LocationGooglePlayServicesProvider()
             // Prompts the user to enable location settings. Any fix goes to the no-op listener.
             provider.setCheckLocationSettings(true)
-            provider.setLocationSettingsAlwaysShow(true)
 
             SmartLocation.with(activity).location(provider).oneFix().start(NoOpLocationListener)
         }

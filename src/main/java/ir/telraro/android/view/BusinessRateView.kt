@@ -63,7 +63,7 @@ class BusinessRateView constructor(context: Context, attrs: AttributeSet?) : Rel
             return
         }
         val avgRate: Float =
-            if (rates.average != -1) {
+            if (rates.average != -1.0) {
                 rates.average.toFloat()
             } else {
                 var sum = 0F
@@ -94,7 +94,7 @@ class BusinessRateView constructor(context: Context, attrs: AttributeSet?) : Rel
         if (rates == null) {
             return
         }
-        val avgRate = if (rates.average != -1) rates.average.toFloat() else 0F
+        val avgRate = if (rates.average != -1.0) rates.average.toFloat() else 0F
 
         findViewById<CustomTextView>(R.id.tvRateScore).visibility = View.VISIBLE
         findViewById<CustomTextView>(R.id.tvRateScore).text = " ${String.format("%.1f", avgRate)}"

@@ -106,7 +106,7 @@ class MinimalBusinessView(context: Context, attrs: AttributeSet?) : FrameLayout(
         view.setOnClickListener {
             b?.uuid?.apply {
 
-                context.openBusinessActivity(StandardBusinessModel(
+                openBusinessActivity(context, StandardBusinessModel(
                         uuid = this
                 ))
             }
@@ -139,7 +139,7 @@ class MinimalBusinessView(context: Context, attrs: AttributeSet?) : FrameLayout(
         if (clickable) {
             view.setOnClickListener {
                 b?.uuid?.apply {
-                    context.openBusinessActivity(StandardBusinessModel(
+                    openBusinessActivity(context, StandardBusinessModel(
                             uuid = this
                     ))
                 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import io.reactivex.schedulers.Schedulers
 import ir.telraro.android.util.BusHelper
 import ir.telraro.dunro.dataaccess.remote.DunroApiService
+import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONObject
 
 /**
