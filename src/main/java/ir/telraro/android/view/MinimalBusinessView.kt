@@ -35,7 +35,7 @@ class MinimalBusinessView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
 
     private fun updateDistance(lat: Double?, lon: Double?) {
-        val myLatLng = LocationHelper.lastValidLocation
+        val myLatLng = LocationHelper.getLastValidLocation()
         myLatLng?.apply {
             // A 0.0 coordinate counts as no location and hides the distance. Null passes this test
             // but skips the text update below.
@@ -106,7 +106,7 @@ class MinimalBusinessView(context: Context, attrs: AttributeSet?) : FrameLayout(
         view.setOnClickListener {
             b?.uuid?.apply {
 
-                context.openBusinessActivity(StandardBusinessModel(
+                openBusinessActivity(context, StandardBusinessModel(
                         uuid = this
                 ))
             }
@@ -139,7 +139,7 @@ class MinimalBusinessView(context: Context, attrs: AttributeSet?) : FrameLayout(
         if (clickable) {
             view.setOnClickListener {
                 b?.uuid?.apply {
-                    context.openBusinessActivity(StandardBusinessModel(
+                    openBusinessActivity(context, StandardBusinessModel(
                             uuid = this
                     ))
                 }
