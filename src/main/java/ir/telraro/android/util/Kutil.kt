@@ -525,7 +525,7 @@ fun tryAndIgnore(vararg tasks: () -> Any) {
  * A non-object element, including JSONObject.NULL, becomes an empty JSONObject. The array
  * therefore never holds null despite its type.
  */
-fun JSONArray.toArrayOfJson(): Array<JSONObject?> =
+fun JSONArray.toArrayOfJson(): Array<JSONObject> =
     Array(this.length()) {
         (this.get(it) as? JSONObject) ?: JSONObject()
     }

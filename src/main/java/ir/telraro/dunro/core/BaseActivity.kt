@@ -21,7 +21,7 @@ abstract class BaseActivity : LoginBaseActivity() {
 
 
     val compositeDisposable: CompositeDisposable by lazy {
-        getKoin().rootScope.get()
+        getKoin().get()
     }
     protected val snackbar: CustomSnackbar?
         get() = findViewById(R.id.snackbar)

@@ -26,7 +26,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     /**
      * Resolved from the Koin root scope on first access only, not in the constructor.
      */
-    private val compositeDisposableLazy = lazy { getKoin().rootScope.get<CompositeDisposable>() }
+    private val compositeDisposableLazy = lazy { getKoin().get<CompositeDisposable>() }
     protected val compositeDisposable by compositeDisposableLazy
 
     private fun observe(viewModel: DunroViewModel) {
@@ -47,7 +47,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             activity?.let { activity -> DialogStylizer.create(activity, it).show() }
         })
         compositeDisposable.add(viewModel.permissionSource.subscribe {
-            childFragmentManager.openPermissionsDialog(it.type, it.listener)
+            openPermissionsDialog(childFragmentManager, it.type, it.listener)
         })
         // Errors on this stream are printed instead of being raised as unhandled.
         compositeDisposable.add(viewModel.snackbarSource.subscribe({ (activity as? BaseActivity)?.showSnackbar(it) }, StackTraceLogger.instance))

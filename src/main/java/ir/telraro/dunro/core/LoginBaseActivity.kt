@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 
 import ir.telraro.android.currentActivity
 import ir.telraro.android.dunroApp
@@ -167,11 +167,10 @@ abstract class LoginBaseActivity : AppCompatActivity() {
         super.onResume()
         // With NOT_EXPORTED, only broadcasts from this app reach the receiver. The
         // onResume/onPause pair limits reactions to the foreground activity.
-        ContextCompat.registerReceiver(
-            this,
-            receiver,
-            receiverFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, receiverFilter)
+        }
     }
 }

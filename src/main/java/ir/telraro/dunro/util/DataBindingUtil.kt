@@ -143,11 +143,11 @@ fun DunroMapView.markers(
 
     // Read before adding, so the camera fits all markers only on first population. A null
     // allMarkers gives null, not 0, so no fit happens then.
-    val oldMarkerCount = allMarkers?.size
+    val oldMarkerCount = getAllMarkers()?.size
 
     // Only markers not already on the map are added, by MapMarker equality. Markers missing from
     // the new list are never removed here.
-    markers?.map { MapMarker(it.first.latitude, it.first.longitude, it.second )}?.minus(allMarkers ?: listOf())?.forEach {
+    markers?.map { MapMarker(it.first.latitude, it.first.longitude, it.second )}?.minus(getAllMarkers() ?: listOf())?.forEach {
         addMarker("", it.lat, it.lng, it.iconResId)
     }
 
@@ -455,9 +455,9 @@ fun LinearLayout.replaceChildren(
         View(context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                dpToPx(1, context)
+                dpToPx(context, 1)
             ).apply {
-                setMargins(dpToPx(16, context), 0, dpToPx(16, context), 0)
+                setMargins(dpToPx(context, 16), 0, dpToPx(context, 16), 0)
             }
             background = divider
         }
@@ -480,8 +480,8 @@ fun LinearLayout.replaceChildren(
 fun ConstraintLayout.replaceChildren(
     views: List<View>
 ) {
-    val padding = dpToPx(24, context)
-    val smallerPadding = dpToPx(8, context)
+    val padding = dpToPx(context, 24)
+    val smallerPadding = dpToPx(context, 8)
 
     views.forEach {
         // Fresh ids are assigned before any constraint refers to a sibling's id.
@@ -633,7 +633,7 @@ fun View.setMargin(
 fun TextView.setTextAsIntervalDateTimeString(
     time: Long
 ) {
-    text = convertToIntervalDateTimeString(time, context)
+    text = time.convertToIntervalDateTimeString(context)
 }
 
 @BindingAdapter("textAsIntervalDateString")
@@ -655,7 +655,7 @@ fun TextView.setTextAsIntervalDateString(
 fun FabMenuView.fabMenuVisibility(
     isVisible: Boolean
 ) {
-    (parentButtonContainer as? ViewGroup)?.let { parentButtonContainer ->
+    (getParentButtonContainer() as? ViewGroup)?.let { parentButtonContainer ->
 
         if (isVisible && parentButtonContainer.visibility != View.VISIBLE) {
             val scaleAnimation = ScaleAnimation(
@@ -742,7 +742,7 @@ fun FlowLayout.loadTags(
 ) {
     // One LayoutParams instance with 4dp margins is shared by every tag view.
     val marginLayoutParams = FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-        setMargins(dpToPx(4, context), dpToPx(4, context), dpToPx(4, context), dpToPx(4, context))
+        setMargins(dpToPx(context, 4), dpToPx(context, 4), dpToPx(context, 4), dpToPx(context, 4))
     }
 
         data.forEach { data ->
@@ -766,7 +766,7 @@ fun FlowLayout.loadTags(
 fun EditText.manageFocus(hasFocus: Boolean) {
     if(hasFocus) {
         requestFocus()
-        showKeyboard(this)
+        showKeyboard()
     }
     else clearFocus()
 }
@@ -893,7 +893,7 @@ fun View.alignToRelativeLayoutParent(
 fun View.animateMarginTopChange(
     marginTop: Int
 ) {
-    animateMargin(this, 300, marginTop = marginTop)
+    animateMargin(this, 300, newTop = marginTop)
 }
 
 @BindingAdapter(requireAll = false,

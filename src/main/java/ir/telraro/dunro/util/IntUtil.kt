@@ -19,7 +19,7 @@ fun Int.clamp(min: Int, max: Int) = Math.max(min, Math.min(this, max))
  *
  * @return Px value of current Int, if context was null, will return 0
  */
-fun Int.dpToPx(context: Context?) = context?.dpToPx(this) ?: 0
+fun Int.dpToPx(context: Context?) = context?.let { dpToPx(it, this) } ?: 0
 
 /**
  * Convert current Int value to sp value
@@ -28,7 +28,7 @@ fun Int.dpToPx(context: Context?) = context?.dpToPx(this) ?: 0
  *
  * @return Sp Int value of current Int
  */
-inline fun Int.dpToSp(context: Context) = context.dpToSp(this)
+inline fun Int.dpToSp(context: Context) = dpToSp(context, this)
 
 /**
  * Return percentage of current Int relative to the given value
@@ -55,7 +55,7 @@ fun Int.percentOf100(value: Int) = (this * value) / 100
  *
  * @return Px Int value of current Int
  */
-inline fun Int.spToPx(context: Context) = context.spToPx(this)
+inline fun Int.spToPx(context: Context) = spToPx(context, this)
 
 /**
  * Return supplementary of current Int to the given value

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 /**
  * Case-insensitive equality.
  */
-fun String.isSameAs(other: String) = this.compareTo(other, true) == 0
+infix fun String.isSameAs(other: String) = this.compareTo(other, true) == 0
 
 fun CharSequence.toEnglishDigits(): CharSequence {
     if (isEmpty()) {

@@ -497,6 +497,10 @@ public class ActionButtonPlus extends FrameLayout {
 
     //region APIs
 
+    public String getText() {
+        return text;
+    }
+
     /**
      * @param text string value for <code>TextView</code>
      * @see TextView#setText(CharSequence)

@@ -21,7 +21,7 @@ class ObservableCollection<T> : ArrayList<T>(), ObservableList<T> {
      */
     private lateinit var callback: ListChangedCallback<*>
 
-    fun hasCallbacks() = listeners.isNotEmpty()
+    fun hasCallbacks() = !listeners.isEmpty()
 
     /**
      * Replaces any earlier listener so at most one is registered; other callback types are

@@ -31,7 +31,7 @@ class ConversationNotificationHandler(private val context: Context, private val 
         return ConversationListActivity.createIntent(context, newMessage.toStandard())
     }
 
-    override fun <T> createNotification(pushNotification: PushNotification<T>) {
+    override fun <T : Any> createNotification(pushNotification: PushNotification<T>) {
 
         val data = pushNotification.data
 

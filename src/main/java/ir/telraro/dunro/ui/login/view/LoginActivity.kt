@@ -41,7 +41,7 @@ class LoginActivity : BaseActivity() {
         val reason = intent.getStringExtra("reason")
         // The extra is absent when the activity is started without createIntent.
         if (reason != null && reason.isNotEmpty()) {
-            snackbar_login.show(CustomSnackbar.SnackBarParams(text = reason, showAction = false, type = CustomSnackbar.SnackbarType.BLUE))
+            snackbar_login.show(CustomSnackbar.SnackBarParams(message = reason, type = CustomSnackbar.SnackbarType.BLUE))
         }
     }
 

@@ -78,7 +78,7 @@ class LoginEmailViewModel(private val activity: BaseActivity, private val model:
                     .subscribe(Action {
                         // Hides the popup first, then shows the green confirmation snackbar.
                         closePopup()
-                        snackbar = CustomSnackbar.SnackBarParams(null, "لینک بازیابی رمز به ایمیل شما ارسال شد", null, null, null, false, true, CustomSnackbar.SnackbarType.GREEN, null)
+                        snackbar = CustomSnackbar.SnackBarParams(null, "لینک بازیابی رمز به ایمیل شما ارسال شد", "", null, null, false, true, CustomSnackbar.SnackbarType.GREEN, null)
                     }, Consumer<Throwable> { throwable -> Toast.makeText(activity, NetworkErrorWrapper.fromRetrofitError(throwable).errorString, Toast.LENGTH_SHORT).show() }))
         }
     }

@@ -65,7 +65,7 @@ class LoginMobileViewModel(private val activity: BaseActivity,
                         openLoginConfirmActivity(activity, mobile.trim(), MobileConfirmMode.CONFIRM)
                     } else {
                         Toast.makeText(activity, "این شماره قبلا در سیستم ثبت شده است.", Toast.LENGTH_SHORT).show()
-                        activity.hideKeyboard()
+                        hideKeyboard(activity)
                     }
                 }) { e ->
                     Toast.makeText(

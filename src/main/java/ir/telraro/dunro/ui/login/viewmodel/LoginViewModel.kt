@@ -97,7 +97,7 @@ class LoginViewModel(
                         // An unregistered number opens the popup instead of a screen. The keyboard
                         // is hidden while the popup shows.
                         confirmRegisterPhone = true
-                        activity.hideKeyboard()
+                        hideKeyboard(activity)
                     }
                 }) { e ->
                     Toast.makeText(

@@ -75,10 +75,10 @@ class PermissionsDialogViewModel(
     }
 
     //region getters
-    fun getOnClose() = closeSubject
+    val onClose get() = closeSubject
 
-    fun getOnReject() = rejectSubject
+    val onReject get() = rejectSubject
 
-    fun getOnAllowed() = allowSubject
+    val onAllowed get() = allowSubject
     //endregion
 }

@@ -113,7 +113,7 @@ class ProfileFragment : BaseFragment() {
         fun updateTitle() {
             sv_profile_sections.scrollY.absoluteValue.also { scroll ->
 
-                val dy = percentOf(scroll, thresold)
+                val dy = scroll.toFloat().percentOf(thresold.toFloat())
 
                 // Kept between 0 and the start offset, so overscroll or a large scroll never
                 // pushes the title past either end.
@@ -125,9 +125,8 @@ class ProfileFragment : BaseFragment() {
                 // the scroll from the top. When pending, they wait until the phase two offset.
                 if (scroll >= scaleTranslationThreshold) {
 
-                    val translateX = percentOf(
-                        (scaleTranslationThreshold - scroll).absoluteValue,
-                        scaleThreshold
+                    val translateX = (scaleTranslationThreshold - scroll).absoluteValue.toFloat().percentOf(
+                        scaleThreshold.toFloat()
                     )
 
                     // Scale never drops below 0.7 or rises above 1.

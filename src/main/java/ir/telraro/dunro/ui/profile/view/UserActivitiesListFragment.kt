@@ -78,7 +78,7 @@ class UserActivitiesListFragment : BaseFragment() {
             // under the last row.
             if (type != UserActivityPageType.REVIEWS_AND_PHOTOS) {
                 rv_user_activities_list.addItemDecoration(
-                        LineItemDecoration(context, ignoreLastItem = true)
+                        LineItemDecoration(context)
                 )
             }
         }

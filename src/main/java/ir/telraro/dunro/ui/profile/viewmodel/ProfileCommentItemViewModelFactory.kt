@@ -18,11 +18,8 @@ class ProfileCommentItemViewModelFactory(
      * to all profile comment rows.
      */
     private val uiSettings = CommentItemViewModel.UiSettings(
-        CommentItemViewModel.ShowBusiness(addBottomMargin = true),
-        CommentItemViewModel.ShowRepliesMode.SINGLE,
-        showNewTag = true,
-        isClickable = true,
-        wordWrap = false
+        CommentItemViewModel.ShowBusiness(),
+        CommentItemViewModel.ShowRepliesMode.SINGLE
     )
 
     fun create(item: StandardUserActivityModel, listener: CommentItemViewModel.Listener):

@@ -91,7 +91,7 @@ class UserActivitiesViewModel(
         // Drawables and colors are resolved once here from the constructor context.
         fabMenu.set(fab {
             parent {
-                setDrawable(ContextCompat.getDrawable(context, R.drawable.ic_plus))
+                drawable = ContextCompat.getDrawable(context, R.drawable.ic_plus)
                 backgroundColor = ContextCompat.getColor(context, R.color.secondary_blue)
                 expandedBackgroundColor = ContextCompat.getColor(context, R.color.primary_pink)
                 // The parent only records the tap and opens no page.
@@ -102,24 +102,24 @@ class UserActivitiesViewModel(
             children {
 
                 button {
-                    setDrawable(ContextCompat.getDrawable(context, R.drawable.ic_gallery))
-                    setLable("افزودن عکس")
+                    drawable = ContextCompat.getDrawable(context, R.drawable.ic_gallery)
+                    lable = "افزودن عکس"
                     backgroundColor = ContextCompat.getColor(context, R.color.secondary_blue)
                     action = {
                         addImage()
                     }
                 }
                 button {
-                    setDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_business_act_white))
-                    setLable("نوشتن نظر")
+                    drawable = ContextCompat.getDrawable(context, R.drawable.ic_comment_business_act_white)
+                    lable = "نوشتن نظر"
                     backgroundColor = ContextCompat.getColor(context, R.color.secondary_blue)
                     action = {
                         addComment()
                     }
                 }
                 button {
-                    setDrawable(ContextCompat.getDrawable(context, R.drawable.ic_register_business))
-                    setLable("ثبت کسب و کار جدید")
+                    drawable = ContextCompat.getDrawable(context, R.drawable.ic_register_business)
+                    lable = "ثبت کسب و کار جدید"
                     backgroundColor = ContextCompat.getColor(context, R.color.secondary_blue)
                     action = {
                         openRegisterBusiness()

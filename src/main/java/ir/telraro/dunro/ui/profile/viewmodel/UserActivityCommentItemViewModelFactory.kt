@@ -14,7 +14,7 @@ class UserActivityCommentItemViewModelFactory(private val context: Context, priv
     /**
      * One settings instance is shared by every item this factory creates.
      */
-    private val uiSettings = CommentItemViewModel.UiSettings(showBusiness = CommentItemViewModel.ShowBusiness(clickable = true), showRepliesMode = CommentItemViewModel.ShowRepliesMode.SINGLE, showCommentAsReply = true, attendReply = true, showRatingThumb = false)
+    private val uiSettings = CommentItemViewModel.UiSettings(showBusiness = CommentItemViewModel.ShowBusiness(), showRepliesMode = CommentItemViewModel.ShowRepliesMode.SINGLE)
 
     fun create(item: StandardUserActivityModel): CommentItemViewModel {
         val business = item.business

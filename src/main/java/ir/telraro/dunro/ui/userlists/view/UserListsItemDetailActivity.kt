@@ -48,7 +48,7 @@ class UserListsItemDetailActivity : BaseActivity() {
                     viewModel.id,
                     label = it
                 )
-                openBusinessActivity(this, StandardBusinessModel(id = it))
+                openBusinessActivity(this, StandardBusinessModel(uuid = it))
             }
         )
 
@@ -56,7 +56,7 @@ class UserListsItemDetailActivity : BaseActivity() {
             viewModel.addBusinessToList.subscribe {
                 openSidewalkBusinessSearchActivity(this@UserListsItemDetailActivity,
                     "",
-                    RCStarterActivity.CommentActivityViewType.SELECT_BUSINESS)
+                    RCStarterActivity.Companion.CommentActivityViewType.SELECT_BUSINESS)
             }
         )
 
