@@ -13,7 +13,6 @@ import com.squareup.otto.Subscribe
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.R
 import ir.telraro.android.activity.RootTabActivity
-import ir.telraro.android.userId
 import ir.telraro.android.sendScreenView
 import ir.telraro.android.util.BusHelper
 import ir.telraro.android.view.TabBar
@@ -158,7 +157,7 @@ class ProfileActivity : RootTabActivity() {
         val selectedUserId = if (intent.hasExtra("user_id")) {
             intent.getIntExtra("user_id", -1).toString()
         } else {
-            userId
+            ir.telraro.android.userId
         }
 
         if (loginStateChanged) {
