@@ -21,7 +21,7 @@ abstract class BaseActivity : LoginBaseActivity() {
 
 
     val compositeDisposable: CompositeDisposable by lazy {
-        getKoin().get()
+        getKoin().rootScope.get()
     }
     protected val snackbar: CustomSnackbar?
         get() = findViewById(R.id.snackbar)

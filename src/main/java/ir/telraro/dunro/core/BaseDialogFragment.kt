@@ -26,7 +26,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     /**
      * Resolved from the Koin root scope on first access only, not in the constructor.
      */
-    private val compositeDisposableLazy = lazy { getKoin().get<CompositeDisposable>() }
+    private val compositeDisposableLazy = lazy { getKoin().rootScope.get<CompositeDisposable>() }
     protected val compositeDisposable by compositeDisposableLazy
 
     private fun observe(viewModel: DunroViewModel) {

@@ -25,7 +25,7 @@ import org.koin.android.ext.android.getKoin
 abstract class BaseFragment : Fragment() {
 
     private val compositeDisposableLazy = lazy {
-        getKoin().get<CompositeDisposable>()
+        getKoin().rootScope.get<CompositeDisposable>()
     }
 
     protected val compositeDisposable by compositeDisposableLazy
