@@ -20,13 +20,9 @@ class CategoryItemViewModel(
     fun open() {
         // Selection is tracked before navigating, so it is recorded even when no destination
         // resolves.
-        sendTrack(
-            PiwikTrackCategory.ALL_CATEGORIES,
-            PiwikTrackAction.ALL_CATEGORIES_SELECT_CATEGORY,
-            categoryValue = categoryItem.id.toString()
-        )
+        sendTrack(PiwikTrackCategory.ALL_CATEGORIES, PiwikTrackAction.ALL_CATEGORIES_SELECT_CATEGORY, categoryItem.id.toString())
         if (categoryItem.hasMainPage) {
-            activity.openCategoryLandingPage(categoryItem.id, categoryItem.title)
+            openCategoryLandingPage(activity, categoryItem.id, categoryItem.title)
         } else {
             // Without a main page the search destination is used instead, and a null intent opens
             // nothing.

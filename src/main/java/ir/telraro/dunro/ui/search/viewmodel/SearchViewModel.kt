@@ -279,7 +279,7 @@ class SearchViewModel(private val searchModel: SearchModel,
     @get:Bindable
     val fragmentContainerTopPadding: Int
         get() {
-            return activity.dpToPx(
+            return dpToPx(activity,
                     when (searchPanelState) {
                         SearchPanelState.ADVANCE_SEARCH -> 180
                         else -> 80
@@ -364,7 +364,7 @@ class SearchViewModel(private val searchModel: SearchModel,
 
     private val onlineConfig: StandardOnlineConfigModel = searchModel.onlineConfig
 
-    private val orderTypes: List<SearchOrderModel> = buildOrderTypes()
+    internal val orderTypes: List<SearchOrderModel> = buildOrderTypes()
 
     /**
      * This block must stay below orderTypes and onlineConfig: the selectedOrderingType setter
@@ -380,7 +380,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         // Going through the setter runs the business focus listener, which registers the
         // suggestion observer and may open the business panel.
         etBusinessSearchBoxHasFocus = true
-        compositeDisposable.add(searchModel.lastSeenAreas.subscribe({
+        compositeDisposable.add(searchModel.getLastSeenAreas().subscribe({
             showAreaHistory(it)
         }, {
             it.printStackTrace()
@@ -413,9 +413,9 @@ class SearchViewModel(private val searchModel: SearchModel,
         return list
     }
 
-    private fun onOrderRadioButtonClick(index: Int, type: String?) {
+    internal fun onOrderRadioButtonClick(index: Int, type: String?) {
         // Tracking uses the 1-based position.
-        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_FILTER, value = (index + 1).toLong(), name = type)
+        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_FILTER, type ?: "", (index + 1).toLong())
         clearResults()
         // The order is stored before the location is asked for, so onFound can check that distance
         // ordering is still wanted.
@@ -538,7 +538,7 @@ class SearchViewModel(private val searchModel: SearchModel,
     }
 
     private fun requestLocationForDistanceOrder() {
-        getLocationFragment.setOnLocationFoundListener(this)
+        getLocationFragment.onLocationFoundListener = this
         searchViewState = SearchViewState.GET_LOCATION
         // The location check runs 500 ms after switching to the location view.
         Handler().postDelayed({
@@ -550,7 +550,7 @@ class SearchViewModel(private val searchModel: SearchModel,
      * The listener is detached first, so one location fix starts at most one search.
      */
     override fun onFound(location: Location) {
-        getLocationFragment.setOnLocationFoundListener(null)
+        getLocationFragment.onLocationFoundListener = null
         // If another ordering was chosen while waiting for the location, this fix is ignored.
         if (currentRequest.order != SearchOrderType.DISTANCE.value) return
         searchViewState = when {
@@ -651,7 +651,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         }
     }
 
-    private fun fetchSearchResult(request: SearchResultRequest) {
+    internal fun fetchSearchResult(request: SearchResultRequest) {
         // The request is changed in place; since callers pass currentRequest, unselected
         // categories and toggles are removed from it for good.
         normalizeRequest(request)
@@ -683,8 +683,8 @@ class SearchViewModel(private val searchModel: SearchModel,
             request.areaFilter = AreaFilter(isNearMe = true)
         }
         // only selected categories and toggles are sent with the request
-        request.filters?.categories?.removeAll { it.isSelected != true }
-        request.filters?.toggles?.removeAll { it.isSelected != true }
+        request.filters?.categories = request.filters?.categories?.filter { it.isSelected == true }
+        request.filters?.toggles = request.filters?.toggles?.filter { it.isSelected == true }
         // The business type always follows the page here: "both" on page 1 and "regular" after,
         // whatever the caller set.
         request.businessType = if (request.regularPage == 1) "both" else "regular"
@@ -819,10 +819,9 @@ class SearchViewModel(private val searchModel: SearchModel,
                     ?.mapIndexed { index: Int, model ->
                         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_suggestion_item_view, null, false)
                         binding.setVariable(62, SearchSuggestionViewModel(activity, model) {
-                            sendTrack(PiwikTrackCategory.SEARCH,
-                                    PiwikTrackAction.SEARCH_SUGGESTION_SELECT_GUILD, value = index + 1L, name = it.filters.categories.firstOrNull { category -> category.isSelected }
+                            sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SUGGESTION_SELECT_GUILD, it.filters.categories.firstOrNull { category -> category.isSelected }
                                     ?.guild
-                                    ?.id?.toString())
+                                    ?.id?.toString() ?: "", index + 1L)
                             onBusinessSuggestionClick(it, SuggestionType.GUILDS)
                         })
                         binding.executePendingBindings()
@@ -846,13 +845,12 @@ class SearchViewModel(private val searchModel: SearchModel,
                         binding.setVariable(62, SearchSuggestionViewModel(activity,
                                 model.copy(labels = listOf(
                                         suggestionLabelSearchQuery,
-                                        StandardLabelModel(text = "در صنف "),
+                                        StandardLabelModel(label = "در صنف "),
                                         model.labels[1])
                                 )) {
-                            sendTrack(PiwikTrackCategory.SEARCH,
-                                    PiwikTrackAction.SEARCH_SUGGESTION_SELECT_GUILD_QUERY, value = i + 1L, name = it.filters.categories.firstOrNull { category -> category.isSelected }
+                            sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SUGGESTION_SELECT_GUILD_QUERY, it.filters.categories.firstOrNull { category -> category.isSelected }
                                     ?.guild
-                                    ?.id?.toString())
+                                    ?.id?.toString() ?: "", i + 1L)
                             onBusinessSuggestionClick(it, SuggestionType.BUSINESS)
                         })
                         binding.executePendingBindings()
@@ -864,7 +862,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                         it.setVariable(62, SearchSuggestionViewModel(activity,
                                 StandardSuggestionItemModel(labels = listOf(
                                         suggestionLabelSearchQuery,
-                                        StandardLabelModel(text = "در همه اصناف"))
+                                        StandardLabelModel(label = "در همه اصناف"))
                                 )) {
                             onBusinessSuggestionClick(paramToSearch)
                         })
@@ -894,13 +892,13 @@ class SearchViewModel(private val searchModel: SearchModel,
         tryOpenBusinessSearch()
     }
 
-    private fun onBusinessSuggestionClick(destinationParam: StandardDestinationParamModel, suggestionType: SuggestionType? = null) {
+    internal fun onBusinessSuggestionClick(destinationParam: StandardDestinationParamModel, suggestionType: SuggestionType? = null) {
         // Business-title suggestions open the business screen through the destination handler and
         // leave the search state as it is; a null intent does nothing.
         when (suggestionType) {
             SuggestionType.BUSINESSES -> {
-                val intent = destinationHandler.getIntent(StandardDestinationModel(destinationAction =
-                DestinationAction.Type.BUSINESS.value, destinationParam = destinationParam))
+                val intent = destinationHandler.getIntent(StandardDestinationModel(type =
+                DestinationAction.Type.BUSINESS.value, param = destinationParam))
                 if (intent != null) {
                     navigationSource.onNext(DunroViewModel.NavigationModel(intent))
                 }
@@ -943,10 +941,9 @@ class SearchViewModel(private val searchModel: SearchModel,
                         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_suggestion_item_view, null, false)
                         val vm = SearchSuggestionViewModel(
                                 activity,
-                                StandardSuggestionItemModel(labels = listOf(StandardLabelModel(text = activityNavigatorModel.address)))
+                                StandardSuggestionItemModel(labels = listOf(StandardLabelModel(label = activityNavigatorModel.address)))
                         ) {
-                            sendTrack(PiwikTrackCategory.SEARCH,
-                                    PiwikTrackAction.SEARCH_SELECT_AREA, name = activityNavigatorModel.id.toString())
+                            sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_AREA, activityNavigatorModel.id.toString())
                             selectArea(activityNavigatorModel)
                         }
                         vm.iconDrawable = icon
@@ -973,10 +970,9 @@ class SearchViewModel(private val searchModel: SearchModel,
                     val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_suggestion_item_view, null, false)
                     val vm = SearchSuggestionViewModel(
                             activity,
-                            StandardSuggestionItemModel(labels = listOf(StandardLabelModel(text = activityNavigatorModel.address)))
+                            StandardSuggestionItemModel(labels = listOf(StandardLabelModel(label = activityNavigatorModel.address)))
                     ) {
-                        sendTrack(PiwikTrackCategory.SEARCH,
-                                PiwikTrackAction.SEARCH_SELECT_AREA_HISTORY, name = activityNavigatorModel.id.toString())
+                        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_AREA_HISTORY, activityNavigatorModel.id.toString())
                         selectArea(activityNavigatorModel)
                     }
                     vm.iconDrawable = icon
@@ -1008,7 +1004,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         searchResultListFragment.addResult(model)
     }
 
-    private fun setResultsFragmentsAsRefreshable(refreshable: Boolean) {
+    internal fun setResultsFragmentsAsRefreshable(refreshable: Boolean) {
         searchResultMapFragment.setRefreshableEnabled(refreshable)
         searchResultListFragment.setRefreshableEnabled(refreshable)
     }
@@ -1057,7 +1053,7 @@ class SearchViewModel(private val searchModel: SearchModel,
     }
 
     private fun hideKeyboardAndClearFocus() {
-        hideKeyboard(activity)
+        activity.hideKeyboard()
         etAreaSearchBoxHasFocus = false
         etBusinessSearchBoxHasFocus = false
     }
@@ -1142,7 +1138,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         // A true hasMorePages (see onSearchResultLoaded) blocks the request, so the next page is
         // fetched only while it is false.
         if (hasMorePages) return
-        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_RESULT_ON_MAP, value = currentRequest.regularPage + 1L)
+        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_RESULT_ON_MAP, "", currentRequest.regularPage + 1L)
         currentRequest.businessType = "regular"
         // The page number is advanced on currentRequest itself, so after a failed fetch
         // repeatCurrentRequest retries this same page rather than the previous one.
@@ -1165,7 +1161,7 @@ class SearchViewModel(private val searchModel: SearchModel,
             currentRequest.filters?.categories
                     ?.firstOrNull { it.guild?.id == guild.id }
                     ?.let { category ->
-                        currentRequest.filters?.categories?.remove(category)
+                        currentRequest.filters?.categories = currentRequest.filters?.categories?.minus(category)
                     }
             resetRequestPaging()
             clearResults()
