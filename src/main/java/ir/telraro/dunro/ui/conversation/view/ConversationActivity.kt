@@ -55,7 +55,7 @@ class ConversationActivity : BaseActivity() {
 
 	private val viewModel: ConversationViewModel by lazy {
 		getKoin().rootScope.get<ConversationViewModel>(
-			clazz = ConversationViewModel::class,
+			clazz = ConversationViewModel::class, qualifier = null,
 			parameters = {
 				val businessUuid = intent.getStringExtra("business_uuid")?:""
 				parametersOf(
