@@ -22,7 +22,7 @@ import ir.telraro.android.ScreenName2;
 import ir.telraro.android.adapter.ProductPagerAdapter;
 import ir.telraro.android.dialog.LoadingDialog;
 import ir.telraro.android.model.Business;
-import ir.telraro.android.network.Api;
+import ir.telraro.android.network.API;
 import ir.telraro.android.network.JsonRequest;
 import ir.telraro.android.network.JsonSubscriber;
 import ir.telraro.android.util.ActivityUtils;
@@ -343,7 +343,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                                 progressDialog.setIndeterminate(true);
                                 progressDialog.show();
 
-                                String editProductUrl = Api.getInstance().getEditProductUrl(pageUuid, senderProduct.getId());
+                                String editProductUrl = API.getInstance().getEditProductUrl(pageUuid, senderProduct.getId());
 
                                 JsonRequest.request(context, editProductUrl, jsonObject).a(new JsonSubscriber() {
 

@@ -28,11 +28,11 @@ import com.d.a.b.c_2
 import ir.telraro.android.Analytics
 import ir.telraro.android.R
 import ir.telraro.android.ScreenName2
-import ir.telraro.android.f.ApiError2
-import ir.telraro.android.f.JsonArraySubscriber
-import ir.telraro.android.f.JsonRequest
+import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.JsonArraySubscriber
+import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.user.User
-import ir.telraro.android.util.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.util.Util
 import ir.telraro.android.view.CustomSnackbar
 import ir.telraro.android.view.CustomTextView

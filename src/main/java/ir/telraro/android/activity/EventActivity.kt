@@ -25,10 +25,10 @@ import ir.telraro.android.R
 import ir.telraro.android.ScreenName
 import ir.telraro.android.ScreenName2
 import ir.telraro.android.business.BusinessActivity
-import ir.telraro.android.api.ApiError
+import ir.telraro.android.network.ApiError
 import ir.telraro.android.api.Constants
-import ir.telraro.android.api.JsonRequest
-import ir.telraro.android.api.JsonSubscriber
+import ir.telraro.android.network.JsonRequest
+import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.model.SingleEventModel
 import ir.telraro.android.model.SingleEventModelKt.jsonToSingleEventModel
 import ir.telraro.android.ui.MediaItem
@@ -37,7 +37,7 @@ import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.AppUtils
 import ir.telraro.android.util.BusinessActions
 import ir.telraro.android.util.LocationProvider
-import ir.telraro.android.util.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.view.CustomSnackbar
 import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.CustomToolbar

@@ -29,7 +29,7 @@ import ir.telraro.android.model.CommonBusinessModel;
 import ir.telraro.android.model.HandPicked;
 import ir.telraro.android.util.AppUtils;
 import ir.telraro.android.util.LocationProvider;
-import ir.telraro.android.util.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import ir.telraro.android.util.ScreenUtils;
 import ir.telraro.android.view.CustomTextView;
 import ir.telraro.android.view.CustomToolbar;

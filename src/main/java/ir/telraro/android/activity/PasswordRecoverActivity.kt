@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.android.volley.VolleyError
 import ir.telraro.android.R
-import ir.telraro.android.network.Api
+import ir.telraro.android.network.API
 import ir.telraro.android.network.ApiError
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.network.JsonSubscriber
@@ -131,7 +131,7 @@ class PasswordRecoverActivity : d_2(),
                 e.printStackTrace()
             }
 
-            val url = Api.getInstance().forgotPasswordUrl
+            val url = API.getInstance().forgotPasswordUrl
             findViewById<LoadingRetryWidget>(R.id.wLoadRetry).showLoading()
             JsonRequest.request(context, url, param)
                 .a(object : JsonSubscriber {
@@ -195,7 +195,7 @@ class PasswordRecoverActivity : d_2(),
                 e.printStackTrace()
             }
 
-            val url = Api.getInstance().resetPasswordUrl
+            val url = API.getInstance().resetPasswordUrl
             findViewById<LoadingRetryWidget>(R.id.wLoadRetry).showLoading()
             JsonRequest.request(context, url, param)
                 .a(object : JsonSubscriber {

@@ -43,7 +43,7 @@ import ir.telraro.android.dialog.AddMediaListener
 import ir.telraro.android.dialog.EditDescriptionDialog
 import ir.telraro.android.dialog.GalleryActionDialog
 import ir.telraro.android.dialog.MessageDialog
-import ir.telraro.android.network.Api
+import ir.telraro.android.network.API
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.model.Business
 import ir.telraro.android.util.ActivityUtils
@@ -71,11 +71,11 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
              * These URLs are read once, when the companion is first used. calledApi is compared
              * against them with ==, i.e. string equality.
              */
-            val UPDATE_PAGE = Api.getInstance().updatePage
+            val UPDATE_PAGE = API.getInstance().updatePage
 
-            val IMAGE_EDIT_DESCRIPTION = Api.getInstance().imageUrl
-            val IMAGE_ADD = Api.getInstance().addUrl
-            val VIDEO_ADD = Api.getInstance().addUrl
+            val IMAGE_EDIT_DESCRIPTION = API.getInstance().imageUrl
+            val IMAGE_ADD = API.getInstance().addUrl
+            val VIDEO_ADD = API.getInstance().addUrl
         }
     }
 
@@ -516,7 +516,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
         // remove. Only one pending delete is tracked at a time.
         savedImage = image
 
-        JsonRequest.delete(context, Api.getInstance().imageUrl + image.id).a(deletePicObserver)
+        JsonRequest.delete(context, API.getInstance().imageUrl + image.id).a(deletePicObserver)
     }
 
     internal fun callApiDeleteVideo(video: Business.Video) {
@@ -524,7 +524,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
 
         // The video reference is kept so onVideoDeleteSuccess can remove it by id once the
         // response arrives.
-        JsonRequest.delete(context, Api.getInstance().imageUrl + video.id).a(deleteVideoObserver)
+        JsonRequest.delete(context, API.getInstance().imageUrl + video.id).a(deleteVideoObserver)
     }
 
     private val deletePicObserver = object : d_2<JSONObject>() {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import com.google.gson.GsonBuilder
 
-import ir.telraro.android.network.Api
+import ir.telraro.android.network.API
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.model.ResultImage
@@ -222,7 +222,7 @@ class Comment {
 
         fun getComments(context: Context, uuid: String, page: Int,
                         callback: GetCommentsCallback) {
-            val url = Api.getDefault().getBusinessCommentsApi(uuid, page)
+            val url = API.getDefault().getBusinessCommentsApi(uuid, page)
             JsonRequest.request(context, url).subscribe(object : JsonSubscriber {
                 override fun onCompleted() {
 

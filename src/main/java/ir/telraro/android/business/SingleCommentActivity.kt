@@ -28,10 +28,10 @@ import ir.telraro.android.R
 import ir.telraro.android.ScreenName2
 import ir.telraro.android.activity.LoginActivity
 import ir.telraro.android.activity.ProfileActivity
-import ir.telraro.android.c.MessageDialog
-import ir.telraro.android.f.API
-import ir.telraro.android.f.JsonRequest
-import ir.telraro.android.f.JsonSubscriber
+import ir.telraro.android.dialog.MessageDialog
+import ir.telraro.android.network.API
+import ir.telraro.android.network.JsonRequest
+import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.fragment.FullScreenImageFragment
 import ir.telraro.android.model.FullReply
 import ir.telraro.android.user.User
@@ -39,7 +39,7 @@ import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.CalendarUtils
 import ir.telraro.android.util.LocationProvider
 import ir.telraro.android.util.ResponseUtil
-import ir.telraro.android.util.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.util.Util
 import ir.telraro.android.view.CustomEditText
 import ir.telraro.android.view.CustomSnackbar

@@ -1,5 +1,6 @@
 package ir.telraro.android.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import ir.telraro.android.util.SharedPref;
@@ -41,6 +42,23 @@ public class API {
     public String USER_BUSINESSES = getApiBaseUrl() + VERSION1_3 + "user/businesses";
     public String PELNEBEX_CONFIG_URL = getApiBaseUrl() + VERSION2 + "pelnebex/config?_v=20181103";
 
+    // URLs of the older screens. Those that also serve the current screens are the same endpoints
+    // DunroApiService calls.
+    public String SEARCH_URL = NEW_SEARCH_URL;
+    public String AROUND_ME_MENU_URL = getApiBaseUrl() + VERSION1_4 + "aroundme/menu";
+    public String FAVORITE_PAGES_URL = getApiBaseUrl() + VERSION1_3 + "user/favorites";
+    public String USER_BALNACE = getApiBaseUrl() + VERSION2 + "wallet/balance";
+    public String INSTALLER_URL = getApiBaseUrl() + VERSION1_4 + "installer";
+    public String forgotPasswordUrl = getApiBaseUrl() + "v1.1/user/forgot-password";
+    public String resetPasswordUrl = getApiBaseUrl() + "v1.1/user/reset-password";
+    public String parentGuildsUrl = getApiBaseUrl() + "v1.1/page/guild/list";
+    /**
+     * Followed by a media id: the image or video to edit or delete.
+     */
+    public String imageUrl = getApiBaseUrl() + VERSION1_4 + "page/media/";
+    public String addUrl = getApiBaseUrl() + VERSION1_4 + "page/media/store";
+    public String updatePage = getApiBaseUrl() + VERSION1_4 + "page/update";
+
 
     /**
      * Each call builds a new instance, so its URL fields pick up the hostname as it is at that
@@ -48,6 +66,14 @@ public class API {
      */
     public static API getDefault() {
         return new API();
+    }
+
+    public static API getInstance() {
+        return getDefault();
+    }
+
+    public static API get() {
+        return getDefault();
     }
 
     /**
@@ -89,5 +115,75 @@ public class API {
 
     public String getStoreMediaUrl(String pageId) {
         return getApiBaseUrl() + VERSION1_4 + "page/" + pageId + "/media/store";
+    }
+
+    public String getBusinessCommentsApi(String uuid, int page) {
+        return getApiBaseUrl() + VERSION2 + "business/" + uuid + "/comments?_v=20181105&page=" + page;
+    }
+
+    public String getDeleteUrl(String pageUuid, String commentId) {
+        return getApiBaseUrl() + "v1.1/page/" + pageUuid + "/comments/" + commentId;
+    }
+
+    public String getReportUrl(String pageUuid, String commentId) {
+        return getDeleteUrl(pageUuid, commentId) + "/report";
+    }
+
+    public String getRate(String businessUuid) {
+        return getApiBaseUrl() + VERSION2 + "business/" + businessUuid + "/rate?_v=20180605";
+    }
+
+    public String getPageKnotApi(String pageUuid) {
+        return getApiBaseUrl() + "v1.1/page/knot/toggle/" + pageUuid;
+    }
+
+    public String getUserCommentsURL(String userId, int page) {
+        return getApiBaseUrl() + VERSION1_3 + "user/" + userId + "/comments?page=" + page;
+    }
+
+    public String getUsersEvents(String userId) {
+        return getApiBaseUrl() + VERSION1_4 + "user/" + userId + "/events";
+    }
+
+    public String getTagGroupsUrl(String guildId) {
+        return getApiBaseUrl() + "v1.1/page/keyword/suggest-by-guilds?guilds[]=" + guildId;
+    }
+
+    public String getBusinessEditUrl(String businessUuid) {
+        return getApiBaseUrl() + VERSION1_4 + "page/" + businessUuid + "/edit";
+    }
+
+    public String getEditUrl(String businessUuid) {
+        return getBusinessEditUrl(businessUuid);
+    }
+
+    public String getOpeningHoursUrl(String businessUuid) {
+        return getApiBaseUrl() + VERSION1_4 + "page/" + businessUuid + "/hours";
+    }
+
+    public String getLogoUrl(String businessUuid) {
+        return getApiBaseUrl() + VERSION1_4 + "page/" + businessUuid + "/logo";
+    }
+
+    public String getEditProductUrl(String businessUuid, String productId) {
+        return getApiBaseUrl() + VERSION1_4 + "page/" + businessUuid + "/products/" + productId;
+    }
+
+    public String getDeleteProductApi(String businessUuid, String productId) {
+        return getEditProductUrl(businessUuid, productId);
+    }
+
+    public String checkEmailForSignUp(String email) {
+        return getApiBaseUrl() + VERSION1_3 + "user/check-email?email=" + Uri.encode(email);
+    }
+
+    /**
+     * A link the server gave, made absolute against the API host when it is a path.
+     */
+    public String parse(String link) {
+        if (link == null || link.startsWith("http://") || link.startsWith("https://")) {
+            return link;
+        }
+        return getHostname() + (link.startsWith("/") ? link.substring(1) : link);
     }
 }

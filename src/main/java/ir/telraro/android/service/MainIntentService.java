@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import ir.telraro.android.network.Api;
+import ir.telraro.android.network.API;
 import ir.telraro.android.network.JsonRequest;
 import ir.telraro.android.network.JsonSubscriber;
 import ir.telraro.android.util.PrefsHelper;
@@ -33,7 +33,7 @@ public class MainIntentService extends IntentService {
         boolean reported = PrefsHelper.getInstance(context).getBoolean(INSTALLER_PREF_KEY);
         if (!reported) {
             JSONObject obj = ScreenUtils.getInstallInfo(context);
-            JsonRequest jr = JsonRequest.createWithBody(context, Api.getDefault().INSTALLER_URL, obj);
+            JsonRequest jr = JsonRequest.createWithBody(context, API.getDefault().INSTALLER_URL, obj);
             jr.subscribe(new JsonSubscriber() {
                 @Override
                 public void onNext(JSONObject jsonObject) {

@@ -18,7 +18,7 @@ import ir.telraro.android.R
 import ir.telraro.android.ScreenName2
 import ir.telraro.android.activity.LoginActivity
 import ir.telraro.android.dialog.MessageDialog
-import ir.telraro.android.api.ApiError2
+import ir.telraro.android.network.ApiError2
 import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.AppUtils
 import ir.telraro.android.view.CustomSnackbar

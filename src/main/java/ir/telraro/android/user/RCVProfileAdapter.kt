@@ -40,7 +40,7 @@ import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.AppUtils
 import ir.telraro.android.util.CalendarUtils
 import ir.telraro.android.util.LocationProvider
-import ir.telraro.android.util.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.MaterialProgressBar
 import ir.telraro.android.view.RateWidget

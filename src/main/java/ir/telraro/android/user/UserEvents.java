@@ -2,7 +2,7 @@ package ir.telraro.android.user;
 
 import android.content.Context;
 
-import ir.telraro.android.network.Api;
+import ir.telraro.android.network.API;
 import ir.telraro.android.network.JsonRequest;
 import ir.telraro.android.network.JsonSubscriber;
 import ir.telraro.android.model.Links;
@@ -54,7 +54,7 @@ public final class UserEvents {
    }
 
    private final String createInitUrl() {
-      return Api.getDefault().getUsersEvents(this.userId);
+      return API.getDefault().getUsersEvents(this.userId);
    }
 
    private final String initUrlOrNext() {

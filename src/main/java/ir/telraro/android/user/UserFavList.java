@@ -2,7 +2,7 @@ package ir.telraro.android.user;
 
 import android.content.Context;
 
-import ir.telraro.android.network.Api;
+import ir.telraro.android.network.API;
 import ir.telraro.android.network.JsonRequest;
 import ir.telraro.android.network.JsonSubscriber;
 
@@ -38,7 +38,7 @@ public final class UserFavList {
 
    public final Observable<UserFavList> getFavPageList(Context c) {
       final a_2 observable = rx.e.a.a_2.a();
-      String url = Api.getDefault().FAVORITE_PAGES_URL;
+      String url = API.getDefault().FAVORITE_PAGES_URL;
       JsonRequest request = JsonRequest.create(c, url, false, 4, null);
       request.subscribe(new JsonSubscriber() {
          @Override

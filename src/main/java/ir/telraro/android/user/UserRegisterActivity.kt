@@ -27,14 +27,14 @@ import ir.telraro.android.ScreenName2
 import ir.telraro.android.activity.EditProfileActivity
 import ir.telraro.android.activity.LoginActivity
 import ir.telraro.android.activity.WebViewActivity
-import ir.telraro.android.c.MessageDialog
-import ir.telraro.android.f.API
-import ir.telraro.android.f.ApiError2
-import ir.telraro.android.f.JsonRequest
-import ir.telraro.android.f.JsonSubscriber
+import ir.telraro.android.dialog.MessageDialog
+import ir.telraro.android.network.API
+import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.JsonRequest
+import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.CustomTypefaceSpan
-import ir.telraro.android.util.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.util.Util
 import ir.telraro.android.view.WidgetFloatingEditTextLabel
 

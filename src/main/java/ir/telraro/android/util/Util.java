@@ -20,6 +20,8 @@ import java.util.Map;
 
 import kotlin.Unit;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,7 +37,8 @@ public class Util {
         MAIN_REGULAR_EN_DIGITS("fonts/main_regular_en_digits.ttf"),
         MAIN_BOLD_EN_DIGITS("fonts/main_bold_en_digits.ttf"),
         MAIN_LIGHT_EN_DIGITS("fonts/main_light_en_digits.ttf"),
-        MAIN_PERSIAN_NUMBER("fonts/main_persian_number.ttf");
+        MAIN_PERSIAN_NUMBER("fonts/main_persian_number.ttf"),
+        FONT_AWESOME("fonts/fontawesome.ttf");
 
         private final String assetPath;
 
@@ -45,6 +48,20 @@ public class Util {
 
         public static Typeface getPersianTypeface() {
             return MAIN_PERSIAN_NUMBER;
+        }
+    }
+
+    /**
+     * The older screens' names for the fonts.
+     */
+    public enum FontFace {
+        MAIN_REGULAR(Typeface.MAIN_REGULAR),
+        MAIN_BOLD(Typeface.MAIN_BOLD);
+
+        final Typeface typeface;
+
+        FontFace(Typeface typeface) {
+            this.typeface = typeface;
         }
     }
 
@@ -62,8 +79,28 @@ public class Util {
         return loaded;
     }
 
+    public static android.graphics.Typeface getTypeface(Context context, FontFace face) {
+        return getTypeFace(context, face.typeface);
+    }
+
+    public static android.graphics.Typeface getFont(Context context, FontFace face) {
+        return getTypeFace(context, face.typeface);
+    }
+
     public static float convertDpToPx(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static float convertDpToPixel(Context context, float dp) {
+        return convertDpToPx(context, dp);
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return convertDpToPx(context, dp);
+    }
+
+    public static float toPx(Context context, float dp) {
+        return convertDpToPx(context, dp);
     }
 
     /**
@@ -81,6 +118,10 @@ public class Util {
             }
         }
         return json;
+    }
+
+    public static JSONObject bundleToJson(Bundle bundle) {
+        return bundleToJsonObject(bundle);
     }
 
     /**
@@ -108,6 +149,10 @@ public class Util {
         return results[0];
     }
 
+    public static float distance(double lat1, double lat2, double lng1, double lng2) {
+        return getDistance(lat1, lat2, lng1, lng2);
+    }
+
     /**
      * Meters below 1 km, else kilometers with one decimal, e.g. "350 متر" or "1.5 کیلومتر".
      */
@@ -116,6 +161,28 @@ public class Util {
             return Math.round(meters) + " متر";
         }
         return String.format("%.1f", meters / 1000) + " کیلومتر";
+    }
+
+    public static String formatDistance(Context context, float meters) {
+        return createDistanceString(context, meters);
+    }
+
+    /**
+     * A server time, in seconds since 1970 or as "2019-05-20 14:30:00" (UTC); null when it can't
+     * be read.
+     */
+    public static DateTime parseDate(String serverTime) {
+        if (serverTime == null) {
+            return null;
+        }
+        if (serverTime.matches("\\d+")) {
+            return new DateTime(Long.parseLong(serverTime) * 1000);
+        }
+        try {
+            return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withZoneUTC().parseDateTime(serverTime);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /**

@@ -20,9 +20,9 @@ import com.c.a.n;
 
 import ir.telraro.android.R;
 import ir.telraro.android.c.SnackbarFactory;
-import ir.telraro.android.g.ApiClient;
+import ir.telraro.android.network.ApiClient;
 import ir.telraro.android.g.ApiConfig;
-import ir.telraro.android.g.JsonSubscriber;
+import ir.telraro.android.network.JsonSubscriber;
 import ir.telraro.android.h.Logger;
 
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import ir.telraro.android.Analytics;
 import ir.telraro.android.AnalyticsEvent;
 import ir.telraro.android.R;
 import ir.telraro.android.activity.LoginActivity;
-import ir.telraro.android.api.Api;
-import ir.telraro.android.api.JsonRequest;
+import ir.telraro.android.network.API;
+import ir.telraro.android.network.JsonRequest;
 import ir.telraro.android.user.User;
 import ir.telraro.android.util.ActivityUtils;
 import ir.telraro.android.view.CustomTextView;
@@ -211,7 +211,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         hashMap.put("credible", String.valueOf(getNewAnswers()[2]));
         ((LoadingRetryWidget) findViewById(R.id.wLoadRetry)).showLoading();
         Context applicationContext = getApplicationContext();
-        String rate = Api.getDefault().getRate(getIntent().getStringExtra("page_uuid"));
+        String rate = API.getDefault().getRate(getIntent().getStringExtra("page_uuid"));
         JsonRequest.post(applicationContext, rate, new JSONObject((Map) hashMap)).subscribe((Observer) new FinishedRatingActivity$sendResultAndAnimate$1(this));
     }
 

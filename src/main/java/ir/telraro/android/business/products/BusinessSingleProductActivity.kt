@@ -22,7 +22,7 @@ import ir.telraro.android.ScreenName2
 import ir.telraro.android.activity.AddEditProductActivity
 import ir.telraro.android.dialog.MessageDialog
 import ir.telraro.android.dialog.ProductActionDialogFragment
-import ir.telraro.android.network.Api
+import ir.telraro.android.network.API
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.fragment.FullScreenImageFragment
@@ -461,7 +461,7 @@ class BusinessSingleProductActivity : AppCompatActivity(),
      */
     private fun deleteProduct() {
         // The product id is taken from the current page when the request is built.
-        val deleteProductApi = Api.get().getDeleteProductApi(businessUuid, products[findViewById<ViewPager>(R.id.vpSingleProductPager).currentItem].id)
+        val deleteProductApi = API.get().getDeleteProductApi(businessUuid, products[findViewById<ViewPager>(R.id.vpSingleProductPager).currentItem].id)
 
         rlLoadingLayer?.visibility = View.VISIBLE
         JsonRequest.request(context, deleteProductApi).a(object : JsonSubscriber() {

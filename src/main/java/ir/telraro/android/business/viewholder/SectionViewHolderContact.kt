@@ -15,7 +15,7 @@ import ir.telraro.android.R
 import ir.telraro.android.business.BusinessActivity
 import ir.telraro.android.business.BusinessSection
 import ir.telraro.android.business.BusinessSectionViewable
-import ir.telraro.android.ui.MessageDialog
+import ir.telraro.android.dialog.MessageDialog
 import ir.telraro.android.model.Business
 import ir.telraro.android.util.AppUtils
 import ir.telraro.android.view.CustomTextView

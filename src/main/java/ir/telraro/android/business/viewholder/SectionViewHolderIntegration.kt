@@ -30,7 +30,7 @@ import ir.telraro.android.model.SBTemplate
 import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.AppUtils
 import ir.telraro.android.util.PrefsHelper
-import ir.telraro.android.util.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.view.CustomTextView
 
 class SectionViewHolderIntegration(val itemView: View) :

@@ -41,7 +41,7 @@ import ir.telraro.android.user.User
 import ir.telraro.android.user.UserComments
 import ir.telraro.android.util.AppUtils
 import ir.telraro.android.util.CalendarUtils
-import ir.telraro.android.util.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.LottieLikeButton
 import ir.telraro.android.view.RateWidget

@@ -24,10 +24,10 @@ import ir.telraro.android.activity.LoginActivity
 import ir.telraro.android.activity.PictureHelperActivity
 import ir.telraro.android.c.AddMediaDialog
 import ir.telraro.android.c.AddMediaListener
-import ir.telraro.android.c.MessageDialog
-import ir.telraro.android.f.API
-import ir.telraro.android.f.JsonRequest
-import ir.telraro.android.f.JsonSubscriber
+import ir.telraro.android.dialog.MessageDialog
+import ir.telraro.android.network.API
+import ir.telraro.android.network.JsonRequest
+import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.model.Business
 import ir.telraro.android.model.SBTemplate
 import ir.telraro.android.user.User

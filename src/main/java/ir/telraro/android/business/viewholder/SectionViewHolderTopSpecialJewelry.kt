@@ -30,7 +30,7 @@ import ir.telraro.android.model.Business
 import ir.telraro.android.model.SBTemplate
 import ir.telraro.android.user.UserComments
 import ir.telraro.android.util.AppUtils
-import ir.telraro.android.util.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.EndlessPagerIndicator
 import ir.telraro.android.view.RateWidget

@@ -20,7 +20,7 @@ import ir.telraro.android.business.Comment
 import ir.telraro.android.model.Business
 import ir.telraro.android.user.UserComments
 import ir.telraro.android.util.AppUtils
-import ir.telraro.android.util.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.RateWidget
 import org.json.JSONException

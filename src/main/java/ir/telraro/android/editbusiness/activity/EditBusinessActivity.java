@@ -15,9 +15,9 @@ import ir.telraro.android.AnalyticsAction2;
 import ir.telraro.android.EventLabel;
 import ir.telraro.android.R;
 import ir.telraro.android.ScreenName2;
-import ir.telraro.android.api.Api;
-import ir.telraro.android.api.ApiError;
-import ir.telraro.android.api.JsonRequest;
+import ir.telraro.android.network.API;
+import ir.telraro.android.network.ApiError;
+import ir.telraro.android.network.JsonRequest;
 import ir.telraro.android.api.service.BusinessService;
 import ir.telraro.android.dialog.MessageDialog;
 import ir.telraro.android.editbusiness.BusinessPictureListener;
@@ -235,7 +235,7 @@ public class EditBusinessActivity extends EditBusinessBaseActivity implements Ed
 
         // send the requests
         if (businessEdit.isActive) {
-            String url = Api.getInstance().getLogoUrl(businessEdit.uuid);
+            String url = API.getInstance().getLogoUrl(businessEdit.uuid);
             // Every request is counted as pending before it is subscribed, so the finish listener
             // waits for all of them.
             addPendingRequest();
@@ -259,15 +259,15 @@ public class EditBusinessActivity extends EditBusinessBaseActivity implements Ed
         // hours only need non-null JSON.
         if (editJsonObject != null && editJsonObject.length() != 0 && businessEdit.isVerified) {
             addPendingRequest();
-            JsonRequest.post(context, Api.getInstance().getEditUrl(businessEdit.uuid), editJsonObject).a(this.createRequestSubscriber());
+            JsonRequest.post(context, API.getInstance().getEditUrl(businessEdit.uuid), editJsonObject).a(this.createRequestSubscriber());
         }
         if (openingHoursJsonObject != null && businessEdit.isOpen) {
             addPendingRequest();
-            JsonRequest.put(context, Api.getInstance().getOpeningHoursUrl(businessEdit.uuid), openingHoursJsonObject).a(this.createRequestSubscriber());
+            JsonRequest.put(context, API.getInstance().getOpeningHoursUrl(businessEdit.uuid), openingHoursJsonObject).a(this.createRequestSubscriber());
         }
         if (claimJsonObject != null && claimJsonObject.length() != 0 && businessEdit.isClaimed) {
             addPendingRequest();
-            JsonRequest.post(context, Api.getInstance().getClaimUrl(businessEdit.uuid), claimJsonObject).a(this.createRequestSubscriber());
+            JsonRequest.post(context, API.getInstance().getClaimUrl(businessEdit.uuid), claimJsonObject).a(this.createRequestSubscriber());
         }
         if (businessEdit.isVerified || businessEdit.isOpen || businessEdit.isClaimed || businessEdit.isActive || businessEdit.logoFullSizeUri != null) {
             setSaving(true);

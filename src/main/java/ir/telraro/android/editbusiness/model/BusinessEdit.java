@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.android.volley.VolleyError;
 
-import ir.telraro.android.network.Api;
+import ir.telraro.android.network.API;
 import ir.telraro.android.network.ApiError;
 import ir.telraro.android.network.JsonRequest;
 import ir.telraro.android.network.JsonSubscriber;
@@ -457,7 +457,7 @@ public class BusinessEdit implements Parcelable {
         // Each step starts the next one only from its onJson, so the three requests never overlap.
         // onLoaded fires once, after the parent guilds arrive. An error at any step stops the
         // chain.
-        JsonRequest.get(context, Api.getInstance().getBusinessEditUrl(uuid), true).subscribe(new JsonSubscriber() {
+        JsonRequest.get(context, API.getInstance().getBusinessEditUrl(uuid), true).subscribe(new JsonSubscriber() {
 
             @Override
             public void onCompleted() {
@@ -704,7 +704,7 @@ public class BusinessEdit implements Parcelable {
      * business uuid.
      */
     private static void fetchParentGuilds(final Context context, final BusinessEdit business, final Callback callback) {
-        JsonRequest.get(context, Api.getInstance().parentGuildsUrl, true).subscribe(new JsonSubscriber() {
+        JsonRequest.get(context, API.getInstance().parentGuildsUrl, true).subscribe(new JsonSubscriber() {
 
             @Override
             public void onCompleted() {
@@ -734,7 +734,7 @@ public class BusinessEdit implements Parcelable {
      * the object parsed in the first step.
      */
     private static void fetchTagGroups(final Context context, final BusinessEdit business, final String id, final Callback callback) {
-        JsonRequest.get(context, Api.getInstance().getTagGroupsUrl(id), true).subscribe(new JsonSubscriber() {
+        JsonRequest.get(context, API.getInstance().getTagGroupsUrl(id), true).subscribe(new JsonSubscriber() {
 
             @Override
             public void onCompleted() {

@@ -1,6 +1,6 @@
 package ir.telraro.android.model.urlanalyzer
 
-import ir.telraro.android.api.Api
+import ir.telraro.android.network.API
 
 class UrlActionEvent : UrlAction() {
     override fun analyze() {
@@ -8,7 +8,7 @@ class UrlActionEvent : UrlAction() {
         try {
             val segments = url.path.split("/".toRegex()).dropLastWhile { it.isEmpty() }
             val self = segments[2]
-            intentExtras.put("self", Api().parse(self))
+            intentExtras.put("self", API().parse(self))
             action = Action.EVENT
         } catch (ignored: Exception) {
             action = Action.WEB_VIEW

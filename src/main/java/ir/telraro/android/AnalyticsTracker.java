@@ -1,0 +1,7 @@
+package ir.telraro.android;
+
+/**
+ * The name some older screens use for Analytics.
+ */
+public class AnalyticsTracker extends Analytics {
+}
