@@ -178,12 +178,9 @@ public class API {
     }
 
     /**
-     * A link the server gave, made absolute against the API host when it is a path.
+     * The API link ("self") of the event a web address names by its id.
      */
-    public String parse(String link) {
-        if (link == null || link.startsWith("http://") || link.startsWith("https://")) {
-            return link;
-        }
-        return getHostname() + (link.startsWith("/") ? link.substring(1) : link);
+    public String parse(String eventId) {
+        return getApiBaseUrl() + VERSION2 + "event/" + eventId;
     }
 }
