@@ -130,12 +130,12 @@ public final class DunroRenameIntroductionActivity extends e_2 {
   public static final class Companion {
     public final void doSeen(android.content.Context context) {
       k.b(context, "context");
-      ir.telraro.android.util.AppPreferences.getInstance(context).putBoolean(getSEEN_SPKEY(), true);
+      ir.telraro.android.util.PrefsHelper.getInstance(context).putBoolean(getSEEN_SPKEY(), true);
     }
 
     public final boolean haveSeenOnce(android.content.Context context) {
       k.b(context, "context");
-      return ir.telraro.android.util.AppPreferences.getInstance(context).getBoolean(getSEEN_SPKEY());
+      return ir.telraro.android.util.PrefsHelper.getInstance(context).getBoolean(getSEEN_SPKEY());
     }
 
     public final java.lang.String getSEEN_SPKEY() {

@@ -44,14 +44,14 @@ import ir.telraro.android.network.JsonSubscriber;
 import ir.telraro.android.network.SearchErrorType;
 import ir.telraro.android.ui.SnackbarFactory;
 import ir.telraro.android.util.ActivityHelper;
-import ir.telraro.android.util.AppPreferences;
+import ir.telraro.android.util.PrefsHelper;
 import ir.telraro.android.util.ConnectivityUtils;
 import ir.telraro.android.util.DialogHelper;
 import ir.telraro.android.util.GeoUtils;
 import ir.telraro.android.util.LoadingDialog;
 import ir.telraro.android.util.LocationHelper;
 import ir.telraro.android.util.Logger;
-import ir.telraro.android.util.ResponseUtils;
+import ir.telraro.android.util.ResponseUtil;
 import ir.telraro.android.model.SearchResult;
 import ir.telraro.android.view.CustomButton;
 import ir.telraro.android.view.CustomEditText;
@@ -343,7 +343,7 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
     {
         try
         {
-            if (ResponseUtils.isSuccess(response))
+            if (ResponseUtil.isSuccess(response))
             {
                 return true;
             }
@@ -363,7 +363,7 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
 
     private void saveLastRegisterTime()
     {
-        AppPreferences.getInstance(context).putLong("SHARED_PREF_LAST_REGISTER_TIME", System.currentTimeMillis());
+        PrefsHelper.getInstance(context).putLong("SHARED_PREF_LAST_REGISTER_TIME", System.currentTimeMillis());
     }
 
     private boolean checkInternet()

@@ -3,7 +3,7 @@ package ir.telraro.android.model;
 import android.content.Context;
 
 import ir.telraro.android.R;
-import ir.telraro.android.helper.AppPreferences;
+import ir.telraro.android.util.PrefsHelper;
 import ir.telraro.android.view.MenuGridView;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class FrontMenu {
     private MenuGridView createDefaultMenuView(Context context) {
         // A saved menu always wins. The bundled default_menu_json is used only when nothing has
         // been saved.
-        String jsonString = AppPreferences.getInstance(context).getString(LATEST_FRONT_MENU)==null?context.getString(R.string.default_menu_json):AppPreferences.getInstance(context).getString(LATEST_FRONT_MENU);
+        String jsonString = PrefsHelper.getInstance(context).getString(LATEST_FRONT_MENU)==null?context.getString(R.string.default_menu_json):PrefsHelper.getInstance(context).getString(LATEST_FRONT_MENU);
         try {
             items = FrontMenuItem.fromJsonArray(new JSONArray(jsonString));
             defaultMenuView = new MenuGridView(context,GRID_NUMBER_OF_COLUMNS);
@@ -43,7 +43,7 @@ public class FrontMenu {
      * Returns null both when nothing is saved and when the saved text is not a valid JSON array.
      */
     public static JSONArray getLatestMenuJSON(Context context) {
-        AppPreferences appPreferences = AppPreferences.getInstance(context);
+        PrefsHelper appPreferences = PrefsHelper.getInstance(context);
 
         String latestJsonMenu = null;
         try {
@@ -61,7 +61,7 @@ public class FrontMenu {
      */
     public static void saveLatestMenuJSON(Context context,String jsonString){
         if (jsonString!=null)
-            AppPreferences.getInstance(context).putString(LATEST_FRONT_MENU,jsonString);
+            PrefsHelper.getInstance(context).putString(LATEST_FRONT_MENU,jsonString);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import ir.telraro.android.h.AppPreferences;
+import ir.telraro.android.util.PrefsHelper;
 
 public class DetectLocationService extends Service {
     Context context = this;
@@ -34,11 +34,11 @@ public class DetectLocationService extends Service {
         // A stored Integer.MIN_VALUE counts as no previous alarm and makes timeToAlarm 0. Example:
         // 86,400,000 / 96 = 900,000 ms, so an alarm 14 minutes ago leaves 60,000 ms and a new one
         // is recorded.
-        final long timePassed = AppPreferences.getInstance(context).getLong("DETECT_LOCATION_SERVICE_LAST_ALARM");
+        final long timePassed = PrefsHelper.getInstance(context).getLong("DETECT_LOCATION_SERVICE_LAST_ALARM");
         // Time left until the next sampling slot; record a new alarm once it is less than a minute away
         long timeToAlarm = (timePassed != Integer.MIN_VALUE) ? (alarmHours * 60 * 60 * 1000) / sampleLimit - (System.currentTimeMillis() - timePassed) : 0;
         if (timeToAlarm <= 60 * 1000) {
-            AppPreferences.getInstance(context).putLong("DETECT_LOCATION_SERVICE_LAST_ALARM", System.currentTimeMillis());
+            PrefsHelper.getInstance(context).putLong("DETECT_LOCATION_SERVICE_LAST_ALARM", System.currentTimeMillis());
             alarmCount++;
             // Wraps the counter to 0 long before int overflow.
             if (alarmCount > 1000000000)

@@ -23,7 +23,7 @@ import ir.telraro.android.c.SnackbarFactory;
 import ir.telraro.android.network.ApiClient;
 import ir.telraro.android.g.ApiConfig;
 import ir.telraro.android.network.JsonSubscriber;
-import ir.telraro.android.h.Logger;
+import ir.telraro.android.util.Logger;
 
 import java.util.ArrayList;
 
