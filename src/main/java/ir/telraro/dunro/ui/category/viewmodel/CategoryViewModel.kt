@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.Bindable
 import androidx.recyclerview.widget.GridLayoutManager
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import ir.telraro.android.view.CustomSnackbar.CustomSnackbarError
 import ir.telraro.dunro.core.DunroViewModel
 import ir.telraro.dunro.dataaccess.model.StandardCategoryModel
@@ -64,7 +65,7 @@ class CategoryViewModel(
         compositeDisposable.add(getCategoryData())
     }
 
-    private fun getCategoryData() = model.getCategoryData()
+    private fun getCategoryData(): Disposable = model.getCategoryData()
         .doOnSubscribe {
             inProgress = true
             showError = false
@@ -76,13 +77,13 @@ class CategoryViewModel(
             data = it
             // The adapter gets the item list of the latest response, so a successful retry
             // replaces it.
-            data?.let { categoryAdapter.setData(it.items) }
+            data?.let { categoryAdapter.data = it.items }
         }, {
             inProgress = false
             showError = true
             // Retry subscribes afresh and adds the new disposable to the same composite, so it is
             // disposed along with earlier ones.
-            val errorData = CustomSnackbarError(it, retryListener = View.OnClickListener {
+            val errorData = CustomSnackbarError(it, listener = View.OnClickListener {
                 compositeDisposable.add(getCategoryData())
             })
             showSnackError(errorData)

@@ -39,7 +39,7 @@ class SearchPreViewModel(
             field = value
             // data-binding id of "error"
             notifyPropertyChanged(173)
-            (fragment.activity as? SearchActivity)?.setError(field)
+            (fragment.activity as? SearchActivity)?.error = field
         }
 
     @Bindable
@@ -139,8 +139,8 @@ class SearchPreViewModel(
             // Not cancelable; tapping it reruns fetchData, which clears this error first.
             error = CustomSnackbar.CustomSnackbarError(
                 it,
-                onClickListener = View.OnClickListener { fetchData() },
-                cancelable = false
+                listener = View.OnClickListener { fetchData() },
+                isLocked = true
             )
         }, {
             inProgress = !preSearchLoaded || !lastSeenLoaded
@@ -164,12 +164,7 @@ class SearchPreViewModel(
                     SearchResultItemViewModel(fragment.context!!, business) {
                         // The tracked value is the one-based row position, e.g. the second row
                         // sends 2.
-                        sendTrack(
-                            PiwikTrackCategory.SEARCH,
-                            PiwikTrackAction.SEARCH_SELECT_BUSINESS_HISTORY,
-                            value = (i + 1).toLong(),
-                            uuid = business.uuid
-                        )
+                        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_BUSINESS_HISTORY, "", (i + 1).toLong(), business.uuid)
                         goToBusinessActivity(it)
                     }
 
@@ -186,12 +181,7 @@ class SearchPreViewModel(
             t.forEachIndexed { i, business ->
                 resultModels.add(
                     SearchResultItemViewModel(fragment.context!!, business) {
-                        sendTrack(
-                            PiwikTrackCategory.SEARCH,
-                            PiwikTrackAction.SEARCH_NEAR_ME_SELECT_BUSINESS,
-                            value = (i + 1).toLong(),
-                            uuid = business.uuid
-                        )
+                        sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_NEAR_ME_SELECT_BUSINESS, "", (i + 1).toLong(), business.uuid)
                         goToBusinessActivity(it)
                     }
                 )
@@ -204,7 +194,7 @@ class SearchPreViewModel(
         fragment.startActivity(
             destinationHandler.getIntent(
                 StandardDestinationModel(
-                    param = StandardDestinationParamModel(uuid = business.uuid), url = "page"
+                    param = StandardDestinationParamModel(uuid = business.uuid), type = "page"
                 )
             )
         )

@@ -59,7 +59,7 @@ class CategoryStoryViewModel(
                 )
             }
             .map { result ->
-                mutableListOf<Any>().run {
+                mutableListOf<StoryAdapter.Item>().run {
                     // When there is a featured story, it always comes first.
                     result.featuredStory?.let { f ->
                         add(StoryAdapter.FeaturedStoryItem(f, this@CategoryStoryViewModel))
@@ -91,7 +91,7 @@ class CategoryStoryViewModel(
      * when AppUrlAnalyzer yields an intent, and in a web view otherwise.
      */
     override val storyPlayerConfigurations = StoryPlayerConfiguration(
-        authorProfileSelected = { story ->
+        onAvatarClick = { story ->
             navigationSource.onNext(
                 DunroViewModel.NavigationModel(
                     BusinessActivity.createIntent(
@@ -101,7 +101,7 @@ class CategoryStoryViewModel(
                 )
             )
         },
-        storyMoreDetailSelected = { story ->
+        onBtnMoreDetailClick = { story ->
             navigationSource.onNext(
                 DunroViewModel.NavigationModel(
                     AppUrlAnalyzer(story.moreDetailUrl).getIntent(context)
@@ -109,12 +109,10 @@ class CategoryStoryViewModel(
                 )
             )
         },
-        canReact = true,
-        canDelete = true,
-        addToHighlightSelected = ::showAddToHighlightDialog,
-        currentUserId = storyModel.getLoggedInUser().id,
-        showInHighlightButtons = false,
-        menuClicked = { view, storyPage, story ->
+        addToHighlightClickListener = ::showAddToHighlightDialog,
+        userId = storyModel.getLoggedInUser().id,
+        enableAddToHighlight = false,
+        popupMenuProvider = { view, storyPage, story ->
             showStoryMenu(view, storyPage, story)
         }
     )
@@ -140,11 +138,7 @@ class CategoryStoryViewModel(
             // Only business pages are tracked. The first story's owner is the asset id, so the
             // page must hold at least one story.
             StoryType.BUSINESS_STORY -> {
-                sendTrack(
-                    PiwikTrackCategory.CATEGORY_INFO,
-                    PiwikTrackAction.CATEGORY_INFO_SHOW_STORY,
-                    assetId = (storyPage.stories[0]).owner.id
-                )
+                sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_SHOW_STORY, "", 0, (storyPage.stories[0]).owner.id)
             }
         }
     }
@@ -152,12 +146,7 @@ class CategoryStoryViewModel(
     override fun onStoryPartStartPiwik(storyPage: StoryPage, story: Story) {
         // Featured stories are tracked per part, with the story id and its owner id.
         if (storyPage.type == StoryType.FEATURED_STORY) {
-            sendTrack(
-                PiwikTrackCategory.CATEGORY_INFO,
-                PiwikTrackAction.CATEGORY_INFO_FEATURED_STORY,
-                story.id,
-                assetId = story.owner.id
-            )
+            sendTrack(PiwikTrackCategory.CATEGORY_INFO, PiwikTrackAction.CATEGORY_INFO_FEATURED_STORY, story.id, 0, story.owner.id)
         }
     }
 
