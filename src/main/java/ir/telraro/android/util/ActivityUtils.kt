@@ -123,13 +123,13 @@ object ActivityUtils {
     fun toObjectArray(array: JSONArray) = array.toArrayOfJson()
 
     @JvmStatic
-    fun getMarkerIcon(resId: Int) = getMapMarker(resId)
+    fun getMarkerIcon(resId: Int) = resId.getMapMarker()
 
     @JvmStatic
-    fun pinIcon(resId: Int) = getMapMarker(resId)
+    fun pinIcon(resId: Int) = resId.getMapMarker()
 
     @JvmStatic
-    fun setupMap(map: GoogleMap?) = styleMap(map)
+    fun setupMap(map: GoogleMap?) = map.styleMap()
 
     /**
      * The app's Gson.
