@@ -63,7 +63,7 @@ class StoryCreatorActivity : BaseActivity(), CameraManagerViewProvider {
      * that the business uuid would fall back to "". A missing extra also yields "".
      */
     private val viewModelLazy: Lazy<StoryCreatorViewModel> = lazy {
-        getKoin().rootScope.get(clazz = StoryCreatorViewModel::class) {
+        getKoin().rootScope.get(clazz = StoryCreatorViewModel::class.java) {
             parametersOf(this, lifecycle, intent?.extras?.getString(EXTRA_BUSINESS_UUID) ?: "")
         }
     }
