@@ -27,8 +27,12 @@ class GetLocationFragment : Fragment() {
         fun onCanceled() {}
     }
 
-    var onLocationFoundListener: OnLocationFoundListener? = null
+    private var onLocationFoundListener: OnLocationFoundListener? = null
     get() = field
+
+    fun setOnLocationFoundListener(listener: OnLocationFoundListener?) {
+        onLocationFoundListener = listener
+    }
 
     private var timer: Timer =Timer()
 
@@ -84,7 +88,7 @@ class GetLocationFragment : Fragment() {
             if (lastValidLocation != null) {
                 onLocationFoundListener?.onFound(lastValidLocation)
             } else {
-                LocationHelper.once().subscribe(object : Action1<Location> {
+                LocationHelper.once().subscribe(object : Action1<Location?> {
                     override fun call(location: Location?) {
                         // Hops to the UI thread because the views are changed here. If the
                         // fragment is detached, the result is dropped.

@@ -511,7 +511,7 @@ fun Context.getNavigationApplications(
     }
 }
 
-fun tryAndIgnore(task: () -> Any) {
+fun tryAndIgnore(task: () -> Unit) {
     // Only Exception is swallowed, so an Error still propagates.
     try {
         task()
