@@ -47,7 +47,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             activity?.let { activity -> DialogStylizer.create(activity, it).show() }
         })
         compositeDisposable.add(viewModel.permissionSource.subscribe {
-            childFragmentManager.openPermissionsDialog(it.type, it.listener)
+            openPermissionsDialog(childFragmentManager, it.type, it.listener)
         })
         // Errors on this stream are printed instead of being raised as unhandled.
         compositeDisposable.add(viewModel.snackbarSource.subscribe({ (activity as? BaseActivity)?.showSnackbar(it) }, StackTraceLogger.instance))

@@ -13,7 +13,6 @@ import com.squareup.otto.Subscribe
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.R
 import ir.telraro.android.activity.RootTabActivity
-import ir.telraro.android.userId
 import ir.telraro.android.sendScreenView
 import ir.telraro.android.util.BusHelper
 import ir.telraro.android.view.TabBar

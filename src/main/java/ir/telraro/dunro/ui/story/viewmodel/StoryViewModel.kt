@@ -231,7 +231,7 @@ abstract class StoryViewModel(
     val popup = ListPopupWindow(context)
     popup.setAnchorView(view)
     popup.setModal(true)
-    popup.width = dpToPx(110, context)
+    popup.width = dpToPx(context, 110)
     popup.height = ListPopupWindow.WRAP_CONTENT
     popup.setListSelector(ContextCompat.getDrawable(context, R.drawable.transparent))
     popup.setBackgroundDrawable(
@@ -280,41 +280,30 @@ abstract class StoryViewModel(
         // Menu types without a branch are ignored.
         when (parent.getItemAtPosition(position) as StoryMenuType) {
           StoryMenuType.DELETE -> {
-            sendTrack(
-              PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_MORE_OPTION_DELETE,
-              storyId = galleryImage.id
-            )
+            sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_MORE_OPTION_DELETE, "", 0, galleryImage.id)
             // Deleting a story asks for confirmation; removing it from a highlight does not. The
             // popup is dismissed on either answer.
             dialogSource.onNext(
                 DialogStylizer.Params(
                     title = "حذف استوری",
-                    acceptClickListener = {
+                    okButtonAction = {
                       removeStoryFromPage(gallery, galleryImage)
                       popup.dismiss()
                     },
-                    rejectClickListener = {
+                    cancelButtonAction = {
                       popup.dismiss()
                     },
-                    message = "آیا میخواهید استوری را پاک کنید؟",
-                    isDangerous = true
+                    message = "آیا میخواهید استوری را پاک کنید؟"
                 )
             )
           }
           StoryMenuType.DELETE_FROM_HIGHLIGHT -> {
-            sendTrack(
-              PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_MORE_OPTION_DELETE,
-              storyId = galleryImage.id
-            )
+            sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_MORE_OPTION_DELETE, "", 0, galleryImage.id)
             removeStoryFromPage(gallery, galleryImage)
             popup.dismiss()
           }
           StoryMenuType.REPORT -> {
-            sendTrack(
-              PiwikTrackCategory.STORY_INFO,
-              PiwikTrackAction.STORY_INFO_MORE_OPTION_REPORT,
-              storyId = storyModel.loggedInUser.id
-            )
+            sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_MORE_OPTION_REPORT, "", 0, storyModel.getLoggedInUser().id)
             reportStory(galleryImage)
             popup.dismiss()
           }
@@ -427,7 +416,7 @@ abstract class StoryViewModel(
               snackbarSource.onNext(
                   CustomSnackbar.SnackBarParams(
                       message = "استوری حذف شد.",
-                      snackbarType = CustomSnackbar.SnackbarType.GREEN
+                      type = CustomSnackbar.SnackbarType.GREEN
                   )
               )
               // In the refetch branch this check still sees the old list, because fetchStories
@@ -620,20 +609,11 @@ abstract class StoryViewModel(
     if (shouldTrack)
       when {
         fromState == StoryViewState.HIGHLIGHT_CHOOSER && toState == StoryViewState.STORY_PLAYER ->
-          sendTrack(
-              category = PiwikTrackCategory.STORY_INFO,
-              action = PiwikTrackAction.STORY_INFO_CLOSE_ADD_TO_HIGHLIGHT
-          )
+          sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_CLOSE_ADD_TO_HIGHLIGHT)
         fromState == StoryViewState.HIGHLIGHT_CREATOR && toState == StoryViewState.STORY_PLAYER ->
-          sendTrack(
-              category = PiwikTrackCategory.STORY_INFO,
-              action = PiwikTrackAction.STORY_INFO_CLOSE_CREATING_NEW_HIGHLIGHT
-          )
+          sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_CLOSE_CREATING_NEW_HIGHLIGHT)
         fromState == StoryViewState.HIGHLIGHT_CREATOR && toState == StoryViewState.HIGHLIGHT_CHOOSER ->
-          sendTrack(
-              category = PiwikTrackCategory.STORY_INFO,
-              action = PiwikTrackAction.STORY_INFO_RETURN_CREATING_NEW_HIGHLIGHT
-          )
+          sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_RETURN_CREATING_NEW_HIGHLIGHT)
       }
     storyViewStatePublisher.onNext(AddToHighlightParams(fromState, toState, story))
     if (toState == StoryViewState.STORY_PLAYER) {
@@ -691,8 +671,8 @@ abstract class StoryViewModel(
         .filter { it.storyType == storyType }
         .map {
           StoryPage(
-              cursor = it.id,
-              name = it.title.get() ?: "",
+              id = it.id,
+              title = it.title.get() ?: "",
               type = it.storyType,
               startIndex = it.startIndex,
               stories = it.stories.mapIndexed { index, story ->
@@ -700,8 +680,8 @@ abstract class StoryViewModel(
                     id = story.id,
                     index = index,
                     type = Story.Type.IMAGE,
-                    mediaUrl = story.url,
-                    duration = story.duration,
+                    url = story.url,
+                    length = story.duration,
                     createdAt = story.createdAt,
                     owner = StoryOwner(
                         story.owner.id,
@@ -730,8 +710,7 @@ abstract class StoryViewModel(
         DialogStylizer.Params(
             "حذف هایلایت",
             "آیا میخواهید هایلایت را پاک کنید؟",
-            isDangerous = true,
-            acceptClickListener = { deleteHighlight(highlight) }
+            okButtonAction = { deleteHighlight(highlight) }
         )
     )
   }
@@ -757,7 +736,7 @@ abstract class StoryViewModel(
               snackbarSource.onNext(
                   CustomSnackbar.SnackBarParams(
                       message = "هایلایت با موفقیت حذف شد.",
-                      snackbarType = CustomSnackbar.SnackbarType.GREEN
+                      type = CustomSnackbar.SnackbarType.GREEN
                   )
               )
             }, {
@@ -794,7 +773,7 @@ abstract class StoryViewModel(
               snackbarSource.onNext(
                   CustomSnackbar.SnackBarParams(
                       message = "نام هایلایت با موفقیت تغییر کرد.",
-                      snackbarType = CustomSnackbar.SnackbarType.GREEN
+                      type = CustomSnackbar.SnackbarType.GREEN
                   )
               )
             }, HighlightEditErrorConsumer)
@@ -842,7 +821,7 @@ abstract class StoryViewModel(
               snackbarSource.onNext(
                   CustomSnackbar.SnackBarParams(
                       message = "هایلایت با موفقیت ایجاد شد.",
-                      snackbarType = CustomSnackbar.SnackbarType.GREEN
+                      type = CustomSnackbar.SnackbarType.GREEN
                   )
               )
               fetchStories(true)
@@ -879,7 +858,7 @@ abstract class StoryViewModel(
               snackbarSource.onNext(
                   CustomSnackbar.SnackBarParams(
                       message = "استوری مورد نظر با موفقیت به ${storyPage.title.get()} اضافه شد.",
-                      snackbarType = CustomSnackbar.SnackbarType.GREEN
+                      type = CustomSnackbar.SnackbarType.GREEN
                   )
               )
             }, {
