@@ -27,12 +27,8 @@ class GetLocationFragment : Fragment() {
         fun onCanceled() {}
     }
 
-    private var onLocationFoundListener: OnLocationFoundListener? = null
+    var onLocationFoundListener: OnLocationFoundListener? = null
     get() = field
-
-    fun setOnLocationFoundListener(listener: OnLocationFoundListener?) {
-        onLocationFoundListener = listener
-    }
 
     private var timer: Timer =Timer()
 
