@@ -17,7 +17,7 @@ class ConversationAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val inflater by lazy { LayoutInflater.from(context) }
-    val items = mutableListOf<ConversationItemViewModel?>()
+    private val items = mutableListOf<ConversationItemViewModel?>()
     private var endNotified = false
 
     /**

@@ -49,7 +49,7 @@ class ConversationListViewModel(private val context: Context, private val conver
      * plus response {3,4} give {1,2,3',4}, then sorted by updatedAt.
      */
     private val mapper = io.reactivex.functions.Function<List<StandardConversationModel>, ConversationAdapter.UpdateParams> { response ->
-        val newData = conversationAdapter.items.filterNotNull().filter { listItem -> response.none { listItem.conversation.id == it.id } }.toMutableList()
+        val newData = conversationAdapter.getItems().filterNotNull().filter { listItem -> response.none { listItem.conversation.id == it.id } }.toMutableList()
         newData.addAll(response.map { ConversationItemViewModel(context, navigationSource, it) })
         newData.sortByDescending { it.conversation.updatedAt }
         // The diff is computed against the adapter's current items before update() applies it.
@@ -109,7 +109,7 @@ class ConversationListViewModel(private val context: Context, private val conver
         get() = conversationModel.getLoggedInUser()
 
     fun onConversationUpdated(conversation: StandardConversationModel) {
-        val newData = conversationAdapter.items.filterNotNull().toMutableList()
+        val newData = conversationAdapter.getItems().filterNotNull().toMutableList()
         // Removing any old row first keeps ids unique and lets the re-sort move the conversation
         // to its new place.
         val conversationIdx = newData.indexOfFirst { it.conversation.id == conversation.id }

@@ -30,7 +30,7 @@ class LoginConfirmActivity : BaseActivity() {
     override fun bindView() {
         // Both extras are required, and a missing one throws. They are set before bindView because
         // the layout binds to this view model.
-        viewModel.mobile = intent.extras!!.getString("mobile")!!
+        viewModel.setMobile(intent.extras!!.getString("mobile")!!)
         viewModel.mode = MobileConfirmMode.values()[intent.extras!!.getInt("mode")]
         bindView(R.layout.login_confirm_activity, 62, viewModel)
     }

@@ -20,7 +20,7 @@ import ir.telraro.dunro.ui.login.view.MobileConfirmMode
 class LoginConfirmDialogViewModel(private val fragment: DialogFragment, private val sharedPreferences: SharedPreferences, accountRepository: AccountDataSource): BaseObservable() {
 
     @Bindable
-    var mobile: String = ""
+    private var mobile: String = ""
 
     var type = LoginConfirmDialogFragmentType.NORMAL
 

@@ -25,7 +25,7 @@ import ir.telraro.dunro.widget.pin.OnOtpCompletionListener
  */
 class LoginConfirmViewModel(private val activity: BaseActivity, private val model: LoginModel, private val compositeDisposable: CompositeDisposable) : DunroViewModel(compositeDisposable) {
     @Bindable
-    var mobile = ""
+    private var mobile = ""
     var mode = MobileConfirmMode.CONFIRM
 
     @Bindable
