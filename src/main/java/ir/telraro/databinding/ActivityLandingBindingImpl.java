@@ -19,8 +19,8 @@ public class ActivityLandingBindingImpl extends ActivityLandingBinding  {
         sIncludes = null;
         // Views that have ids but no expressions take slots 4 and 5, after the four bound views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ir.telraro.android.R.id.toolbar, 4);
-        sViewsWithIds.put(R.ir.telraro.android.R.id.back, 5);
+        sViewsWithIds.put(ir.telraro.android.R.id.toolbar, 4);
+        sViewsWithIds.put(ir.telraro.android.R.id.back, 5);
     }
     // views
     @NonNull

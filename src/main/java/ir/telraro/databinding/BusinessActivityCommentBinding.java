@@ -101,6 +101,6 @@ public abstract class BusinessActivityCommentBinding extends ViewDataBinding {
   public static BusinessActivityCommentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of an already inflated business_activity_comment layout.
-    return ViewDataBinding.<BusinessActivityCommentBinding>bind(component, view, R.layout.business_activity_comment);
+    return (BusinessActivityCommentBinding)bind(component, view, R.layout.business_activity_comment);
   }
 }

@@ -128,6 +128,6 @@ public abstract class BusinessActivityDetailBinding extends ViewDataBinding {
   public static BusinessActivityDetailBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of an inflated business_activity_detail layout.
-    return ViewDataBinding.<BusinessActivityDetailBinding>bind(component, view, R.layout.business_activity_detail);
+    return (BusinessActivityDetailBinding)bind(component, view, R.layout.business_activity_detail);
   }
 }

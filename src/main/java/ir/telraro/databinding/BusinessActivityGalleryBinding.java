@@ -94,6 +94,6 @@ public abstract class BusinessActivityGalleryBinding extends ViewDataBinding {
   public static BusinessActivityGalleryBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of an inflated business_activity_gallery layout.
-    return ViewDataBinding.<BusinessActivityGalleryBinding>bind(component, view, R.layout.business_activity_gallery);
+    return (BusinessActivityGalleryBinding)bind(component, view, R.layout.business_activity_gallery);
   }
 }

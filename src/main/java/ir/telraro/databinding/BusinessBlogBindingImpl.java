@@ -24,7 +24,7 @@ public class BusinessBlogBindingImpl extends BusinessBlogBinding  {
         // Only date is located by id, into slot 4. The other views are located through their tags,
         // and the constructor clears those tags afterwards.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ir.telraro.android.R.id.date, 4);
+        sViewsWithIds.put(ir.telraro.android.R.id.date, 4);
     }
     // views
     @NonNull

@@ -169,7 +169,7 @@ public class SearchOrderingDropdownItemBindingImpl extends SearchOrderingDropdow
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text1, dataGetTitle);
         this.text1.setTextColor(dataText1GetColorContextText1ColorPrimaryPinkText1ColorSearchOrderingItemColor);
       // The typeface choice follows the same checked flag as the color and the mark.
-      this.text1.setCustomTypeface(dataIsChecked);
+      this.text1.setCustomTypeface(dataIsChecked ? ir.telraro.dunro.widget.TextViewPlus.FONT_TYPE_IR_SANS_BOLD : ir.telraro.dunro.widget.TextViewPlus.FONT_TYPE_IR_SANS);
     }
   }
   // dirty flag

@@ -98,6 +98,6 @@ public abstract class StoryViewerFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static StoryViewerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from story_viewer_fragment.
-    return ViewDataBinding.<StoryViewerFragmentBinding>bind(component, view, R.layout.story_viewer_fragment);
+    return (StoryViewerFragmentBinding)bind(component, view, R.layout.story_viewer_fragment);
   }
 }

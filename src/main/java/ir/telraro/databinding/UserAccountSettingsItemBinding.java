@@ -75,6 +75,6 @@ public abstract class UserAccountSettingsItemBinding extends ViewDataBinding {
   @Deprecated
   public static UserAccountSettingsItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from user_account_settings_item.
-    return ViewDataBinding.<UserAccountSettingsItemBinding>bind(component, view, R.layout.user_account_settings_item);
+    return (UserAccountSettingsItemBinding)bind(component, view, R.layout.user_account_settings_item);
   }
 }

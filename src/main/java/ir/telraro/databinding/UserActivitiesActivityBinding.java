@@ -95,6 +95,6 @@ public abstract class UserActivitiesActivityBinding extends ViewDataBinding {
   @Deprecated
   public static UserActivitiesActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from user_activities_activity.
-    return ViewDataBinding.<UserActivitiesActivityBinding>bind(component, view, R.layout.user_activities_activity);
+    return (UserActivitiesActivityBinding)bind(component, view, R.layout.user_activities_activity);
   }
 }

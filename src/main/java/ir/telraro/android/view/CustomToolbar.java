@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import ir.telraro.android.R;
@@ -145,7 +146,7 @@ public class CustomToolbar extends RelativeLayout {
      * convenience.
      */
     public CustomToolbar setRightButtonIcon(String icon) {
-        this.rightButton.setIcon(icon);
+        this.rightButton.setIcon(new IconicsDrawable(getContext(), icon));
         return this;
     }
 
@@ -156,8 +157,7 @@ public class CustomToolbar extends RelativeLayout {
     public IconicsImageView addIconicsActionButton(String icon, int color, final View.OnClickListener onClickListener) {
         final View actionButtonView = View.inflate(this.context, R.layout.custom_toolbar_action_button_iconics, null);
         final IconicsImageView iiv = actionButtonView.findViewById(R.id.iiv);
-        iiv.setIcon(icon);
-        iiv.setColor(color);
+        iiv.setIcon(new IconicsDrawable(getContext(), icon).color(color));
         final Animation menuItemClickedAnim = AnimationUtils.loadAnimation(getContext(), R.anim.menu_item_clicked_anim);
         menuItemClickedAnim.setDuration(200);
         menuItemClickedAnim.setAnimationListener(new IconicsClickAnimationListener(this, iiv, onClickListener));
@@ -237,7 +237,7 @@ public class CustomToolbar extends RelativeLayout {
     }
 
     public CustomToolbar setRightButtonColor(int color) {
-        this.rightButton.setColor(color);
+        this.rightButton.getIcon().color(color);
         return this;
     }
 
