@@ -325,6 +325,7 @@ class Search @JvmOverloads constructor(
      * Other params are written at the top level. When read back, parseJson puts them into
      * otherSearchParams again.
      */
+    @Throws(JSONException::class)
     fun toJsonObject(): JSONObject {
         val json = JSONObject()
         if (!TextUtils.isEmpty(title)) {
