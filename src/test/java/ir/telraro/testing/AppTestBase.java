@@ -3,7 +3,7 @@ package ir.telraro.testing;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 
 /** A test of one job: a fresh app from the manifest (KtApp, the real Koin graph) pointed at the API replacement. */
@@ -19,6 +19,6 @@ public abstract class AppTestBase {
     /** Each test's app starts Koin again. */
     @After
     public void stopKoin() {
-        ContextFunctionsKt.stopKoin();
+        GlobalContextKt.stopKoin();
     }
 }
