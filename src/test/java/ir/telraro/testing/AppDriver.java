@@ -40,9 +40,13 @@ public final class AppDriver {
         return server;
     }
 
-    /** Points the app at the API replacement through its own setting, as SetServerDialog does. */
+    /**
+     * Points the app at the API replacement through its own setting, as SetServerDialog does. The host has no Play
+     * services, so the security provider step is taken as done, as on a device that has run it before.
+     */
     public AppDriver() {
         SharedPref.getInstance().save(API.HOST_NAME_SHARED_PREF_KEY, server().baseUrl());
+        SharedPref.getInstance().setTLSInstalled(true);
         API.setNewHostname(null);
     }
 
@@ -77,7 +81,9 @@ public final class AppDriver {
     /** Lets the looper, delayed tasks and background calls run; starts each activity the app starts; returns the top one. */
     public Activity settle() {
         ShadowApplication shadowApp = Shadows.shadowOf(app());
-        for (int quiet = 0, round = 0; quiet < 8 && round < 400; round++) {
+        // Quiet means about two seconds of real time with no main-looper work: background calls and timers run on
+        // real threads and post back to the main looper.
+        for (int quiet = 0, round = 0; quiet < 80 && round < 2000; round++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
             Intent next = shadowApp.getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -91,6 +97,14 @@ public final class AppDriver {
             quiet = Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
         return top();
+    }
+
+    /** Taps a view of the top activity, as the user would, and follows what the app does next. */
+    public Activity click(int viewId) {
+        View view = top().findViewById(viewId);
+        if (view == null) throw new AssertionError("no view " + top().getResources().getResourceEntryName(viewId) + " on " + top());
+        view.performClick();
+        return settle();
     }
 
     public Activity top() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import org.junit.Test;
 
+import ir.telraro.R;
 import ir.telraro.dunro.ui.login.view.LoginActivity;
 import ir.telraro.testing.AppTestBase;
 
@@ -11,10 +12,12 @@ import static org.junit.Assert.assertTrue;
 
 public class AppStartTest extends AppTestBase {
 
-    /** Nobody is logged in: the launcher leads through the splash screen and the home screen to the login screen. */
+    /** First run, nobody logged in: the splash's intro waits for Start, which leads through home to the login screen. */
     @Test
-    public void launcherLeadsToHomeThenLogin() {
+    public void launcherLeadsThroughIntroAndHomeToLogin() {
         Activity top = driver.launch();
+        assertTrue("top: " + top, top instanceof SplashActivity);
+        top = driver.click(R.id.tvStart);
         assertTrue(driver.activities.stream().anyMatch(a -> a instanceof MainActivity));
         assertTrue("top: " + top, top instanceof LoginActivity);
     }
