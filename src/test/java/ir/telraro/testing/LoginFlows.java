@@ -24,7 +24,7 @@ public final class LoginFlows {
      */
     public static Activity loginWithMobile(AppDriver driver, String mobile) {
         Activity login = driver.top() instanceof LoginActivity ? driver.top()
-                : driver.start(LoginActivity.createIntent(driver.app(), "", false));
+                : driver.start(LoginActivity.Companion.createIntent(driver.app(), "", false));
         ((TextView) bound(login, "mobileInput")).setText(mobile);
         tap(driver, "confirmButton");
         return typeCode(driver, AppDriver.server().lastCodeFor(mobile));
