@@ -1,0 +1,54 @@
+package ir.telraro.dunro.ui.login.view;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.LoginFlows;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class LoginEmailFlowTest extends AppTestBase {
+
+    private Activity openEmailLogin() {
+        driver.start(LoginActivity.Companion.createIntent(driver.app(), "", false));
+        Activity top = LoginFlows.tap(driver, "emailLoginButton");
+        assertTrue("top: " + top, top instanceof LoginEmailActivity);
+        return top;
+    }
+
+    /** Login screen → email login: the right password logs Neda in and closes the screen; a wrong one keeps it open. */
+    @Test
+    public void emailAndPasswordLogIn() {
+        Activity email = openEmailLogin();
+        ((TextView) LoginFlows.bound(email, "mboundView2")).setText("neda@example.com");
+        ((TextView) LoginFlows.bound(email, "mboundView3")).setText("wrong");
+        LoginFlows.tap(driver, "mboundView4");
+        assertFalse(email.isFinishing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginMobileFlowTest.loggedIn());
+
+        ((TextView) LoginFlows.bound(email, "mboundView3")).setText("secret5");
+        LoginFlows.tap(driver, "mboundView4");
+        assertTrue(email.isFinishing());
+        assertTrue(LoginMobileFlowTest.loggedIn());
+    }
+
+    /** Forgot password: the popup's e-mail gets the reset link and the green snackbar tells so. */
+    @Test
+    public void forgotPasswordSendsTheLink() {
+        Activity email = openEmailLogin();
+        LoginFlows.tap(driver, "mboundView6");
+        ((TextView) LoginFlows.bound(email, "mboundView10")).setText("neda@example.com");
+        LoginFlows.tap(driver, "mboundView11");
+        // The snackbar slides away again after a few seconds; its message stays set.
+        android.view.ViewGroup snackbar = (android.view.ViewGroup) LoginFlows.bound(email, "mboundView13");
+        TextView message = snackbar.findViewById(ir.telraro.R.id.tvSnackbar);
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + message.getText(), message.getText().toString().contains("بازیابی"));
+    }
+}
