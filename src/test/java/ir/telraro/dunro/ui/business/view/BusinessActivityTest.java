@@ -1,20 +1,20 @@
 package ir.telraro.dunro.ui.business.view;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
+import android.widget.TextView;
 
 import org.junit.Test;
 
 import java.util.List;
 
-import ir.telraro.android.activity.SplashActivity;
-import ir.telraro.android.util.SharedPref;
+import ir.telraro.R;
 
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.LoginFlows;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class BusinessActivityTest extends AppTestBase {
@@ -29,15 +29,22 @@ public class BusinessActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("Tajrish Garden Café"));
     }
 
-    /** A /page/{uuid} link through the splash leads to that business's page. */
+    /** Favourite on, then off: each tap reaches the server, and the page opened afresh shows the stored state. */
     @Test
-    public void deepLinkOpensTheBusiness() {
-        LoginFlows.loginWithMobile(driver, "09120000001");
-        SharedPref.getInstance().setIntroIsShown(true);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.directory.example/page/vanak-kebab-house"));
-        link.setClass(driver.app(), SplashActivity.class);
-        Activity top = driver.start(link);
-        assertTrue("top: " + top, top instanceof BusinessActivity);
-        assertTrue(AppDriver.visibleTexts(top).toString(), AppDriver.visibleTexts(top).contains("Vanak Kebab House"));
+    public void favouriteOnAndOffReachesTheServer() {
+        LoginFlows.loginWithMobile(driver, "09120000003");
+        Activity page = driver.start(BusinessActivity.Companion.createIntent(driver.app(), "vanak-kebab-house", false, false));
+        String before = bookmarkText(page);
+        driver.click(R.id.btn_business_bookmark);
+        String after = bookmarkText(page);
+        assertNotEquals(before, after);
+        Activity again = driver.start(BusinessActivity.Companion.createIntent(driver.app(), "vanak-kebab-house", false, false));
+        assertEquals(after, bookmarkText(again));
+        driver.click(R.id.btn_business_bookmark);
+        assertEquals(before, bookmarkText(again));
+    }
+
+    private static String bookmarkText(Activity page) {
+        return ((TextView) page.findViewById(R.id.btn_business_bookmark)).getText().toString();
     }
 }
