@@ -1,0 +1,49 @@
+package ir.telraro.testing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ir.telraro.android.activity.MainActivity;
+import ir.telraro.android.view.CustomEditText;
+import ir.telraro.dunro.ui.login.view.LoginActivity;
+import ir.telraro.dunro.widget.pin.OtpView;
+
+/** Home jobs' shared steps: a user logs in through the login screens, then home opens as the app opens it for a logged-in user. */
+public final class HomeFlows {
+    private HomeFlows() {
+    }
+
+    /** Types the mobile on the login screen, taps continue, types the code the server sent, then opens home. */
+    public static Activity logInAndOpenHome(AppDriver driver, String mobile) {
+        Activity login = driver.start(new Intent(driver.app(), LoginActivity.class));
+        CustomEditText input = find(login.getWindow().getDecorView(), CustomEditText.class);
+        input.setText(mobile);
+        ViewGroup parent = (ViewGroup) input.getParent();
+        parent.getChildAt(parent.indexOfChild(input) + 1).performClick();
+        Activity confirm = driver.settle();
+        OtpView otp = find(confirm.getWindow().getDecorView(), OtpView.class);
+        if (otp == null) throw new AssertionError("no code screen: " + confirm);
+        otp.setText(AppDriver.server().lastCodeFor(mobile));
+        driver.settle();
+        return driver.start(new Intent(driver.app(), MainActivity.class));
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return AppDriver.visibleTexts(activity).stream().anyMatch(t -> t.contains(text));
+    }
+}
