@@ -18,6 +18,12 @@ public final class HomeFlows {
 
     /** Types the mobile on the login screen, taps continue, types the code the server sent, then opens home. */
     public static Activity logInAndOpenHome(AppDriver driver, String mobile) {
+        logIn(driver, mobile);
+        return driver.start(new Intent(driver.app(), MainActivity.class));
+    }
+
+    /** Types the mobile on the login screen, taps continue and types the code the server sent. */
+    public static void logIn(AppDriver driver, String mobile) {
         Activity login = driver.start(new Intent(driver.app(), LoginActivity.class));
         CustomEditText input = find(login.getWindow().getDecorView(), CustomEditText.class);
         input.setText(mobile);
@@ -28,7 +34,15 @@ public final class HomeFlows {
         if (otp == null) throw new AssertionError("no code screen: " + confirm);
         otp.setText(AppDriver.server().lastCodeFor(mobile));
         driver.settle();
-        return driver.start(new Intent(driver.app(), MainActivity.class));
+    }
+
+    /** Opens a link as another app would: a VIEW intent to the launcher screen, past the intro's Start on a first run. */
+    public static Activity openLink(AppDriver driver, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.setClass(driver.app(), ir.telraro.android.activity.SplashActivity.class);
+        Activity top = driver.start(intent);
+        if (top instanceof ir.telraro.android.activity.SplashActivity) top = driver.click(ir.telraro.R.id.tvStart);
+        return top;
     }
 
     public static <T extends View> T find(View view, Class<T> type) {
