@@ -15,12 +15,13 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeFeedTest extends AppTestBase {
 
-    /** Home, for a user who logged in, shows the server's sidewalk: the featured businesses of the city. */
+    /** Home, for a user who logged in, shows the server's sidewalk: its categories and the latest reviews of the area. */
     @Test
     public void homeShowsTheSidewalkPostsOfTheServer() {
         Activity top = HomeFlows.logInAndOpenHome(driver, "09120000001");
         assertTrue("top: " + top, top instanceof MainActivity);
         List<String> texts = AppDriver.visibleTexts(top);
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Tajrish Garden Café")));
+        assertTrue(texts.toString(), texts.contains("Food & Drink"));
+        assertTrue(texts.toString(), texts.contains("Open at 3 am when I needed it. The staff were kind."));
     }
 }
