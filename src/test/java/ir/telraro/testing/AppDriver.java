@@ -45,6 +45,8 @@ public final class AppDriver {
      * services, so the security provider step is taken as done, as on a device that has run it before.
      */
     public AppDriver() {
+        // The app reads its instance once per process; each test has a fresh one.
+        ir.telraro.android.ApplicationKt.setDunroApp(app());
         SharedPref.getInstance().save(API.HOST_NAME_SHARED_PREF_KEY, server().baseUrl());
         SharedPref.getInstance().setTLSInstalled(true);
         API.setNewHostname(null);
