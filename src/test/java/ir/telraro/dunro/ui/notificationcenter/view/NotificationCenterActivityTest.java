@@ -1,0 +1,40 @@
+package ir.telraro.dunro.ui.notificationcenter.view;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import ir.telraro.testing.AppDriver;
+import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.ProfileFlows;
+
+import apistub.StoreView;
+import ir.telraro.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class NotificationCenterActivityTest extends AppTestBase {
+
+    /** The notification center tab shows the logged-in user's notices from the server. */
+    @Test
+    public void showsNoticesFromServer() {
+        Activity top = ProfileFlows.login(driver, "09120000001");
+        top = driver.start(new Intent(top, NotificationCenterActivity.class));
+        List<String> texts = AppDriver.visibleTexts(top);
+        assertTrue("texts: " + texts, texts.stream().anyMatch(t -> t.contains("Omid")));
+    }
+
+    /** A private user accepts a pending follow request from the notification center; the server stores the follow. */
+    @Test
+    public void acceptFollowRequestIsStored() {
+        Activity top = ProfileFlows.login(driver, "09120000002");
+        driver.start(new Intent(top, NotificationCenterActivity.class));
+        assertEquals("pending", StoreView.relation(4, 2));
+        driver.click(R.id.textViewPlus6);
+        assertEquals("following", StoreView.relation(4, 2));
+    }
+}
