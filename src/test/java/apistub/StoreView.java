@@ -10,4 +10,8 @@ public final class StoreView {
     public static String relation(int a, int b) {
         return AppDriver.server().store.relation(a, b);
     }
+
+    public static String bio(int userId) {
+        return AppDriver.server().store.user(userId).bio;
+    }
 }

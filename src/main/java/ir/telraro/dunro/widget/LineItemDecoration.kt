@@ -20,9 +20,9 @@ class LineItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     /**
-     * When this is null, the decoration draws nothing.
+     * When this is null (resId 0), the decoration draws nothing.
      */
-    private var drawable: Drawable? = ContextCompat.getDrawable(context, resId)
+    private var drawable: Drawable? = if (resId != 0) ContextCompat.getDrawable(context, resId) else null
 
     /**
      * Each line starts at the child's bottom plus its bottom margin and is as tall as the
