@@ -12,6 +12,6 @@ for d in target/aars/main/*/; do
 done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 mkdir -p target/generated-sources/r
-aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 --target-sdk-version 34 \
+aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 --target-sdk-version 29 \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -I "$fw" "${assets[@]}" \
   -J target/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F target/resources.ap_
