@@ -26,4 +26,21 @@ public final class StoryFlows {
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), id, found);
         }
     }
+
+    /** The view a fragment's data binding holds under that field name. */
+    public static View bound(View bindingRoot, String field) {
+        Object binding = androidx.databinding.DataBindingUtil.getBinding(bindingRoot);
+        for (Class<?> c = binding.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(field);
+                f.setAccessible(true);
+                return (View) f.get(binding);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("no bound view " + field);
+    }
 }
