@@ -35,9 +35,14 @@ public final class AppDriver {
     private static ApiServer server;
     public final List<Activity> activities = new ArrayList<>();
 
+    /** The API replacement of the running test: each test starts its own from the seed data, so no test sees another's changes. */
     public static synchronized ApiServer server() {
-        if (server == null) server = ApiServer.start(0);
         return server;
+    }
+
+    private static synchronized void startServer() {
+        if (server != null) server.stop();
+        server = ApiServer.start(0);
     }
 
     /**
@@ -47,6 +52,7 @@ public final class AppDriver {
     public AppDriver() {
         // The app reads its instance once per process; each test has a fresh one.
         ir.telraro.android.ApplicationKt.setDunroApp(app());
+        startServer();
         SharedPref.getInstance().save(API.HOST_NAME_SHARED_PREF_KEY, server().baseUrl());
         SharedPref.getInstance().setTLSInstalled(true);
         API.setNewHostname(null);
