@@ -24,4 +24,12 @@ public class DeepLinkTest extends AppTestBase {
         top = HomeFlows.openLink(driver, "https://m.directory.example/search");
         assertTrue("top: " + top, top instanceof SearchActivity);
     }
+
+    /** A league link opens no screen of its own: the app stays home. */
+    @Test
+    public void leagueLinkStaysHome() {
+        HomeFlows.logIn(driver, "09120000001");
+        Activity top = HomeFlows.openLink(driver, "dunro://m.directory.example/league");
+        assertTrue("top: " + top, top instanceof ir.telraro.android.activity.MainActivity);
+    }
 }

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 public class NearMeTest extends AppTestBase {
 
-    /** Home's near-me button opens the near-me screen. */
+    /** Home's near-me button opens the near-me screen, which first asks for the location permission. */
     @Test
     public void nearMeOpensFromHome() {
         HomeFlows.logInAndOpenHome(driver, "09120000001");
