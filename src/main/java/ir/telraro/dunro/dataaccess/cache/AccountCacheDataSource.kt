@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import ir.telraro.android.user.NoLocalUserFoundException
 import ir.telraro.android.user.User
 
 import org.json.JSONException
@@ -31,10 +30,11 @@ class AccountCacheDataSource(private val preferences: SharedPreferences) {
     }
 
     /**
-     * Fails with NoLocalUserFoundException while no profile is stored.
+     * An empty User while no profile is stored: callers read the user synchronously (blockingGet) whether or not
+     * anyone is logged in, and tell the two apart with isUserLoggedIn.
      */
     fun getLoggedInUser(): Single<User> = Single.fromCallable {
-        getSavedUser() ?: throw NoLocalUserFoundException()
+        getSavedUser() ?: User()
     }
 
     fun logoutUser(): Completable = Completable.fromAction {

@@ -35,11 +35,10 @@ class CommentReplyItemViewModel(
         get() = accountRepository.getLoggedInUser().blockingGet()
 
     /**
-     * The reply's user id is converted to a string to compare it with the logged-in user's id; a
-     * signed-out user has no menu.
+     * The reply's user id is converted to a string to compare it with the logged-in user's id.
      */
     val showMenu: Boolean
-        get() = accountRepository.isUserLoggedIn() && reply.user.id.toString() == user.id
+        get() = reply.user.id.toString() == user.id
     val actionInProgress = ObservableBoolean()
 
     fun openMenu(anchorView: View) {
