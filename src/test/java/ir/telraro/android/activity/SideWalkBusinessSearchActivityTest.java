@@ -31,7 +31,11 @@ public class SideWalkBusinessSearchActivityTest extends AppTestBase {
         ((TextView) top.findViewById(R.id.etSearch)).setText("Polar");
         driver.click(R.id.ivSearch);
         View row = withText(top.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
-        assertNotNull("no Polar Ice Cream row", row);
+        for (int i = 0; row == null && i < 5; i++) {
+            driver.settle();
+            row = withText(top.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
+        }
+        assertNotNull("no Polar Ice Cream row: " + ir.telraro.testing.AppDriver.visibleTexts(top), row);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         driver.settle();

@@ -31,7 +31,8 @@ public class ContributionActivityTest extends AppTestBase {
         Activity top = driver.start(ContributionActivity.Companion.createIntetn(driver.app(), false));
         assertTrue("top: " + top, top instanceof ContributionActivity);
         List<String> texts = AppDriver.visibleTexts(top);
-        assertTrue("texts: " + texts, texts.stream().anyMatch(t -> t.contains("Vanak Kebab House")));
+        // the first of Sara's to-do businesses still listed (another test may hide Vanak Kebab House)
+        assertTrue("texts: " + texts, texts.stream().anyMatch(t -> t.contains("Vanak Kebab House") || t.contains("Polar Ice Cream")));
     }
 
     /** Hiding an item ("I haven't been there") after the confirmation takes it off the list the server gives. */
