@@ -388,7 +388,6 @@ final class BusinessApi {
             JsonArray items = new JsonArray();
             for (Store.MenuItem m : mc.items) {
                 items.add(menuItem(m, null, null));
-                for (JsonElement p : pictures(m)) pictures.add(p);
             }
             categories.add(o("id", mc.id, "title", mc.title, "menuItems", items));
         }
