@@ -1,19 +1,36 @@
 package ir.telraro.dunro.ui.business.view;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
 
+import androidx.fragment.app.DialogFragment;
+
+import ir.telraro.R;
 import ir.telraro.android.PiwikTrackAction;
+import ir.telraro.dunro.ui.editsuggestion.view.BusinessEditSuggestionDialog;
+import ir.telraro.dunro.ui.business.viewmodel.BusinessCheckInDialogViewModel;
+import ir.telraro.android.view.CustomEditText;
+import ir.telraro.databinding.BusinessCheckInDialogBinding;
 import ir.telraro.dunro.ui.business.viewmodel.BusinessViewModel;
 import ir.telraro.dunro.ui.conversation.view.ConversationActivity;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.LoginFlows;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The jobs the business page's buttons start, each as the button's binding calls the page's view model. */
@@ -51,6 +68,28 @@ public class BusinessPageJobsTest extends AppTestBase {
     }
 
     @Test
+    public void menuItemOpensItsPage() {
+        Activity menu = tap(vm -> vm.openMenu(PiwikTrackAction.BUSINESS_INFO_MENU));
+        View item = findText(menu.getWindow().getDecorView(), "Cappuccino");
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        Activity top = driver.settle();
+        assertTrue("top: " + top, top instanceof BusinessMenuPageActivity);
+        assertShows(top, "Espresso with steamed milk");
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void galleryOpens() {
         Activity top = tap(vm -> vm.openGallery(PiwikTrackAction.BUSINESS_INFO_IMAGE_GALLERY));
         assertTrue("top: " + top, top instanceof BusinessGalleryActivity);
@@ -66,5 +105,45 @@ public class BusinessPageJobsTest extends AppTestBase {
     public void chatWithTheBusinessOpensTheConversation() {
         Activity top = tap(BusinessViewModel::openConversation);
         assertTrue("top: " + top, top instanceof ConversationActivity);
+    }
+
+    /** With the location granted, the check-in dialog's button stores a check-in the page then shows. */
+    @Test
+    public void checkInIsStored() {
+        Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        page = (BusinessActivity) driver.start(BusinessActivity.Companion.createIntent(driver.app(), "vanak-kebab-house", false, false));
+        tap(vm -> vm.checkIn(null, null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        BusinessCheckInDialogViewModel dialogModel = ((BusinessCheckInDialogBinding) DataBindingUtil.getBinding(root)).getViewModel();
+        assertFalse(page.getViewModel().getUserHasCheckedIn().get());
+        dialogModel.checkIn();
+        driver.settle();
+        assertTrue(page.getViewModel().getUserHasCheckedIn().get());
+    }
+
+    /** The owner's discount sent to a mobile: the server's answer is the page's snackbar message. */
+    @Test
+    public void discountIsSent() {
+        CustomEditText tell = new CustomEditText(page);
+        tell.setText("09121234567");
+        tap(vm -> vm.sendDiscount(tell));
+        String message = page.getViewModel().getSnackBarParams().getMessage();
+        assertTrue(message, message.contains("was sent to 09121234567"));
+    }
+
+
+    /** A new title typed into the edit suggestion and sent: the server takes it and the dialog closes. */
+    @Test
+    public void editSuggestionReachesTheServer() {
+        tap(BusinessViewModel::editSuggest);
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BusinessEditSuggestionDialog).findFirst().orElse(null);
+        assertTrue(page.getSupportFragmentManager().getFragments().toString(), dialog != null);
+        View root = dialog.getDialog().getWindow().getDecorView();
+        ((android.widget.TextView) findText(root, "Tajrish Garden Café")).setText("Tajrish Garden Cafe & Roastery");
+        root.findViewById(R.id.tvSend).performClick();
+        driver.settle();
+        assertFalse(dialog.isAdded());
     }
 }
