@@ -24,6 +24,8 @@ import ir.telraro.dunro.ui.editsuggestion.view.BusinessEditSuggestionDialog;
 import ir.telraro.dunro.ui.business.viewmodel.BusinessCheckInDialogViewModel;
 import ir.telraro.android.view.CustomEditText;
 import ir.telraro.databinding.BusinessCheckInDialogBinding;
+import ir.telraro.databinding.BusinessReservationFragmentBinding;
+import ir.telraro.dunro.ui.business.viewmodel.BusinessReservationViewModel;
 import ir.telraro.dunro.ui.business.viewmodel.BusinessViewModel;
 import ir.telraro.dunro.ui.conversation.view.ConversationActivity;
 import ir.telraro.testing.AppDriver;
@@ -102,9 +104,13 @@ public class BusinessPageJobsTest extends AppTestBase {
     }
 
     @Test
-    public void chatWithTheBusinessOpensTheConversation() {
+    public void chatWithTheBusinessShowsAndSendsMessages() {
         Activity top = tap(BusinessViewModel::openConversation);
         assertTrue("top: " + top, top instanceof ConversationActivity);
+        assertShows(top, "Great, 10 am for four please.");
+        ((android.widget.TextView) top.findViewById(R.id.edtMessage)).setText("Can we sit in the garden?");
+        top = driver.click(R.id.imgSend);
+        assertShows(top, "Can we sit in the garden?");
     }
 
     /** With the location granted, the check-in dialog's button stores a check-in the page then shows. */
@@ -145,5 +151,21 @@ public class BusinessPageJobsTest extends AppTestBase {
         root.findViewById(R.id.tvSend).performClick();
         driver.settle();
         assertFalse(dialog.isAdded());
+    }
+
+    /** A reservation with name and mobile filled in: the server takes it and the form closes. */
+    @Test
+    public void reservationIsSent() {
+        tap(BusinessViewModel::showReservationDialog);
+        BusinessReservationFragment form = (BusinessReservationFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BusinessReservationFragment).findFirst().orElse(null);
+        assertTrue(page.getSupportFragmentManager().getFragments().toString(), form != null);
+        BusinessReservationViewModel model = ((BusinessReservationFragmentBinding) DataBindingUtil.getBinding(form.getView())).getViewModel();
+        model.getFirstName().set("Sara");
+        model.getLastName().set("Ahmadi");
+        model.getMobile().set("09120000001");
+        model.confirm();
+        driver.settle();
+        assertFalse(form.isAdded());
     }
 }
