@@ -72,9 +72,9 @@ public class BusinessPageJobsTest extends AppTestBase {
     @Test
     public void menuItemOpensItsPage() {
         Activity menu = tap(vm -> vm.openMenu(PiwikTrackAction.BUSINESS_INFO_MENU));
-        View item = findText(menu.getWindow().getDecorView(), "Cappuccino");
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
+        View row = findText(menu.getWindow().getDecorView(), "Cappuccino");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.image).performClick();
         Activity top = driver.settle();
         assertTrue("top: " + top, top instanceof BusinessMenuPageActivity);
         assertShows(top, "Espresso with steamed milk");
