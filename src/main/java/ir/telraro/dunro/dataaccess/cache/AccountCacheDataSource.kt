@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import io.reactivex.Completable
 import io.reactivex.Single
 
+import ir.telraro.android.user.NoLocalUserFoundException
 import ir.telraro.android.user.User
 
 import org.json.JSONException
@@ -30,11 +31,10 @@ class AccountCacheDataSource(private val preferences: SharedPreferences) {
     }
 
     /**
-     * An empty User while no profile is stored: callers read the user synchronously (blockingGet) whether or not
-     * anyone is logged in, and tell the two apart with isUserLoggedIn.
+     * Fails with NoLocalUserFoundException while no profile is stored.
      */
     fun getLoggedInUser(): Single<User> = Single.fromCallable {
-        getSavedUser() ?: User()
+        getSavedUser() ?: throw NoLocalUserFoundException()
     }
 
     fun logoutUser(): Completable = Completable.fromAction {

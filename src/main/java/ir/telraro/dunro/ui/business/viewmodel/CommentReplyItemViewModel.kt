@@ -35,10 +35,11 @@ class CommentReplyItemViewModel(
         get() = accountRepository.getLoggedInUser().blockingGet()
 
     /**
-     * The reply's user id is converted to a string to compare it with the logged-in user's id.
+     * The reply's user id is converted to a string to compare it with the logged-in user's id; a
+     * signed-out user has no menu.
      */
     val showMenu: Boolean
-        get() = reply.user.id.toString() == user.id
+        get() = accountRepository.isUserLoggedIn() && reply.user.id.toString() == user.id
     val actionInProgress = ObservableBoolean()
 
     fun openMenu(anchorView: View) {
