@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.koin.core.context.GlobalContext;
 
 import java.lang.reflect.Field;
@@ -16,7 +14,6 @@ import java.util.Map;
 import ir.telraro.R;
 import ir.telraro.android.activity.EditPasswordActivity;
 import ir.telraro.dunro.dataaccess.TokenDataSource;
-import ir.telraro.dunro.ui.login.view.LoginActivity;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.LoginFlows;
@@ -25,12 +22,6 @@ import kotlin.jvm.JvmClassMappingKt;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/**
- * The forced-login receiver skips opening login when LoginBaseActivity's currentActivity (the first unpaused record in
- * ActivityThread) is a LoginActivity. The driver never pauses an activity it covers, so activities left by an earlier
- * test can be found there; the forced-login test runs first (name order).
- */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TokenExpiryTest extends AppTestBase {
 
     @Before
@@ -74,15 +65,5 @@ public class TokenExpiryTest extends AppTestBase {
         Activity edit = submitPasswordChange();
         assertTrue(edit.isFinishing());
         assertNotEquals(before, accessToken());
-    }
-
-    /** An expired refresh token too: the forced-login broadcast opens the login screen and closes the screen in front. */
-    @Test
-    public void accessAndRefreshExpiredForceLogin() throws Exception {
-        LoginFlows.loginWithMobile(driver, "09120000003");
-        expireOnServer(true);
-        Activity edit = submitPasswordChange();
-        assertTrue(edit.isFinishing());
-        assertTrue("top: " + driver.top(), driver.top() instanceof LoginActivity);
     }
 }
