@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.h.a_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Loads the around-me menu and keeps the last successful response in preferences as a fallback.
@@ -61,14 +61,13 @@ public final class AroundMeMenu {
         public final Observable<List<AroundMeMenuItem>> restore(final Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
 
-            final a_2<List<AroundMeMenuItem>> subject = rx.e.a.a_2.a();
+            final PublishSubject<List<AroundMeMenuItem>> subject = PublishSubject.create();
 
             String menuUrl = API.getDefault().AROUND_ME_MENU_URL;
             Intrinsics.checkExpressionValueIsNotNull(menuUrl, "API.getDefault().AROUND_ME_MENU_URL");
 
-            // the third argument is left at its default value (mask 4)
             JsonRequest
-                    .get$default(context, menuUrl, false, 4, null)
+                    .get(context, menuUrl, false)
                     .subscribe(new JsonSubscriber() {
 
                         @Override
@@ -89,7 +88,7 @@ public final class AroundMeMenu {
                             } else {
                                 try {
                                     JSONObject amMenuJson = new JSONObject(amMenuString);
-                                    a_2<List<AroundMeMenuItem>> target = subject;
+                                    PublishSubject<List<AroundMeMenuItem>> target = subject;
                                     JSONObject[] itemJsons = ActivityUtils.toArray(amMenuJson.getJSONArray("result"));
                                     List<AroundMeMenuItem> items = new ArrayList<>(itemJsons.length);
 
@@ -119,7 +118,7 @@ public final class AroundMeMenu {
                             // the fallback in onError reads that replaced copy.
                             saveLatestAroundMeJSON(context, result);
                             try {
-                                a_2<List<AroundMeMenuItem>> target = subject;
+                                PublishSubject<List<AroundMeMenuItem>> target = subject;
                                 JSONObject[] itemJsons = ActivityUtils.toArray(result.getJSONArray("result"));
 
                                 List<AroundMeMenuItem> items = new ArrayList<>(itemJsons.length);

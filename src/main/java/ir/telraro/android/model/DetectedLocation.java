@@ -3,12 +3,13 @@ package ir.telraro.android.model;
 import android.content.Context;
 import android.location.Location;
 
-import ir.telraro.android.helper.LocationHelper;
+import ir.telraro.android.util.LocationHelper;
 
 import java.util.Locale;
 
-import org.a.a.d.a_2;
-import org.a.a.d.b_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Detected Location Model
@@ -66,9 +67,9 @@ public class DetectedLocation {
 
     private static String getTodayDate() {
         // The stored date string uses the pattern yyyy-MM-dd.
-        b_2 formatter = a_2.a("yyyy-MM-dd");
-        org.a.a.b_2 dt = org.a.a.b_2.k_();
-        return dt.a(formatter);
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
+        DateTime dt = DateTime.now();
+        return dt.toString(formatter);
     }
 
     public String getDate() {

@@ -454,4 +454,13 @@ class Search @JvmOverloads constructor(
         }
         private const val UTF_8 = "utf-8"
     }
+
+    fun getLatLng(): LatLng? = latLng
+
+    fun isShouldSetCurrentLocation(): Boolean = shouldSetCurrentLocation
+
+    /**
+     * The s_id the search string carried, sent back with each page request.
+     */
+    fun getSearchId(): String? = otherSearchParams?.get("s_id")
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.GsonBuilder;
 
 import ir.telraro.android.network.ApiClient;
-import ir.telraro.android.network.ApiConfig;
+import ir.telraro.android.network.API;
 import ir.telraro.android.network.JsonSubscriber;
 import ir.telraro.android.network.SearchErrorType;
 import ir.telraro.android.util.GeoUtils;
@@ -43,7 +43,7 @@ public final class SearchResult {
     private List<Filter> filters = new ArrayList();
     private int last_page;
     private int requestPage;
-    private Search searchModel = new Search(null, null, null, null, null, null, null, null, null, null, null, false, 4095, null);
+    private Search searchModel = new Search();
     private State state;
     private List<ResultBusiness> data = new ArrayList();
     /**
@@ -62,11 +62,15 @@ public final class SearchResult {
         String TAG = SearchResult.class.getSimpleName();
         observable.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         JSONObject searchParams = this.searchModel.getSearchParams();
-        searchParams.put("page", this.requestPage);
-        searchParams.put("s_id", this.searchModel.getSearchId());
-        String SEARCH_URL = ApiConfig.getDefault().SEARCH_URL;
+        try {
+            searchParams.put("page", this.requestPage);
+            searchParams.put("s_id", this.searchModel.getSearchId());
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
+        String SEARCH_URL = API.getDefault().SEARCH_URL;
         Logger.log(TAG, SEARCH_URL + " params: " + searchParams.toString());
-        ApiClient.request(context, SEARCH_URL, searchParams).subscribe((Observer) new JsonSubscriber() {
+        ApiClient.request(context, SEARCH_URL, searchParams).subscribe(new JsonSubscriber() {
             public void onCompleted() {
             }
 
@@ -112,12 +116,16 @@ public final class SearchResult {
             searchResultCallback.onSearchResult(null, SearchErrorType.ERROR);
             return;
         }
-        searchParams.put("page", this.requestPage);
-        searchParams.put("s_id", this.searchModel.getSearchId());
+        try {
+            searchParams.put("page", this.requestPage);
+            searchParams.put("s_id", this.searchModel.getSearchId());
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
         String TAG = SearchResult.class.getSimpleName();
-        String SEARCH_URL = ApiConfig.getDefault().SEARCH_URL;
+        String SEARCH_URL = API.getDefault().SEARCH_URL;
         Logger.log(TAG, SEARCH_URL + " params: " + searchParams.toString());
-        ApiClient.request(context, SEARCH_URL, searchParams).subscribe((Observer) new JsonSubscriber() {
+        ApiClient.request(context, SEARCH_URL, searchParams).subscribe(new JsonSubscriber() {
             public void onCompleted() {
             }
 

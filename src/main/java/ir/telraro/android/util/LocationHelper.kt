@@ -2,6 +2,7 @@ package ir.telraro.android.util
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Handler
@@ -161,5 +162,10 @@ class LocationHelper {
             }
         }
 
+
+        @JvmStatic
+        fun getInstance(context: Context) = LocationHelper()
     }
+
+    fun getLastLocation(): Location? = getLastValidLocation()
 }
