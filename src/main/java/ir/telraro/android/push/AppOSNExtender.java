@@ -1,22 +1,22 @@
 package ir.telraro.android.push;
 
-import com.onesignal.k;
-import com.onesignal.u;
+import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationReceivedResult;
 
 import org.json.JSONObject;
 
-public final class AppOSNExtender extends k {
+public final class AppOSNExtender extends NotificationExtenderService {
     /**
-     * Returns the b field of the given notification unchanged; a null notification yields false.
+     * Returns isAppInFocus of the given notification unchanged; a null notification yields false.
      */
     @Override
-    protected boolean a(u OSNotification) {
+    protected boolean onNotificationProcessing(OSNotificationReceivedResult OSNotification) {
         boolean isAppIntent = false;
         if (OSNotification != null) {
-            isAppIntent = OSNotification.b;
+            isAppIntent = OSNotification.isAppInFocus;
             if (!isAppIntent) {
-                String message = OSNotification.c.b;
-                JSONObject data = OSNotification.c.d;
+                String message = OSNotification.payload.body;
+                JSONObject data = OSNotification.payload.additionalData;
             }
         }
         return isAppIntent;

@@ -79,7 +79,7 @@ public class MainService extends Service {
     }
 
     private void updateLocation() {
-        LocationProvider.Companion.observeLocation().b(new Action1<Location>() {
+        LocationProvider.Companion.observeLocation().subscribe(new Action1<Location>() {
             @Override
             public void call(Location location) {
                 if (location != null) {

@@ -13,7 +13,7 @@ public final class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
     @Override
     public void onTokenRefresh() {
         super.onTokenRefresh();
-        String refreshedToken = FirebaseInstanceId.getInstance().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         sendTokenToServer(refreshedToken);
     }
 

@@ -1,5 +1,8 @@
 package ir.telraro.android.user
 
+import android.content.SharedPreferences
+import ir.telraro.dunro.dataaccess.cache.AccountCacheDataSource
+import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -176,5 +179,12 @@ class User {
         return this
     }
 
-
+    /**
+     * Fills this instance from the logged-in user's stored profile and returns it; it stays empty
+     * while nobody is logged in.
+     */
+    fun restore(): User {
+        getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null)?.let { parseUser(JSONObject(it)) }
+        return this
+    }
 }

@@ -1,0 +1,36 @@
+package ir.telraro.android.util
+
+import android.location.Location
+import com.google.android.gms.maps.model.LatLng
+import ir.telraro.android.user.User
+import ir.telraro.dunro.dataaccess.AccountDataSource
+import ir.telraro.dunro.util.getKoinInstance
+
+/**
+ * The older code's actions that change what the app keeps about the user.
+ */
+object BusinessActions {
+
+    /**
+     * Refreshes the logged-in user's stored profile from the server; nothing for nobody logged in.
+     */
+    @JvmStatic
+    fun updateUser(user: User) {
+        if (user.isEmpty()) return
+        val accounts = getKoinInstance<AccountDataSource>()
+        accounts.syncUserProfile().subscribe({ accounts.saveUser(it) }, { it.printStackTrace() })
+    }
+
+    /**
+     * Keeps latLng as the last valid location and pings the server with it, as the location
+     * updates receiver does.
+     */
+    @JvmStatic
+    fun updateLocation(latLng: LatLng) {
+        val location = Location("")
+        location.latitude = latLng.latitude
+        location.longitude = latLng.longitude
+        LocationHelper.setLastValidLocation(location)
+        ping()
+    }
+}
