@@ -2,7 +2,7 @@ package ir.telraro.android.category;
 
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class CategoryActivity extends AppCompatActivity {
 

@@ -1,9 +1,11 @@
 package ir.telraro.dunro.ui.main.view
 
+import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
+import ir.telraro.dunro.ui.main.model.MainPageState
 import ir.telraro.dunro.ui.main.viewmodel.MainViewModel
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -21,6 +23,7 @@ class MainActivity : BaseActivity() {
         val binding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.main_activity)
         binding.setVariable(62, viewModel)
         binding.executePendingBindings()
+        viewModel.loadFragment(findViewById<FrameLayout>(R.id.vgFragContainer), MainPageState.SEARCH)
     }
 
     fun goToPreviousPage() {
