@@ -678,4 +678,7 @@ final class Store {
         if (s == null) return "";
         return java.text.Normalizer.normalize(s, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
     }
+
+    /** The older version's installer reports (OldSvcApi), as received. */
+    transient List<JsonObject> installReports = new ArrayList<>();
 }

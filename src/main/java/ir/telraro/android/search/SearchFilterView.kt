@@ -5,9 +5,9 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -194,7 +194,7 @@ class SearchFilterView(context: Context, attrs: AttributeSet?) : RelativeLayout(
     fun toTimestamp(hour: Int, minute: Int): Long? {
         var date = ActivityUtils.toCalendarDate(System.currentTimeMillis() / 1000)
         if (date != null) {
-            return ActivityUtils.buildTimestamp(date.year(), date.month() + 1, date.day(), hour, minute)
+            return ActivityUtils.buildTimestamp(date.year, date.month + 1, date.date, hour, minute)
         } else {
             return null
         }
@@ -256,11 +256,11 @@ class SearchFilterView(context: Context, attrs: AttributeSet?) : RelativeLayout(
     }
 
     inner class SortAdapter(private val context: Context, val items: List<SortOption>) : RecyclerView.Adapter<SortViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SortViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SortViewHolder {
             return SortViewHolder(context)
         }
 
-        override fun onBindViewHolder(holder: SortViewHolder?, position: Int) {
+        override fun onBindViewHolder(holder: SortViewHolder, position: Int) {
             val option = items[position]
             holder?.bind(option)
             holder?.itemView?.setOnClickListener {
@@ -305,11 +305,11 @@ class SearchFilterView(context: Context, attrs: AttributeSet?) : RelativeLayout(
 
     inner class GuildAdapter(private val context: Context,
                              private val guilds: List<GuildOption>) : RecyclerView.Adapter<GuildViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): GuildViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuildViewHolder {
             return GuildViewHolder(context)
         }
 
-        override fun onBindViewHolder(holder: GuildViewHolder?, position: Int) {
+        override fun onBindViewHolder(holder: GuildViewHolder, position: Int) {
             val guild = guilds[position]
             holder?.bind(guild)
             holder?.itemView?.setOnClickListener {

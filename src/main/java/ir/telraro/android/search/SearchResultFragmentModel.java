@@ -38,7 +38,11 @@ public final class SearchResultFragmentModel extends SearchModelBase {
         super();
         Intrinsics.checkParameterIsNotNull(searchModel, "searchModel");
         // keeps a detached copy of the given search
-        this.searchModel = Search.Companion.parseJson(searchModel.toJsonObject());
+        try {
+            this.searchModel = Search.Companion.parseJson(searchModel.toJsonObject());
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
         // A new model always starts with an empty result.
         this.searchResult = new SearchResult();
     }
