@@ -222,6 +222,7 @@ final class BusinessApi {
             throw new ApiError(404, "This reply was not found.");
         });
         s.route("POST", "api/v2/business/{uuid}/rate", r -> {
+            if (r.json().has("popular")) return OldRateApi.rate(st, r);
             Store.User me = verified(r);
             Store.Business b = st.businessOrThrow(r.p("uuid"));
             JsonElement answers = r.json().get("answers");

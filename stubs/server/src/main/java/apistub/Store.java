@@ -1,6 +1,7 @@
 package apistub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -285,6 +286,12 @@ final class Store {
     /** [user id, business uuid] pairs the user marked as favourite. */
     List<List<Object>> favorites = new ArrayList<>();
     JsonObject config = new JsonObject();
+    /** The older version's problem kinds, {"id","title"}. */
+    JsonArray bugTypes = new JsonArray();
+    /** Older version's yes/no rates: business uuid → user id → [popular, reliable, credible]. */
+    Map<String, Map<Integer, int[]>> oldRates = new LinkedHashMap<>();
+    /** Problem reports sent from the older version's report screen. */
+    List<JsonObject> bugReports = new ArrayList<>();
     String businessOwnerImage = "", businessOwnerLink = "";
 
     // ---------------------------------------------------------------- runtime state

@@ -1,7 +1,7 @@
 package ir.telraro.android.activity;
 
 import ir.telraro.android.R;
-import ir.telraro.android.f.JsonSubscriber;
+import ir.telraro.android.network.JsonSubscriber;
 import ir.telraro.android.view.CustomSnackbar;
 import ir.telraro.android.view.LoadingRetryWidget;
 
@@ -33,7 +33,7 @@ public final class ReportProblemActivity$populateSpinner$1 implements JsonSubscr
       ((LoadingRetryWidget)this.activity$inlined.findViewById(R.id.wLoadRetry)).hideLoading();
       this.activity$inlined.isBusy = false;
       ((CustomSnackbar)this.activity$inlined.findViewById(R.id.snackbar))
-            .setErrorAction(e, "تلاش مجدد", new ReportProblemActivity$populateSpinner$1$onError$1(this), true).show();
+            .make(e, "تلاش مجدد", new ReportProblemActivity$populateSpinner$1$onError$1(this), true).show();
    }
 
    @Override

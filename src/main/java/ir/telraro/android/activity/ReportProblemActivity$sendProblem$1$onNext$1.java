@@ -3,7 +3,7 @@ package ir.telraro.android.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import ir.telraro.android.c.MessageDialog;
+import ir.telraro.android.dialog.MessageDialog;
 
 /**
  * OK button of the dialog shown when a report is rejected. It only dismisses the dialog, so the

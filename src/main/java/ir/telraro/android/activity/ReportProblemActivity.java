@@ -3,8 +3,8 @@ package ir.telraro.android.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.ah;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
@@ -14,7 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import d.a.g_2;
+import kotlin.collections.CollectionsKt;
 
 import ir.telraro.android.Analytics;
 import ir.telraro.android.R;
@@ -89,7 +89,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
             throw new RuntimeException(e);
          }
 
-         JsonRequest.get(context, url == null ? "" : url, true).a(new ReportProblemActivity$populateSpinner$1(this));
+         JsonRequest.get(context, url == null ? "" : url, true).subscribe(new ReportProblemActivity$populateSpinner$1(this));
       }
 
    }
@@ -102,7 +102,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
       Analytics.hideKeyboard((Activity)this);
       if(((CustomEditText)this.findViewById(R.id.etMobile)).isShown()
             && ((CustomEditText)this.findViewById(R.id.etMobile)).getText().toString().length() == 0) {
-         CustomSnackbar.setText((CustomSnackbar)this.findViewById(R.id.snackbar), "لطفا موبایلتان را وارد کنید", CustomSnackbar.SnackbarStyle.RED, false, 4, null).show();
+         ((CustomSnackbar)this.findViewById(R.id.snackbar)).make("لطفا موبایلتان را وارد کنید", CustomSnackbar.SnackbarType.RED, false, false).show();
       } else {
          try {
             String string = this.intentExtraObject.getString(companion.getEXTRA_SEND_BUG_URL());
@@ -127,7 +127,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
                if(!this.isBusy) {
                   this.isBusy = true;
                   ((LoadingRetryWidget)this.findViewById(R.id.wLoadRetry)).showLoading();
-                  JsonRequest.post(this.context, url, object).a(new JsonSubscriber() {
+                  JsonRequest.post(this.context, url, object).subscribe(new JsonSubscriber() {
                      @Override
                      public void onCompleted() {
                      }
@@ -136,7 +136,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
                      public void onError(Throwable e) {
                         ((LoadingRetryWidget)ReportProblemActivity.this.findViewById(R.id.wLoadRetry)).hideLoading();
                         ReportProblemActivity.this.isBusy = false;
-                        ((CustomSnackbar)ReportProblemActivity.this.findViewById(R.id.snackbar)).setError(e).show();
+                        ((CustomSnackbar)ReportProblemActivity.this.findViewById(R.id.snackbar)).showRetryRetrofitError(e).show();
                      }
 
                      @Override
@@ -165,7 +165,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
                   });
                }
             } else {
-               CustomSnackbar.setTextRes((CustomSnackbar)this.findViewById(R.id.snackbar), R.string.choose_bugtype_toast, CustomSnackbar.SnackbarStyle.RED, false, 4, null).show();
+               ((CustomSnackbar)this.findViewById(R.id.snackbar)).make(R.string.choose_bugtype_toast, CustomSnackbar.SnackbarType.RED, false).show();
             }
          } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -249,7 +249,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
       this.intentExtraObject = object;
       ActivityUtils.setContentView((Activity)this, R.layout.activity_report_problem);
       this.setupToolbar();
-      ah.d(this.getWindow().getDecorView(), 0);
+      ViewCompat.setLayoutDirection(this.getWindow().getDecorView(), 0);
       ((CustomButton)this.findViewById(R.id.problemSendButton)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -344,7 +344,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
       this.context = (Context)this;
       this.intentExtraObject = new JSONObject();
       this.bugTypes = new ArrayList<>();
-      this.SPECIAL_BUG_ID = g_2.d(new String[]{"8"});
+      this.SPECIAL_BUG_ID = CollectionsKt.arrayListOf(new String[]{"8"});
       this.selectedBugType = "";
    }
 

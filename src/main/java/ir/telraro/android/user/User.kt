@@ -1,7 +1,11 @@
 package ir.telraro.android.user
 
+import android.content.Context
+import ir.telraro.dunro.dataaccess.AccountDataSource
+import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONArray
 import org.json.JSONObject
+import rx.Observable
 
 class User {
 
@@ -177,4 +181,20 @@ class User {
     }
 
 
+
+    companion object {
+        /**
+         * Set once the user sent something that changes their profile (a rate, a comment).
+         */
+        var hasUserUpdated = false
+
+        /**
+         * The stored logged-in user, or null while nobody is logged in.
+         */
+        @JvmStatic
+        fun getLoggedInUser(context: Context): Observable<User?> = Observable.fromCallable {
+            val accounts = getKoinInstance<AccountDataSource>()
+            if (accounts.isUserLoggedIn()) accounts.getLoggedInUser().blockingGet() else null
+        }
+    }
 }

@@ -274,4 +274,11 @@ public class AppUtils extends Util {
     public static void setupFab(Context context, FloatingActionButton fab) {
         styleFab(context, fab);
     }
+
+    /**
+     * The older screens' Retrofit services; without shouldCache no answer is taken from a cache.
+     */
+    public static ir.telraro.android.network.ApiClient.Services getApiClient(boolean shouldCache) {
+        return new ir.telraro.android.network.ApiClient.Services(shouldCache);
+    }
 }

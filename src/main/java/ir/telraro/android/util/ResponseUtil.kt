@@ -1,6 +1,7 @@
 package ir.telraro.android.util
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -19,6 +20,7 @@ object ResponseUtil {
      * array one a line; "" when there is none.
      */
     @JvmStatic
+    @Throws(JSONException::class)
     fun getMessage(response: JSONObject): String {
         val message = response.opt("message")
         return when (message) {

@@ -13,8 +13,9 @@ import android.widget.ListPopupWindow;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.c.a.j;
-import com.c.a.n;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import ir.telraro.android.R;
 import ir.telraro.android.util.AppUtils;
@@ -128,17 +129,17 @@ public class CustomSpinner extends LinearLayout {
         // The target angle depends on the state before it changes: 180 when opening and 0 when
         // closing. The animation lasts 200 ms.
         float f = this.isPopupShowing ? 0.0f : 180.0f;
-        new j();
-        n ofFloat = j.a(this.arrowView, "rotation", new float[]{f});
-        ofFloat.c(200L);
-        ofFloat.a(new n.b_2() {
+        new ObjectAnimator();
+        ValueAnimator ofFloat = ObjectAnimator.ofFloat(this.arrowView, "rotation", new float[]{f});
+        ofFloat.setDuration(200L);
+        ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             @SuppressLint({"NewApi"})
-            public void onAnimationUpdate(n animation) {
-                com.c.c.a_2.b(CustomSpinner.this.arrowView, ((Float) animation.k()).floatValue());
+            public void onAnimationUpdate(ValueAnimator animation) {
+                ViewHelper.setRotation(CustomSpinner.this.arrowView, ((Float) animation.getAnimatedValue()).floatValue());
             }
         });
-        ofFloat.a();
+        ofFloat.start();
     }
 
     public Object getSelectedItem() {

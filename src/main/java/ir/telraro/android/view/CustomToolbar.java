@@ -340,4 +340,21 @@ public class CustomToolbar extends RelativeLayout {
             a.recycle();
         }
     }
+
+    public CustomToolbar setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public CustomToolbar setIcon(int resId) {
+        this.rightButton.setImageResource(resId);
+        return this;
+    }
+
+    public CustomToolbar setOnIconClickListener(View.OnClickListener listener) {
+        return setRightButtonOnClickListener(listener);
+    }
+
+    public CustomToolbar setOnBackClickListener(View.OnClickListener listener) {
+        return setRightButtonOnClickListener(listener);
+    }
 }

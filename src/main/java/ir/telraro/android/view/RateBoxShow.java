@@ -39,7 +39,7 @@ public final class RateBoxShow extends RelativeLayout {
             String format = String.format(str, Arrays.copyOf(objArr, objArr.length));
             // When the checked character is '0', the truncated whole number is shown instead of
             // the one-decimal text.
-            if (d.h.j.g((CharSequence) format) == '0') {
+            if (kotlin.text.StringsKt.first((CharSequence) format) == '0') {
                 ((CustomTextView) this.view.findViewById(R.id.tvScore)).setText(String.valueOf((int) popularity));
             } else {
                 ((CustomTextView) this.view.findViewById(R.id.tvScore)).setText(format);

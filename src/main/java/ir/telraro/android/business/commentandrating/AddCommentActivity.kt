@@ -9,8 +9,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.provider.MediaStore
-import android.support.v4.app.ActivityCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.app.ActivityCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -21,10 +21,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.Toast
 
-import com.d.a.b.c_2
-import com.d.a.c.e_2
-import com.google.a.l
+import com.google.gson.JsonElement
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.utils.DiskCacheUtils
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils
 import com.makeramen.roundedimageview.RoundedImageView
+import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 
 import ir.telraro.android.Analytics
@@ -56,6 +58,9 @@ import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
+import rx.Observable
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class AddCommentActivity : PictureHelperActivity() {
@@ -75,10 +80,10 @@ class AddCommentActivity : PictureHelperActivity() {
 
     internal val context: AddCommentActivity = this
 
-    private val option = c_2.a_2().b(true).a(false).a()
+    private val option = DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(false).build()
 
 
-    private val hideListener = object : CustomEditText.OnHideKeyPressedListener {
+    private val hideListener = object : CustomEditText.HideKeyPressedListener {
         override fun onHideKeyPressed() {
             // A second hide-key press within 5 seconds of the first leaves the page. The first
             // press only shows a toast and arms the flag.
@@ -323,11 +328,11 @@ class AddCommentActivity : PictureHelperActivity() {
         title = RequestBody.create(MediaType.parse("text/plain"), tvTitle.text.toString())
         comment = RequestBody.create(MediaType.parse("text/plain"), tvComment.text.toString())
         service = AppUtils.getApiClient(false).createService(CommentService::class.java)
-        var call: rx.c_2<l>? = null
+        var call: Observable<JsonElement>? = null
         // With an attached file, the compressed copy is uploaded as the "image" part. Without one,
         // only title and comment are sent. page_uuid names the page in both calls.
         if (file != null) {
-            var compressed = AppUtils.getImageCompressor(context).compress(file!!)
+            var compressed = AppUtils.getImageCompressor(context).compressToFile(file!!)
             Log.d("devdevfile", "original: " + file?.length() + "; compressed: " + compressed.length())
             val compressedImageFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressed)
             val fileBody = MultipartBody.Part.createFormData("image", compressed?.name, compressedImageFile)
@@ -340,7 +345,7 @@ class AddCommentActivity : PictureHelperActivity() {
 
         // The loading layer stays visible until onError or the finally in onNext hides it.
         showLoading(true)
-        call!!.a(rx.a.b.a_2.a()).b(Schedulers.io()).a(object : rx.d_2<l>() {
+        call!!.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : Subscriber<JsonElement>() {
             override fun onCompleted() {
 
             }
@@ -350,7 +355,7 @@ class AddCommentActivity : PictureHelperActivity() {
                 showLoading(false)
             }
 
-            override fun onNext(jsonElement: l) {
+            override fun onNext(jsonElement: JsonElement) {
                 try {
                     val response = JSONObject(jsonElement.toString())
                     val isSuccessful = ResponseUtil.isSuccessful(response)
@@ -359,7 +364,7 @@ class AddCommentActivity : PictureHelperActivity() {
                     // page is left. On failure the server message is shown and the user stays, so
                     // the text can be resent.
                     if (isSuccessful) {
-                        User.setHasUserUpdated(true)
+                        User.hasUserUpdated = true
                         MessageDialog.styleToast(context, Toast.makeText(context, message, Toast.LENGTH_SHORT)).show()
                         finishAndRestPageActivity()
                     } else {
@@ -379,24 +384,24 @@ class AddCommentActivity : PictureHelperActivity() {
     private fun setupCredibility(credibility: Int) {
         // 1 shows a thumbs-up. Any other value, including 0, shows a grey thumbs-down.
         if (credibility == 1) {
-            (iivCredibility as IconicsImageView).setIcon("cmd-thumb-up")
-            (iivCredibility as IconicsImageView).setColor(Color.parseColor("#354BC1"))
+            (iivCredibility as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-up"))
+            (iivCredibility as IconicsImageView).icon?.color(Color.parseColor("#354BC1"))
             tvCredibility.setTextColor(Color.parseColor("#354BC1"))
         } else {
-            (iivCredibility as IconicsImageView).setIcon("cmd-thumb-down")
-            (iivCredibility as IconicsImageView).setColor(Color.parseColor("#8C8C8C"))
+            (iivCredibility as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-down"))
+            (iivCredibility as IconicsImageView).icon?.color(Color.parseColor("#8C8C8C"))
             tvCredibility.setTextColor(Color.parseColor("#8C8C8C"))
         }
     }
 
     private fun setupPopularity(popularity: Int) {
         if (popularity == 1) {
-            (iivPopularity as IconicsImageView).setIcon("cmd-thumb-up")
-            (iivPopularity as IconicsImageView).setColor(Color.parseColor("#C13572"))
+            (iivPopularity as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-up"))
+            (iivPopularity as IconicsImageView).icon?.color(Color.parseColor("#C13572"))
             tvPopularity.setTextColor(Color.parseColor("#C13572"))
         } else {
-            (iivPopularity as IconicsImageView).setIcon("cmd-thumb-down")
-            (iivPopularity as IconicsImageView).setColor(Color.parseColor("#8C8C8C"))
+            (iivPopularity as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-down"))
+            (iivPopularity as IconicsImageView).icon?.color(Color.parseColor("#8C8C8C"))
             tvPopularity.setTextColor(Color.parseColor("#8C8C8C"))
         }
     }
@@ -455,12 +460,12 @@ class AddCommentActivity : PictureHelperActivity() {
 
     private fun setupReliability(reliability: Int) {
         if (reliability == 1) {
-            (iivReliability as IconicsImageView).setIcon("cmd-thumb-up")
-            (iivReliability as IconicsImageView).setColor(context.resources.getColor(R.color.badge_green))
+            (iivReliability as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-up"))
+            (iivReliability as IconicsImageView).icon?.color(context.resources.getColor(R.color.badge_green))
             tvReliability.setTextColor(context.resources.getColor(R.color.badge_green))
         } else {
-            (iivReliability as IconicsImageView).setIcon("cmd-thumb-down")
-            (iivReliability as IconicsImageView).setColor(Color.parseColor("#8C8C8C"))
+            (iivReliability as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-down"))
+            (iivReliability as IconicsImageView).icon?.color(Color.parseColor("#8C8C8C"))
             tvReliability.setTextColor(Color.parseColor("#8C8C8C"))
         }
     }
@@ -520,7 +525,7 @@ class AddCommentActivity : PictureHelperActivity() {
                 } else {
                     // setText("") fires onTextChanged with length 0, so isTitleSet goes back to
                     // false.
-                    if (tvTitle.text.trim().length == 0)
+                    if (tvTitle.text.toString().trim().length == 0)
                         tvTitle.setText("")
                 }
             }
@@ -533,7 +538,7 @@ class AddCommentActivity : PictureHelperActivity() {
                 } else {
                     // setText("") fires onTextChanged with length 0, so isCommentSet goes back to
                     // false.
-                    if (tvComment.text.trim().length == 0)
+                    if (tvComment.text.toString().trim().length == 0)
                         tvComment.setText("")
                 }
             }
@@ -627,8 +632,8 @@ class AddCommentActivity : PictureHelperActivity() {
         Analytics.trackEvent(ScreenName2.ADD_COMMENT, AnalyticsAction2.SELECT_COMMENT_PIC, EventLabel.COMMENT_PIC_SELECTED_BY_USER, 0)
         file = File(AppUtils.getPathFromUri(this, croppedPicUri))
         // Drop any cached copy of the previous crop result
-        e_2.a(croppedPicUri.toString(), KtApp.getImageLoader(context).b())
-        com.d.a.c.a_2.a(croppedPicUri.toString(), KtApp.getImageLoader(context).d())
+        MemoryCacheUtils.removeFromCache(croppedPicUri.toString(), KtApp.getImageLoader(context).memoryCache)
+        DiskCacheUtils.removeFromCache(croppedPicUri.toString(), KtApp.getImageLoader(context).diskCache)
 
         IVPath.add(0, croppedPicUri.toString().replace("file:///", ""))
 
@@ -638,7 +643,7 @@ class AddCommentActivity : PictureHelperActivity() {
 
         IVPath[0] = AppUtils.getPathFromUri(applicationContext, croppedPicUri)
 
-        KtApp.getImageLoader(context).a("file://" + IVPath[0], ivPicture, option)
+        KtApp.getImageLoader(context).displayImage("file://" + IVPath[0], ivPicture, option)
     }
 
     override fun onPause() {
@@ -683,7 +688,7 @@ class AddCommentActivity : PictureHelperActivity() {
     inner class ImageSectionRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val inflater: LayoutInflater?
         var selectedIndex = -1
-        private val option = c_2.a_2().b(true).a(false).a()
+        private val option = DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(false).build()
 
 
         init {
@@ -721,7 +726,7 @@ class AddCommentActivity : PictureHelperActivity() {
         /**
          * Returns null for any other type. getItemViewType only produces these three.
          */
-        override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             var holder: RecyclerView.ViewHolder? = null
             if (viewType == ViewTypes.PICTURES.type) {
                 val view: View
@@ -735,7 +740,7 @@ class AddCommentActivity : PictureHelperActivity() {
                 val view = inflater!!.inflate(R.layout.add_comment_take_picture_view_holder, group, false)
                 holder = TakePictureViewHolder(view)
             }
-            return holder
+            return holder!!
         }
 
         fun selectNewPicture() {
@@ -753,14 +758,14 @@ class AddCommentActivity : PictureHelperActivity() {
             fun update(position: Int) {
                 // Subtract 1 to turn the adapter position into an IVPath index, because position 0
                 // is the take-picture cell. Example: position 3 shows IVPath[2].
-                KtApp.getImageLoader(this@AddCommentActivity.context).a("file://" + this@AddCommentActivity.IVPath[position - 1], this.itemView.findViewById(R.id.IV) as RoundedImageView, this@ImageSectionRecyclerViewAdapter.option)
+                KtApp.getImageLoader(this@AddCommentActivity.context).displayImage("file://" + this@AddCommentActivity.IVPath[position - 1], this.itemView.findViewById(R.id.IV) as RoundedImageView, this@ImageSectionRecyclerViewAdapter.option)
                 if (position == this@ImageSectionRecyclerViewAdapter.selectedIndex) {
-                    this.itemView.findViewById(R.id.border).visibility = View.VISIBLE
-                    this.itemView.findViewById(R.id.checked).visibility = View.VISIBLE
+                    this.itemView.findViewById<View>(R.id.border).visibility = View.VISIBLE
+                    this.itemView.findViewById<View>(R.id.checked).visibility = View.VISIBLE
                     (itemView.findViewById(R.id.ivChecked) as ImageView).visibility = View.VISIBLE
                 } else {
-                    this.itemView.findViewById(R.id.border).visibility = View.GONE
-                    this.itemView.findViewById(R.id.checked).visibility = View.GONE
+                    this.itemView.findViewById<View>(R.id.border).visibility = View.GONE
+                    this.itemView.findViewById<View>(R.id.checked).visibility = View.GONE
                     (itemView.findViewById(R.id.ivChecked) as ImageView).visibility = View.GONE
                 }
                 this.itemView.setOnClickListener(object : View.OnClickListener {

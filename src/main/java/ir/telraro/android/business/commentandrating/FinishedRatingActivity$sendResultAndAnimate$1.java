@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import ir.telraro.android.R;
-import ir.telraro.android.api.JsonSubscriber;
+import ir.telraro.android.network.JsonSubscriber;
 import ir.telraro.android.view.CustomSnackbar;
 import ir.telraro.android.view.LoadingRetryWidget;
 

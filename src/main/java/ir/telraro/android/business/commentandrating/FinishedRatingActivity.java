@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 import ir.telraro.android.Analytics;
 import ir.telraro.android.AnalyticsEvent;
 import ir.telraro.android.R;
-import ir.telraro.android.activity.LoginActivity;
+import ir.telraro.dunro.ui.login.view.LoginActivity;
 import ir.telraro.android.network.API;
 import ir.telraro.android.network.JsonRequest;
 import ir.telraro.android.user.User;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 import rx.Observer;
-import rx.j;
+import rx.Subscription;
 
 /**
  * Final screen of the rating flow. It sends the user's three answers, fades every view out, then
@@ -58,7 +58,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
     private final Lazy newAnswersDelegate;
     private Double newPopularity;
     private Double newReliability;
-    private j retrySubscription;
+    private Subscription retrySubscription;
     /**
      * Deferred finish, posted after the next activity starts so this screen stays up while the
      * fade transition runs.
@@ -80,7 +80,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
     }
 
     public FinishedRatingActivity() {
-        final class NewAnswersFunction extends Lambda implements Function0<int[]> {
+        final class NewAnswersFunction extends Lambda<int[]> implements Function0<int[]> {
             NewAnswersFunction() {
                 super(0);
             }
@@ -95,7 +95,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         }
 
         this.newAnswersDelegate = LazyKt.lazy((Function0) new NewAnswersFunction());
-        final class FadeAllFunction extends Lambda implements Function0<Animation> {
+        final class FadeAllFunction extends Lambda<Animation> implements Function0<Animation> {
             FadeAllFunction() {
                 super(0);
             }
@@ -155,7 +155,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         return this.newReliability;
     }
 
-    public final j getRetrySubscription() {
+    public final Subscription getRetrySubscription() {
         return this.retrySubscription;
     }
 
@@ -235,7 +235,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         this.newReliability = newReliability;
     }
 
-    public final void setRetrySubscription(j retrySubscription) {
+    public final void setRetrySubscription(Subscription retrySubscription) {
         this.retrySubscription = retrySubscription;
     }
 

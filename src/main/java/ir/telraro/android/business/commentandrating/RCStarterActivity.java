@@ -2,7 +2,7 @@ package ir.telraro.android.business.commentandrating;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.telraro.android.R;
 

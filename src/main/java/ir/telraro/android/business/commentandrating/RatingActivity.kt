@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.view.ViewPager
-import android.support.v7.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.view.Window
 import android.view.animation.Animation
@@ -170,9 +170,9 @@ class RatingActivity : AppCompatActivity(), OnSaveListener, RateFinishListener {
                 val t = temp.size
                 for (i in 0 until t) {
                     if (temp[i] == 1) {
-                        answered[i] = true
+                        answered!![i] = true
                     } else {
-                        answered[i] = false
+                        answered!![i] = false
                     }
                 }
             } else {
@@ -181,9 +181,9 @@ class RatingActivity : AppCompatActivity(), OnSaveListener, RateFinishListener {
                     val t = temp.size
                     for (i in 0 until t) {
                         if (temp[i] == 1) {
-                            answered[i] = true
+                            answered!![i] = true
                         } else {
-                            answered[i] = false
+                            answered!![i] = false
                         }
                     }
                 }

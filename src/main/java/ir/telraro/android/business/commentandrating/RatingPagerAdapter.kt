@@ -5,8 +5,8 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -101,7 +101,7 @@ class RatingPagerAdapter(
         // scroller.
         try {
             val sInterpolator: Interpolator = AccelerateInterpolator()
-            val scroller = ViewPager::class.java.getDeclaredField("m")
+            val scroller = ViewPager::class.java.getDeclaredField("mScroller")
             scroller.isAccessible = true
             val customScroller: FixedSpeedScroller =
                 FixedSpeedScroller(pager.context)
@@ -117,7 +117,7 @@ class RatingPagerAdapter(
      * in instantiateItem would find it still attached. This cast requires the layout's root to be
      * a RelativeLayout.
      */
-    override fun destroyItem(view: View?, position: Int, obj: Any?) {
+    override fun destroyItem(view: View, position: Int, obj: Any) {
         (view as ViewPager).removeView(obj as RelativeLayout?)
     }
 
