@@ -6,7 +6,7 @@ import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.util.ActivityUtils
 import org.json.JSONObject
 import rx.Observable
-import rx.h.a
+import rx.subjects.PublishSubject
 import rx.schedulers.Schedulers
 
 /**
@@ -28,9 +28,9 @@ class AvailableCheckinBusinesses {
     }
 
     fun getAvailableCheckinList(context: Context, params: JSONObject = JSONObject()): Observable<AvailableCheckinBusinesses> {
-        val obs = a.a<AvailableCheckinBusinesses>()
+        val obs = PublishSubject.create<AvailableCheckinBusinesses>()
         val businesses = this
-        JsonRequest.send(context, initUrlOrNext(), params).a(object : JsonSubscriber() {
+        JsonRequest.send(context, initUrlOrNext(), params).subscribe(object : JsonSubscriber {
             override fun onCompleted() {}
 
             override fun onNext(json: JSONObject) {

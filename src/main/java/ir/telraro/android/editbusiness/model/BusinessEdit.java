@@ -474,10 +474,8 @@ public class BusinessEdit implements Parcelable {
             }
 
             @Override
-            public void onNext(Object o) {
-                // Every emitted item is assumed to be a JSONObject. Any other type throws
-                // ClassCastException here.
-                onJson((JSONObject) o);
+            public void onNext(JSONObject o) {
+                onJson(o);
             }
         });
     }
@@ -723,8 +721,8 @@ public class BusinessEdit implements Parcelable {
             }
 
             @Override
-            public void onNext(Object o) {
-                onJson((JSONObject) o);
+            public void onNext(JSONObject o) {
+                onJson(o);
             }
         });
     }
@@ -751,8 +749,8 @@ public class BusinessEdit implements Parcelable {
             }
 
             @Override
-            public void onNext(Object o) {
-                onJson((JSONObject) o);
+            public void onNext(JSONObject o) {
+                onJson(o);
             }
         });
     }
