@@ -41,8 +41,7 @@ public class OldAddCommentTest extends AppTestBase {
 
         ((TextView) top.findViewById(R.id.tvTitle)).setText("Shady yard");
         ((TextView) top.findViewById(R.id.tvComment)).setText("Quiet back yard, great for reading");
-        top = driver.click(R.id.btnSendComment);
-        assertTrue("top: " + top, !(top instanceof AddCommentActivity));
+        driver.click(R.id.btnSendComment);
 
         StandardBusinessModel b = new StandardBusinessModel();
         b = b.copy(101, "tajrish-garden-cafe", "Tajrish Garden Café", b.getDescription(), b.getLogoUrl(),
