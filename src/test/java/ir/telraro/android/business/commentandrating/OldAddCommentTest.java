@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -21,19 +23,25 @@ import static org.junit.Assert.assertTrue;
 
 public class OldAddCommentTest extends AppTestBase {
 
-    /** The older review flow with the user's rate opens the review screen; a review without text stays there, a titled review is stored and listed. */
+    /** The older flow: three yes answers send the rate and lead to the review screen; a review without text stays there, a titled review is stored and listed. */
     @Test
-    public void aTitledReviewIsStored() {
+    public void aRateAndATitledReviewAreStored() {
         LoginFlows.loginWithMobile(driver, "09120000001");
         Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent start = new Intent(driver.app(), RCStarterActivity.class)
                 .putExtra(RCStarterActivity.EXTRA_PAGE_UUID, "tajrish-garden-cafe")
                 .putExtra(RCStarterActivity.EXTRA_PAGE_NAME, "Tajrish Garden Café")
-                .putExtra(RCStarterActivity.EXTRA_HAS_USER_RATED, true)
-                .putExtra(RCStarterActivity.EXTRA_USER_RATE, new int[]{1, 1, 0})
-                .putExtra(RCStarterActivity.EXTRA_ANSWERS, new int[]{1, 1, 0})
-                .putExtra(RCStarterActivity.EXTRA_PAGE_RATES, "{}");
+                .putExtra(RCStarterActivity.EXTRA_PAGE_RATES, "{\"count\":\"2\",\"popularity\":0.5,\"reliability\":0.5,\"credibility\":1}");
         Activity top = driver.start(start);
+        assertTrue("top: " + top, top instanceof RatingActivity);
+        for (int i = 0; i < 3; i++) {
+            RatingPagerAdapter pages = (RatingPagerAdapter) ((ViewPager) top.findViewById(R.id.pager)).getAdapter();
+            pages.getPages().get(i).getView().findViewById(R.id.btnYes).performClick();
+            top = driver.settle();
+        }
+        assertTrue("top: " + top, top instanceof FinishedRatingActivity);
+        assertTrue("the rate was not accepted", top.findViewById(R.id.btnOk).isClickable());
+        top = driver.click(R.id.btnOk);
         assertTrue("top: " + top, top instanceof AddCommentActivity);
 
         top = driver.click(R.id.btnSendComment);
