@@ -2,9 +2,12 @@ package ir.telraro.android.user
 
 import android.content.SharedPreferences
 import ir.telraro.dunro.dataaccess.cache.AccountCacheDataSource
+import android.content.Context
+import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONArray
 import org.json.JSONObject
+import rx.Observable
 
 class User {
 
@@ -186,5 +189,21 @@ class User {
     fun restore(): User {
         getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null)?.let { parseUser(JSONObject(it)) }
         return this
+    }
+
+    companion object {
+        /**
+         * Set once the user sent something that changes their profile (a rate, a comment).
+         */
+        var hasUserUpdated = false
+
+        /**
+         * The stored logged-in user, or null while nobody is logged in.
+         */
+        @JvmStatic
+        fun getLoggedInUser(context: Context): Observable<User?> = Observable.fromCallable {
+            val accounts = getKoinInstance<AccountDataSource>()
+            if (accounts.isUserLoggedIn()) accounts.getLoggedInUser().blockingGet() else null
+        }
     }
 }
