@@ -86,6 +86,9 @@ final class AccountApi {
             Store.User u = key == null ? null : (key.contains("@") ? byEmail(st, key) : st.userByMobile(key.trim()));
             if (u == null) throw ApiError.field("mobileOrEmail", "No account uses this e-mail or mobile number.");
             System.out.println("[apistub] password reset link sent to " + key);
+            String code = String.valueOf(10000 + st.random.nextInt(90000));
+            st.codes.put("reset:" + u.id, code);
+            ApiServer.codeSent(key.trim(), code);
             return ok();
         });
         s.route("POST", "api/v2/auth/refresh", r -> {
@@ -192,7 +195,7 @@ final class AccountApi {
         st.codes.remove(mobile);
     }
 
-    private static Store.User byEmail(Store st, String email) {
+    static Store.User byEmail(Store st, String email) {
         if (email == null) return null;
         for (Store.User u : st.users) if (!u.email.isEmpty() && u.email.equalsIgnoreCase(email.trim())) return u;
         return null;

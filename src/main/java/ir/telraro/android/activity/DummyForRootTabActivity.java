@@ -1,7 +1,7 @@
 package ir.telraro.android.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Finishes inside onCreate, so it never displays any content.

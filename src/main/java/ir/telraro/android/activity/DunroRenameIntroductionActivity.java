@@ -1,19 +1,19 @@
 package ir.telraro.android.activity;
 
-import android.support.v7.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Introduction alert that fades in. Continue hands the alert view to popField, and the screen
  * closes itself shortly after.
  */
-public final class DunroRenameIntroductionActivity extends e_2 {
+public final class DunroRenameIntroductionActivity extends AppCompatActivity {
 
   private static java.lang.String SEEN_SPKEY;
   public static final Companion Companion;
   private final android.view.animation.AlphaAnimation alphaAnim;
-  public rb.popview.c_2 popField;
+  public rb.popview.PopField popField;
   private boolean exploded;
 
   public final android.view.animation.AlphaAnimation getAlphaAnim() {
@@ -28,15 +28,15 @@ public final class DunroRenameIntroductionActivity extends e_2 {
     this.exploded = exploded;
   }
 
-  public final rb.popview.c_2 getPopField() {
-    rb.popview.c_2 result = popField;
+  public final rb.popview.PopField getPopField() {
+    rb.popview.PopField result = popField;
     if (result == null)
-      k.b("popField");
+      Intrinsics.throwUninitializedPropertyAccessException("popField");
     return result;
   }
 
-  public final void setPopField(rb.popview.c_2 popField) {
-    k.b(popField, "<set-?>");
+  public final void setPopField(rb.popview.PopField popField) {
+    Intrinsics.checkParameterIsNotNull(popField, "<set-?>");
     this.popField = popField;
   }
 
@@ -69,8 +69,8 @@ public final class DunroRenameIntroductionActivity extends e_2 {
       ((android.view.View) findViewById(ir.telraro.android.R.id.vStatusBar)).setVisibility(8);
     }
     initAnim();
-    rb.popview.c_2 attached = rb.popview.c_2.a((android.app.Activity)this);
-    k.a(attached, "PopField.attach2Window(this)");
+    rb.popview.PopField attached = rb.popview.PopField.attach2Window((android.app.Activity)this);
+    Intrinsics.checkExpressionValueIsNotNull(attached, "PopField.attach2Window(this)");
     popField = attached;
     ((ir.telraro.android.view.CustomTextView) findViewById(ir.telraro.android.R.id.vContinue)).setOnClickListener((android.view.View.OnClickListener)new android.view.View.OnClickListener() {
 
@@ -96,10 +96,10 @@ public final class DunroRenameIntroductionActivity extends e_2 {
   public final void explodeAndFinish() {
     if (!exploded) {
       exploded = true;
-      rb.popview.c_2 popField = this.popField;
+      rb.popview.PopField popField = this.popField;
       if (popField == null)
-        k.b("popField");
-      popField.a((android.widget.RelativeLayout) findViewById(ir.telraro.android.R.id.vgAlert));
+        Intrinsics.throwUninitializedPropertyAccessException("popField");
+      popField.popView((android.widget.RelativeLayout) findViewById(ir.telraro.android.R.id.vgAlert));
       android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
       mainHandler.postDelayed((java.lang.Runnable)new java.lang.Runnable() {
 
@@ -129,12 +129,12 @@ public final class DunroRenameIntroductionActivity extends e_2 {
 
   public static final class Companion {
     public final void doSeen(android.content.Context context) {
-      k.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       ir.telraro.android.util.PrefsHelper.getInstance(context).putBoolean(getSEEN_SPKEY(), true);
     }
 
     public final boolean haveSeenOnce(android.content.Context context) {
-      k.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       return ir.telraro.android.util.PrefsHelper.getInstance(context).getBoolean(getSEEN_SPKEY());
     }
 
@@ -145,7 +145,7 @@ public final class DunroRenameIntroductionActivity extends e_2 {
     private Companion() {
     }
 
-    public Companion(c.c.b.g marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

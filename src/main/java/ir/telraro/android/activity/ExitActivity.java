@@ -1,14 +1,14 @@
 package ir.telraro.android.activity;
 
 import android.content.Intent;
-import android.support.v7.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the whole task. It finishes at once, and from API 21 it also removes the task from recents.
  */
-public final class ExitActivity extends e_2 {
+public final class ExitActivity extends AppCompatActivity {
 
   public static final Companion Companion;
 
@@ -30,7 +30,7 @@ public final class ExitActivity extends e_2 {
 
   public static final class Companion {
     public final void exitApplicationAnRemoveFromRecent(android.content.Context mContext) {
-      k.b(mContext, "mContext");
+      Intrinsics.checkParameterIsNotNull(mContext, "mContext");
       android.content.Intent intent = new android.content.Intent(mContext, ExitActivity.class);
       // CLEAR_TASK together with NEW_TASK empties the task, so this is its only activity when it
       // finishes. The exclude flag keeps it out of recents.
@@ -41,7 +41,7 @@ public final class ExitActivity extends e_2 {
     private Companion() {
     }
 
-    public Companion(c.c.b.g marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.view.ah
-import android.support.v7.app.d_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
@@ -33,7 +33,7 @@ import org.json.JSONObject
  * Recovery runs as two layers on one screen: layer 1 asks for the mobile or email and layer 2
  * takes the code and new password. activeLayer records which layer is showing.
  */
-class PasswordRecoverActivity : d_2(),
+class PasswordRecoverActivity : AppCompatActivity(),
     View.OnClickListener {
 
     private var activeLayer: Int = 0
@@ -46,7 +46,7 @@ class PasswordRecoverActivity : d_2(),
     private fun setupToolbar() {
         val toolbar: CustomToolbar = findViewById(R.id.toolbar)
         toolbar.setTitle(R.string.toolbarTitle_passwordRecover)
-            .setNavigationClickListener(object : View.OnClickListener {
+            .setRightButtonOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     this@PasswordRecoverActivity.onBackPressed()
                 }
@@ -93,7 +93,7 @@ class PasswordRecoverActivity : d_2(),
 
     fun showMessageWithError(message: String) {
         findViewById<CustomSnackbar>(R.id.snackbar).setMessage(message)
-                .setStyle(CustomSnackbar.SnackbarStyle.RED).show()
+                .setType(CustomSnackbar.SnackbarType.RED).show()
     }
 
     /**
@@ -134,7 +134,7 @@ class PasswordRecoverActivity : d_2(),
             val url = API.getInstance().forgotPasswordUrl
             findViewById<LoadingRetryWidget>(R.id.wLoadRetry).showLoading()
             JsonRequest.request(context, url, param)
-                .a(object : JsonSubscriber {
+                .subscribe(object : JsonSubscriber {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
@@ -198,7 +198,7 @@ class PasswordRecoverActivity : d_2(),
             val url = API.getInstance().resetPasswordUrl
             findViewById<LoadingRetryWidget>(R.id.wLoadRetry).showLoading()
             JsonRequest.request(context, url, param)
-                .a(object : JsonSubscriber {
+                .subscribe(object : JsonSubscriber {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
@@ -216,8 +216,8 @@ class PasswordRecoverActivity : d_2(),
                                 // tapped.
                                 findViewById<CustomSnackbar>(R.id.snackbar)
                                     .setMessage(getString(R.string.PasswordChangeSuccess))
-                                    .setStyle(CustomSnackbar.SnackbarStyle.GREEN).setAutoDismiss(true)
-                                    .setAction(getString(R.string.ok), object : View.OnClickListener {
+                                    .setType(CustomSnackbar.SnackbarType.GREEN)
+                                    .setActionButton(getString(R.string.ok), object : View.OnClickListener {
                                         override fun onClick(v: View) {
                                             findViewById<CustomSnackbar>(R.id.snackbar).dismiss()
                                             // The caller gets the new password under "newpassword"
@@ -269,7 +269,7 @@ class PasswordRecoverActivity : d_2(),
         ActivityUtils.setLayout(this, R.layout.activity_password_recover)
 
         setupToolbar()
-        ah.d(window.decorView, 0)
+        ViewCompat.setLayoutDirection(window.decorView, ViewCompat.LAYOUT_DIRECTION_LTR)
         // Listeners must be registered before the performClick below, or the automatic send would
         // not reach onClick.
         findViewById<CustomTextView>(R.id.tvSend).setOnClickListener(this)
@@ -278,7 +278,7 @@ class PasswordRecoverActivity : d_2(),
         // When a mobile is passed in, the field is filled and locked, and the code request is sent
         // immediately without user input.
         if (intent != null && intent.hasExtra(INTENT_EXTRA_MOBILE)) {
-            findViewById<CustomEditText>(R.id.etMobileEmail).setText(intent.extras.getString(INTENT_EXTRA_MOBILE))
+            findViewById<CustomEditText>(R.id.etMobileEmail).setText(intent.extras!!.getString(INTENT_EXTRA_MOBILE))
             findViewById<CustomEditText>(R.id.etMobileEmail).isEnabled = false
             findViewById<CustomTextView>(R.id.tvSend).performClick()
         }

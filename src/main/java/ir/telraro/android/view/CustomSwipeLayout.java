@@ -1,7 +1,7 @@
 package ir.telraro.android.view;
 
 import android.content.Context;
-import android.support.v4.view.t;
+import androidx.core.view.MotionEventCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +33,7 @@ public class CustomSwipeLayout extends SwipeLayout {
      * Cases 0, 1 and 3 match the MotionEvent codes for down, up and cancel.
      */
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        switch (t.a(motionEvent)) {
+        switch (MotionEventCompat.getActionMasked(motionEvent)) {
             case 0:
                 // Raw screen coordinates are used, so the layout sliding during a swipe does not
                 // shift the measured distance.

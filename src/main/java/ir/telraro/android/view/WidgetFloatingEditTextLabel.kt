@@ -1,7 +1,7 @@
 package ir.telraro.android.view
 
 import android.content.Context
-import android.support.design.widget.TextInputLayout
+import com.google.android.material.textfield.TextInputLayout
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.jakewharton.rxbinding.widget.RxTextView
 import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent
+import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 import ir.telraro.android.R
 import ir.telraro.android.util.AppUtils
@@ -150,10 +151,10 @@ class WidgetFloatingEditTextLabel(context: Context, attrs: AttributeSet) : Relat
         // afterwards.
         val selection = et.selectionEnd
         if (isPasswordHidden()) {
-            iivPswToggle.setIcon("cmd-eye")
+            iivPswToggle.setIcon(IconicsDrawable(context, "cmd-eye"))
             et.transformationMethod = null
         } else {
-            iivPswToggle.setIcon("cmd-eye-off")
+            iivPswToggle.setIcon(IconicsDrawable(context, "cmd-eye-off"))
             et.transformationMethod = PasswordTransformationMethod.getInstance()
         }
 
