@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
@@ -59,7 +59,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun initToolbar() {
         setToolbarTitle("ورود")
-        toolbarLogin.setNavigationClickListener(View.OnClickListener {
+        toolbarLogin.setRightButtonOnClickListener(View.OnClickListener {
             Analytics.logEvent(AnalyticsCategory.LOGIN, AnalyticsAction.LOGIN_CLOSE, "", 0)
             onBackPressed()
         })
@@ -242,7 +242,7 @@ class LoginActivity : AppCompatActivity() {
                 e.printStackTrace();
             }
             wLoadingRetry.showLoading();
-            User.login(this, loginJson).subscribe(object : rx.d_2<User>() {
+            User.login(this, loginJson).subscribe(object : rx.Subscriber<User>() {
                 override fun onCompleted() {
 
                 }
@@ -268,7 +268,7 @@ class LoginActivity : AppCompatActivity() {
                     wLoadingRetry.hideLoading();
                     // Any profileVersion other than 2 keeps this screen open and switches to the
                     // complete-your-profile layer instead of returning a result.
-                    if (t.profileVersion != 2) {
+                    if (t.profileVersion != 2.0) {
                         onOldUserLogin()
                     } else {
                         setResult(Activity.RESULT_OK)
@@ -342,11 +342,11 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun showMessage(messageValue: String) {
-        snackbar.make(messageValue, CustomSnackbar.SnackbarStyle.RED).show()
+        snackbar.make(messageValue, CustomSnackbar.SnackbarType.RED).show()
     }
 
     private fun showMessage(messageValue: Throwable) {
-        snackbar.showError(messageValue).show()
+        snackbar.showRetryRetrofitError(messageValue).show()
     }
 
     private fun updateNextButton() {

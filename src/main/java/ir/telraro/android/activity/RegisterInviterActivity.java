@@ -2,7 +2,7 @@ package ir.telraro.android.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import ir.telraro.android.R;
@@ -16,7 +16,7 @@ import ir.telraro.android.view.IconicCustomEditText;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.c_2;
+import rx.Observable;
 
 public class RegisterInviterActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -35,8 +35,8 @@ public class RegisterInviterActivity extends AppCompatActivity implements View.O
     }
 
     private void initToolbar() {
-        toolbar = (CustomToolbar) findViewById(com.google.android.gms.R.id.toolbar);
-        toolbar.setToolbarTitle(R.string.toolbartitle_register_inviter).setOnBackClickListener(new View.OnClickListener() {
+        toolbar = (CustomToolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.toolbartitle_register_inviter).setRightButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -61,10 +61,10 @@ public class RegisterInviterActivity extends AppCompatActivity implements View.O
     private void onRegisterButtonClick() {
         String code = codeET.getText().toString();
         if (!code.isEmpty()) {
-            c_2<JSONObject> request = ServerApi.instance.request(this,code);
+            Observable<JSONObject> request = ServerApi.instance.request(this,code);
             if (request != null){
                 showLoading(true);
-                request.a(new JsonSubscriber() {
+                request.subscribe(new JsonSubscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -183,4 +183,7 @@ public class API {
     public String parse(String eventId) {
         return getApiBaseUrl() + VERSION2 + "event/" + eventId;
     }
+
+    // the older version's e-mail sign-up (UserRegisterActivity)
+    public String registerUrl = getApiBaseUrl() + VERSION1_3 + "user/register";
 }

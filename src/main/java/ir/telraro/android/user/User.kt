@@ -1,5 +1,15 @@
 package ir.telraro.android.user
 
+import android.content.Context
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import ir.telraro.android.network.API
+import ir.telraro.android.network.JsonRequest
+import ir.telraro.android.util.Util
+import ir.telraro.dunro.dataaccess.AccountDataSource
+import ir.telraro.dunro.dataaccess.DataSourceType
+import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -176,5 +186,38 @@ class User {
         return this
     }
 
+    /**
+     * The older screens' session calls, on the current account source (tokens and the cached
+     * profile are kept where the current app keeps them).
+     */
+    companion object {
+        private fun <T> toObservable(single: Single<T>): rx.Observable<T> = rx.Observable.create { subscriber ->
+            single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ subscriber.onNext(it); subscriber.onCompleted() }, { subscriber.onError(it) })
+        }
 
+        /** Signs in with "username" (the e-mail) and "password", then reads the profile. */
+        @JvmStatic
+        fun login(context: Context, json: JSONObject): rx.Observable<User> {
+            val accounts = getKoinInstance<AccountDataSource>()
+            return toObservable(accounts.loginWithEmail(json.getString("username"), json.getString("password"), Util.getUniqueId(context))
+                .flatMap { accounts.syncUserProfile() }
+                .map { User().parseUser(it) })
+        }
+
+        /** Creates the account from the sign-up fields, then signs in with its e-mail and password. */
+        @JvmStatic
+        fun register(context: Context, fields: JSONObject): rx.Observable<User> =
+            JsonRequest.post(context, API.getInstance().registerUrl, fields)
+                .flatMap { login(context, JSONObject().put("username", fields.getString("email")).put("password", fields.getString("password"))) }
+
+        @JvmStatic
+        fun logOut(context: Context) {
+            getKoinInstance<AccountDataSource>().logoutUser(DataSourceType.REMOTE).onErrorComplete().subscribeOn(Schedulers.io()).subscribe()
+        }
+
+        @JvmStatic
+        fun logoutOldUser(context: Context) = logOut(context)
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -16,8 +16,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.b.a.c.e_2
-import com.d.a.b.DisplayImageOptions
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction2
@@ -44,8 +44,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import rx.Observer
-import rx.a.b.AndroidSchedulers
-import rx.c.Action1
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 
 class UserRegisterActivity : AppCompatActivity() {
 
@@ -95,9 +95,9 @@ class UserRegisterActivity : AppCompatActivity() {
     val optionAvatar by lazy {
         DisplayImageOptions.Builder()
             .displayer(RoundedBitmapDisplayer(200, Util.dpToPx(this, 3f).toInt()))
-            .a(R.drawable.v_dunro_logo_placeholder)
-            .a(false)
-            .b(true)
+            .showImageOnLoading(R.drawable.v_dunro_logo_placeholder)
+            .cacheInMemory(false)
+            .cacheOnDisk(true)
             .build()
     }
 
@@ -120,7 +120,7 @@ class UserRegisterActivity : AppCompatActivity() {
             val email = wetEmail.text.trim().toString()
             prepareForRequest()
             JsonRequest.request(context, API().checkEmailForSignUp(email))
-                .a(object : JsonSubscriber {
+                .subscribe(object : JsonSubscriber {
                     override fun onNext(json: JSONObject) {
                         wLoadingRetry.hideLoading()
                         changeLayer(SignUpLayer.SECOND)
@@ -144,7 +144,7 @@ class UserRegisterActivity : AppCompatActivity() {
                             } else if (msg.isRetryable()) {
                                 // The retry action chooses its step by whichever layer is visible
                                 // when it is tapped, not by which request failed.
-                                snackbar.withAction(e, "تلاش مجدد", object : View.OnClickListener {
+                                snackbar.make(e, "تلاش مجدد", object : View.OnClickListener {
                                     override fun onClick(v: View?) {
                                         if (isLayerVisible(SignUpLayer.FIRST)) {
                                             checkEmailAvailabilityRoutine()
@@ -157,7 +157,7 @@ class UserRegisterActivity : AppCompatActivity() {
                         } catch (exception: Exception) {
                             // If hiding the loading view or parsing the error throws, the retry
                             // snackbar is still offered.
-                            snackbar.withAction(exception, "تلاش مجدد", object : View.OnClickListener {
+                            snackbar.make(exception, "تلاش مجدد", object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     if (isLayerVisible(SignUpLayer.FIRST)) {
                                         checkEmailAvailabilityRoutine()
@@ -294,7 +294,7 @@ class UserRegisterActivity : AppCompatActivity() {
      */
     private fun initToolbar() {
         setToolbarTitle("ثبت نام")
-        toolbarUserRegister.setNavigationClickListener(object : View.OnClickListener {
+        toolbarUserRegister.setRightButtonOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 onBackPressed()
             }
@@ -350,30 +350,30 @@ class UserRegisterActivity : AppCompatActivity() {
         // Live validation only toggles button visibility; showErrors is false, so no error text
         // appears while typing.
         wetEmail.textChangeEvents()
-            .a(AndroidSchedulers.mainThread())
-            .b(object : Action1<e_2> {
-                override fun call(t: e_2?) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Action1<TextViewTextChangeEvent> {
+                override fun call(t: TextViewTextChangeEvent?) {
                     updateNextButton()
                 }
             })
         wetPassword.textChangeEvents()
-            .a(AndroidSchedulers.mainThread())
-            .b(object : Action1<e_2> {
-                override fun call(t: e_2?) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Action1<TextViewTextChangeEvent> {
+                override fun call(t: TextViewTextChangeEvent?) {
                     updateNextButton()
                 }
             })
         wetFirstName.textChangeEvents()
-            .a(AndroidSchedulers.mainThread())
-            .b(object : Action1<e_2> {
-                override fun call(t: e_2?) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Action1<TextViewTextChangeEvent> {
+                override fun call(t: TextViewTextChangeEvent?) {
                     updateRegisterButton()
                 }
             })
         wetLastName.textChangeEvents()
-            .a(AndroidSchedulers.mainThread())
-            .b(object : Action1<e_2> {
-                override fun call(t: e_2?) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Action1<TextViewTextChangeEvent> {
+                override fun call(t: TextViewTextChangeEvent?) {
                     updateRegisterButton()
                 }
             })
@@ -479,7 +479,7 @@ class UserRegisterActivity : AppCompatActivity() {
             }
 
             User.register(context, fields)
-                .a(object : Observer<User> {
+                .subscribe(object : Observer<User> {
                     override fun onNext(user: User?) {
                         wLoadingRetry.hideLoading()
                         // A successful registration moves straight to the LAST layer, where
@@ -511,7 +511,7 @@ class UserRegisterActivity : AppCompatActivity() {
                             }
                             mDialog.show()
                         } else {
-                            snackbar.withAction(e, "تلاش مجدد", object : View.OnClickListener {
+                            snackbar.make(e, "تلاش مجدد", object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     if (isLayerVisible(SignUpLayer.FIRST)) {
                                         checkEmailAvailabilityRoutine()

@@ -129,37 +129,37 @@ public class IconicCustomEditText extends FrameLayout implements View.OnFocusCha
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);
                 switch (index) {
-                    case 0:
+                    case R.styleable.IconicCustomEditText_icet_textAppearance:
                         if (!isInEditMode()) {
                             this.editText.setTextAppearance(getContext(), obtainStyledAttributes.getResourceId(index, 16973892));
                             break;
                         }
                         break;
-                    case 1:
+                    case R.styleable.IconicCustomEditText_icet_textSize:
                         // getDimension returns pixels, so unit 0 (pixels) avoids scaling the value
                         // a second time. The default is 20 px.
                         this.editText.setTextSize(0, obtainStyledAttributes.getDimension(index, 20.0f));
                         break;
-                    case 2:
+                    case R.styleable.IconicCustomEditText_icet_gravity:
                         // 17 is Gravity.CENTER.
                         this.editText.setGravity(obtainStyledAttributes.getInt(index, 17));
                         break;
-                    case 3:
+                    case R.styleable.IconicCustomEditText_icet_hint:
                         this.editText.setHint(obtainStyledAttributes.getString(index));
                         break;
-                    case 4:
+                    case R.styleable.IconicCustomEditText_icet_singleLine:
                         this.editText.setSingleLine(obtainStyledAttributes.getBoolean(index, false));
                         break;
-                    case 5:
+                    case R.styleable.IconicCustomEditText_icet_inputType:
                         this.editText.setInputType(obtainStyledAttributes.getInt(index, 0));
                         break;
-                    case 6:
+                    case R.styleable.IconicCustomEditText_icet_imeOptions:
                         this.editText.setImeOptions(obtainStyledAttributes.getInt(index, 0));
                         break;
-                    case 7:
+                    case R.styleable.IconicCustomEditText_icet_iconColor:
                         this.iconView.setTextColor(obtainStyledAttributes.getColor(index, getContext().getResources().getColor(R.color.edittext_text_color_selector)));
                         break;
-                    case 8:
+                    case R.styleable.IconicCustomEditText_icet_iconGravity:
                         // -2 is WRAP_CONTENT.
                         LayoutParams layoutParams = new LayoutParams(-2, -2);
                         layoutParams.setMargins(0, 0, 0, getContext().getResources().getDimensionPixelSize(R.dimen.padding_medium));
@@ -173,16 +173,16 @@ public class IconicCustomEditText extends FrameLayout implements View.OnFocusCha
                         }
                         this.iconView.setLayoutParams(layoutParams);
                         break;
-                    case 9:
+                    case R.styleable.IconicCustomEditText_icet_iconSize:
                         if (!isInEditMode()) {
                             this.iconView.setTextSize(obtainStyledAttributes.getDimension(index, getContext().getResources().getDimension(R.dimen.text_large)));
                             break;
                         }
                         break;
-                    case 10:
+                    case R.styleable.IconicCustomEditText_icet_iconText:
                         this.iconView.setText(obtainStyledAttributes.getString(index));
                         break;
-                    case 11:
+                    case R.styleable.IconicCustomEditText_icet_typeface:
                         // This sets the typeface of the edit text, not the icon.
                         setIconTextTypeFace(obtainStyledAttributes.getInteger(index, 0));
                         break;
@@ -195,5 +195,9 @@ public class IconicCustomEditText extends FrameLayout implements View.OnFocusCha
             obtainStyledAttributes.recycle();
         }
         addView(inflate);
+    }
+
+    public void addTextChangedListener(android.text.TextWatcher watcher) {
+        this.editText.addTextChangedListener(watcher);
     }
 }

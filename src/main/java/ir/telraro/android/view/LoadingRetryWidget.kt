@@ -87,5 +87,6 @@ class LoadingRetryWidget constructor(context: Context, attrs: AttributeSet?) : R
         stateSubject.onNext(Action.LOAD)
     }
 
-
+    fun isLoading(): Boolean =
+        mainView.findViewById<RelativeLayout>(ViewIds.rlLoadingLayer).visibility == View.VISIBLE
 }

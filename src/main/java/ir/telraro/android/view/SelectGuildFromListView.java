@@ -15,13 +15,12 @@ import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.c.a.j;
-import com.c.a.n;
+import android.animation.ValueAnimator;
 
 import ir.telraro.android.R;
-import ir.telraro.android.c.SnackbarFactory;
+import ir.telraro.android.dialog.MessageDialog;
 import ir.telraro.android.network.ApiClient;
-import ir.telraro.android.g.ApiConfig;
+import ir.telraro.android.network.API;
 import ir.telraro.android.network.JsonSubscriber;
 import ir.telraro.android.util.Logger;
 
@@ -75,7 +74,7 @@ public class SelectGuildFromListView extends RelativeLayout {
      * header, and so on.
      */
     public static void loadGuilds(final Context context, final SuccessCallback successCallback, final ErrorCallback errorCallback) {
-        ApiClient.request(context, ApiConfig.getInstance().guildsUrl, true).subscribe(new JsonSubscriber() {
+        ApiClient.request(context, API.getInstance().parentGuildsUrl, true).subscribe(new JsonSubscriber() {
             public void parseGuilds(JSONObject response) {
                 flatGuilds = new ArrayList<>();
                 allGuilds = new ArrayList<>();
@@ -124,7 +123,7 @@ public class SelectGuildFromListView extends RelativeLayout {
             }
 
             @Override
-            public void onNext(Object data) {
+            public void onNext(JSONObject data) {
                 // The response is assumed to be a JSONObject; anything else throws
                 // ClassCastException here.
                 parseGuilds((JSONObject) data);
@@ -317,7 +316,7 @@ public class SelectGuildFromListView extends RelativeLayout {
                 setExpanded(false);
             }
         });
-        limitToast = SnackbarFactory.customizeToast(getContext(), Toast.makeText(getContext(), R.string.selectGuildLimitExceed, Toast.LENGTH_LONG));
+        limitToast = MessageDialog.styleToast(getContext(), Toast.makeText(getContext(), R.string.selectGuildLimitExceed, Toast.LENGTH_LONG));
         addView(contentView);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             public int previousFirstItem;
@@ -433,19 +432,19 @@ public class SelectGuildFromListView extends RelativeLayout {
         }
         // Heights run from 0 to the parent's height when expanding, and from the current height to
         // 0 when shrinking.
-        n animation = j.b(new int[]{startHeight, endHeight});
-        animation.a(new n.b_2() {
+        ValueAnimator animation = ValueAnimator.ofInt(startHeight, endHeight);
+        animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
-            public void onAnimationUpdate(n animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-                layoutParams.height = (Integer) animation.k();
+                layoutParams.height = (Integer) animation.getAnimatedValue();
                 setLayoutParams(layoutParams);
                 requestLayout();
                 requestFocus();
             }
         });
-        animation.c(1000L).a();
+        animation.setDuration(1000L).start();
     }
 
     /**
