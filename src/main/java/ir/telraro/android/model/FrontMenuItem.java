@@ -8,12 +8,12 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.d.a.b.c.b_2;
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import ir.telraro.android.KtApp;
 import ir.telraro.android.R;
-import ir.telraro.android.config.ApiConfig;
+import ir.telraro.android.network.API;
 import ir.telraro.android.view.CustomTextView;
 import ir.telraro.android.view.MenuGridView;
 
@@ -123,18 +123,18 @@ public class FrontMenuItem implements MenuGridView.GridItem {
 
         // The icon URL is the configured prefix, then the "class" value, then the configured
         // suffix.
-        final String iconUrl = ApiConfig.getInstance().iconUrlPrefix + icon + ApiConfig.getInstance().iconUrlSuffix;
+        final String iconUrl = API.getInstance().iconUrlPrefix + icon + API.getInstance().iconUrlSuffix;
 
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                c_2 displayImageOptions = new c_2.a_2()
-                        .b(true)
-                        .a(false)
-                        .a(R.drawable.placeholder_gray)
-                        .a(new b_2(200))
-                        .a();
-                KtApp.getImageLoader(context).a(iconUrl, imageView, displayImageOptions);
+                DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
+                        .cacheOnDisk(true)
+                        .cacheInMemory(false)
+                        .showImageOnLoading(R.drawable.placeholder_gray)
+                        .displayer(new RoundedBitmapDisplayer(200))
+                        .build();
+                KtApp.getImageLoader(context).displayImage(iconUrl, imageView, displayImageOptions);
             }
         });
 

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import ir.telraro.android.KtApp;
 import ir.telraro.android.R;
-import ir.telraro.android.network.ApiConfig;
+import ir.telraro.android.network.API;
 import ir.telraro.android.view.CustomTextView;
 import ir.telraro.android.view.MenuGridView;
 
@@ -80,15 +80,15 @@ public class SubmenuItem implements MenuGridView.GridItem {
         ivMenuIcon.setImageResource(R.drawable.placeholder_gray);
         setOfflineIcon(context, iconString);
 
-        final String iconUrl = ApiConfig.getDefault().ICON_URL + iconString + ApiConfig.getDefault().ICON_SUFFIX;
+        final String iconUrl = API.getDefault().iconUrlPrefix + iconString + API.getDefault().iconUrlSuffix;
         if (iconString != null)
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     DisplayImageOptions options = new DisplayImageOptions.Builder()
-                            .b(true)
-                            .a(false)
-                            .a(R.drawable.placeholder_gray)
+                            .cacheOnDisk(true)
+                            .cacheInMemory(false)
+                            .showImageOnLoading(R.drawable.placeholder_gray)
                             .displayer(new RoundedBitmapDisplayer(200))
                             .build();
                     KtApp.getImageLoader(context).displayImage(iconUrl, ivMenuIcon, options);

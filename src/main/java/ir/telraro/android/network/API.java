@@ -186,4 +186,8 @@ public class API {
 
     // the older version's e-mail sign-up (UserRegisterActivity)
     public String registerUrl = getApiBaseUrl() + VERSION1_3 + "user/register";
+
+    // the older version's menu icons: prefix + icon name + suffix
+    public String iconUrlPrefix = getHostname() + "media/icons/";
+    public String iconUrlSuffix = ".png";
 }
