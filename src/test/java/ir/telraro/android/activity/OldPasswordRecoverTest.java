@@ -2,7 +2,10 @@ package ir.telraro.android.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -29,7 +32,8 @@ public class OldPasswordRecoverTest extends AppTestBase {
         ((EditText) top.findViewById(R.id.etCode)).setText(code);
         ((EditText) top.findViewById(R.id.etNewPassword)).setText("newsecret1");
         top = driver.click(R.id.tvSubmit);
-        assertTrue("texts: " + AppDriver.visibleTexts(top), AppDriver.visibleTexts(top).contains(top.getString(R.string.PasswordChangeSuccess)));
+        // The snackbar slides away again after a few seconds; its message stays set.
+        assertTrue(texts(top.findViewById(R.id.snackbar)).contains(top.getString(R.string.PasswordChangeSuccess)));
 
         Activity login = driver.start(new Intent(driver.app(), LoginActivity.class));
         ((WidgetFloatingEditTextLabel) login.findViewById(R.id.wetEmail)).setText("sara@example.com");
@@ -37,5 +41,13 @@ public class OldPasswordRecoverTest extends AppTestBase {
         driver.click(R.id.vNext);
         assertTrue("login still open: " + AppDriver.visibleTexts(login), login.isFinishing());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(login).getResultCode());
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder out = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i))).append('\n');
+        return out.toString();
     }
 }
