@@ -1,11 +1,11 @@
 package ir.telraro.android.activity;
 
-import android.support.v4.view.ah;
-import android.support.v7.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import ir.telraro.android.slider.SliderFragment;
 
-public class IntroActivity extends e_2 implements SliderFragment.SliderListener {
+public class IntroActivity extends AppCompatActivity implements SliderFragment.SliderListener {
 
   private ir.telraro.android.slider.SliderFragment sliderFragment;
   private static final java.lang.String SLIDER_FRAGMENT_TAG = "SLIDER_FRAGMENT_TAG";
@@ -61,16 +61,16 @@ public class IntroActivity extends e_2 implements SliderFragment.SliderListener 
     {
       getWindow().addFlags(67108864);
     }
-    ah.d(getWindow().getDecorView(), 0);
+    ViewCompat.setLayoutDirection(getWindow().getDecorView(), ViewCompat.LAYOUT_DIRECTION_LTR);
     sliderFragment = new ir.telraro.android.slider.SliderFragment();
     android.os.Bundle bundle = new android.os.Bundle();
     bundle.putSerializable("slider_type", ir.telraro.android.slider.SliderType.Kind.INTRO);
     sliderFragment.setArguments(bundle);
     // Replaces whatever is in the content view with the slider, tagged SLIDER_FRAGMENT_TAG.
     getSupportFragmentManager()
-        .a()
-        .b(android.R.id.content, sliderFragment, SLIDER_FRAGMENT_TAG)
-        .b();
+        .beginTransaction()
+        .replace(android.R.id.content, sliderFragment, SLIDER_FRAGMENT_TAG)
+        .commit();
     // Assigned last. onActivityResult, onResume and onBackPressed all read context, and they only
     // run after onCreate.
     context = this;

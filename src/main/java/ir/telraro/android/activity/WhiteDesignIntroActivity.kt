@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -97,7 +97,7 @@ class WhiteDesignIntroActivity : AppCompatActivity() {
 
     private fun initScrollBehavior() {
 
-        vpIntro.a(object : ViewPager.OnPageChangeListener {
+        vpIntro.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             override fun onPageScrollStateChanged(state: Int) {
 
