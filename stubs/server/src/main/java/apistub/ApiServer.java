@@ -67,6 +67,7 @@ public final class ApiServer {
         ContributionApi.register(this);
         OldSvcApi.register(this);
         OldRateApi.register(this);
+        OldStartApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "apistub");
             thread.setDaemon(true);

@@ -183,4 +183,11 @@ public class API {
     public String parse(String eventId) {
         return getApiBaseUrl() + VERSION2 + "event/" + eventId;
     }
+
+    // the older version's e-mail sign-up (UserRegisterActivity)
+    public String registerUrl = getApiBaseUrl() + VERSION1_3 + "user/register";
+
+    // the older version's menu icons: prefix + icon name + suffix
+    public String iconUrlPrefix = getHostname() + "media/icons/";
+    public String iconUrlSuffix = ".png";
 }
