@@ -1,0 +1,31 @@
+package ir.telraro.android.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import ir.telraro.R;
+import ir.telraro.testing.AppDriver;
+import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.ProfileFlows;
+
+import static org.junit.Assert.assertTrue;
+
+public class FindFriendsActivityTest extends AppTestBase {
+
+    /** Find friends → search by name: typing a name lists the matching user from the server. */
+    @Test
+    public void searchByNameListsServerUser() {
+        Activity top = ProfileFlows.login(driver, "09120000001");
+        driver.start(new Intent(top, FindFriendsActivity.class));
+        top = driver.click(R.id.vgSearchName);
+        ((EditText) top.findViewById(R.id.etSearch)).setText("Omid");
+        top = driver.settle();
+        List<String> texts = AppDriver.visibleTexts(top);
+        assertTrue("texts: " + texts, texts.contains("Omid Jafari"));
+    }
+}
