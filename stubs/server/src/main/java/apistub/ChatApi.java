@@ -56,7 +56,8 @@ final class ChatApi {
             }
             if (after <= 0 && list.size() > count) list = list.subList(list.size() - count, list.size());
             JsonArray out = new JsonArray();
-            for (Store.Message m : list) out.add(message(st, c, m, me));
+            // Newest first: the app takes a page's last message as its oldest.
+            for (int i = list.size() - 1; i >= 0; i--) out.add(message(st, c, list.get(i), me));
             return data(o("messages", out));
         });
         s.route("POST", "api/v2/ticketing/tickets/{conversationId}/markasseen", r -> {
