@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AlphaAnimation
@@ -68,8 +68,8 @@ class BigAvatarActivity : AppCompatActivity() {
         ivAnimator.x = mainX.toFloat()
         ivAnimator.y = mainY.toFloat()
 
-        Analytics.getInstance().load(mainUrl, ivAnimator)
-        Analytics.getInstance().load(mainUrl, tivMain)
+        Analytics.getInstance().displayImage(mainUrl, ivAnimator)
+        Analytics.getInstance().displayImage(mainUrl, tivMain)
     }
 
     private fun onStartAnim() {

@@ -43,11 +43,11 @@ class BlockListActivity : AppCompatActivity() {
     var isLoading = false
     var isOnError = false
     var isInForeground: Boolean = false
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
     private val adapter by lazy { RCVBlockListAdapter(this@BlockListActivity) }
     val ff = FollowersFollowees()
     var shouldUpdate: Boolean = false
-    private val accountRepo: AccountDataSource by inject()
+    val accountRepo: AccountDataSource by inject()
 
 
     private fun continueLaunching() {
@@ -238,6 +238,7 @@ class BlockListActivity : AppCompatActivity() {
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private val inflater = LayoutInflater.from(context)
+        val activity: BlockListActivity get() = this@BlockListActivity
         val stateChangeObserver: PublishSubject<Unit> = PublishSubject.create<Unit>()
         /**
          * Holds user rows followed by at most one trailing loading row.
@@ -268,6 +269,8 @@ class BlockListActivity : AppCompatActivity() {
 
         inner class BlockListViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
+            val adapter: RCVBlockListAdapter get() = this@RCVBlockListAdapter
+
 
             fun updateView(position: Int) {
 
@@ -351,7 +354,7 @@ class BlockListActivity : AppCompatActivity() {
                 itemView.btnFollowUnFollow.text = "دنبال شده"
             }
 
-            private fun followUnFollow(item: FollowersFollowees.FollowersFolloweesItem) {
+            fun followUnFollow(item: FollowersFollowees.FollowersFolloweesItem) {
                 // The text is hidden, the button disabled and the spinner shown before
                 // dispatching. A second tap therefore cannot start another request while one is
                 // pending.
@@ -501,7 +504,7 @@ class BlockListActivity : AppCompatActivity() {
                 alert.show()
             }
 
-            private fun showMessage(s: String) {
+            fun showMessage(s: String) {
                 val alert = DialogStylizer()
                 alert.createAndStylizeAlertDialog(context)
                 alert.setTitleAndMessage("خطا", s)
@@ -524,6 +527,8 @@ class BlockListActivity : AppCompatActivity() {
 
         inner class LoadingSectionViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
+            val adapter: RCVBlockListAdapter get() = this@RCVBlockListAdapter
+
 
             fun updateView() {
 

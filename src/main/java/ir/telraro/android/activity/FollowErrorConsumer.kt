@@ -17,7 +17,7 @@ internal class FollowErrorConsumer<T>(private val holder: BlockListActivity.RCVB
     if (networkErrorWrapper.hasDefaultError()) {
       // The default error text is URL-decoded as UTF-8 before it is shown. With no default error,
       // no message appears.
-      holder.showMessage(URLDecoder.decode(networkErrorWrapper.getDefaultError(), "UTF-8"))
+      holder.showMessage(URLDecoder.decode(networkErrorWrapper.defaultError, "UTF-8"))
     }
     holder.itemView.findViewById<MaterialProgressBar>(R.id.mpbLoadingFollowUnFollow).visibility = View.GONE
     holder.itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).isEnabled = true

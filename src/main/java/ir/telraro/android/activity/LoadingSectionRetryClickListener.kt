@@ -11,7 +11,7 @@ private class LoadingSectionRetryClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Clearing the error and refreshing lets the loading row redraw without its error state.
-        holder.adapter.error = false
+        holder.adapter.setError(false)
         holder.adapter.notifyDataSetChanged()
         holder.onRetryClick.invoke()
         // The retry text is swapped for the spinner here, so feedback shows at once.

@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import ir.telraro.android.Analytics;
@@ -49,7 +50,7 @@ public final class MessageCenterItemDetailActivity extends AppCompatActivity {
       // constructor, before the activity is attached. At density 2, 6 dp is 12 px.
       this.optionLazy = LazyKt.lazy((Function0)(new Function0<DisplayImageOptions>() {
          public final DisplayImageOptions invoke() {
-            return (new DisplayImageOptions.Builder()).displayer(new com.d.a.b.c.c_2((int)AppUtils.dpToPx((Context)MessageCenterItemDetailActivity.this, 6.0F))).a(false).b(true).build();
+            return (new DisplayImageOptions.Builder()).displayer(new RoundedBitmapDisplayer((int)AppUtils.dpToPx((Context)MessageCenterItemDetailActivity.this, 6.0F))).cacheInMemory(false).cacheOnDisk(true).build();
          }
       }));
    }

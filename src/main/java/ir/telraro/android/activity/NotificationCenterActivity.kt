@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v7.a.e_2
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +48,7 @@ import kotlinx.android.synthetic.main.activity_notification_center.*
 import rx.d_2
 import rx.j
 
-class NotificationCenterActivity : e_2(), FullScreenImageFragment.OnCloseButtonListener {
+class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.OnCloseButtonListener {
 
     private lateinit var adapter: RCVNotificationCenterAdapter
     private var user: UserSession? = null

@@ -117,6 +117,8 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
     }
 
     inner class LoadingSectionViewHolder(itemView: View, val onRetryClick: () -> Unit) : RecyclerView.ViewHolder(itemView) {
+        val adapter: RCVFollowersFolloweesAdapter get() = this@RCVFollowersFolloweesAdapter
+
         init {
             itemView.loadingMoreResult.visibility = View.VISIBLE
             itemView.retryLoadingMoreResult.visibility = View.INVISIBLE

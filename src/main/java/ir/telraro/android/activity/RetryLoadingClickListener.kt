@@ -9,7 +9,7 @@ class RetryLoadingClickListener(private val holder: BlockListActivity.RCVBlockLi
     override fun onClick(v: View?) {
         // onError is cleared before notifyDataSetChanged so the rebind no longer sees the error
         // state. Then the next page is requested.
-        holder.adapter.activity.onError = false
+        holder.adapter.activity.isOnError = false
         holder.adapter.notifyDataSetChanged()
         holder.adapter.activity.tryGetMoreData()
         // The retry label is swapped for the spinner directly on this view as well.

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.h.a_2;
+import rx.subjects.PublishSubject;
 import rx.schedulers.Schedulers;
 
 /**
@@ -157,11 +157,11 @@ public final class AccountSettings {
 
         // The request is subscribed during this call, not when the returned observable is
         // subscribed. Its outcome is relayed through obs.
-        final a_2<AccountSettings> obs = rx.e.a.a_2.a();
+        final PublishSubject<AccountSettings> obs = PublishSubject.create();
 
         // the third argument is left at its default value (mask 4)
         JsonRequest
-                .get$default(context, url, false, 4, null)
+                .get(context, url)
                 .subscribe(new JsonSubscriber() {
 
                     // Completion of the request is not passed on to obs.
@@ -234,7 +234,7 @@ public final class AccountSettings {
     public final Observable<Unit> saveSettings(Context context) throws JSONException {
         Intrinsics.checkParameterIsNotNull(context, "context");
 
-        final a_2<Unit> obs = rx.e.a.a_2.a();
+        final PublishSubject<Unit> obs = PublishSubject.create();
 
         JsonRequest
                 .post(context, this.self, createJson())

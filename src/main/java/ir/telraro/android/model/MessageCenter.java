@@ -2,7 +2,7 @@ package ir.telraro.android.model;
 
 import android.content.Context;
 
-import d.h.j;
+import kotlin.text.StringsKt;
 
 import ir.telraro.android.network.JsonRequest;
 import ir.telraro.android.network.JsonSubscriber;
@@ -15,9 +15,8 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.c_2;
-import rx.d_2;
-import rx.h.a_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 import rx.schedulers.Schedulers;
 
 /**
@@ -39,7 +38,7 @@ public final class MessageCenter {
     private final String initUrlOrNext() {
 
         CharSequence charSequence = next;
-        if (charSequence == null || j.a(charSequence)) {
+        if (charSequence == null || StringsKt.isBlank(charSequence)) {
             return initUrl;
         }
 
@@ -60,12 +59,12 @@ public final class MessageCenter {
      * calls append pages in order.
      */
     @NotNull
-    public final c_2<MessageCenter> getMessageCenter(@NotNull final Context context) {
+    public final Observable<MessageCenter> getMessageCenter(@NotNull final Context context) {
 
-        final a_2<MessageCenter> obs = rx.e.a.a_2.a();
+        final PublishSubject<MessageCenter> obs = PublishSubject.create();
 
-        JsonRequest.request(context, initUrlOrNext(), false, 4, null)
-                .a((d_2<JSONObject>) new JsonSubscriber() {
+        JsonRequest.request(context, initUrlOrNext())
+                .subscribe(new JsonSubscriber() {
 
                     // Completion is not passed on, so obs only ever receives one value or an
                     // error.
@@ -142,7 +141,7 @@ public final class MessageCenter {
                     }
                 });
 
-        final c_2<MessageCenter> cObs = obs.b(Schedulers.io());
+        final Observable<MessageCenter> cObs = obs.subscribeOn(Schedulers.io());
 
         return cObs;
     }

@@ -2,7 +2,7 @@ package ir.telraro.android.model;
 
 import android.content.Context;
 
-import d.h.j;
+import kotlin.text.StringsKt;
 
 import ir.telraro.android.network.JsonRequest;
 import ir.telraro.android.network.JsonSubscriber;
@@ -15,9 +15,8 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.c_2;
-import rx.d_2;
-import rx.h.a_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 import rx.schedulers.Schedulers;
 
 /**
@@ -38,7 +37,7 @@ public final class Messages {
     private final String initUrlOrNext() {
 
         CharSequence charSequence = next;
-        if (charSequence == null || j.a(charSequence)) {
+        if (charSequence == null || StringsKt.isBlank(charSequence)) {
             return initUrl;
         }
 
@@ -59,12 +58,12 @@ public final class Messages {
      * this instance once that page is parsed.
      */
     @NotNull
-    public final c_2<Messages> getMessages(@NotNull final Context context) {
+    public final Observable<Messages> getMessages(@NotNull final Context context) {
 
-        final a_2<Messages> obs = rx.e.a.a_2.a();
+        final PublishSubject<Messages> obs = PublishSubject.create();
 
-        JsonRequest.request(context, initUrlOrNext(), false, 4, null)
-                .a((d_2<JSONObject>) new JsonSubscriber() {
+        JsonRequest.request(context, initUrlOrNext())
+                .subscribe(new JsonSubscriber() {
 
                     // Completion is not passed on, so obs only ever receives one value or an
                     // error.
@@ -120,7 +119,7 @@ public final class Messages {
                     }
                 });
 
-        final c_2<Messages> cObs = obs.b(Schedulers.io());
+        final Observable<Messages> cObs = obs.subscribeOn(Schedulers.io());
 
         return cObs;
     }

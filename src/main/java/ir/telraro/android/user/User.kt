@@ -1,7 +1,13 @@
 package ir.telraro.android.user
 
+import android.content.Context
+import android.content.SharedPreferences
+import ir.telraro.dunro.dataaccess.AccountDataSource
+import ir.telraro.dunro.dataaccess.cache.AccountCacheDataSource
+import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONArray
 import org.json.JSONObject
+import rx.Observable
 
 class User {
 
@@ -176,5 +182,23 @@ class User {
         return this
     }
 
+    /**
+     * Fills this instance from the logged-in user's stored profile and returns it; it stays empty
+     * while nobody is logged in.
+     */
+    fun restore(): User {
+        getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null)?.let { parseUser(JSONObject(it)) }
+        return this
+    }
 
+    companion object {
+        /**
+         * The stored logged-in user, or null while nobody is logged in.
+         */
+        @JvmStatic
+        fun getLoggedInUser(context: Context): Observable<User?> = Observable.fromCallable {
+            val accounts = getKoinInstance<AccountDataSource>()
+            if (accounts.isUserLoggedIn()) accounts.getLoggedInUser().blockingGet() else null
+        }
+    }
 }

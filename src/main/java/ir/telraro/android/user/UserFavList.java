@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.h.a_2;
+import rx.subjects.PublishSubject;
 import rx.schedulers.Schedulers;
 
 /**
@@ -37,9 +37,9 @@ public final class UserFavList {
    }
 
    public final Observable<UserFavList> getFavPageList(Context c) {
-      final a_2 observable = rx.e.a.a_2.a();
+      final PublishSubject observable = PublishSubject.create();
       String url = API.getDefault().FAVORITE_PAGES_URL;
-      JsonRequest request = JsonRequest.create(c, url, false, 4, null);
+      JsonRequest request = JsonRequest.get(c, url);
       request.subscribe(new JsonSubscriber() {
          @Override
          public void onNext(JSONObject json) {

@@ -340,4 +340,25 @@ public class CustomToolbar extends RelativeLayout {
             a.recycle();
         }
     }
+
+    public CustomToolbar setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public CustomToolbar setOnBackClickListener(View.OnClickListener listener) {
+        return setRightButtonOnClickListener(listener);
+    }
+
+    public IconicsImageView addIconButton(String icon, int colorRes, View.OnClickListener onClickListener) {
+        return addIconicsActionButton(icon, getResources().getColor(colorRes), onClickListener);
+    }
+
+    public CustomToolbar setNavigationIconRes(int resId) {
+        this.rightButton.setImageResource(resId);
+        return this;
+    }
+
+    public CustomToolbar setNavigationClickListener(View.OnClickListener listener) {
+        return setRightButtonOnClickListener(listener);
+    }
 }

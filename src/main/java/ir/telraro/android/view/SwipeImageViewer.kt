@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.view.GestureDetectorCompat
+import androidx.core.view.GestureDetectorCompat
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -235,8 +235,8 @@ class SwipeImageViewer(context: Context, attrs: AttributeSet?) : RelativeLayout(
         mView.findViewById<ImageView>(R.id.ivAnimator).y = startingY
         mView.findViewById<ImageView>(R.id.ivAnimator).requestLayout()
 
-        Analytics.getInstance().loadImage(url, mView.findViewById<ImageView>(R.id.ivAnimator))
-        Analytics.getInstance().loadImage(url, mView.findViewById<TouchImageView>(R.id.tivMain))
+        Analytics.getInstance().displayImage(url, mView.findViewById<ImageView>(R.id.ivAnimator))
+        Analytics.getInstance().displayImage(url, mView.findViewById<TouchImageView>(R.id.tivMain))
 
         mView.visibility = View.VISIBLE
         // animateEnter reads the image's current x, y and size as its start values. The delay lets
