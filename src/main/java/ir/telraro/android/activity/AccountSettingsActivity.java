@@ -117,7 +117,7 @@ public final class AccountSettingsActivity extends AppCompatActivity {
         });
     }
 
-    public final User getUser() {
+    public final User getLoggedInUserOrNull() {
         return this.user;
     }
 
@@ -192,18 +192,10 @@ public final class AccountSettingsActivity extends AppCompatActivity {
 
     // Saves all settings whenever the given toggle changes
     private final void setupToggles(final SettingsItemView settingsItemView) {
-        settingsItemView.getStateChanged().subscribe(new Observer<Unit>() {
+        settingsItemView.getStateChanged().subscribe(new io.reactivex.functions.Consumer<Unit>() {
             @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable th) {
-            }
-
-            @Override
-            public void onNext(Unit unit) {
-                settingsItemView.showLoading();
+            public void accept(Unit unit) throws Exception {
+                settingsItemView.setLoading(true);
                 // The toggle that changed only gets the loading and revert state; the request
                 // itself carries every toggle.
                 saveSettings(settingsItemView);
@@ -267,7 +259,7 @@ public final class AccountSettingsActivity extends AppCompatActivity {
      * Every toggle's current state is copied into accSet before saving, so one change sends the
      * full settings set, not a single field.
      */
-    public final void saveSettings(final SettingsItemView settingsItemView) {
+    public final void saveSettings(final SettingsItemView settingsItemView) throws org.json.JSONException {
         this.accSet.setPrivacy(((SettingsItemView) findViewById(R.id.sivPrivateAccount)).isChecked());
         this.accSet.setFollowNotification(((SettingsItemView) findViewById(R.id.sivFollow)).isChecked());
         this.accSet.setEventAttendeeNotification(((SettingsItemView) findViewById(R.id.sivEvent)).isChecked());
@@ -287,15 +279,15 @@ public final class AccountSettingsActivity extends AppCompatActivity {
             public void onError(Throwable th) {
                 // On failure only the toggle that triggered the save is reverted; accSet still
                 // holds the values copied above.
-                settingsItemView.hideLoading();
+                settingsItemView.setLoading(false);
                 // Undo the toggle since saving failed
-                settingsItemView.revertState();
+                settingsItemView.revert();
                 ((CustomSnackbar) findViewById(R.id.snackbar)).setError(th).show();
             }
 
             @Override
             public void onNext(Unit unit) {
-                settingsItemView.hideLoading();
+                settingsItemView.setLoading(false);
             }
         });
     }

@@ -70,7 +70,7 @@ class MessageCenterActivity : AppCompatActivity() {
     internal fun getLoggedInUser() {
         wLoadingRetry.showLoading();
         // A null user opens login. An error offers a retry action that calls this method again.
-        User.getLoggedInUser(this).subscribe(object : Observer<User> {
+        User.getLoggedInUser(this).subscribe(object : Observer<User?> {
             override fun onCompleted() {
             }
 
@@ -254,9 +254,9 @@ class MessageCenterActivity : AppCompatActivity() {
         }
 
         /**
-         * A view type not matched below returns null.
+         * A view type not matched below has no holder (androidx requires one).
          */
-        override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             var v: RecyclerView.ViewHolder? = null;
             if (viewType == AdapterItemType.MESSAGE_CENTER_ITEM.type) {
                 val view = inflater.inflate(R.layout.message_center_item, parent, false)
@@ -271,7 +271,7 @@ class MessageCenterActivity : AppCompatActivity() {
                 val view = inflater.inflate(R.layout.message_center_header_view, parent, false)
                 v = MessageCenterHeaderViewHolder(view)
             }
-            return v;
+            return v!!;
         }
 
 

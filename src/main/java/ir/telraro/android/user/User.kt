@@ -191,6 +191,13 @@ class User {
         return this
     }
 
+    /**
+     * The older version's account settings link (_links.settings) of the stored profile.
+     */
+    val settingsUrl: String?
+        get() = getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null)
+            ?.let { JSONObject(it).optJSONObject("_links")?.optString("settings", null) }
+
     companion object {
         /**
          * The stored logged-in user, or null while nobody is logged in.

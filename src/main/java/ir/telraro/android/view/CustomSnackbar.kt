@@ -335,4 +335,12 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
         }
     }
 
+    fun setError(e: Throwable): CustomSnackbar = showRetryRetrofitError(e)
+
+    fun setErrorWithAction(e: Throwable, text: String, listener: OnClickListener, isLocked: Boolean): CustomSnackbar =
+        showRetryRetrofitError(e).setActionButton(text, listener).lockViews(isLocked)
+
+    fun setPersistent(persistent: Boolean): CustomSnackbar = lockViews(persistent)
+
+    fun setAction(text: String, listener: OnClickListener): CustomSnackbar = setActionButton(text, listener)
 }

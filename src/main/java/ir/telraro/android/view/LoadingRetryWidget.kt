@@ -87,5 +87,10 @@ class LoadingRetryWidget constructor(context: Context, attrs: AttributeSet?) : R
         stateSubject.onNext(Action.LOAD)
     }
 
-
+    /**
+     * Runs onRetry on every tap of the error layer.
+     */
+    fun setOnRetry(onRetry: () -> Unit) {
+        retrySubject.subscribe { onRetry() }
+    }
 }
