@@ -66,6 +66,7 @@ public final class ApiServer {
         ChatApi.register(this);
         ContributionApi.register(this);
         OldProfileApi.register(this);
+        OldStartApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "apistub");
             thread.setDaemon(true);

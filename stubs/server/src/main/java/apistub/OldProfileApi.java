@@ -1,5 +1,6 @@
 package apistub;
 
+import apistub.ApiServer.ApiError;
 import apistub.ApiServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -8,7 +9,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static apistub.ApiServer.data;
 import static apistub.ApiServer.o;
+import static apistub.ApiServer.ok;
 
 /**
  * Part of the stand-in API server for local runs and tests: the URLs the older version's profile
@@ -27,6 +30,26 @@ final class OldProfileApi {
     static void register(ApiServer s) {
         Store st = s.store;
         s.route("GET", "api/v1/user/messageCenter", r -> messageCenter(st, r));
+        // the old mobile change: a code to the new number, then the code makes it the account's mobile
+        s.route("POST", "api/v1.4/user/mobile", r -> {
+            Store.User me = r.me();
+            String mobile = r.field("mobile");
+            if (mobile == null || !mobile.trim().matches("09\\d{9}")) throw ApiError.field("mobile", "Enter an 11-digit mobile number starting with 0.");
+            String code = String.valueOf(10000 + st.random.nextInt(90000));
+            st.codes.put("mobile:" + me.id, mobile.trim() + ":" + code);
+            ApiServer.codeSent(mobile.trim(), code);
+            return ok();
+        });
+        s.route("PUT", "api/v1.4/user/mobile", r -> {
+            Store.User me = r.me();
+            String pending = st.codes.get("mobile:" + me.id), code = r.field("code");
+            if (pending == null) throw new ApiError(422, "Ask for a code first.");
+            if (!pending.endsWith(":" + (code == null ? "" : code.trim()))) throw new ApiError(422, "The code is not correct.");
+            st.codes.remove("mobile:" + me.id);
+            me.mobile = pending.substring(0, pending.indexOf(':'));
+            me.mobileVerified = true;
+            return data(Views.account(st, me));
+        });
         // the old account settings: read here, saved by the POST of the same link (AccountApi)
         s.route("GET", "api/v1.4/setting", r -> {
             Store.User me = r.me();

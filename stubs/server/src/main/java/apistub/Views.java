@@ -244,6 +244,7 @@ final class Views {
                 "pageName", u.pageName,
                 "_links", o("userMessageCenter", store.base + "api/v1/user/messageCenter?page=1",
                         "settings", api + "setting",
+                        "mobileVerification", api + "user/mobile",
                         "pendingList", api + "follow/pending?page=1",
                         "blockList", api + "follow/block/list?page=1",
                         "searchContacts", api + "follow/contacts",

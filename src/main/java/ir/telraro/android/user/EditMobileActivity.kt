@@ -107,7 +107,7 @@ class EditMobileActivity : AppCompatActivity() {
             getLoggedInUser()
         }
         wLoadRetry.showLoading()
-        User.getLoggedInUser(context).subscribe(object : Observer<User> {
+        User.getLoggedInUser(context).subscribe(object : Observer<User?> {
             override fun onCompleted() {
             }
 
@@ -157,7 +157,7 @@ class EditMobileActivity : AppCompatActivity() {
         vSubmitPhone.setOnClickListener {
             val phoneNum = etPhone.text.toString()
             if (phoneNum.isEmpty()) {
-                snackbar.make("لطفا شماره تلفن را وارد کنید", CustomSnackbar.SnackbarStyle.RED).show()
+                snackbar.make("لطفا شماره تلفن را وارد کنید", CustomSnackbar.SnackbarType.RED).show()
             } else {
                 requestForCode(phoneNum)
             }

@@ -2,7 +2,14 @@ package ir.telraro.android.user
 
 import android.content.Context
 import android.content.SharedPreferences
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import ir.telraro.android.network.API
+import ir.telraro.android.network.JsonRequest
+import ir.telraro.android.util.Util
 import ir.telraro.dunro.dataaccess.AccountDataSource
+import ir.telraro.dunro.dataaccess.DataSourceType
 import ir.telraro.dunro.dataaccess.cache.AccountCacheDataSource
 import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONArray
@@ -198,6 +205,32 @@ class User {
         get() = getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null)
             ?.let { JSONObject(it).optJSONObject("_links")?.optString("settings", null) }
 
+    /**
+     * The older version's mobile change link (_links.mobileVerification) of the stored profile.
+     */
+    val mobileVerificationUrl: String?
+        get() = getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null)
+            ?.let { JSONObject(it).optJSONObject("_links")?.optString("mobileVerification", null) }
+
+    /**
+     * Asks the server to send a verification code to the new mobile.
+     */
+    fun requestMobileVerificationCode(context: Context, mobile: String): Observable<Unit> =
+        JsonRequest.post(context, mobileVerificationUrl ?: "", JSONObject().put("mobile", mobile)).map { Unit }
+
+    /**
+     * Sends the code; the answer is the profile with the new mobile, which is stored as the logged-in user.
+     */
+    fun requestMobileUpdate(context: Context, code: String): Observable<User> =
+        JsonRequest.put(context, mobileVerificationUrl ?: "", JSONObject().put("code", code)).map {
+            getKoinInstance<AccountDataSource>().saveUser(it.getJSONObject("data"))
+            User().parseUser(it.getJSONObject("data"))
+        }
+
+    /**
+     * The older screens' session calls, on the current account source (tokens and the cached
+     * profile are kept where the current app keeps them).
+     */
     companion object {
         /**
          * The stored logged-in user, or null while nobody is logged in.
@@ -207,5 +240,34 @@ class User {
             val accounts = getKoinInstance<AccountDataSource>()
             if (accounts.isUserLoggedIn()) accounts.getLoggedInUser().blockingGet() else null
         }
+
+        private fun <T> toObservable(single: Single<T>): rx.Observable<T> = rx.Observable.create { subscriber ->
+            single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ subscriber.onNext(it); subscriber.onCompleted() }, { subscriber.onError(it) })
+        }
+
+        /** Signs in with "username" (the e-mail) and "password", then reads the profile. */
+        @JvmStatic
+        fun login(context: Context, json: JSONObject): rx.Observable<User> {
+            val accounts = getKoinInstance<AccountDataSource>()
+            return toObservable(accounts.loginWithEmail(json.getString("username"), json.getString("password"), Util.getUniqueId(context))
+                .flatMap { accounts.syncUserProfile() }
+                .map { User().parseUser(it) })
+        }
+
+        /** Creates the account from the sign-up fields, then signs in with its e-mail and password. */
+        @JvmStatic
+        fun register(context: Context, fields: JSONObject): rx.Observable<User> =
+            JsonRequest.post(context, API.getInstance().registerUrl, fields)
+                .flatMap { login(context, JSONObject().put("username", fields.getString("email")).put("password", fields.getString("password"))) }
+
+        @JvmStatic
+        fun logOut(context: Context) {
+            getKoinInstance<AccountDataSource>().logoutUser(DataSourceType.REMOTE).onErrorComplete().subscribeOn(Schedulers.io()).subscribe()
+        }
+
+        @JvmStatic
+        fun logoutOldUser(context: Context) = logOut(context)
     }
 }

@@ -343,4 +343,9 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
     fun setPersistent(persistent: Boolean): CustomSnackbar = lockViews(persistent)
 
     fun setAction(text: String, listener: OnClickListener): CustomSnackbar = setActionButton(text, listener)
+
+    fun showError(e: Throwable): CustomSnackbar = setError(e)
+
+    fun showError(e: Throwable, text: String, listener: OnClickListener, isLocked: Boolean): CustomSnackbar =
+        setErrorWithAction(e, text, listener, isLocked)
 }

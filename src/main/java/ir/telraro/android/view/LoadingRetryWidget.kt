@@ -93,4 +93,7 @@ class LoadingRetryWidget constructor(context: Context, attrs: AttributeSet?) : R
     fun setOnRetry(onRetry: () -> Unit) {
         retrySubject.subscribe { onRetry() }
     }
+
+    fun isLoading(): Boolean =
+        mainView.findViewById<RelativeLayout>(ViewIds.rlLoadingLayer).visibility == View.VISIBLE
 }
