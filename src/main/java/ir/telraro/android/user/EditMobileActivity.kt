@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -107,7 +107,7 @@ class EditMobileActivity : AppCompatActivity() {
             getLoggedInUser()
         }
         wLoadRetry.showLoading()
-        User.getLoggedInUser(context).subscribe(object : Observer<User> {
+        User.getLoggedInUser(context).subscribe(object : Observer<User?> {
             override fun onCompleted() {
             }
 
@@ -157,7 +157,7 @@ class EditMobileActivity : AppCompatActivity() {
         vSubmitPhone.setOnClickListener {
             val phoneNum = etPhone.text.toString()
             if (phoneNum.isEmpty()) {
-                snackbar.make("لطفا شماره تلفن را وارد کنید", CustomSnackbar.SnackbarStyle.RED).show()
+                snackbar.make("لطفا شماره تلفن را وارد کنید", CustomSnackbar.SnackbarType.RED).show()
             } else {
                 requestForCode(phoneNum)
             }

@@ -1,16 +1,16 @@
 package ir.telraro.android.user
 
-import android.content.SharedPreferences
-import ir.telraro.dunro.dataaccess.cache.AccountCacheDataSource
 import android.content.Context
-import ir.telraro.dunro.dataaccess.AccountDataSource
+import android.content.SharedPreferences
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ir.telraro.android.network.API
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.util.Util
+import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.dataaccess.DataSourceType
+import ir.telraro.dunro.dataaccess.cache.AccountCacheDataSource
 import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONArray
 import org.json.JSONObject
@@ -198,6 +198,39 @@ class User {
         return this
     }
 
+    /**
+     * The older version's account settings link (_links.settings) of the stored profile.
+     */
+    val settingsUrl: String?
+        get() = getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null)
+            ?.let { JSONObject(it).optJSONObject("_links")?.optString("settings", null) }
+
+    /**
+     * The older version's mobile change link (_links.mobileVerification) of the stored profile.
+     */
+    val mobileVerificationUrl: String?
+        get() = getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null)
+            ?.let { JSONObject(it).optJSONObject("_links")?.optString("mobileVerification", null) }
+
+    /**
+     * Asks the server to send a verification code to the new mobile.
+     */
+    fun requestMobileVerificationCode(context: Context, mobile: String): Observable<Unit> =
+        JsonRequest.post(context, mobileVerificationUrl ?: "", JSONObject().put("mobile", mobile)).map { Unit }
+
+    /**
+     * Sends the code; the answer is the profile with the new mobile, which is stored as the logged-in user.
+     */
+    fun requestMobileUpdate(context: Context, code: String): Observable<User> =
+        JsonRequest.put(context, mobileVerificationUrl ?: "", JSONObject().put("code", code)).map {
+            getKoinInstance<AccountDataSource>().saveUser(it.getJSONObject("data"))
+            User().parseUser(it.getJSONObject("data"))
+        }
+
+    /**
+     * The older screens' session calls, on the current account source (tokens and the cached
+     * profile are kept where the current app keeps them).
+     */
     companion object {
         /**
          * Set once the user sent something that changes their profile (a rate, a comment).

@@ -87,6 +87,13 @@ class LoadingRetryWidget constructor(context: Context, attrs: AttributeSet?) : R
         stateSubject.onNext(Action.LOAD)
     }
 
+    /**
+     * Runs onRetry on every tap of the error layer.
+     */
+    fun setOnRetry(onRetry: () -> Unit) {
+        retrySubject.subscribe { onRetry() }
+    }
+
     fun isLoading(): Boolean =
         mainView.findViewById<RelativeLayout>(ViewIds.rlLoadingLayer).visibility == View.VISIBLE
 }
