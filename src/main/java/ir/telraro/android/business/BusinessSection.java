@@ -1,6 +1,6 @@
 package ir.telraro.android.business;
 
-import d.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.telraro.android.business.viewholder.SectionViewHolderType;
 
@@ -42,7 +42,7 @@ public enum BusinessSection {
   private final SectionViewHolderType viewHolderType;
 
   BusinessSection(SectionViewHolderType viewHolderType) {
-    j.b(viewHolderType, "viewHolderType");
+    Intrinsics.checkParameterIsNotNull(viewHolderType, "viewHolderType");
     this.viewHolderType = viewHolderType;
   }
 

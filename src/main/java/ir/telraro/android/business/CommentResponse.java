@@ -1,7 +1,7 @@
 package ir.telraro.android.business;
 
-import d.c.b.g_2;
-import d.c.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class CommentResponse {
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -28,11 +28,15 @@ public final class CommentResponse {
      * Parses the given JSON text into a new CommentResponse.
      */
     public CommentResponse fromJsonString(final String string) {
-      j.b(string, "jsonString");
-      final CommentResponse result = new com.google.a.g_2().a().a(string, CommentResponse.class);
-      j.a(result, "result");
+      Intrinsics.checkParameterIsNotNull(string, "jsonString");
+      final CommentResponse result = new com.google.gson.GsonBuilder().create().fromJson(string, CommentResponse.class);
+      Intrinsics.checkExpressionValueIsNotNull(result, "result");
       return result;
     }
+  }
+
+  public static CommentResponse fromJsonString(final String string) {
+    return Companion.fromJsonString(string);
   }
 
   public final List<Comment> getComments() {
@@ -48,7 +52,7 @@ public final class CommentResponse {
   }
 
   public final void setComments(final List<Comment> list) {
-    j.b(list, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(list, "<set-?>");
     this.comments = list;
   }
 

@@ -2,8 +2,8 @@ package ir.telraro.android.business;
 
 import android.content.Context;
 
-import d.c.b.g_2;
-import d.c.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.telraro.android.Analytics;
 import ir.telraro.android.network.JsonSubscriber;
@@ -19,9 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.c_2;
-import rx.d_2;
-import rx.h.a_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Paged list of media items. items grows across requests, while newItems holds only the page from
@@ -35,7 +34,7 @@ public final class CommonMedia {
 
   public CommonMedia(final String initUrl) {
     super();
-    j.b(initUrl, "initUrl");
+    Intrinsics.checkParameterIsNotNull(initUrl, "initUrl");
     this.initUrl = initUrl;
     this.next = "";
     this.items = new ArrayList();
@@ -43,7 +42,7 @@ public final class CommonMedia {
   }
 
   public final boolean getHasNoMoreItems() {
-    return d.h.j.a(this.next) ^ true && this.newItems.isEmpty();
+    return kotlin.text.StringsKt.isBlank(this.next) ^ true && this.newItems.isEmpty();
   }
 
   public final String getInitUrl() {
@@ -67,22 +66,22 @@ public final class CommonMedia {
    * The returned stream gets one value and then completion once the page is merged, or it gets the
    * request error.
    */
-  public final c_2<d.j> request() {
-    final a_2 subject = rx.e.a.a_2.a();
-    JsonRequest.get((Context)Analytics.getInstance(), (String)(d.h.j.a(this.next) ^ true ? this.next : this.initUrl), false, 4, null).a((d_2)new JsonSubscriber() {
+  public final Observable<kotlin.Unit> request() {
+    final PublishSubject<kotlin.Unit> subject = PublishSubject.create();
+    JsonRequest.get(Analytics.getAppContext(), (String)(kotlin.text.StringsKt.isBlank(this.next) ^ true ? this.next : this.initUrl)).subscribe(new JsonSubscriber() {
       @Override
       public void onCompleted() {
       }
 
       @Override
       public void onError(final Throwable throwable) {
-        j.b(throwable, "e");
+        Intrinsics.checkParameterIsNotNull(throwable, "e");
         subject.onError(throwable);
       }
 
       @Override
       public void onNext(final JSONObject json) {
-        j.b(json, "json");
+        Intrinsics.checkParameterIsNotNull(json, "json");
         // next is overwritten on every response: with _links.next, or with the literal string
         // "null" when _links is absent or reading it throws. The previous link is never kept.
         String string = "null";
@@ -120,25 +119,25 @@ public final class CommonMedia {
         // Appending after parsing keeps items in arrival order across pages.
         items.addAll((Collection)newItems);
         // The value is emitted only after items is updated, so subscribers see the merged list.
-        subject.onNext(d.j.a);
+        subject.onNext(kotlin.Unit.INSTANCE);
         subject.onCompleted();
       }
     });
-    return (c_2<d.j>)subject;
+    return subject;
   }
 
   public final void setItems(final ArrayList<Item> list) {
-    j.b(list, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(list, "<set-?>");
     this.items = list;
   }
 
   public final void setNewItems(final ArrayList<Item> list) {
-    j.b((Object) list, "<set-?>");
+    Intrinsics.checkParameterIsNotNull((Object) list, "<set-?>");
     this.newItems = list;
   }
 
   public final void setNext(final String next) {
-    j.b(next, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(next, "<set-?>");
     this.next = next;
   }
 
@@ -173,7 +172,7 @@ public final class CommonMedia {
     }
 
     public final boolean getCanDelete() {
-      return d.h.j.a(this.getDeleteUrl()) ^ true;
+      return kotlin.text.StringsKt.isBlank(this.getDeleteUrl()) ^ true;
     }
 
     /**
@@ -185,7 +184,7 @@ public final class CommonMedia {
       try {
         if (!this.links.isNull("delete")) {
           final String deleteUrl = this.links.getString("delete");
-          j.a((Object) deleteUrl, "links.getString(\"delete\")");
+          Intrinsics.checkExpressionValueIsNotNull((Object) deleteUrl, "links.getString(\"delete\")");
           string = deleteUrl;
         }
         else {
@@ -231,7 +230,7 @@ public final class CommonMedia {
     }
 
     public final boolean isEmpty() {
-      return d.h.j.a(this.fullsize) && d.h.j.a(this.high);
+      return kotlin.text.StringsKt.isBlank(this.fullsize) && kotlin.text.StringsKt.isBlank(this.high);
     }
 
     /**
@@ -239,7 +238,7 @@ public final class CommonMedia {
      * does.
      */
     public final boolean isVideo() {
-      return d.h.j.a(this.thumbnail) ^ true;
+      return kotlin.text.StringsKt.isBlank(this.thumbnail) ^ true;
     }
 
     /**
@@ -248,44 +247,44 @@ public final class CommonMedia {
      * title and description are lowercase.
      */
     public final Item parse(final JSONObject jsonObject) throws JSONException {
-      j.b(jsonObject, "json");
+      Intrinsics.checkParameterIsNotNull(jsonObject, "json");
       final JSONObject files = jsonObject.optJSONObject("files");
       // title, description and _links are read only when a files object is present; without one,
       // the item keeps every default.
       if (files != null) {
         if (!files.isNull("Small")) {
           final String value = files.getString("Small");
-          j.a((Object) value, "files.getString(\"Small\")");
+          Intrinsics.checkExpressionValueIsNotNull((Object) value, "files.getString(\"Small\")");
           this.small = value;
         }
         if (!files.isNull("Large")) {
           final String value = files.getString("Large");
-          j.a((Object) value, "files.getString(\"Large\")");
+          Intrinsics.checkExpressionValueIsNotNull((Object) value, "files.getString(\"Large\")");
           this.large = value;
         }
         if (!files.isNull("FullSize")) {
           final String value = files.getString("FullSize");
-          j.a((Object) value, "files.getString(\"FullSize\")");
+          Intrinsics.checkExpressionValueIsNotNull((Object) value, "files.getString(\"FullSize\")");
           this.fullsize = value;
         }
         if (!files.isNull("Thumbnail")) {
           final String value = files.getString("Thumbnail");
-          j.a((Object) value, "files.getString(\"Thumbnail\")");
+          Intrinsics.checkExpressionValueIsNotNull((Object) value, "files.getString(\"Thumbnail\")");
           this.thumbnail = value;
         }
         if (!files.isNull("High")) {
           final String value = files.getString("High");
-          j.a((Object) value, "files.getString(\"High\")");
+          Intrinsics.checkExpressionValueIsNotNull((Object) value, "files.getString(\"High\")");
           this.high = value;
         }
         if (!jsonObject.isNull("title")) {
           final String value = jsonObject.getString("title");
-          j.a((Object) value, "json.getString(\"title\")");
+          Intrinsics.checkExpressionValueIsNotNull((Object) value, "json.getString(\"title\")");
           this.title = value;
         }
         if (!jsonObject.isNull("description")) {
           final String value = jsonObject.getString("description");
-          j.a((Object) value, "json.getString(\"description\")");
+          Intrinsics.checkExpressionValueIsNotNull((Object) value, "json.getString(\"description\")");
           this.description = value;
         }
         // links is replaced whenever files is present. A missing _links gives an empty object, and
@@ -304,42 +303,42 @@ public final class CommonMedia {
     }
 
     public final void setDescription(final String description) {
-      j.b(description, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(description, "<set-?>");
       this.description = description;
     }
 
     public final void setFullsize(final String fullsize) {
-      j.b(fullsize, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(fullsize, "<set-?>");
       this.fullsize = fullsize;
     }
 
     public final void setHigh(final String high) {
-      j.b(high, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(high, "<set-?>");
       this.high = high;
     }
 
     public final void setLarge(final String large) {
-      j.b(large, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(large, "<set-?>");
       this.large = large;
     }
 
     public final void setLinks(final JSONObject links) {
-      j.b((Object) links, "<set-?>");
+      Intrinsics.checkParameterIsNotNull((Object) links, "<set-?>");
       this.links = links;
     }
 
     public final void setSmall(final String small) {
-      j.b(small, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(small, "<set-?>");
       this.small = small;
     }
 
     public final void setThumbnail(final String thumbnail) {
-      j.b(thumbnail, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(thumbnail, "<set-?>");
       this.thumbnail = thumbnail;
     }
 
     public final void setTitle(final String title) {
-      j.b(title, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(title, "<set-?>");
       this.title = title;
     }
 
@@ -348,7 +347,7 @@ public final class CommonMedia {
         super();
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
         this();
       }
 
@@ -357,7 +356,7 @@ public final class CommonMedia {
        * so such an item has no delete link.
        */
       public final ir.telraro.android.business.CommonMedia.Item fromBusinessImage(final Business.Image image) {
-        j.b((Object) image, "image");
+        Intrinsics.checkParameterIsNotNull((Object) image, "image");
         final ir.telraro.android.business.CommonMedia.Item item = new ir.telraro.android.business.CommonMedia.Item();
         item.setSmall(image.getSmall());
         item.setLarge(image.getLarge());
@@ -370,7 +369,7 @@ public final class CommonMedia {
        * defaults.
        */
       public final ir.telraro.android.business.CommonMedia.Item fromBusinessVideo(final Business.Video video) {
-        j.b((Object) video, "video");
+        Intrinsics.checkParameterIsNotNull((Object) video, "video");
         final ir.telraro.android.business.CommonMedia.Item item = new ir.telraro.android.business.CommonMedia.Item();
         final String high = video.getHigh();
         item.setHigh(high == null ? "" : high);

@@ -1,9 +1,11 @@
 package ir.telraro.android.business;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
@@ -17,21 +19,21 @@ public final class GridRecyclerView extends RecyclerView {
 
   public GridRecyclerView(final Context context) {
     super(context);
-    d.c.b.j.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     init(context, null);
   }
 
   public GridRecyclerView(final Context context, final AttributeSet set) {
     super(context, set);
-    d.c.b.j.b(context, "context");
-    d.c.b.j.b(set, "attrs");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(set, "attrs");
     init(context, set);
   }
 
   public GridRecyclerView(final Context context, final AttributeSet set, final int defStyle) {
     super(context, set, defStyle);
-    d.c.b.j.b(context, "context");
-    d.c.b.j.b(set, "attrs");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(set, "attrs");
     init(context, set);
   }
 
@@ -44,7 +46,7 @@ public final class GridRecyclerView extends RecyclerView {
       typedArray.recycle();
     }
     final Context viewContext = this.getContext();
-    d.c.b.j.a(viewContext, "getContext()");
+    Intrinsics.checkExpressionValueIsNotNull(viewContext, "getContext()");
     // Starts with one span; onMeasure replaces it once the width is known.
     final ir.telraro.android.business.GridRecyclerView.CustomGridLayoutManager customGridLayoutManager = new ir.telraro.android.business.GridRecyclerView.CustomGridLayoutManager(viewContext, 1);
     this.manager = customGridLayoutManager;
@@ -87,7 +89,7 @@ public final class GridRecyclerView extends RecyclerView {
 
     public CustomGridLayoutManager(final Context context, final int n) {
       super(context, n);
-      d.c.b.j.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override

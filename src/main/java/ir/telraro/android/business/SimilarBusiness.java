@@ -1,6 +1,6 @@
 package ir.telraro.android.business;
 
-import d.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.telraro.android.model.OldSearchResult;
 
@@ -14,7 +14,7 @@ public final class SimilarBusiness {
 
   public SimilarBusiness(final OldSearchResult.OldSearchResultBusiness oldSearchResultBusiness, final int positionOnList) {
     super();
-    j.b((Object) oldSearchResultBusiness, "oldOldSearchResultBusiness");
+    Intrinsics.checkParameterIsNotNull((Object) oldSearchResultBusiness, "oldOldSearchResultBusiness");
     this.oldOldSearchResultBusiness = oldSearchResultBusiness;
     this.positionOnList = positionOnList;
   }

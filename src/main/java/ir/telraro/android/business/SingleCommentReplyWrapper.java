@@ -1,6 +1,6 @@
 package ir.telraro.android.business;
 
-import d.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.telraro.android.model.FullReply;
 
@@ -13,7 +13,7 @@ final class SingleCommentReplyWrapper implements SingleCommentItem {
 
   public SingleCommentReplyWrapper(final FullReply.FullReplyItem fullReplyItem) {
     super();
-    j.b((Object) fullReplyItem, "reply");
+    Intrinsics.checkParameterIsNotNull((Object) fullReplyItem, "reply");
     this.reply = fullReplyItem;
   }
 

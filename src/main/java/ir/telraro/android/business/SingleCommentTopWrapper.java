@@ -1,6 +1,6 @@
 package ir.telraro.android.business;
 
-import d.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the main comment as a list item. Its type value is TOP (0), taken from DefaultImpls.
@@ -10,7 +10,7 @@ final class SingleCommentTopWrapper implements SingleCommentItem {
 
   public SingleCommentTopWrapper(final Comment comment) {
     super();
-    j.b((Object) comment, "comment");
+    Intrinsics.checkParameterIsNotNull((Object) comment, "comment");
     this.comment = comment;
   }
 

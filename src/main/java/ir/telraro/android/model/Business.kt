@@ -514,5 +514,9 @@ class Business {
         }
     }
 
-
+    /**
+     * The logo and static map images cached with the business, as encoded image bytes.
+     */
+    var dbbLogo: ByteArray? = null
+    var dbbStaticMap: ByteArray? = null
 }

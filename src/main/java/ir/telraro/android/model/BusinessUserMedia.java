@@ -22,7 +22,7 @@ public final class BusinessUserMedia {
         return this.list;
     }
 
-    public final BusinessUserMedia parse(JSONObject json) {
+    public final BusinessUserMedia parse(JSONObject json) throws org.json.JSONException {
         Intrinsics.checkParameterIsNotNull(json, "json");
         // Each parse replaces the previous contents. Images go in first, then videos, each in
         // array order.

@@ -13,9 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import rx.c_2;
-import rx.d_2;
-import rx.h.a_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 import rx.schedulers.Schedulers;
 
 /**
@@ -168,11 +167,11 @@ public final class FullReply {
          * Subscribers receive one FullReply per JSON response, and request errors are passed on.
          * onCompleted is not forwarded.
          */
-        public final c_2<FullReply> getReply(Context context, String url) {
+        public final Observable<FullReply> getReply(Context context, String url) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(url, "url");
-            final a_2 obs = rx.e.a.a_2.a();
-            JsonRequest.get$default(context, url, false, 4, null).a((d_2) new JsonSubscriber() {
+            final PublishSubject<FullReply> obs = PublishSubject.create();
+            JsonRequest.get(context, url).subscribe(new JsonSubscriber() {
                 @Override
                 public void onCompleted() {
                 }
@@ -190,7 +189,7 @@ public final class FullReply {
                     obs.onNext(reply);
                 }
             });
-            c_2<FullReply> observable = obs.b(Schedulers.io());
+            Observable<FullReply> observable = obs.subscribeOn(Schedulers.io());
             Intrinsics.checkExpressionValueIsNotNull(observable, "obs.subscribeOn(Schedulers.io())");
             return observable;
         }

@@ -13,8 +13,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import rx.c_2
-import rx.h.a_2
+import rx.Observable
+import rx.subjects.PublishSubject
 import rx.schedulers.Schedulers
 
 /**
@@ -165,14 +165,14 @@ class UserComments {
 
                 return Page(uid,
                         page.title,
-                        page.lat.toDouble(),
-                        page.lng.toDouble(),
+                        page.lat!!.toDouble(),
+                        page.lng!!.toDouble(),
                         if (page.rates.count > 0)
                             PageRates(
                                     page.rates.count,
-                                    page.rates.popularity,
-                                    page.rates.reliability,
-                                    page.rates.credibility
+                                    page.rates.popularity.toDouble(),
+                                    page.rates.reliability.toDouble(),
+                                    page.rates.credibility.toDouble()
                             )
                         else
                             rates,
@@ -513,14 +513,14 @@ class UserComments {
         /**
          * load a list of comments from server
          */
-        fun getComments(context: Context, user_id: String, page: Int): c_2<UserComments> {
-            val subject = a_2.a<UserComments>()
+        fun getComments(context: Context, user_id: String, page: Int): Observable<UserComments> {
+            val subject = PublishSubject.create<UserComments>()
 
             val url = API.getDefault().getUserCommentsURL(user_id, page)
 
             JsonRequest
                     .request(context, url)
-                    .a(object : JsonSubscriber {
+                    .subscribe(object : JsonSubscriber {
 
                         // Completion is not forwarded. Subscribers only ever see onNext or onError
                         // from this request.
@@ -550,7 +550,7 @@ class UserComments {
                         }
                     })
 
-            return subject.b(Schedulers.io())
+            return subject.subscribeOn(Schedulers.io())
         }
     }
 }

@@ -2,10 +2,10 @@ package ir.telraro.android.view
 
 import android.content.Context
 import android.graphics.Color
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +28,7 @@ class EndlessPagerIndicator : RelativeLayout {
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         addView(mView)
         mView.findViewById<ViewPager>(R.id.vpIndicator).adapter = adapter
-        mView.findViewById<ViewPager>(R.id.vpIndicator).a(object : ViewPager.OnPageChangeListener {
+        mView.findViewById<ViewPager>(R.id.vpIndicator).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -40,9 +40,9 @@ class EndlessPagerIndicator : RelativeLayout {
                 // skips positions whose page is not currently instantiated. The range is empty
                 // when dotCount is 0.
                 for(index in 0..adapter.dotCount-1){
-                    mView.findViewById<ViewPager>(R.id.vpIndicator).findViewWithTag<View>(index)?.findViewById<IconicsImageView>(R.id.iivDot)?.setColor(colorNotSelected)
+                    mView.findViewById<ViewPager>(R.id.vpIndicator).findViewWithTag<View>(index)?.findViewById<IconicsImageView>(R.id.iivDot)?.icon?.color(colorNotSelected)
                 }
-                mView.findViewById<ViewPager>(R.id.vpIndicator).findViewWithTag<View>(position).findViewById<IconicsImageView>(R.id.iivDot).setColor(colorSelected)
+                mView.findViewById<ViewPager>(R.id.vpIndicator).findViewWithTag<View>(position).findViewById<IconicsImageView>(R.id.iivDot).icon?.color(colorSelected)
             }
 
         })
@@ -66,7 +66,7 @@ class EndlessPagerIndicator : RelativeLayout {
             }
         }
 
-        override fun destroyItem(container: View?, position: Int, `object`: Any?) {
+        override fun destroyItem(container: View, position: Int, `object`: Any) {
             (container as ViewGroup).removeView(`object` as View?)
         }
 
@@ -100,13 +100,13 @@ class EndlessPagerIndicator : RelativeLayout {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val view = inflate(context, R.layout.view_endless_pager_indicator_dot, null)
             val currentPosition = findViewById<ViewPager>(R.id.vpIndicator).currentItem
-            view.findViewById<IconicsImageView>(R.id.iivDot).setColor(Color.BLUE)
+            view.findViewById<IconicsImageView>(R.id.iivDot).icon?.color(Color.BLUE)
             when (position) {
                 // Pages built after a selection change get the right color here, because
                 // onPageSelected only recolors existing views.
-                currentPosition -> view.findViewById<IconicsImageView>(R.id.iivDot).setColor(colorSelected)
+                currentPosition -> view.findViewById<IconicsImageView>(R.id.iivDot).icon?.color(colorSelected)
                 else -> {
-                    view.findViewById<IconicsImageView>(R.id.iivDot).setColor(colorNotSelected)
+                    view.findViewById<IconicsImageView>(R.id.iivDot).icon?.color(colorNotSelected)
                 }
             }
             // onPageSelected finds dots by this tag. Only pages the pager has instantiated can be
@@ -137,7 +137,7 @@ class EndlessPagerIndicator : RelativeLayout {
     fun updateFromPager(viewPager: ViewPager){
         // The count must be set before the adapter is reattached so getCount reports the new size
         // when pages are rebuilt.
-        adapter.dotCount = viewPager.adapter.count
+        adapter.dotCount = viewPager.adapter!!.count
         adapter.notifyDataSetChanged()
         mView.findViewById<ViewPager>(R.id.vpIndicator).adapter = adapter
         setCurrentItem2(viewPager.currentItem)
@@ -145,7 +145,7 @@ class EndlessPagerIndicator : RelativeLayout {
     }
 
     fun updateFromRecyclerView(rv: RecyclerView){
-        adapter.dotCount = rv.adapter.itemCount
+        adapter.dotCount = rv.adapter!!.itemCount
         adapter.notifyDataSetChanged()
         mView.findViewById<ViewPager>(R.id.vpIndicator).adapter = adapter
         // Throws if the RecyclerView does not use a LinearLayoutManager.
@@ -156,7 +156,7 @@ class EndlessPagerIndicator : RelativeLayout {
 
     fun setPager(viewPager: ViewPager){
         updateFromPager(viewPager)
-        viewPager.a(object: ViewPager.OnPageChangeListener{
+        viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
             override fun onPageSelected(position: Int) {
                 setCurrentItem2(position)
             }

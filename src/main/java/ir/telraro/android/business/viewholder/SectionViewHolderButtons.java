@@ -1,7 +1,7 @@
 package ir.telraro.android.business.viewholder;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import ir.telraro.android.R;
