@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 public final class BusinessAddVideoActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion();
-    private static String EXTRA_URL = "EXTRA_URL";
+    public static final String EXTRA_URL = "EXTRA_URL";
     private final int REQUEST_GALLERY = 665;
 
     private String url = "";

@@ -19,7 +19,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.google.a.l
+import com.google.gson.JsonObject
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer
@@ -60,7 +60,7 @@ import java.util.ArrayList
 import org.json.JSONException
 import org.json.JSONObject
 
-import rx.d_2
+import rx.Subscriber
 
 class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, GalleryActionDialog.GalleryActionListener {
 
@@ -173,7 +173,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
         else
             mPosition = 0
 
-        business = hotBusiness ?: Business()
+        business = BusinessActivityKt.getHotBusiness() ?: Business()
         // A missing currentUser counts as not owner.
         mOwner = business.currentUser?.isOwner ?: false
 
@@ -415,7 +415,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
     }
 
     private fun setupPagingBehavior() {
-        findViewById<ViewPager>(R.id.vpImageViewer).a(object : ViewPager.OnPageChangeListener {
+        findViewById<ViewPager>(R.id.vpImageViewer).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(n: Int) {
@@ -462,8 +462,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
     }
 
     private fun showMessage(message: String) {
-        CustomSnackbar.make(
-                findViewById<CustomSnackbar>(R.id.snackbar),
+        findViewById<CustomSnackbar>(R.id.snackbar).make(
                 message
         ).show()
     }
@@ -474,7 +473,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
     }
 
     private fun showErrorMessage(errorMessage: String) {
-        CustomSnackbar.make(findViewById<CustomSnackbar>(R.id.snackbar), errorMessage, CustomSnackbar.SnackbarStyle.RED).show()
+        findViewById<CustomSnackbar>(R.id.snackbar).make(errorMessage, CustomSnackbar.SnackbarType.RED).show()
     }
 
     private fun correctBottomMargin(view: View) {
@@ -516,7 +515,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
         // remove. Only one pending delete is tracked at a time.
         savedImage = image
 
-        JsonRequest.delete(context, API.getInstance().imageUrl + image.id).a(deletePicObserver)
+        JsonRequest.delete(context, API.getInstance().imageUrl + image.id).subscribe(deletePicObserver)
     }
 
     internal fun callApiDeleteVideo(video: Business.Video) {
@@ -524,10 +523,10 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
 
         // The video reference is kept so onVideoDeleteSuccess can remove it by id once the
         // response arrives.
-        JsonRequest.delete(context, API.getInstance().imageUrl + video.id).a(deleteVideoObserver)
+        JsonRequest.delete(context, API.getInstance().imageUrl + video.id).subscribe(deleteVideoObserver)
     }
 
-    private val deletePicObserver = object : d_2<JSONObject>() {
+    private val deletePicObserver = object : Subscriber<JSONObject>() {
         override fun onCompleted() {
             // No need !!!
         }
@@ -549,7 +548,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
         }
     }
 
-    private val deleteVideoObserver = object : d_2<JSONObject>() {
+    private val deleteVideoObserver = object : Subscriber<JSONObject>() {
         override fun onCompleted() {
             // No need !!!
         }
@@ -605,10 +604,10 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
             calledApi = EditPictureApi.IMAGE_EDIT_DESCRIPTION
             val jo = JSONObject()
             jo.put("description", description)
-            JsonRequest.put(context, calledApi + image.id, jo).a(editDescObserver)
+            JsonRequest.put(context, calledApi + image.id, jo).subscribe(editDescObserver)
         } else {
             calledApi = EditPictureApi.IMAGE_ADD
-            BitmapUtils.uploadImage(context, business.uuid, uri, description).a(object : d_2<l>() {
+            BitmapUtils.uploadImage(context, business.uuid, uri, description).subscribe(object : Subscriber<JsonObject>() {
                 override fun onCompleted() {
                     // No need !!!
                 }
@@ -617,7 +616,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
                     onImageApiError()
                 }
 
-                override fun onNext(jsonElement: l) {
+                override fun onNext(jsonElement: JsonObject) {
                     // The spinner is hidden before parsing, so it disappears even when the body is
                     // not valid JSON.
                     showLoading(false)
@@ -647,7 +646,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
         }
     }
 
-    private val editDescObserver = object : d_2<JSONObject>() {
+    private val editDescObserver = object : Subscriber<JSONObject>() {
         override fun onCompleted() {
             // No need !!!
         }
@@ -733,8 +732,8 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
          * Images fade in over 200 ms once loaded.
          */
         private val imageLoaderOptions = DisplayImageOptions.Builder()
-                .a(false)
-                .b(true)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
                 .displayer(FadeInBitmapDisplayer(200))
                 .build()
 

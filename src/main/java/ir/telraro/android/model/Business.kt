@@ -368,6 +368,20 @@ class Business {
         fun size(): Int {
             return videos.size + images.size
         }
+
+        /**
+         * Drops the image or video with this id from every list that holds it.
+         */
+        fun removeImage(id: String?) {
+            images.removeAll { it.id == id }
+            specialImages.removeAll { it.id == id }
+            panoramas.removeAll { it.id == id }
+        }
+
+        fun removeVideo(id: String?) {
+            videos.removeAll { it.id == id }
+            specialVideos.removeAll { it.id == id }
+        }
     }
 
     class Image {
@@ -391,6 +405,23 @@ class Business {
                     && TextUtils.equals(this.large, mImage.large)
                     && TextUtils.equals(this.medium, mImage.medium)
                     && TextUtils.equals(this.small, mImage.small)
+        }
+
+        constructor()
+
+        /**
+         * An image as the media API answers it: id, description and the sizes under "files".
+         */
+        constructor(imgObject: JSONObject) {
+            id = imgObject.optString(BUSINESS_IMAGE_ID_JKEY, null)
+            description = imgObject.optString(BUSINESS_IMAGE_DESCRIPTION_JKEY, null)
+            isSpecial = imgObject.optBoolean("isSpecial", false)
+            imgObject.optJSONObject(BUSINESS_IMAGE_FILES_JKEY)?.let {
+                fullSize = it.optString(BUSINESS_IMAGE_FULLSIZE_JKEY, fullSize)
+                large = it.optString(BUSINESS_IMAGE_LARGE_JKEY, large)
+                medium = it.optString(BUSINESS_IMAGE_MEDIUM_JKEY, medium)
+                small = it.optString(BUSINESS_IMAGE_SMALL_JKEY, small)
+            }
         }
     }
 
@@ -519,4 +550,14 @@ class Business {
      */
     var dbbLogo: ByteArray? = null
     var dbbStaticMap: ByteArray? = null
+
+    /**
+     * What the signed-in user is to this page: its owner or not, and the rates they gave it.
+     * Null when nobody is signed in or the page answer did not say.
+     */
+    var currentUser: CurrentUser? = null
+
+    class CurrentUser {
+        var isOwner: Boolean = false
+    }
 }

@@ -1,0 +1,43 @@
+package ir.telraro.android.business;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+
+import ir.telraro.android.model.Business;
+import ir.telraro.testing.AppDriver;
+import ir.telraro.testing.AppTestBase;
+
+import static org.junit.Assert.assertTrue;
+
+public class OldBusinessGalleryTest extends AppTestBase {
+
+    /** Job 20: the old gallery, opened by its intent over the page the old business page holds, shows the page and its pictures' descriptions. */
+    @Test
+    public void showsThePagesPictures() throws Exception {
+        JSONObject page;
+        try (InputStream in = new URL(AppDriver.server().baseUrl() + "api/v2/business/tajrish-garden-cafe/display").openStream()) {
+            page = new JSONObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getJSONObject("data");
+        }
+        Business business = new Business();
+        business.setTitle(page.getString("title"));
+        JSONArray media = page.getJSONArray("media");
+        for (int i = 0; i < media.length(); i++) business.getMedia().getImages().add(new Business.Image(media.getJSONObject(i)));
+        BusinessActivityKt.setHotBusiness(business);
+
+        Activity gallery = driver.start(new Intent(driver.app(), BusinessGalleryActivity.class));
+
+        List<String> texts = AppDriver.visibleTexts(gallery);
+        assertTrue(texts.toString(), texts.contains("Tajrish Garden Café"));
+        assertTrue(texts.toString(), texts.contains("The back yard"));
+    }
+}
