@@ -29,7 +29,7 @@ public class OldBusinessGalleryTest extends AppTestBase {
             page = new JSONObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getJSONObject("data");
         }
         Business business = new Business();
-        business.setTitle(page.getString("title"));
+        business.setTitle(page.getJSONObject("basic").getString("title"));
         JSONArray media = page.getJSONArray("media");
         for (int i = 0; i < media.length(); i++) business.getMedia().getImages().add(new Business.Image(media.getJSONObject(i)));
         BusinessActivityKt.setHotBusiness(business);
