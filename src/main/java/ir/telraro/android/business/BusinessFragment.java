@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.a.g_2;
+import kotlin.collections.CollectionsKt;
 
 import ir.telraro.android.R;
 
@@ -18,7 +18,7 @@ public final class BusinessFragment extends Fragment {
      * COMMENT and SIMILAR appear three times each, giving 21 entries in this order. Removing a
      * repeat changes both the count and the positions after it.
      */
-    private final List<BusinessSection> INITIAL_SECTIONS = g_2.c(
+    private final List<BusinessSection> INITIAL_SECTIONS = CollectionsKt.listOf(
             BusinessSection.TOP,
             BusinessSection.TITLE,
             BusinessSection.SOCIAL,
