@@ -66,6 +66,8 @@ public final class ApiServer {
         ChatApi.register(this);
         ContributionApi.register(this);
         OldBizApi.register(this);
+        OldRateApi.register(this);
+        OldStartApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "apistub");
             thread.setDaemon(true);
