@@ -53,12 +53,12 @@ public final class LottieLikeButton extends RelativeLayout {
     }
 
     /**
-     * The animation is rewound to 0 before c() is called.
+     * The animation is rewound to 0 before it plays.
      */
     public final void like() {
         this.liked = true;
         ((LottieAnimationView) this.mView.findViewById(R.id.lavLikeButton)).setProgress(0.0f);
-        ((LottieAnimationView) this.mView.findViewById(R.id.lavLikeButton)).c();
+        ((LottieAnimationView) this.mView.findViewById(R.id.lavLikeButton)).playAnimation();
     }
 
     public final View getMView() {
