@@ -68,6 +68,7 @@ public final class ApiServer {
         OldBizApi.register(this);
         OldRateApi.register(this);
         OldStartApi.register(this);
+        OldSvcApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "apistub");
             thread.setDaemon(true);

@@ -9,6 +9,8 @@ import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.util.Util
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.dataaccess.DataSourceType
+import android.content.SharedPreferences
+import ir.telraro.dunro.dataaccess.cache.AccountCacheDataSource
 import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONArray
 import org.json.JSONObject
@@ -184,6 +186,15 @@ class User {
                 this.searchUser = links.getString("searchUser")
             }
         }
+        return this
+    }
+
+    /**
+     * Fills this instance from the logged-in user's stored profile and returns it; it stays empty
+     * while nobody is logged in.
+     */
+    fun restore(): User {
+        getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null)?.let { parseUser(JSONObject(it)) }
         return this
     }
 
