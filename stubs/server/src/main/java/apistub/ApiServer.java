@@ -69,6 +69,10 @@ public final class ApiServer {
         OldRateApi.register(this);
         OldProfileApi.register(this);
         OldStartApi.register(this);
+        OldBizApi.register(this);
+        OldRateApi.register(this);
+        OldStartApi.register(this);
+        OldSvcApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "apistub");
             thread.setDaemon(true);
