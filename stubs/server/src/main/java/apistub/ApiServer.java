@@ -70,9 +70,6 @@ public final class ApiServer {
         OldProfileApi.register(this);
         OldStartApi.register(this);
         OldBizApi.register(this);
-        OldRateApi.register(this);
-        OldStartApi.register(this);
-        OldSvcApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "apistub");
             thread.setDaemon(true);
