@@ -10,13 +10,19 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import ir.telraro.R;
+import ir.telraro.android.activity.SplashActivity;
+import ir.telraro.dunro.ui.login.view.LoginActivity;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.LoginFlows;
 
 /**
  * The start command: starts the API replacement on this machine, points the app at it, opens the launcher intent in
- * Robolectric, follows the app's own flow to the first screen that waits for the user, saves that screen as
- * target/start-screen.png and prints its activity and visible texts. Run with `mvn -B test-compile exec:java`.
+ * Robolectric, follows the app's own flow as a user would (taps the intro's Start on a first run; with
+ * -Dlogin=MOBILE, a seed user's mobile, logs in through the login screens with the code the server sent), saves the
+ * screen that then waits for the user as target/start-screen.png and prints its activity and visible texts.
+ * Run with `mvn -B test-compile exec:java [-Dlogin=09120000001]`.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
@@ -24,6 +30,9 @@ public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
         Activity screen = driver.launch();
+        if (screen instanceof SplashActivity) screen = driver.click(R.id.tvStart);
+        String mobile = System.getProperty("login", "");
+        if (screen instanceof LoginActivity && !mobile.isEmpty()) screen = LoginFlows.loginWithMobile(driver, mobile);
         File png = AppDriver.screenshot(screen, new File("target/start-screen.png"));
         System.out.println("API replacement: " + AppDriver.server().baseUrl());
         System.out.println("Screen: " + screen.getClass().getName());

@@ -34,6 +34,9 @@ import ir.telraro.android.util.SharedPref;
 public final class AppDriver {
     private static ApiServer server;
     public final List<Activity> activities = new ArrayList<>();
+    /** Each activity the app started, with the one that started it, until its result (if asked for) is delivered. */
+    private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Intent> startIntents = new java.util.HashMap<>();
 
     /** The API replacement of the running test: each test starts its own from the seed data, so no test sees another's changes. */
     public static synchronized ApiServer server() {
@@ -95,9 +98,16 @@ public final class AppDriver {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
             Intent next = shadowApp.getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                Activity caller = top();
                 ActivityController<? extends Activity> controller = build(next);
                 controller.setup();
                 activities.add(controller.get());
+                if (caller != null) callers.put(controller.get(), caller);
+                startIntents.put(controller.get(), next);
+                quiet = 0;
+                continue;
+            }
+            if (deliverResults()) {
                 quiet = 0;
                 continue;
             }
@@ -105,6 +115,27 @@ public final class AppDriver {
             quiet = Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
         return top();
+    }
+
+    /**
+     * As Android does: an activity started for a result that has finished hands its result code and data to the
+     * onActivityResult of the activity that started it.
+     */
+    private boolean deliverResults() {
+        for (Activity done : new ArrayList<>(callers.keySet())) {
+            if (!done.isFinishing()) continue;
+            Activity caller = callers.remove(done);
+            Intent started = startIntents.remove(done);
+            org.robolectric.shadows.ShadowInstrumentation instrumentation = org.robolectric.shadow.api.Shadow.extract(
+                    ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            Object request = org.robolectric.util.ReflectionHelpers.callInstanceMethod(instrumentation, "getTargetAndRequestCodeForIntent",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, started));
+            int requestCode = org.robolectric.util.ReflectionHelpers.getField(request, "requestCode");
+            if (requestCode < 0 || caller.isDestroyed()) continue;
+            Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+            return true;
+        }
+        return false;
     }
 
     /** Taps a view of the top activity, as the user would, and follows what the app does next. */

@@ -6,7 +6,9 @@ import org.junit.Test;
 
 import ir.telraro.R;
 import ir.telraro.dunro.ui.login.view.LoginActivity;
+import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.LoginFlows;
 
 import static org.junit.Assert.assertTrue;
 
@@ -20,5 +22,15 @@ public class AppStartTest extends AppTestBase {
         top = driver.click(R.id.tvStart);
         assertTrue(driver.activities.stream().anyMatch(a -> a instanceof MainActivity));
         assertTrue("top: " + top, top instanceof LoginActivity);
+    }
+
+    /** Logging in on the login screen home opened brings the user back to home, which then shows the sidewalk. */
+    @Test
+    public void loginFromTheStartReturnsToHome() {
+        driver.launch();
+        driver.click(R.id.tvStart);
+        Activity top = LoginFlows.loginWithMobile(driver, "09120000001");
+        assertTrue("top: " + top, top instanceof MainActivity);
+        assertTrue(AppDriver.visibleTexts(top).toString(), AppDriver.visibleTexts(top).contains("Food & Drink"));
     }
 }
