@@ -19,12 +19,13 @@ public class AppStartTest extends AppTestBase {
     public void launcherLeadsThroughIntroAndHomeToLogin() {
         Activity top = driver.launch();
         assertTrue("top: " + top, top instanceof SplashActivity);
+        assertTrue("Start has no room", top.findViewById(R.id.tvStart).getHeight() > 0);
         top = driver.click(R.id.tvStart);
         assertTrue(driver.activities.stream().anyMatch(a -> a instanceof MainActivity));
         assertTrue("top: " + top, top instanceof LoginActivity);
     }
 
-    /** Logging in on the login screen home opened brings the user back to home, which then shows the sidewalk. */
+    /** Logging in on the login screen home opened brings the user back to home, which then shows the server's sidewalk. */
     @Test
     public void loginFromTheStartReturnsToHome() {
         driver.launch();
