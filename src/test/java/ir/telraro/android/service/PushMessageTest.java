@@ -19,6 +19,7 @@ import java.util.List;
 import ir.telraro.android.activity.FcmLandingActivity;
 import ir.telraro.android.activity.WebViewActivity;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,5 +55,26 @@ public class PushMessageTest extends AppTestBase {
         Activity web = driver.activities.stream().filter(a -> a instanceof WebViewActivity).findFirst().orElse(null);
         assertTrue("opened: " + driver.activities, web != null);
         assertEquals("https://example.org/news", web.getIntent().getStringExtra("url_address"));
+    }
+
+    /** The app not running (the landing is the task root): the tap goes through the splash to home, which opens the page. */
+    @Test
+    public void tapWhenTheAppIsNotRunningOpensItsScreenFromHome() {
+        HomeFlows.logIn(driver, "09120000001");
+        Bundle data = new Bundle();
+        data.putString("version", "2");
+        data.putString("data", "{\"type\":\"message\",\"inAppDestination\":{\"type\":\"url\",\"params\":{\"url\":\"https://example.org/news\"}}}");
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "News");
+        data.putString("gcm.n.body", "Read the news");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) driver.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = Shadows.shadowOf(Shadows.shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+
+        Activity top = driver.start(tap);
+        assertTrue("top: " + top, top instanceof WebViewActivity);
+        assertTrue(driver.activities.stream().anyMatch(a -> a instanceof ir.telraro.android.activity.MainActivity));
+        assertEquals("https://example.org/news", top.getIntent().getStringExtra("url_address"));
     }
 }
