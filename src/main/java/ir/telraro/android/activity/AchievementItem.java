@@ -1,5 +1,6 @@
 package ir.telraro.android.activity;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -65,7 +66,7 @@ public final class AchievementItem {
      * Fills this instance in place and returns it. A key that is missing or JSON null leaves the
      * field unchanged, so reusing one instance keeps values from an earlier parse.
      */
-    public final AchievementItem parse(JSONObject json) {
+    public final AchievementItem parse(JSONObject json) throws JSONException {
         if (!json.isNull("title")) {
             String string = json.getString("title");
             this.title = string;

@@ -1,7 +1,7 @@
 package ir.telraro.android.activity;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -75,7 +75,7 @@ final class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.V
             String balance = prefix+String.valueOf(amount);
             ((CustomTextView) itemView.findViewById(R.id.tvTransactionBalance)).setText(balance);
             ((CustomTextView) itemView.findViewById(R.id.tvTransactionTitle)).setText(transactionItem.getTitle());
-            Analytics.getInstance().loadImage(transactionItem.getImageUrl(),(SelectiveRoundedImageView) itemView.findViewById(R.id.ivTransaction));
+            Analytics.getInstance().displayImage(transactionItem.getImageUrl(),(SelectiveRoundedImageView) itemView.findViewById(R.id.ivTransaction));
         }
 
     }

@@ -1,7 +1,8 @@
 package ir.telraro.android.activity;
 
-import d.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class TransactionItem {
@@ -35,17 +36,17 @@ public final class TransactionItem {
      * be read as a number makes getLong or getInt throw JSONException. Returns this, so an item
      * can be built and parsed in one expression.
      */
-    public final TransactionItem parse(final JSONObject jsonObject) {
-        j.b(jsonObject, "jsonObject");
+    public final TransactionItem parse(final JSONObject jsonObject) throws JSONException {
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
 
         if (!jsonObject.isNull("imageUrl")) {
             final String string = jsonObject.getString("imageUrl");
-            j.a((Object) string, "jsonObject.getString(\"imageUrl\")");
+            Intrinsics.checkExpressionValueIsNotNull(string, "jsonObject.getString(\"imageUrl\")");
             this.imageUrl = string;
         }
         if (!jsonObject.isNull("title")) {
             final String string = jsonObject.getString("title");
-            j.a((Object) string, "jsonObject.getString(\"title\")");
+            Intrinsics.checkExpressionValueIsNotNull(string, "jsonObject.getString(\"title\")");
             this.title = string;
         }
         if (!jsonObject.isNull("createAt")) {
@@ -67,12 +68,12 @@ public final class TransactionItem {
     }
 
     public final void setImageUrl(final String imageUrl) {
-        j.b(imageUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "<set-?>");
         this.imageUrl = imageUrl;
     }
 
     public final void setTitle(final String title) {
-        j.b(title, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(title, "<set-?>");
         this.title = title;
     }
 }

@@ -1,18 +1,19 @@
 package ir.telraro.android.activity;
 
+import kotlin.Unit;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import d.c.b.g_2;
-import d.c.b.j;
-import d.c.b.p;
-import d.c.b.x;
-import d.d.c_2;
-import d.f.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import ir.telraro.android.Analytics;
 import ir.telraro.android.R;
@@ -35,7 +36,7 @@ import rx.Observer;
  */
 public final class TransactionsActivity extends AppCompatActivity {
 
-    static final i[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
     public static final Companion Companion;
     private static String INIT_URL;
     TransactionAdapter adapter;
@@ -45,7 +46,7 @@ public final class TransactionsActivity extends AppCompatActivity {
      */
     private boolean isBusy;
     private TransactionsModel transactionModel = new TransactionsModel();
-    private final c_2 layoutManager$delegate = d.d.a_2.a.a();
+    private final ReadWriteProperty layoutManager$delegate = Delegates.INSTANCE.notNull();
 
     /**
      * The intent extras must hold the INIT_URL key. Otherwise getString throws JSONException and
@@ -53,12 +54,16 @@ public final class TransactionsActivity extends AppCompatActivity {
      */
     private final void importDataFromIntent() {
         JSONObject ext = AppUtils.extrasToJson(getIntent());
-        transactionModel.setInitUrl(ext.getString(Companion.getINIT_URL()));
+        try {
+            transactionModel.setInitUrl(ext.getString(Companion.getINIT_URL()));
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private final void initToolbar() {
         ((CustomToolbar) findViewById(R.id.toolbarTransactions)).setTitle("دخل و خرج");
-        ((CustomToolbar) findViewById(R.id.toolbarTransactions)).setNavigationListener(new View.OnClickListener() {
+        ((CustomToolbar) findViewById(R.id.toolbarTransactions)).setRightButtonOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TransactionsActivity.this.onBackPressed();
@@ -118,7 +123,7 @@ public final class TransactionsActivity extends AppCompatActivity {
                 ((RelativeLayout) findViewById(R.id.vgLoadingMore)).setVisibility(View.VISIBLE);
             }
 
-            transactionModel.request().a((Observer<? super d.j>) new Observer<d.j>() {
+            transactionModel.request().subscribe((Observer<? super Unit>) new Observer<Unit>() {
 
                 @Override
                 public void onCompleted() {
@@ -132,18 +137,18 @@ public final class TransactionsActivity extends AppCompatActivity {
                     setBusy(false);
                     CustomSnackbar customSnackbar = (CustomSnackbar) findViewById(R.id.snackbar);
                     String string = getString(R.string.load_error);
-                    j.a((Object) string, "getString(R.string.load_error)");
-                    customSnackbar.showWithAction(string, "تلاش مجدد", new View.OnClickListener() {
+                    Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.load_error)");
+                    customSnackbar.make(string, "تلاش مجدد", new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             request();
                         }
-                    }, CustomSnackbar.SnackbarStyle.RED, true).show();
+                    }, CustomSnackbar.SnackbarType.RED, true).show();
                     ((RelativeLayout) findViewById(R.id.vgLoadingMore)).setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onNext(d.j unit) {
+                public void onNext(Unit unit) {
                     // The old size is captured before appending, so the insert notice covers only
                     // the new rows. For example, 20 existing and 10 new items give positions 20 to
                     // 29.
@@ -179,7 +184,7 @@ public final class TransactionsActivity extends AppCompatActivity {
     }
 
     public final LinearLayoutManager getLayoutManager() {
-        return (LinearLayoutManager) layoutManager$delegate.a(this, $$delegatedProperties[0]);
+        return (LinearLayoutManager) layoutManager$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final TransactionsModel getTransactionModel() {
@@ -213,12 +218,12 @@ public final class TransactionsActivity extends AppCompatActivity {
     }
 
     public final void setLayoutManager(LinearLayoutManager linearLayoutManager) {
-        j.b(linearLayoutManager, "<set-?>");
-        layoutManager$delegate.a(this, $$delegatedProperties[0], linearLayoutManager);
+        Intrinsics.checkParameterIsNotNull(linearLayoutManager, "<set-?>");
+        layoutManager$delegate.setValue(this, $$delegatedProperties[0], linearLayoutManager);
     }
 
     public final void setTransactionModel(TransactionsModel transactionsModel) {
-        j.b(transactionsModel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(transactionsModel, "<set-?>");
         transactionModel = transactionsModel;
     }
 
@@ -226,7 +231,7 @@ public final class TransactionsActivity extends AppCompatActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(Object marker) {
             this();
         }
 
@@ -240,7 +245,7 @@ public final class TransactionsActivity extends AppCompatActivity {
    static {
 
         INIT_URL = "INIT_URL";
-        $$delegatedProperties = new i[]{x.a(new p(x.a(TransactionsActivity.class), "layoutManager", "getLayoutManager()Landroid/support/v7/widget/LinearLayoutManager;"))};
+        $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TransactionsActivity.class), "layoutManager", "getLayoutManager()Landroidx/recyclerview/widget/LinearLayoutManager;"))};
         Companion = new Companion(null);
         INIT_URL = "INIT_URL";
     }

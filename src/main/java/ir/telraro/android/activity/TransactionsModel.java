@@ -1,8 +1,10 @@
 package ir.telraro.android.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.Context;
 
-import d.h.j;
+import kotlin.text.StringsKt;
 
 import ir.telraro.android.Analytics;
 import ir.telraro.android.network.JsonRequest;
@@ -12,11 +14,12 @@ import ir.telraro.android.util.ActivityUtils;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Observer;
-import rx.h.a_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Holds the paging state. newItems is the latest page only, while allItems builds up across all
@@ -46,34 +49,35 @@ public final class TransactionsModel {
 
     // Done once a next link is known and the last request brought no new items
     public final boolean hasAllData() {
-        return (j.a((CharSequence) this.nextUrl) ^ true) && this.newItems.isEmpty();
+        return (StringsKt.isBlank((CharSequence) this.nextUrl) ^ true) && this.newItems.isEmpty();
     }
 
-    public final Observable<d.j> request() {
-        final a_2 subject = rx.e.a.a_2.a();
+    public final Observable<Unit> request() {
+        final PublishSubject subject = PublishSubject.create();
         // Cleared before each request, so newItems reflects only this response. Callers should not
         // read it while a request is pending.
         this.newItems.clear();
-        JsonRequest.request$default((Context) Analytics.getContext(), j.a((CharSequence) this.nextUrl) ? this.initUrl : this.nextUrl, false, 4, null).a((Observer) new JsonSubscriber() {
+        JsonRequest.request((Context) Analytics.getContext(), StringsKt.isBlank((CharSequence) this.nextUrl) ? this.initUrl : this.nextUrl).subscribe(new JsonSubscriber() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                d.c.b.j.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 subject.onError(e);
             }
 
             @Override
             public void onNext(JSONObject json) {
-                d.c.b.j.b(json, "json");
+                Intrinsics.checkParameterIsNotNull(json, "json");
+                try {
                 JSONObject links = json.optJSONObject("_links");
                 // If there is no _links object or next is null, nextUrl keeps its previous value.
                 if (!(links == null || links.isNull("next"))) {
                     TransactionsModel transactionsModel = TransactionsModel.this;
                     String string = links.getString("next");
-                    d.c.b.j.a((Object) string, "links.getString(\"next\")");
+                    Intrinsics.checkExpressionValueIsNotNull(string, "links.getString(\"next\")");
                     transactionsModel.setNextUrl(string);
                 }
                 // A response without an items array counts as an empty page. The subject still
@@ -90,19 +94,22 @@ public final class TransactionsModel {
                 }
                 // allItems is extended only after the whole page has parsed.
                 TransactionsModel.this.getAllItems().addAll(TransactionsModel.this.getNewItems());
-                subject.onNext(d.j.a);
+                subject.onNext(Unit.INSTANCE);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
             }
         });
         return subject;
     }
 
     public final void setInitUrl(String initUrl) {
-        d.c.b.j.b(initUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(initUrl, "<set-?>");
         this.initUrl = initUrl;
     }
 
     public final void setNextUrl(String nextUrl) {
-        d.c.b.j.b(nextUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(nextUrl, "<set-?>");
         this.nextUrl = nextUrl;
     }
 }

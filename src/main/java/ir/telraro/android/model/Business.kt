@@ -26,6 +26,15 @@ class Business {
         var active = true
         var icon = ""
         var json : JSONObject = JSONObject()
+
+        fun fromJson(json: JSONObject): IntegrationItem {
+            this.json = json
+            type = IntegrationType.values().firstOrNull { it.type == json.optString("type") } ?: IntegrationType.UNKNOWN
+            title = json.optString("title", title)
+            active = json.optBoolean("active", active)
+            icon = json.optString("icon", icon)
+            return this
+        }
     }
 
     companion object {

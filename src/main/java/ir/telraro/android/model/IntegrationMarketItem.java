@@ -2,6 +2,7 @@ package ir.telraro.android.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -31,7 +32,7 @@ public final class IntegrationMarketItem extends MarketItem {
     }
 
     @Override
-    public IntegrationMarketItem parse(JSONObject json) {
+    public IntegrationMarketItem parse(JSONObject json) throws JSONException {
         Intrinsics.checkParameterIsNotNull(json, "json");
         super.parse(json);
         String value;

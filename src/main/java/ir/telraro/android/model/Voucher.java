@@ -1,5 +1,6 @@
 package ir.telraro.android.model;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class Voucher {
@@ -22,7 +23,7 @@ public final class Voucher {
     * value, since isNull is true in both cases. The whole object is kept as json. Returns this for
     * chaining.
     */
-   public final Voucher fromJson(JSONObject json) {
+   public final Voucher fromJson(JSONObject json) throws JSONException {
       this.json = json;
       if(!json.isNull("discountPercent")) {
          this.discountPercent = json.getDouble("discountPercent");

@@ -8,11 +8,11 @@ import ir.telraro.android.network.JsonSubscriber;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.d_2;
-import rx.h.a_2;
+import rx.subjects.PublishSubject;
 import rx.schedulers.Schedulers;
 
 public final class Wallet {
@@ -34,9 +34,9 @@ public final class Wallet {
     * replacing them. Calling this again on the same wallet therefore accumulates entries.
     */
    public final Observable<Wallet> getWallet(final Context context) {
-      final a_2 obs = rx.e.a.a_2.a();
+      final PublishSubject<Wallet> obs = PublishSubject.create();
       // Parses the init response into this wallet and emits it
-      JsonRequest.get(context, this.initUrl, false, 4, null).a((d_2)(new JsonSubscriber() {
+      JsonRequest.get(context, this.initUrl).subscribe((new JsonSubscriber() {
          @Override
          public void onCompleted() {
          }
@@ -49,6 +49,7 @@ public final class Wallet {
 
          @Override
          public void onNext(JSONObject json) {
+            try {
             JSONObject links = json.optJSONObject("_links");
             // transactionUrl keeps its previous value when "_links" or its "transaction" entry is
             // missing or null.
@@ -87,6 +88,9 @@ public final class Wallet {
             }
 
             obs.onNext(Wallet.this);
+            } catch (JSONException e) {
+               throw new RuntimeException(e);
+            }
          }
       }));
       Observable<Wallet> observable = obs.subscribeOn(Schedulers.io());

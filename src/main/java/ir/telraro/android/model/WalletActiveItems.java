@@ -2,6 +2,7 @@ package ir.telraro.android.model;
 
 import java.util.ArrayList;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -54,7 +55,7 @@ public final class WalletActiveItems extends WalletCategoryItems {
     * Appends to items, so parsing twice into the same object duplicates entries. itemsCount and
     * newItemsCount are copied from the JSON and need not match items.size().
     */
-   public final WalletActiveItems parse(JSONObject item) {
+   public final WalletActiveItems parse(JSONObject item) throws JSONException {
       this.itemsJson = item;
       if(!item.isNull("title")) {
          String value = item.getString("title");

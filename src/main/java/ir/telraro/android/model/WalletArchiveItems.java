@@ -3,6 +3,7 @@ package ir.telraro.android.model;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -44,7 +45,7 @@ public final class WalletArchiveItems extends WalletCategoryItems {
    /**
     * Appends to items on each call. itemsCount is copied from the JSON, not counted.
     */
-   public final WalletArchiveItems parse(JSONObject item) {
+   public final WalletArchiveItems parse(JSONObject item) throws JSONException {
       this.itemsJson = item;
       if(!item.isNull("title")) {
          String value = item.getString("title");

@@ -1,5 +1,6 @@
 package ir.telraro.android.model;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class WalletBusinessItem extends WalletItem {
@@ -10,7 +11,7 @@ public final class WalletBusinessItem extends WalletItem {
    }
 
    @Override
-   public WalletBusinessItem parse(JSONObject json) {
+   public WalletBusinessItem parse(JSONObject json) throws JSONException {
       super.parse(json);
       CommonBusinessModel model = new CommonBusinessModel();
       JSONObject businessJson = json.getJSONObject("business");

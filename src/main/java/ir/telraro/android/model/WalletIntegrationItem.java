@@ -1,5 +1,6 @@
 package ir.telraro.android.model;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class WalletIntegrationItem extends WalletItem {
@@ -10,7 +11,7 @@ public final class WalletIntegrationItem extends WalletItem {
    }
 
    @Override
-   public WalletIntegrationItem parse(JSONObject json) {
+   public WalletIntegrationItem parse(JSONObject json) throws JSONException {
       super.parse(json);
       Business.IntegrationItem item = new Business.IntegrationItem();
       JSONObject integrationJson = json.getJSONObject("integration");

@@ -1,5 +1,6 @@
 package ir.telraro.android.model
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -21,6 +22,7 @@ open class WalletItem {
     var codes: ArrayList<String> = arrayListOf()
     var links: Map<String,String>? = null
 
+    @Throws(JSONException::class)
     open fun parse(json: JSONObject) = this.apply {
         if (!json.isNull("type")) {
             // Any unrecognised type string maps to NONE.

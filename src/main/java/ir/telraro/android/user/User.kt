@@ -1,5 +1,8 @@
 package ir.telraro.android.user
 
+import android.content.SharedPreferences
+import ir.telraro.dunro.dataaccess.cache.AccountCacheDataSource
+import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -176,5 +179,34 @@ class User {
         return this
     }
 
+    // the older version's wallet and achievements: read from the stored profile by restore()
+    var walletUrl: String = ""
+    var achievementListUrl: String = ""
+    var balance: Int = 0
 
+    /**
+     * Fills this instance from the profile the app stored at sign-in (AccountCacheDataSource);
+     * stays empty when nobody is signed in.
+     */
+    fun restore(): User {
+        val stored = getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null) ?: return this
+        val json = JSONObject(stored)
+        parseUser(json)
+        json.optJSONObject("_links")?.let {
+            walletUrl = it.optString("wallet", walletUrl)
+            achievementListUrl = it.optString("achievementList", achievementListUrl)
+        }
+        balance = json.optInt("balance", balance)
+        return this
+    }
+
+    /**
+     * Keeps the new balance, also in the stored profile.
+     */
+    fun updateBalance(balance: Int) {
+        this.balance = balance
+        val preferences = getKoinInstance<SharedPreferences>()
+        val stored = preferences.getString(AccountCacheDataSource.KEY_USER, null) ?: return
+        preferences.edit().putString(AccountCacheDataSource.KEY_USER, JSONObject(stored).put("balance", balance).toString()).apply()
+    }
 }

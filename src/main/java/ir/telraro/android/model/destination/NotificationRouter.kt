@@ -82,6 +82,9 @@ class NotificationRouter {
                 "newActivities" -> onNewActivity()
             }
         }
+
+        /** The extra that carries a push's JSON payload to the landing screens. */
+        val EXTRA_JSON = "extra_json"
     }
 
 
