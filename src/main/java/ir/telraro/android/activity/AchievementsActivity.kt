@@ -3,9 +3,9 @@ package ir.telraro.android.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -56,7 +56,7 @@ class AchievementsActivity : AppCompatActivity() {
 
     private fun initToolbar() {
         toolbarAchievements.setTitle("نشان‌ها")
-        toolbarAchievements.setOnBackClickListener(View.OnClickListener {
+        toolbarAchievements.setRightButtonOnClickListener(View.OnClickListener {
             onBackPressed()
         })
     }
@@ -77,7 +77,7 @@ class AchievementsActivity : AppCompatActivity() {
                 override fun onError(e: Throwable) {
                     isBusy = false
                     wLoadRetry.hideLoading()
-                    snack.makeError(e, "تلاش مجدد", View.OnClickListener {
+                    snack.make(e, "تلاش مجدد", View.OnClickListener {
                         request()
                     }, true).show()
                 }
@@ -147,7 +147,7 @@ class AchievementsActivity : AppCompatActivity() {
             // attempt.
             items.clear()
             val subject = AsyncSubject.create<Unit>()
-            JsonRequest.get(Analytics.appContext(), initUrl).subscribe(object : JsonSubscriber() {
+            JsonRequest.get(Analytics.appContext(), initUrl).subscribe(object : JsonSubscriber {
                 override fun onError(e: Throwable) {
                     subject.onError(e)
                 }
@@ -185,7 +185,7 @@ class AchievementsActivity : AppCompatActivity() {
     inner class Adapter(val context: Context, val items: ArrayList<AchievementItem>) : RecyclerView.Adapter<Adapter.VH>() {
         override fun getItemCount(): Int = items.size
 
-        override fun onBindViewHolder(holder: VH?, position: Int) {
+        override fun onBindViewHolder(holder: VH, position: Int) {
             val item = items[position]
             holder?.update(item)
             holder?.itemView?.setOnClickListener({
@@ -202,7 +202,7 @@ class AchievementsActivity : AppCompatActivity() {
 
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): VH = VH()
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = VH()
 
         inner class VH : RecyclerView.ViewHolder(View.inflate(this@Adapter.context, R.layout.item_achievemnts_list, null)) {
 
@@ -222,7 +222,7 @@ class AchievementsActivity : AppCompatActivity() {
                 // badge while the new image loads.
                 itemView.ivAchievementItem.setImageResource(R.color.line_gray)
                 // Badges not yet achieved show defaultImageUrl instead of imageUrl.
-                Analytics.imageLoader().load(if (item.achieved) item.imageUrl else item.defaultImageUrl, itemView.ivAchievementItem, Analytics.imageOptions())
+                Analytics.imageLoader().displayImage(if (item.achieved) item.imageUrl else item.defaultImageUrl, itemView.ivAchievementItem, Analytics.imageOptions())
 
                 itemView.tvBadgeTitle.text = item.title
 

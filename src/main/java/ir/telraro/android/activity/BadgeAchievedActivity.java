@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -86,7 +86,7 @@ public final class BadgeAchievedActivity extends AppCompatActivity {
                 Analytics.logEvent(ScreenName2.BADGE_ACHIEVED_LANDING.getValue(), AnalyticsAction2.CLICK.getValue(), "Achievements", 0L);
                 Intent intent = new Intent(BadgeAchievedActivity.this, (Class<?>) AchievementsActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString(AchievementsActivity.Companion.getEXTRA_INIT_URL(), BadgeAchievedActivity.this.getUser().getAchievementListUrl());
+                bundle.putString(AchievementsActivity.Companion.getEXTRA_INIT_URL(), BadgeAchievedActivity.this.getAppUser().getAchievementListUrl());
                 // The init URL travels as a bundle turned into a JSON string under one extra, not
                 // as a plain extra.
                 intent.putExtra("extraJsonKey", AppUtils.bundleToJson(bundle).toString());
@@ -96,7 +96,7 @@ public final class BadgeAchievedActivity extends AppCompatActivity {
                 BadgeAchievedActivity.this.finish();
             }
         });
-        Analytics.getImageLoader().loadImage(imageUrl, (RoundedImageView) findViewById(R.id.ivAchievement));
+        Analytics.getImageLoader().displayImage(imageUrl, (RoundedImageView) findViewById(R.id.ivAchievement));
     }
 
     public final String getDescription() {
@@ -114,7 +114,7 @@ public final class BadgeAchievedActivity extends AppCompatActivity {
         return title;
     }
 
-    public final User getUser() {
+    public final User getAppUser() {
         return user;
     }
 
