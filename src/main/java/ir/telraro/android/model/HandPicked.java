@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.d_2;
 
 /**
  * A curated page of businesses, parsed by hand from JSON. next holds the following page's URL, or
@@ -96,7 +95,7 @@ public final class HandPicked {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(url, "url");
             Intrinsics.checkParameterIsNotNull(handPickedCallback, "handPickedCallback");
-            JsonRequest.get$default(context, url, false, 4, null).a((d_2) new JsonSubscriber() {
+            JsonRequest.get(context, url).subscribe(new JsonSubscriber() {
                 @Override
                 public void onCompleted() {
                 }

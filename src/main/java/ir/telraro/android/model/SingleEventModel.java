@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -141,7 +142,7 @@ public final class SingleEventModel {
     * Writes each field under its field name. org.json drops a key whose value is null, so a
     * missing owner or user, or a string set to null, leaves that key out. Links are not included.
     */
-   public final JSONObject toJson() {
+   public final JSONObject toJson() throws JSONException {
       JSONObject object = new JSONObject();
       object.put("imageUrl", this.imageUrl);
       object.put("title", this.title);
@@ -283,7 +284,7 @@ public final class SingleEventModel {
        * and lng go through put(String, double), which throws JSONException for NaN or infinite
        * values.
        */
-      public final JSONObject toJson() {
+      public final JSONObject toJson() throws JSONException {
          JSONObject object = new JSONObject();
          object.put("logoUrl", this.logoUrl);
          object.put("title", this.title);
