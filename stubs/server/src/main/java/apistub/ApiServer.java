@@ -65,6 +65,7 @@ public final class ApiServer {
         SocialApi.register(this);
         ChatApi.register(this);
         ContributionApi.register(this);
+        OldMarketApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "apistub");
             thread.setDaemon(true);

@@ -248,7 +248,9 @@ final class Views {
                         "searchContacts", api + "follow/contacts",
                         "searchUser", api + "user/search",
                         "followers", api + "follow/followers/" + u.id + "?page=1",
-                        "followees", api + "follow/followees/" + u.id + "?page=1"));
+                        "followees", api + "follow/followees/" + u.id + "?page=1",
+                        "wallet", store.base + "api/v2/wallet",
+                        "achievementList", store.base + "api/v2/achievement/list/" + u.id));
     }
 
     /** One row of the followers / followees / pending / block / search lists. */

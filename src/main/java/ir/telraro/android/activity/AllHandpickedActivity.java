@@ -1,10 +1,12 @@
 package ir.telraro.android.activity;
 
-import android.support.v7.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.k;
-import c.c.b.l;
-import c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ir.telraro.android.model.entity.HandpickedItem;
 
@@ -12,11 +14,11 @@ import ir.telraro.android.model.entity.HandpickedItem;
  * Lists every handpicked item for the key passed in the starting intent under the ALL extra.
  * Tapping an entry opens HandPickedActivity for that item.
  */
-public final class AllHandpickedActivity extends e_2 {
+public final class AllHandpickedActivity extends AppCompatActivity {
 
   public static final Companion Companion;
   public static final java.lang.String ALL;
-  private com.d.a.b.c_2 option;
+  private com.nostra13.universalimageloader.core.DisplayImageOptions option;
 
   /**
    * Shows the loading widget, then requests the list. Either outcome hides loading first. Success
@@ -27,7 +29,7 @@ public final class AllHandpickedActivity extends e_2 {
     showLoading();
 
     // the mask 4 makes the third argument take its default value
-    ir.telraro.android.network.ApiClient.fetchList(this, getIntent().getStringExtra(ALL), false, 4, null).a((rx.d_2)new ir.telraro.android.network.JsonSubscriber() {
+    ir.telraro.android.network.ApiClient.fetchList(this, getIntent().getStringExtra(ALL)).subscribe(new ir.telraro.android.network.JsonSubscriber() {
 
       @Override
       public void onCompleted() {
@@ -35,14 +37,14 @@ public final class AllHandpickedActivity extends e_2 {
 
       @Override
       public void onError(java.lang.Throwable e) {
-        k.b(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         ir.telraro.android.activity.AllHandpickedActivity.this.hideLoading();
         ir.telraro.android.activity.AllHandpickedActivity.this.showError();
       }
 
       @Override
       public void onNext(org.json.JSONObject json) {
-        k.b(json, "json");
+        Intrinsics.checkParameterIsNotNull(json, "json");
         ir.telraro.android.activity.AllHandpickedActivity.this.hideLoading();
         ir.telraro.android.activity.AllHandpickedActivity.this.updateView(json);
       }
@@ -50,7 +52,7 @@ public final class AllHandpickedActivity extends e_2 {
   }
 
   private final void initToolbar() {
-    ((ir.telraro.android.view.CustomToolbar) findViewById(ir.telraro.android.R.id.toolbar)).setTitle(getString(ir.telraro.android.R.string.toolbarTitle_ahp)).setNavigationIcon(ir.telraro.android.R.drawable.rtl_back).setNavigationOnClickListener((android.view.View.OnClickListener)new android.view.View.OnClickListener() {
+    ((ir.telraro.android.view.CustomToolbar) findViewById(ir.telraro.android.R.id.toolbar)).setTitle(getString(ir.telraro.android.R.string.toolbarTitle_ahp)).setRightButtonOnClickListener((android.view.View.OnClickListener)new android.view.View.OnClickListener() {
 
       @Override
       public final void onClick(android.view.View view) {
@@ -61,10 +63,10 @@ public final class AllHandpickedActivity extends e_2 {
   }
 
   private final void initViews() {
-    ((android.support.v7.widget.RecyclerView) findViewById(ir.telraro.android.R.id.rcvMain)).setLayoutManager((android.support.v7.widget.RecyclerView.h)new android.support.v7.widget.LinearLayoutManager((android.content.Context)this, 1, false));
+    ((androidx.recyclerview.widget.RecyclerView) findViewById(ir.telraro.android.R.id.rcvMain)).setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager)new androidx.recyclerview.widget.LinearLayoutManager((android.content.Context)this, 1, false));
     // Wraps importDataFromServer in the zero-argument callback the retry widget takes. invoke has
     // to return the unit value.
-    final class ImportRetry extends l implements c.c.a.a_2 {
+    final class ImportRetry extends Lambda implements Function0 {
       ImportRetry() {
         super(0);
       }
@@ -72,14 +74,14 @@ public final class AllHandpickedActivity extends e_2 {
       @Override
       public java.lang.Object invoke() {
         invokeAction();
-        return j.a;
+        return Unit.INSTANCE;
       }
 
       public final void invokeAction() {
         importDataFromServer();
       }
     }
-    ((ir.telraro.android.view.LoadingRetryWidget) findViewById(ir.telraro.android.R.id.wLoadRetry)).setOnRetryListener((c.c.a.a_2)new ImportRetry());
+    ((ir.telraro.android.view.LoadingRetryWidget) findViewById(ir.telraro.android.R.id.wLoadRetry)).setOnRetryListener((Function0<Unit>)new ImportRetry());
   }
 
   @Override
@@ -88,8 +90,8 @@ public final class AllHandpickedActivity extends e_2 {
     ir.telraro.android.util.ActivityHelper.setLayout((android.app.Activity)this, ir.telraro.android.R.layout.activity_all_handpicked);
     ir.telraro.android.AnalyticsTracker.trackScreen(ir.telraro.android.AnalyticsCategory.ALL_HAND_PICKED);
     // Built once per activity and shared by every row's image load through the option field.
-    com.d.a.b.c_2 displayOptions = new com.d.a.b.c_2.a_2().a(false).b(true).a();
-    k.a(displayOptions, "DisplayImageOptions.Buil\u2026\n                .build()");
+    com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).build();
+    Intrinsics.checkExpressionValueIsNotNull(displayOptions, "DisplayImageOptions.Buil\u2026\n                .build()");
     // Has to be assigned before importDataFromServer runs, because binding rows reads option.
     option = displayOptions;
     initToolbar();
@@ -120,14 +122,14 @@ public final class AllHandpickedActivity extends e_2 {
    * routed to showError.
    */
   public final void updateView(org.json.JSONObject json) {
-    k.b(json, "json");
+    Intrinsics.checkParameterIsNotNull(json, "json");
     java.util.List<HandpickedItem> itemList;
     try {
       itemList = HandpickedItem.parseList(json.getJSONArray("items"));
     } catch (org.json.JSONException e) {
       throw new RuntimeException(e);
     }
-    ((android.support.v7.widget.RecyclerView) findViewById(ir.telraro.android.R.id.rcvMain)).setAdapter((android.support.v7.widget.RecyclerView.a_2<?>)new AHPAdapter(this, itemList));
+    ((androidx.recyclerview.widget.RecyclerView) findViewById(ir.telraro.android.R.id.rcvMain)).setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>)new AHPAdapter(this, itemList));
   }
 
 
@@ -141,7 +143,7 @@ public final class AllHandpickedActivity extends e_2 {
     private Companion() {
     }
 
-    public Companion(c.c.b.g marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -151,7 +153,7 @@ public final class AllHandpickedActivity extends e_2 {
    * Keeps the list it is given without copying it. Rows only reflect later changes to that list if
    * the adapter is notified.
    */
-  public final class AHPAdapter extends android.support.v7.widget.RecyclerView.a_2<ir.telraro.android.activity.AllHandpickedActivity.AHPAdapter.AHPItemViewHolder> {
+  public final class AHPAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<ir.telraro.android.activity.AllHandpickedActivity.AHPAdapter.AHPItemViewHolder> {
     private final android.content.Context context;
     private final java.util.List<HandpickedItem> itemList;
 
@@ -173,7 +175,7 @@ public final class AllHandpickedActivity extends e_2 {
       // A null holder is skipped without binding.
       if (holder != null) {
         holder.update(itemList.get(position));
-        j unit = j.a;
+        Unit unit = Unit.INSTANCE;
       }
     }
 
@@ -185,14 +187,14 @@ public final class AllHandpickedActivity extends e_2 {
 
     public AHPAdapter(android.content.Context context, java.util.List<HandpickedItem> itemList) {
       super();
-      k.b(context, "context");
-      k.b(itemList, "itemList");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(itemList, "itemList");
       this.context = context;
       this.itemList = itemList;
     }
 
 
-    public final class AHPItemViewHolder extends android.support.v7.widget.RecyclerView.u {
+    public final class AHPItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
       private final android.content.Context context;
 
       public final android.content.Context getContext() {
@@ -200,9 +202,9 @@ public final class AllHandpickedActivity extends e_2 {
       }
 
       public final void update(final HandpickedItem item) {
-        k.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         ((com.makeramen.roundedimageview.RoundedImageView)itemView.findViewById(ir.telraro.android.R.id.ivItem)).setImageResource(ir.telraro.android.R.color.border_gray);
-        ir.telraro.android.AnalyticsTracker.getImageLoader().a(item.getImageUrl(), (com.makeramen.roundedimageview.RoundedImageView)itemView.findViewById(ir.telraro.android.R.id.ivItem), option);
+        ir.telraro.android.AnalyticsTracker.getImageLoader().displayImage(item.getImageUrl(), (com.makeramen.roundedimageview.RoundedImageView)itemView.findViewById(ir.telraro.android.R.id.ivItem), option);
         ((ir.telraro.android.view.CustomTextView)itemView.findViewById(ir.telraro.android.R.id.tvTitle)).setText((java.lang.CharSequence)item.getTitle());
         // The listener is replaced on every bind, so a click always refers to the item bound last.
         itemView.setOnClickListener((android.view.View.OnClickListener)new android.view.View.OnClickListener() {
@@ -210,7 +212,7 @@ public final class AllHandpickedActivity extends e_2 {
           @Override
           public final void onClick(android.view.View view) {
             android.content.Intent intent = new android.content.Intent(getContext(), ir.telraro.android.activity.HandPickedActivity.class);
-            intent.putExtra(ir.telraro.android.activity.HandPickedActivity.EXTRA_SELF, item.getId());
+            intent.putExtra(ir.telraro.android.model.HandPicked.Companion.getEXTRA_SELF(), item.getId());
             getContext().startActivity(intent);
             // Tracked after the next screen is started. The label is the item title and the value
             // is always 0.
@@ -223,7 +225,7 @@ public final class AllHandpickedActivity extends e_2 {
         // Inflated with a null parent, so the root layout params in item_ahp are not resolved
         // against the RecyclerView.
         super(android.view.View.inflate(context, ir.telraro.android.R.layout.item_ahp, (android.view.ViewGroup)null));
-        k.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
       }
 

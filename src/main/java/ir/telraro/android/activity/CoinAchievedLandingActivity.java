@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -154,7 +154,7 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
         ((LottieAnimationView) findViewById(R.id.lavCoin)).postDelayed((Runnable) new Runnable() {
             @Override
             public final void run() {
-                ((LottieAnimationView) CoinAchievedLandingActivity.this.findViewById(R.id.lavCoin)).c();
+                ((LottieAnimationView) CoinAchievedLandingActivity.this.findViewById(R.id.lavCoin)).playAnimation();
             }
         }, 500);
     }
@@ -191,7 +191,7 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
         return this.title;
     }
 
-    public final User getUser() {
+    public final User getAppUser() {
         return this.user;
     }
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.location.Location
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
@@ -107,7 +107,7 @@ class EventActivity : AppCompatActivity() {
         } else {
 
             val toolbar = findViewById<CustomToolbar>(R.id.toolbar)
-            toolbar.setTitleText(sem.title)
+            toolbar.setTitle(sem.title)
 
             setupTopSection()
 
@@ -457,8 +457,8 @@ class EventActivity : AppCompatActivity() {
 
     private fun setupToolbar() {
 
-        findViewById<CustomToolbar>(R.id.toolbar).setOnBackClickListener(View.OnClickListener { view -> onBackPressed() })
-        findViewById<CustomToolbar>(R.id.toolbar).setTitleText("")
+        findViewById<CustomToolbar>(R.id.toolbar).setRightButtonOnClickListener(View.OnClickListener { view -> onBackPressed() })
+        findViewById<CustomToolbar>(R.id.toolbar).setTitle("")
 
         btnToolbarShare = findViewById<CustomToolbar>(R.id.toolbar).addMenuItem("cmd_share_variant", resources.getColor(R.color.title_purple), View.OnClickListener { view -> shareEvent() })
         // The button stays disabled until getEvent succeeds, because shareEvent reads the lateinit

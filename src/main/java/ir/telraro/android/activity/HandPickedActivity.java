@@ -7,16 +7,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import rx.functions.Action1;
 
 import ir.telraro.android.Analytics;
 import ir.telraro.android.AnalyticsAction;
@@ -24,7 +26,7 @@ import ir.telraro.android.AnalyticsCategory;
 import ir.telraro.android.KtApp;
 import ir.telraro.android.R;
 import ir.telraro.android.ScreenName;
-import ir.telraro.android.business.BusinessActivity;
+import ir.telraro.dunro.ui.business.view.BusinessActivity;
 import ir.telraro.android.model.CommonBusinessModel;
 import ir.telraro.android.model.HandPicked;
 import ir.telraro.android.util.AppUtils;
@@ -52,7 +54,7 @@ public final class HandPickedActivity extends AppCompatActivity {
     int deviceWidth;
     boolean isOnError;
     boolean loadingMorePages;
-    private c_2 option;
+    private DisplayImageOptions option;
     int overallYScroll;
     private int purpleColor;
     int statusBarMargin;
@@ -117,21 +119,21 @@ public final class HandPickedActivity extends AppCompatActivity {
                 HandPickedActivity.this.next = handPicked.getNext();
                 HandPickedActivity.this.loadingMorePages = false;
                 ((CustomToolbar) HandPickedActivity.this.findViewById(R.id.toolbar))
-                        .setToolbarTitle(handPicked.getHandPickedTitle());
+                        .setTitle(handPicked.getHandPickedTitle());
             }
         });
     }
 
     private final void initToolbar() {
-        ((CustomToolbar) findViewById(R.id.toolbar)).setOnBackClickListener(new View.OnClickListener() {
+        ((CustomToolbar) findViewById(R.id.toolbar)).setRightButtonOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 HandPickedActivity.this.onBackPressed();
             }
         });
-        ((CustomToolbar) findViewById(R.id.toolbar)).animateToTransparent();
+        ((CustomToolbar) findViewById(R.id.toolbar)).transparentToolbarWithAnimation();
         ((CustomToolbar) findViewById(R.id.toolbar)).setTitleColor(-1);
-        ((CustomToolbar) findViewById(R.id.toolbar)).setBackIconColor(-1);
+        ((CustomToolbar) findViewById(R.id.toolbar)).setRightButtonColor(-1);
     }
 
     @Override
@@ -141,16 +143,16 @@ public final class HandPickedActivity extends AppCompatActivity {
         this.context = getApplicationContext();
         // Until the observable delivers a location, userLocation stays null and rows hide their
         // distance.
-        LocationProvider.Companion.getLocationObservable().b(new rx.c.b_2<Location>() {
+        LocationProvider.locationObservable().subscribe(new Action1<Location>() {
             @Override
             public final void call(Location location) {
                 HandPickedActivity.this.userLocation = location;
             }
         });
-        c_2.a_2 builder = new c_2.a_2();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         int margin = (int) AppUtils.dpToPx(this.context, 3.0f);
-        this.option = builder.a(new RoundedBitmapDisplayer(200, margin)).a(R.drawable.placeholder_gray).a(false)
-                .b(true).a();
+        this.option = builder.displayer(new RoundedBitmapDisplayer(200, margin)).showImageOnLoading(R.drawable.placeholder_gray).cacheInMemory(false)
+                .cacheOnDisk(true).build();
         // The adapter must exist before getHandPickeds runs, because it refreshes the adapter
         // right away. initViews installs it.
         initToolbar();
@@ -176,9 +178,9 @@ public final class HandPickedActivity extends AppCompatActivity {
     }
 
     public final void opaqueToolbarWithAnimation() {
-        ((CustomToolbar) findViewById(R.id.toolbar)).animateToOpaque();
+        ((CustomToolbar) findViewById(R.id.toolbar)).opaqueToolbarWithAnimation();
         ((CustomToolbar) findViewById(R.id.toolbar)).setTitleColor(this.purpleColor);
-        ((CustomToolbar) findViewById(R.id.toolbar)).setBackIconColor(this.purpleColor);
+        ((CustomToolbar) findViewById(R.id.toolbar)).setRightButtonColor(this.purpleColor);
         // Matches initTranslucentStatusBar, which removes the background from layout below API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(0);
@@ -186,9 +188,9 @@ public final class HandPickedActivity extends AppCompatActivity {
     }
 
     public final void transparentToolbarWithAnimation() {
-        ((CustomToolbar) findViewById(R.id.toolbar)).animateToTransparent();
+        ((CustomToolbar) findViewById(R.id.toolbar)).transparentToolbarWithAnimation();
         ((CustomToolbar) findViewById(R.id.toolbar)).setTitleColor(-1);
-        ((CustomToolbar) findViewById(R.id.toolbar)).setBackIconColor(-1);
+        ((CustomToolbar) findViewById(R.id.toolbar)).setRightButtonColor(-1);
         if (Build.VERSION.SDK_INT >= 21) {
             ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(4);
         }
@@ -352,7 +354,7 @@ public final class HandPickedActivity extends AppCompatActivity {
                     // The business screen receives this bundle as a JSON string. If the conversion
                     // returns null, the screen is started without that extra.
                     bundle.putString("selfUrl", commonBusinessModel.getSelf());
-                    Intent intent = new Intent(HandPickedPageAdapter.this.context, BusinessActivity.class);
+                    Intent intent = BusinessActivity.Companion.createIntent(HandPickedPageAdapter.this.context, commonBusinessModel.getUuid(), false, false);
                     Analytics.trackEvent(AnalyticsCategory.HANDPICK_INFO, AnalyticsAction.HANDPICK_INFO_SHOW_BUSINESS, "", 0L);
                     JSONObject json = AppUtils.bundleToJson(bundle);
                     if (json != null) {

@@ -3,8 +3,8 @@ package ir.telraro.android.activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup

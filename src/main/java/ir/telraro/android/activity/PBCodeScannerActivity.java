@@ -11,9 +11,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ah;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +23,7 @@ import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import ir.telraro.android.R;
 import ir.telraro.android.Analytics;
 import ir.telraro.android.ScreenName2;
-import ir.telraro.android.business.BusinessActivity;
+import ir.telraro.dunro.ui.business.view.BusinessActivity;
 import ir.telraro.android.dialog.MessageDialog;
 import ir.telraro.android.network.AppConfig;
 import ir.telraro.android.network.JsonRequest;
@@ -64,7 +64,7 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
         String uid = urlSplit[1];
         ServerApi.instance
                 .request(PBCodeScannerActivity.this, uid)
-                .a(new JsonSubscriber() {
+                .subscribe(new JsonSubscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -74,7 +74,7 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
                     @Override
                     public void onError(Throwable e) {
                         showLoading(false);
-                        snackbar.setMessage(R.string.loading_data_in_background_error).setStyle(CustomSnackbar.SnackbarStyle.RED).show();
+                        snackbar.setMessage(R.string.loading_data_in_background_error).setType(CustomSnackbar.SnackbarType.RED).show();
                     }
 
                     @Override
@@ -104,14 +104,14 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
     private void continueLaunching() {
         hasPermission = true;
         ActivityUtils.setLayout(this, R.layout.activity_decoder);
-        ah.d(getWindow().getDecorView(), 0);
+        ViewCompat.setLayoutDirection(getWindow().getDecorView(), 0);
         mydecoderview = (QRCodeReaderView) findViewById(R.id.qrdecoderview);
         loadingLayer = findViewById(2131296885);
         TextView tvMessage = (TextView) findViewById(R.id.tvMessage);
         snackbar = (CustomSnackbar) findViewById(R.id.snackbar);
 
         mydecoderview.setOnQRCodeReadListener(this);
-        mydecoderview.c();
+        mydecoderview.setBackCamera();
 
         mydecoderview.setAutofocusInterval(300L);
         mydecoderview.setTorchEnabled(true);
@@ -156,7 +156,7 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
             InstallerRoutin(code);
         } else if (type == QrCodeParser.QrContentType.POST_URL) {
             // The URL is posted whether or not a location could be obtained
-            LocationProvider.getInstance().requestLocation(new rx.d_2<Location>() {
+            LocationProvider.getInstance().requestLocation(new rx.Subscriber<Location>() {
                 @Override
                 public void onCompleted() {
 
@@ -181,7 +181,7 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
         showLoading(true);
         if (!isBusy) {
             isBusy = true;
-            JsonRequest.post(this, code, null).a(new rx.d_2<JSONObject>() {
+            JsonRequest.post(this, code, null).subscribe(new rx.Subscriber<JSONObject>() {
                 @Override
                 public void onCompleted() {
 
@@ -191,7 +191,7 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
                 public void onError(Throwable e) {
                     isBusy = false;
                     showLoading(false);
-                    snackbar.setMessage(e).show();
+                    snackbar.showRetryRetrofitError(e).show();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -283,7 +283,7 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
     protected void onPause() {
         super.onPause();
         if (hasPermission) {
-            mydecoderview.b();
+            mydecoderview.stopCamera();
         }
     }
 
@@ -307,7 +307,7 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
                 }
                 PBCodeResultBusiness business = PBCodeResultBusiness.fromPBText(code);
                 if (business != null) {
-                    Intent intent = new Intent(this, BusinessActivity.class);
+                    Intent intent = BusinessActivity.Companion.createIntent(this, business.getUuid(), false, false);
                     Bundle bundle = new Bundle();
                     bundle.putString("uuid", business.getUuid());
                     JSONObject json = AppUtils.extractJson(bundle);
@@ -338,7 +338,7 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
     protected void onResume() {
         super.onResume();
         if (hasPermission) {
-            mydecoderview.a();
+            mydecoderview.startCamera();
         }
     }
 

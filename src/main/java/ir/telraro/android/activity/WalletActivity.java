@@ -8,9 +8,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,13 +56,13 @@ public final class WalletActivity extends AppCompatActivity {
 
     private final void initToolbar() {
         CustomToolbar customToolbar = (CustomToolbar) findViewById(R.id.toolbarWallet);
-        customToolbar.setTitleText("جیب من");
-        ((CustomToolbar) findViewById(R.id.toolbarWallet)).setOnBackClickListener(new View.OnClickListener() {
+        customToolbar.setTitle("جیب من");
+        ((CustomToolbar) findViewById(R.id.toolbarWallet)).setRightButtonOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 WalletActivity.this.onBackPressed();
             }
         });
-        ((CustomToolbar) findViewById(R.id.toolbarWallet)).setActionButton(R.drawable.add_coin, new View.OnClickListener() {
+        ((CustomToolbar) findViewById(R.id.toolbarWallet)).addActionButton(R.drawable.add_coin, new View.OnClickListener() {
             public final void onClick(View view) {
                 Analytics.logEvent(AnalyticsCategory.MY_WALLET, AnalyticsAction.MY_WALLET_QR_CODE_SCAN, "", 0);
                 Intent intent = new Intent(WalletActivity.this.getContext(), PBCodeScannerActivity.class);
@@ -114,7 +114,7 @@ public final class WalletActivity extends AppCompatActivity {
 
     private final void requestBalance() {
         String balanceUrl = new API().USER_BALNACE;
-        JsonRequest.get(this.context, balanceUrl, false, 4, null).subscribe((Observer) new JsonSubscriber() {
+        JsonRequest.get(this.context, balanceUrl).subscribe((Observer) new JsonSubscriber() {
             public void onCompleted() {
             }
 
@@ -143,8 +143,8 @@ public final class WalletActivity extends AppCompatActivity {
                         ((CustomTextView) WalletActivity.this.findViewById(R.id.tvBalance)).setText(String.valueOf(i));
                     }
                     // The new balance is saved only when a user is present.
-                    if (!WalletActivity.this.getUser().isEmpty()) {
-                        WalletActivity.this.getUser().updateBalance(i);
+                    if (!WalletActivity.this.getAppUser().isEmpty()) {
+                        WalletActivity.this.getAppUser().updateBalance(i);
                     }
                 }
             }
@@ -166,7 +166,7 @@ public final class WalletActivity extends AppCompatActivity {
 
                 public void onError(Throwable e) {
                     ((LoadingRetryWidget) WalletActivity.this.findViewById(R.id.wLoadRetry)).hideLoading();
-                    ((CustomSnackbar) WalletActivity.this.findViewById(R.id.snackbar)).makeError(e, "تلاش مجدد", new View.OnClickListener() {
+                    ((CustomSnackbar) WalletActivity.this.findViewById(R.id.snackbar)).make(e, "تلاش مجدد", new View.OnClickListener() {
                         public final void onClick(View view) {
                             WalletActivity.this.requestWallet();
                         }
@@ -186,7 +186,7 @@ public final class WalletActivity extends AppCompatActivity {
         }
     }
 
-    public final User getUser() {
+    public final User getAppUser() {
         return this.user;
     }
 
@@ -217,7 +217,7 @@ public final class WalletActivity extends AppCompatActivity {
             if (intent != null && intent.hasExtra("add_coin_message")) {
                 CustomSnackbar customSnackbar = (CustomSnackbar) findViewById(R.id.snackbar);
                 String stringExtra = intent.getStringExtra("add_coin_message");
-                CustomSnackbar.make(customSnackbar, stringExtra, null, false, 6, null).show();
+                customSnackbar.make(stringExtra, CustomSnackbar.SnackbarType.GREEN, false, false).show();
             }
         }
         // Uses the same condition as the block above. The message is shown first and then the
@@ -293,7 +293,7 @@ public final class WalletActivity extends AppCompatActivity {
                 });
                 ((ImageView) this.itemView.findViewById(R.id.ivLogo)).setBackgroundResource(android.R.color.transparent);
                 ((ImageView) this.itemView.findViewById(R.id.ivActiveBackground)).setColorFilter(Color.parseColor(walletActiveItems.getCardColor()));
-                ((IconicsImageView) this.itemView.findViewById(R.id.iivActiveArrow)).setColor(Color.parseColor(walletActiveItems.getCardColor()));
+                ((IconicsImageView) this.itemView.findViewById(R.id.iivActiveArrow)).setColorFilter(Color.parseColor(walletActiveItems.getCardColor()));
                 Analytics.getImageLoader().displayImage(walletActiveItems.getLogo(), (ImageView) this.itemView.findViewById(R.id.ivLogo), new ImageLoadingListener() {
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     }

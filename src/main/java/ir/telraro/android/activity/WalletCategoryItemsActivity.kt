@@ -13,12 +13,12 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.provider.MediaStore
-import android.support.v4.app.ActivityCompat
-import android.support.v4.content.FileProvider
-import android.support.v4.view.PagerAdapter
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.app.ActivityCompat
+import androidx.core.content.FileProvider
+import androidx.viewpager.widget.PagerAdapter
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,13 +26,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.makeramen.roundedimageview.RoundedImageView
+import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction
 import ir.telraro.android.AnalyticsCategory
 import ir.telraro.android.R
 import ir.telraro.android.ScreenName
-import ir.telraro.android.business.BusinessActivity
+import ir.telraro.dunro.ui.business.view.BusinessActivity
 import ir.telraro.android.dialog.MessageDialog
 import ir.telraro.android.dialog.ShareDialog
 import ir.telraro.android.network.JsonRequest
@@ -139,7 +140,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
             findViewById<CustomTextView>(R.id.tvArchiveUnarchive).setText("بازگرداندن")
             val items = WalletArchiveItems().parse(JSONObject(jsonExtra.getString(EXTRA_ITEMS_KEY)))
             // The "delete all" toolbar action exists only in archive mode.
-            findViewById<CustomToolbar>(R.id.toolbar).setActionText("حذف همه").setOnActionClickListener(View.OnClickListener {
+            findViewById<CustomToolbar>(R.id.toolbar).setSaveButtonTitle("حذف همه").setSaveButtonClickListener(View.OnClickListener {
                 val dialog = MessageDialog()
                 dialog.setup(context)
                 dialog.setContent("حذف همه", "آیا همگی کوپن\u200cها حذف شوند؟")
@@ -194,10 +195,10 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
     private fun setupToolbar() {
         // The title is optional. isNull covers both a missing key and a JSON null.
         if (!JSONObject(jsonExtra.getString(EXTRA_ITEMS_KEY)).isNull("title")) {
-            findViewById<CustomToolbar>(R.id.toolbar).setTitleText(JSONObject(jsonExtra.getString(EXTRA_ITEMS_KEY)).getString("title"))
+            findViewById<CustomToolbar>(R.id.toolbar).setTitle(JSONObject(jsonExtra.getString(EXTRA_ITEMS_KEY)).getString("title"))
         }
-        findViewById<CustomToolbar>(R.id.toolbar).setSubtitleText("")
-        findViewById<CustomToolbar>(R.id.toolbar).setOnBackClickListener(View.OnClickListener { onBackPressed() })
+        findViewById<CustomToolbar>(R.id.toolbar).setSubtitle("")
+        findViewById<CustomToolbar>(R.id.toolbar).setRightButtonOnClickListener(View.OnClickListener { onBackPressed() })
     }
 
     /**
@@ -232,7 +233,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                             // RESULT_OK tells the starting activity that the wallet contents
                             // changed.
                             setResult(Activity.RESULT_OK)
-                            findViewById<CustomSnackbar>(R.id.snackbar).message("با موفقیت بایگانی شد")
+                            findViewById<CustomSnackbar>(R.id.snackbar).make("با موفقیت بایگانی شد")
                                     .show()
                             findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).hideLoading()
                             (rvAdapter?.items)?.removeAt((findViewById<RecyclerView>(R.id.rvCards).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
@@ -308,7 +309,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                     override fun onNext(json: JSONObject) {
                         Analytics.logEvent(AnalyticsCategory.ARCHIVED_VOUCHERS, AnalyticsAction.ARCHIVED_VOUCHERS_UNARCHIVE, "", 0)
                         setResult(Activity.RESULT_OK)
-                        findViewById<CustomSnackbar>(R.id.snackbar).message("با موفقیت از بایگانی خارج شد")
+                        findViewById<CustomSnackbar>(R.id.snackbar).make("با موفقیت از بایگانی خارج شد")
                                 .show()
                         findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).hideLoading()
                         (rvAdapter?.items)?.removeAt((findViewById<RecyclerView>(R.id.rvCards).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
@@ -352,7 +353,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
     }
 
     fun showError(e: Throwable) {
-        findViewById<CustomSnackbar>(R.id.snackbar).error(e).show()
+        findViewById<CustomSnackbar>(R.id.snackbar).showRetryRetrofitError(e).show()
     }
 
 
@@ -522,7 +523,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                 if (vh.itemView.findViewById<CustomTextView>(R.id.tvCode).text.toString().isNotBlank()) {
                     val code = vh.itemView.findViewById<CustomTextView>(R.id.tvCode).englishText
                     AppUtils.copyToClipboard(context, "code", code)
-                    (context as WalletCategoryItemsActivity).findViewById<CustomSnackbar>(R.id.snackbar).messageRes(R.string.copied).show()
+                    (context as WalletCategoryItemsActivity).findViewById<CustomSnackbar>(R.id.snackbar).make(R.string.copied).show()
                 }
             }
             vh.update(item)
@@ -584,7 +585,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                 // The icon is changed only in the archive branch. The type is fixed for the
                 // activity's lifetime, so every bound view takes the same branch and nothing needs
                 // resetting.
-                view.findViewById<IconicsImageView>(R.id.btnShare).setIcon("cmd-close")
+                view.findViewById<IconicsImageView>(R.id.btnShare).setIcon(IconicsDrawable(context, "cmd-close"))
                 view.findViewById<IconicsImageView>(R.id.btnShare).setOnClickListener {
                     val dialog = MessageDialog()
                     dialog.setup(context)
@@ -671,7 +672,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
 
         private fun setupBusiness(view: View, item: WalletBusinessItem) {
             // An empty business leaves the owner section as inflated and sets no click listener.
-            if (item.business.isEmpty()) return
+            if (item.business.isEmpty) return
 
             // Clears the app label, since business and integration items share this layout.
             view.findViewById<CustomTextView>(R.id.tvApp).text = ""
@@ -703,7 +704,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
             val bundle = Bundle()
             bundle.putString("uuid", uuid)
             val json = AppUtils.bundleToJsonObject(bundle)
-            val intent = Intent(context, BusinessActivity::class.java)
+            val intent = BusinessActivity.createIntent(context, uuid)
             intent.putExtra("extraJsonKey", json.toString())
             context.startActivity(intent)
         }
@@ -760,9 +761,9 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
             var date = ""
             val calendarDate = ActivityUtils.toDate(time)
             if (calendarDate != null) {
-                val year = (calendarDate.year()).toString()
-                val month = (calendarDate.month() + 1).toString()
-                val day = (calendarDate.day()).toString()
+                val year = (calendarDate.year).toString()
+                val month = (calendarDate.month + 1).toString()
+                val day = (calendarDate.date).toString()
                 date = "$year/$month/$day"
             }
 
@@ -790,7 +791,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
          * The page is added to the container only when one is passed. The view itself is the key
          * that isViewFromObject compares by identity.
          */
-        override fun instantiateItem(group: ViewGroup?, position: Int): Any {
+        override fun instantiateItem(group: ViewGroup, position: Int): Any {
             val mView = View.inflate(context, R.layout.wallet_item_view, null)
             val item = items[position]
 
@@ -803,7 +804,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                 if (mView.findViewById<CustomTextView>(R.id.tvCode).text.toString().isNotBlank()) {
                     val code = mView.findViewById<CustomTextView>(R.id.tvCode).englishText
                     AppUtils.copyToClipboard(context, "code", code)
-                    (context as WalletCategoryItemsActivity).findViewById<CustomSnackbar>(R.id.snackbar).messageRes(R.string.copied).show()
+                    (context as WalletCategoryItemsActivity).findViewById<CustomSnackbar>(R.id.snackbar).make(R.string.copied).show()
                 }
             }
 
@@ -820,7 +821,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
          * POSITION_NONE makes notifyDataSetChanged rebuild every page instead of keeping existing
          * ones.
          */
-        override fun getItemPosition(`object`: Any?): Int {
+        override fun getItemPosition(`object`: Any): Int {
             return POSITION_NONE
         }
 
@@ -833,7 +834,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
             container.removeView(`object` as View)
         }
 
-        override fun destroyItem(container: View?, position: Int, `object`: Any?) {
+        override fun destroyItem(container: View, position: Int, `object`: Any) {
             (container as ViewGroup).removeView(`object` as View?)
         }
 
@@ -931,7 +932,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
         }
 
         private fun setupBusiness(view: View, item: WalletBusinessItem) {
-            if (item.business.isEmpty()) return
+            if (item.business.isEmpty) return
 
             view.findViewById<CustomTextView>(R.id.tvApp).text = ""
 
@@ -952,7 +953,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
             val bundle = Bundle()
             bundle.putString("uuid", uuid)
             val json = AppUtils.bundleToJsonObject(bundle)
-            val intent = Intent(context, BusinessActivity::class.java)
+            val intent = BusinessActivity.createIntent(context, uuid)
             intent.putExtra("extraJsonKey", json.toString())
             context.startActivity(intent)
         }
@@ -991,9 +992,9 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
             var date = ""
             val calendarDate = ActivityUtils.toDate(time)
             if (calendarDate != null) {
-                val year = (calendarDate.year()).toString()
-                val month = (calendarDate.month() + 1).toString()
-                val day = (calendarDate.day()).toString()
+                val year = (calendarDate.year).toString()
+                val month = (calendarDate.month + 1).toString()
+                val day = (calendarDate.date).toString()
                 date = "$year/$month/$day"
             }
 

@@ -2,6 +2,7 @@ package ir.telraro.android.dialog
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
@@ -118,5 +119,10 @@ class MessageDialog {
                     .setNegativeButton("خیر", View.OnClickListener { dialog.dismiss() })
                     .show()
         }
+    }
+
+    fun setOnCancelListener(listener: DialogInterface.OnCancelListener): MessageDialog {
+        stylizer.setOnCancelListener(listener)
+        return this
     }
 }

@@ -26,6 +26,8 @@ class Business {
         var active = true
         var icon = ""
         var json : JSONObject = JSONObject()
+        var orderUri = ""
+        var orderUrl = ""
 
         fun fromJson(json: JSONObject): IntegrationItem {
             this.json = json
@@ -33,6 +35,8 @@ class Business {
             title = json.optString("title", title)
             active = json.optBoolean("active", active)
             icon = json.optString("icon", icon)
+            orderUri = json.optString("orderUri", orderUri)
+            orderUrl = json.optString("orderUrl", orderUrl)
             return this
         }
     }

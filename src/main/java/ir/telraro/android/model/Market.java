@@ -1,5 +1,6 @@
 package ir.telraro.android.model;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import ir.telraro.android.Analytics;
@@ -15,9 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.c_2;
-import rx.d_2;
-import rx.h.a_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Holds the showcase items and the user balance from the market response.
@@ -262,11 +262,11 @@ public final class Market {
         return this;
     }
 
-    public final c_2<d.j> request() {
-        final a_2 subject = rx.e.a.a_2.a();
+    public final Observable<Unit> request() {
+        final PublishSubject subject = PublishSubject.create();
         // Cleared before sending, so getItems is empty until the response has been parsed.
         items.clear();
-        JsonRequest.get((Context) Analytics.getAppContext(), MainPageShowcase.Companion.getInstance().getMarketUrl(), false, 4, null).a((d_2) new JsonSubscriber() {
+        JsonRequest.get((Context) Analytics.getAppContext(), MainPageShowcase.Companion.getInstance().getMarketUrl()).subscribe(new JsonSubscriber() {
             @Override
             public void onCompleted() {
                 // completion is signalled from onNext
@@ -288,11 +288,11 @@ public final class Market {
                 }
                 // Exactly one value is emitted, then completion, and only after parse has filled
                 // items.
-                subject.onNext(d.j.a);
+                subject.onNext(Unit.INSTANCE);
                 subject.onCompleted();
             }
         });
-        return (c_2<d.j>) subject;
+        return (Observable<Unit>) subject;
     }
 
     public final void setBalance(int balance) {

@@ -183,4 +183,7 @@ public class API {
     public String parse(String eventId) {
         return getApiBaseUrl() + VERSION2 + "event/" + eventId;
     }
+
+    // the older version's invitation code (ServerApi)
+    public String USER_INVITER = getApiBaseUrl() + VERSION2 + "user/inviter/";
 }

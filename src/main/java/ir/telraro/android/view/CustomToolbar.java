@@ -340,4 +340,9 @@ public class CustomToolbar extends RelativeLayout {
             a.recycle();
         }
     }
+
+    public CustomToolbar setActionVisible(boolean visible) {
+        saveButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
 }

@@ -87,5 +87,19 @@ class LoadingRetryWidget constructor(context: Context, attrs: AttributeSet?) : R
         stateSubject.onNext(Action.LOAD)
     }
 
+    /**
+     * Shows the error layer in place of loading; a tap on it retries.
+     */
+    fun showError() {
+        hideLoadingLayer()
+        mainView.findViewById<RelativeLayout>(ViewIds.vLoadErrorLayer).visibility = View.VISIBLE
+        stateSubject.onNext(Action.RETRY)
+    }
 
+    /**
+     * Calls listener on each tap on the error layer.
+     */
+    fun setOnRetryListener(listener: () -> Unit) {
+        retrySubject.subscribe { listener() }
+    }
 }

@@ -1,0 +1,31 @@
+package ir.telraro.android.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import ir.telraro.testing.AppDriver;
+import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.LoginFlows;
+
+import static org.junit.Assert.assertTrue;
+
+public class AchievementsActivityTest extends AppTestBase {
+
+    /** A logged-in user opens the badge list: its help shows on the first visit; the next visit shows the server's badges and the user's count. */
+    @Test
+    public void showsTheUsersBadges() {
+        LoginFlows.loginWithMobile(driver, "09120000001");
+        driver.start(new Intent(driver.app(), AchievementsActivity.class));
+        assertTrue("top: " + driver.top(), driver.top() instanceof AchievementHelpActivity);
+        Activity list = driver.start(new Intent(driver.app(), AchievementsActivity.class));
+        assertTrue("top: " + list, list instanceof AchievementsActivity);
+        List<String> texts = AppDriver.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("First review"));
+        assertTrue(texts.toString(), texts.contains("Popular"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains(" از 4 ")));
+    }
+}
