@@ -2,9 +2,12 @@ package ir.telraro.android.user
 
 import android.content.SharedPreferences
 import ir.telraro.dunro.dataaccess.cache.AccountCacheDataSource
+import android.content.Context
+import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.util.getKoinInstance
 import org.json.JSONArray
 import org.json.JSONObject
+import rx.Observable
 
 class User {
 
@@ -208,5 +211,20 @@ class User {
         val preferences = getKoinInstance<SharedPreferences>()
         val stored = preferences.getString(AccountCacheDataSource.KEY_USER, null) ?: return
         preferences.edit().putString(AccountCacheDataSource.KEY_USER, JSONObject(stored).put("balance", balance).toString()).apply()
+
+    companion object {
+        /**
+         * Set once the user sent something that changes their profile (a rate, a comment).
+         */
+        var hasUserUpdated = false
+
+        /**
+         * The stored logged-in user, or null while nobody is logged in.
+         */
+        @JvmStatic
+        fun getLoggedInUser(context: Context): Observable<User?> = Observable.fromCallable {
+            val accounts = getKoinInstance<AccountDataSource>()
+            if (accounts.isUserLoggedIn()) accounts.getLoggedInUser().blockingGet() else null
+        }
     }
 }

@@ -345,4 +345,21 @@ public class CustomToolbar extends RelativeLayout {
         saveButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
+
+    public CustomToolbar setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public CustomToolbar setIcon(int resId) {
+        this.rightButton.setImageResource(resId);
+        return this;
+    }
+
+    public CustomToolbar setOnIconClickListener(View.OnClickListener listener) {
+        return setRightButtonOnClickListener(listener);
+    }
+
+    public CustomToolbar setOnBackClickListener(View.OnClickListener listener) {
+        return setRightButtonOnClickListener(listener);
+    }
 }
