@@ -211,6 +211,7 @@ class User {
         val preferences = getKoinInstance<SharedPreferences>()
         val stored = preferences.getString(AccountCacheDataSource.KEY_USER, null) ?: return
         preferences.edit().putString(AccountCacheDataSource.KEY_USER, JSONObject(stored).put("balance", balance).toString()).apply()
+    }
 
     companion object {
         /**
