@@ -66,7 +66,9 @@ public final class ApiServer {
         ChatApi.register(this);
         ContributionApi.register(this);
         OldMarketApi.register(this);
+        OldBizApi.register(this);
         OldRateApi.register(this);
+        OldStartApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "apistub");
             thread.setDaemon(true);

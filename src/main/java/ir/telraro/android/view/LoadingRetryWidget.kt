@@ -102,4 +102,6 @@ class LoadingRetryWidget constructor(context: Context, attrs: AttributeSet?) : R
     fun setOnRetryListener(listener: () -> Unit) {
         retrySubject.subscribe { listener() }
     }
+    fun isLoading(): Boolean =
+        mainView.findViewById<RelativeLayout>(ViewIds.rlLoadingLayer).visibility == View.VISIBLE
 }
