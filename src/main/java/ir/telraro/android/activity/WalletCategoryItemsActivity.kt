@@ -176,8 +176,8 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                 dialog.showDialog()
             }
         }
-        findViewById<EndlessPagerIndicator>(R.id.epi).setColorNotSelected(Color.parseColor("#FFFFFF"))
-        findViewById<EndlessPagerIndicator>(R.id.epi).setColorSelected(Color.parseColor("#F291CD"))
+        findViewById<EndlessPagerIndicator>(R.id.epi).colorNotSelected = Color.parseColor("#FFFFFF")
+        findViewById<EndlessPagerIndicator>(R.id.epi).colorSelected = Color.parseColor("#F291CD")
         // Horizontal list with reverseLayout set, so position 0 sits at the far end and cards run
         // from there.
         findViewById<RecyclerView>(R.id.rvCards).layoutManager = LinearLayoutManager(context, LinearLayout.HORIZONTAL, true)
