@@ -66,10 +66,11 @@ public final class ApiServer {
         ChatApi.register(this);
         ContributionApi.register(this);
         OldSvcApi.register(this);
+        OldMarketApi.register(this);
+        OldBizApi.register(this);
         OldRateApi.register(this);
         OldProfileApi.register(this);
         OldStartApi.register(this);
-        OldBizApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "apistub");
             thread.setDaemon(true);

@@ -184,6 +184,8 @@ public class API {
         return getApiBaseUrl() + VERSION2 + "event/" + eventId;
     }
 
+    // the older version's invitation code (ServerApi)
+    public String USER_INVITER = getApiBaseUrl() + VERSION2 + "user/inviter/";
     // the older version's e-mail sign-up (UserRegisterActivity)
     public String registerUrl = getApiBaseUrl() + VERSION1_3 + "user/register";
 

@@ -189,12 +189,24 @@ class User {
         return this
     }
 
+    // the older version's wallet and achievements: read from the stored profile by restore()
+    var walletUrl: String = ""
+    var achievementListUrl: String = ""
+    var balance: Int = 0
+
     /**
-     * Fills this instance from the logged-in user's stored profile and returns it; it stays empty
-     * while nobody is logged in.
+     * Fills this instance from the profile the app stored at sign-in (AccountCacheDataSource);
+     * stays empty when nobody is signed in.
      */
     fun restore(): User {
-        getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null)?.let { parseUser(JSONObject(it)) }
+        val stored = getKoinInstance<SharedPreferences>().getString(AccountCacheDataSource.KEY_USER, null) ?: return this
+        val json = JSONObject(stored)
+        parseUser(json)
+        json.optJSONObject("_links")?.let {
+            walletUrl = it.optString("wallet", walletUrl)
+            achievementListUrl = it.optString("achievementList", achievementListUrl)
+        }
+        balance = json.optInt("balance", balance)
         return this
     }
 
@@ -226,6 +238,16 @@ class User {
             getKoinInstance<AccountDataSource>().saveUser(it.getJSONObject("data"))
             User().parseUser(it.getJSONObject("data"))
         }
+
+    /**
+     * Keeps the new balance, also in the stored profile.
+     */
+    fun updateBalance(balance: Int) {
+        this.balance = balance
+        val preferences = getKoinInstance<SharedPreferences>()
+        val stored = preferences.getString(AccountCacheDataSource.KEY_USER, null) ?: return
+        preferences.edit().putString(AccountCacheDataSource.KEY_USER, JSONObject(stored).put("balance", balance).toString()).apply()
+    }
 
     /**
      * The older screens' session calls, on the current account source (tokens and the cached

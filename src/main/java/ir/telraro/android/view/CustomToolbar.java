@@ -341,6 +341,11 @@ public class CustomToolbar extends RelativeLayout {
         }
     }
 
+    public CustomToolbar setActionVisible(boolean visible) {
+        saveButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public CustomToolbar setTitleText(String title) {
         return setTitle(title);
     }

@@ -94,6 +94,22 @@ class LoadingRetryWidget constructor(context: Context, attrs: AttributeSet?) : R
         retrySubject.subscribe { onRetry() }
     }
 
+    /**
+     * Shows the error layer in place of loading; a tap on it retries.
+     */
+    fun showError() {
+        hideLoadingLayer()
+        mainView.findViewById<RelativeLayout>(ViewIds.vLoadErrorLayer).visibility = View.VISIBLE
+        stateSubject.onNext(Action.RETRY)
+    }
+
+    /**
+     * Calls listener on each tap on the error layer.
+     */
+    fun setOnRetryListener(listener: () -> Unit) {
+        retrySubject.subscribe { listener() }
+    }
+
     fun isLoading(): Boolean =
         mainView.findViewById<RelativeLayout>(ViewIds.rlLoadingLayer).visibility == View.VISIBLE
 }
