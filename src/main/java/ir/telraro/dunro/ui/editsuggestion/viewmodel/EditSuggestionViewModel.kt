@@ -440,12 +440,12 @@ class EditSuggestionViewModel(
                                 else if (tel2Field.get().isNullOrBlank().not()) tel2Field.get()
                                 else if (tel3Field.get().isNullOrBlank().not()) tel3Field.get()
                                 else null,
-                                if (tel1Field.get()?.isBlank() != true) {
+                                if (tel1Field.get().isNullOrBlank().not()) {
                                     if (tel2Field.get().isNullOrBlank().not()) tel2Field.get()
                                     else if (tel3Field.get().isNullOrBlank().not()) tel3Field.get()
                                     else null
                                 } else null,
-                                if (tel1Field.get()?.isBlank() != true && tel2Field.get()?.isBlank() != true && tel3Field.get().isNullOrBlank().not()) tel3Field.get()
+                                if (tel1Field.get().isNullOrBlank().not() && tel2Field.get().isNullOrBlank().not() && tel3Field.get().isNullOrBlank().not()) tel3Field.get()
                                 else null,
                                 postalCodeField.get(),
                                 keywordsMap,
