@@ -161,6 +161,12 @@ public final class ApiServer {
                 return;
             }
             Req r = new Req(ex, this);
+            // "dunro-app-version: Android - <name> - <code>": an app older than the server serves must update.
+            String version = r.header("dunro-app-version");
+            if (store.minVersionCode > 0 && version != null
+                    && Integer.parseInt(version.substring(version.lastIndexOf(' ') + 1)) < store.minVersionCode) {
+                throw new ApiError(426, "This version of the app is no longer supported. Please update it.");
+            }
             boolean pathKnown = false;
             for (Route route : routes) {
                 Matcher m = route.pattern.matcher(path);

@@ -286,6 +286,8 @@ final class Store {
     /** [user id, business uuid] pairs the user marked as favourite. */
     List<List<Object>> favorites = new ArrayList<>();
     JsonObject config = new JsonObject();
+    /** The oldest app version code the server still answers (0: every version); older apps get 426. */
+    int minVersionCode;
     /** The older version's problem kinds, {"id","title"}. */
     JsonArray bugTypes = new JsonArray();
     /** Older version's yes/no rates: business uuid → user id → [popular, reliable, credible]. */
