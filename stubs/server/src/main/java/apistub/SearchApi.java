@@ -28,7 +28,7 @@ final class SearchApi {
 
     private static final int PAGE_SIZE = 10;
     private static final String[][] TOGGLES = {
-            {"open_now", "Open now"}, {"has_discount", "Has a discount"}, {"has_menu", "Has a menu"}, {"reservable", "Takes reservations"}};
+            {"isOpenNow", "Open now"}, {"has_discount", "Has a discount"}, {"has_menu", "Has a menu"}, {"reservable", "Takes reservations"}};
     private static final String[][] ORDERS = {
             {"most_related", "Most related"}, {"distance", "Nearest"}, {"most_popular", "Most popular"},
             {"score_distance", "Best and nearest"}, {"score_distance_rate", "Best rated nearby"}};
@@ -106,7 +106,7 @@ final class SearchApi {
 
     private static boolean toggleMatches(Store.Business b, String type) {
         switch (type) {
-            case "open_now":
+            case "isOpenNow":
                 return Store.isOpen(b);
             case "has_discount":
                 if (b.discount != null) return true;

@@ -1,0 +1,56 @@
+package ir.telraro.dunro.ui.search.view;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import ir.telraro.testing.AppDriver;
+import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class SearchFilterTest extends AppTestBase {
+
+    /** The "open now" filter asks the server again: the restaurant stays listed only if its hours say it is open now. */
+    @Test
+    public void openNowFilterKeepsOnlyOpenPlaces() throws Exception {
+        HomeFlows.logInAndOpenHome(driver, "09120000001");
+        Activity search = HomeFlows.tapText(driver, "Restaurant");
+        assertTrue(HomeFlows.shows(search, "Vanak Kebab House"));
+
+        View openNow = withTag(search.getWindow().getDecorView(), "isOpenNow");
+        assertNotNull("no open-now filter", openNow);
+        openNow.performClick();
+        driver.settle();
+
+        Field storeField = AppDriver.server().getClass().getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(AppDriver.server());
+        Method business = store.getClass().getDeclaredMethod("business", String.class);
+        business.setAccessible(true);
+        Object vanak = business.invoke(store, "vanak-kebab-house");
+        Method isOpen = store.getClass().getDeclaredMethod("isOpen", vanak.getClass());
+        isOpen.setAccessible(true);
+        assertEquals(String.valueOf(AppDriver.visibleTexts(search)), isOpen.invoke(null, vanak),
+                HomeFlows.shows(search, "Vanak Kebab House"));
+    }
+
+    private static View withTag(View view, String tag) {
+        if (tag.equals(view.getTag())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
