@@ -6,9 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,6 +16,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.Toast
 
+import com.mikepenz.iconics.IconicsDrawable
 import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener
@@ -68,7 +69,7 @@ class MediaViewerActivity : AppCompatActivity()
         }
         // Starts hidden. The page listener sets the state when a page is selected.
         setOptionsButtonState("")
-        vpImageViewer.a(object : ViewPager.OnPageChangeListener{
+        vpImageViewer.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Starts paging in when the shown page is within the last five, e.g. with 20 items
@@ -143,7 +144,7 @@ class MediaViewerActivity : AppCompatActivity()
         if(hotCommonMedia.hasNoMoreItems || isBusy)
             return
         isBusy = true
-        hotCommonMedia.request().a(object : Observer<Unit> {
+        hotCommonMedia.request().subscribe(object : Observer<Unit> {
             override fun onError(e: Throwable?) {
                 isBusy = false;
             }
@@ -271,7 +272,7 @@ class MediaViewerActivity : AppCompatActivity()
                // once.
                hotCommonMedia.items.remove(item)
                adapter.notifyDataSetChanged()
-               JsonRequest.request(this@MediaViewerActivity,  item.deleteUrl).a(object: JsonSubscriber{
+               JsonRequest.delete(this@MediaViewerActivity,  item.deleteUrl).subscribe(object: JsonSubscriber{
                    override fun onNext(json: JSONObject) {
                        isBusyDeletting = false;
                    }
@@ -296,17 +297,17 @@ class MediaViewerActivity : AppCompatActivity()
         optionsButtonState = state
         if(optionsButtonState == "s") {
             vgBtnSettings.visibility = View.VISIBLE
-            iivSettings.setIcon("cmd-dots-vertical")
+            iivSettings.setIcon(IconicsDrawable(this, "cmd-dots-vertical"))
             vgBtnSettings.setOnClickListener({onSettingsBtnClick(currentItem())})
         } else
         if(optionsButtonState == "d") {
             vgBtnSettings.visibility = View.VISIBLE
-            iivSettings.setIcon("cmd-delete")
+            iivSettings.setIcon(IconicsDrawable(this, "cmd-delete"))
             vgBtnSettings.setOnClickListener { requestDeleteItem(currentItem()) }
         }
         else {
             vgBtnSettings.visibility = View.GONE
-            iivSettings.setIcon("")
+            iivSettings.setIcon(IconicsDrawable(this, ""))
             vgBtnSettings.setOnClickListener{}
         }
     }

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import com.google.a.l
+import com.google.gson.JsonElement
 
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction
@@ -47,6 +47,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import rx.Observer
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * This screen shows a business's own pictures, special media and user media in three grids. Owners
@@ -87,7 +88,7 @@ class BusinessPicturesActivity : PictureHelperActivity() {
         ActivityUtils.setContentLayout(this, R.layout.activity_page_pictures)
 
         // This falls back to an empty Business so later calls never see null.
-        business = hotBusiness ?: Business()
+        business = BusinessActivityKt.getHotBusiness() ?: Business()
 
         businessUserMedia = CommonMedia(business.showAllMediaUrl)
         isOwner = business.currentUser?.isOwner ?: false
@@ -124,7 +125,7 @@ class BusinessPicturesActivity : PictureHelperActivity() {
                 val layoutManager = findViewById<GridRecyclerView>(R.id.grvUserMedia).layoutManager as GridLayoutManager
                 // The next page is requested when the last visible cell is within 3 of the end.
                 // requestUserMedia ignores repeat calls while busy or after the last page.
-                if (layoutManager.findLastVisibleItemPosition() >= findViewById<GridRecyclerView>(R.id.grvUserMedia).adapter.itemCount - 3) {
+                if (layoutManager.findLastVisibleItemPosition() >= findViewById<GridRecyclerView>(R.id.grvUserMedia).adapter!!.itemCount - 3) {
                     requestUserMedia()
                 }
             }
@@ -259,10 +260,10 @@ class BusinessPicturesActivity : PictureHelperActivity() {
             // Image loading is deferred by a second after binding.
             holder.itemView.postDelayed({
                 if (item.mMode == BusinessGalleryItem.ItemMode.IMAGE) {
-                    KtApp.imageLoader(context).load(item.image.medium, holder.ivGrid)
+                    KtApp.imageLoader(context).displayImage(item.image.medium, holder.ivGrid)
                     holder.ivPlayIcon.visibility = View.GONE
                 } else if (item.mMode == BusinessGalleryItem.ItemMode.VIDEO) {
-                    KtApp.imageLoader(context).load(item.video.thumbnail, holder.ivGrid)
+                    KtApp.imageLoader(context).displayImage(item.video.thumbnail, holder.ivGrid)
                     holder.ivPlayIcon.visibility = View.VISIBLE
                 }
             },  1000)
@@ -315,10 +316,10 @@ class BusinessPicturesActivity : PictureHelperActivity() {
             holder.ivGrid.setImageResource(R.color.border_gray)
             holder.itemView.postDelayed({
                 if (item.isVideo) {
-                    KtApp.imageLoader(context).load(item.thumbnail, holder.ivGrid)
+                    KtApp.imageLoader(context).displayImage(item.thumbnail, holder.ivGrid)
                     holder.ivPlayIcon.visibility = View.VISIBLE
                 } else {
-                    KtApp.imageLoader(context).load(item.large, holder.ivGrid)
+                    KtApp.imageLoader(context).displayImage(item.large, holder.ivGrid)
                     holder.ivPlayIcon.visibility = View.GONE
                 }
             }, 500)
@@ -346,10 +347,10 @@ class BusinessPicturesActivity : PictureHelperActivity() {
             holder.ivGrid.setImageResource(R.color.border_gray)
             holder.itemView.postDelayed({
                 if (item.isVideo) {
-                    KtApp.imageLoader(context).load(item.thumbnail, holder.ivGrid)
+                    KtApp.imageLoader(context).displayImage(item.thumbnail, holder.ivGrid)
                     holder.ivPlayIcon.visibility = View.VISIBLE
                 } else {
-                    KtApp.imageLoader(context).load(item.large, holder.ivGrid)
+                    KtApp.imageLoader(context).displayImage(item.large, holder.ivGrid)
                     holder.ivPlayIcon.visibility = View.GONE
                 }
             }, 500)
@@ -515,7 +516,7 @@ class BusinessPicturesActivity : PictureHelperActivity() {
             return
         showLoadMorePics()
         isBusy = true
-        businessUserMedia.request().a(object : Observer<Unit> {
+        businessUserMedia.request().subscribe(object : Observer<Unit> {
             override fun onCompleted() {
 
             }
@@ -602,8 +603,8 @@ class BusinessPicturesActivity : PictureHelperActivity() {
                 bodyJson.put("description", description)
                 // The endpoint is the API path with the image id appended.
                 JsonRequest.post(context, calledApi + imageId, bodyJson)
-                        .a(rx.a.b.a_2.a())
-                        .a(mediaChangeResponseObserver)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(mediaChangeResponseObserver)
 
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -614,8 +615,8 @@ class BusinessPicturesActivity : PictureHelperActivity() {
         } else {
             calledApi = BusinessGalleryActivity.EditPictureApi.IMAGE_ADD
             BitmapUtils.uploadImage(context, business.uuid, uri, description)
-                    .a(rx.a.b.a_2.a())
-                    .a(object : Observer<l> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<JsonElement> {
                         override fun onCompleted() {
 
                         }
@@ -624,7 +625,7 @@ class BusinessPicturesActivity : PictureHelperActivity() {
                             onApiError(ApiError2.fromThrowable(e))
                         }
 
-                        override fun onNext(jsonElement: l) {
+                        override fun onNext(jsonElement: JsonElement) {
                             // The overlay is hidden one second after the response arrives.
                             findViewById<RelativeLayout>(R.id.vLoading).postDelayed({
                                 showLoading(false)

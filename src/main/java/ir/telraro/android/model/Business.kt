@@ -395,6 +395,12 @@ class Business {
             videos.removeAll { it.id == id }
             specialVideos.removeAll { it.id == id }
         }
+
+        val hasMedia: Boolean
+            get() = size() > 0
+
+        val hasSpecialMedia: Boolean
+            get() = specialImages.isNotEmpty() || specialVideos.isNotEmpty()
     }
 
     class Image {
@@ -573,4 +579,7 @@ class Business {
     class CurrentUser {
         var isOwner: Boolean = false
     }
+
+    val showAllMediaUrl: String
+        get() = links["showAllMedia"] ?: ""
 }
