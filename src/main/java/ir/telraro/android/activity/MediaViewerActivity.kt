@@ -199,7 +199,7 @@ class MediaViewerActivity : AppCompatActivity()
             return itemView
         }
 
-        override fun destroyItem(container: View?, position: Int, obj: Any?) {
+        override fun destroyItem(container: View, position: Int, obj: Any) {
             (container as ViewGroup).removeView(obj as View?)
         }
 
@@ -212,7 +212,7 @@ class MediaViewerActivity : AppCompatActivity()
             return commonMedia.items.size
         }
 
-        override fun getItemPosition(obj: Any?):Int {
+        override fun getItemPosition(obj: Any):Int {
             // Returning POSITION_NONE makes the pager drop and rebuild every page on each
             // notifyDataSetChanged, so deletions and newly loaded items show up without tracking
             // positions.
@@ -286,7 +286,7 @@ class MediaViewerActivity : AppCompatActivity()
                })
                d.dismiss()
            }).setNegativeButton(getString(R.string.no), View.OnClickListener {
-                d.dialog?.dismiss()
+                d.getDialog()?.dismiss()
             })
         d.show()
     }

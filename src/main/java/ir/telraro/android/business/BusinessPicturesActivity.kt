@@ -112,7 +112,7 @@ class BusinessPicturesActivity : PictureHelperActivity() {
         val media = business.media
         businessPicturesAdapter = RCVPicturesAdapter(this, media, findViewById<GridRecyclerView>(R.id.rcvPagePictures))
         findViewById<GridRecyclerView>(R.id.rcvPagePictures).setAdapter(businessPicturesAdapter)
-        findViewById<CustomToolbar>(R.id.toolbarActPagePictures).setTitleRes(R.string.toolbarTitle_page_pictures)
+        findViewById<CustomToolbar>(R.id.toolbarActPagePictures).setTitle(R.string.toolbarTitle_page_pictures)
         findViewById<CustomToolbar>(R.id.toolbarActPagePictures).setNavigationClickListener(View.OnClickListener { onBackPressed() })
         findViewById<CustomToolbar>(R.id.toolbarActPagePictures).setTitle(business.title)
         findViewById<CustomToolbar>(R.id.toolbarActPagePictures).refresh()
@@ -147,8 +147,8 @@ class BusinessPicturesActivity : PictureHelperActivity() {
             val specialMediaPictures = ArrayList<CommonMedia.Item>()
             // Videos come before images, and the positions sent to the viewer index this same
             // order.
-            specialMediaPictures.addAll(business.media.specialVideos.map { CommonMedia.Item.fromBusinessVideo(it)})
-            specialMediaPictures.addAll(business.media.specialImages.map { CommonMedia.Item.fromBusinessImage(it)})
+            specialMediaPictures.addAll(business.media.specialVideos.map { CommonMedia.Item.Companion.fromBusinessVideo(it)})
+            specialMediaPictures.addAll(business.media.specialImages.map { CommonMedia.Item.Companion.fromBusinessImage(it)})
             specialMediaAdapter = RCVSpecialMediaAdapter(this, findViewById<GridRecyclerView>(R.id.rcvSpecialMedia), specialMediaPictures)
             findViewById<GridRecyclerView>(R.id.rcvSpecialMedia).setAdapter(specialMediaAdapter)
             // The count covers both special images and special videos.
@@ -478,7 +478,7 @@ class BusinessPicturesActivity : PictureHelperActivity() {
 
     private fun showMessage(msg: String, isError: Boolean = false) {
         if (isError) {
-            findViewById<CustomSnackbar>(R.id.snackbar).make(msg, CustomSnackbar.SnackbarStyle.RED).show()
+            findViewById<CustomSnackbar>(R.id.snackbar).make(msg, CustomSnackbar.SnackbarType.RED).show()
         } else {
             findViewById<CustomSnackbar>(R.id.snackbar).make(msg).show()
         }

@@ -375,4 +375,14 @@ public class CustomToolbar extends RelativeLayout {
     public CustomToolbar setOnIconClickListener(View.OnClickListener listener) {
         return setRightButtonOnClickListener(listener);
     }
+
+    /** An iconic button (icon name, colour) in the toolbar's actions. */
+    public IconicsImageView addMenuItem(String icon, int color, View.OnClickListener onClickListener) {
+        return addIconicsActionButton(icon, color, onClickListener);
+    }
+
+    /** Lays the toolbar out again after its title or buttons changed. */
+    public void refresh() {
+        requestLayout();
+    }
 }
