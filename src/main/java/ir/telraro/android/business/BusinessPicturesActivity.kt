@@ -147,8 +147,8 @@ class BusinessPicturesActivity : PictureHelperActivity() {
             val specialMediaPictures = ArrayList<CommonMedia.Item>()
             // Videos come before images, and the positions sent to the viewer index this same
             // order.
-            specialMediaPictures.addAll(business.media.specialVideos.map { CommonMedia.Item.Companion.fromBusinessVideo(it)})
-            specialMediaPictures.addAll(business.media.specialImages.map { CommonMedia.Item.Companion.fromBusinessImage(it)})
+            specialMediaPictures.addAll(business.media.specialVideos.map { CommonMedia.Item.fromBusinessVideo(it)})
+            specialMediaPictures.addAll(business.media.specialImages.map { CommonMedia.Item.fromBusinessImage(it)})
             specialMediaAdapter = RCVSpecialMediaAdapter(this, findViewById<GridRecyclerView>(R.id.rcvSpecialMedia), specialMediaPictures)
             findViewById<GridRecyclerView>(R.id.rcvSpecialMedia).setAdapter(specialMediaAdapter)
             // The count covers both special images and special videos.

@@ -342,6 +342,14 @@ public final class CommonMedia {
       this.title = title;
     }
 
+    public static ir.telraro.android.business.CommonMedia.Item fromBusinessImage(final Business.Image image) {
+      return Companion.fromBusinessImage(image);
+    }
+
+    public static ir.telraro.android.business.CommonMedia.Item fromBusinessVideo(final Business.Video video) {
+      return Companion.fromBusinessVideo(video);
+    }
+
     public static final class Companion {
       private Companion() {
         super();
