@@ -32,6 +32,7 @@ import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.LoginFlows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +61,8 @@ public class BusinessPageJobsTest extends AppTestBase {
         Activity top = tap(BusinessViewModel::openDetailPage);
         assertTrue("top: " + top, top instanceof BusinessMoreActivity);
         assertShows(top, "12 Maghsoud Beyk St");
+        assertShows(top, "23:30");
+        assertShows(top, "02122700001");
     }
 
     @Test
@@ -126,6 +129,8 @@ public class BusinessPageJobsTest extends AppTestBase {
         dialogModel.checkIn();
         driver.settle();
         assertTrue(page.getViewModel().getUserHasCheckedIn().get());
+        BusinessActivity again = (BusinessActivity) driver.start(BusinessActivity.Companion.createIntent(driver.app(), "vanak-kebab-house", false, false));
+        assertTrue(again.getViewModel().getUserHasCheckedIn().get());
     }
 
     /** The owner's discount sent to a mobile: the server's answer is the page's snackbar message. */
@@ -153,9 +158,9 @@ public class BusinessPageJobsTest extends AppTestBase {
         assertFalse(dialog.isAdded());
     }
 
-    /** A reservation with name and mobile filled in: the server takes it and the form closes. */
+    /** A reservation with name and mobile filled in: the server keeps it and the form closes. */
     @Test
-    public void reservationIsSent() {
+    public void reservationIsSent() throws Exception {
         tap(BusinessViewModel::showReservationDialog);
         BusinessReservationFragment form = (BusinessReservationFragment) page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BusinessReservationFragment).findFirst().orElse(null);
@@ -167,6 +172,17 @@ public class BusinessPageJobsTest extends AppTestBase {
         model.confirm();
         driver.settle();
         assertFalse(form.isAdded());
+        List<?> reservations = (List<?>) field(field(AppDriver.server(), "store"), "reservations");
+        Object last = reservations.get(reservations.size() - 1);
+        assertEquals("tajrish-garden-cafe", field(last, "uuid"));
+        assertEquals("Ahmadi", field(last, "lastName"));
+        assertEquals("09120000001", field(last, "phone"));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
 }
