@@ -8,9 +8,9 @@ import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -99,7 +99,7 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
 
 
         ActivityUtils.setContentView(this, R.layout.activity_page_map);
-        ViewCompat.d(getWindow().getDecorView(), 0);
+        ViewCompat.setLayoutDirection(getWindow().getDecorView(), ViewCompat.LAYOUT_DIRECTION_LTR);
         this.animationIsRunning = false;
 
         if (getIntent() != null) {
@@ -149,7 +149,7 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
         mIntent = getIntent();
         if (mIntent.hasExtra(EXTRA_BUSINESS_JSON)) {
             // mBusiness stays null unless this extra is present, which makes onCreate finish.
-            mBusiness = Business.Companion.createFromDataJson(
+            mBusiness = Business.Companion.createFromListResultJson(
                     context, mIntent.getStringExtra(EXTRA_BUSINESS_JSON));
         }
 
@@ -303,7 +303,7 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
                     }
                 });
 
-        toolbar.addActionIcon("cmd_traffic_light", getResources().getColor(R.color.title_purple), new View.OnClickListener() {
+        toolbar.addIconicsActionButton("cmd_traffic_light", getResources().getColor(R.color.title_purple), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showTrafficLayer(!showTrafficEnabled);
@@ -320,7 +320,7 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
     private void showTrafficLayer(boolean isEnabled) {
         if (mMap != null) {
             showTrafficEnabled = isEnabled;
-            mMap.a(showTrafficEnabled);
+            mMap.setTrafficEnabled(showTrafficEnabled);
             // A message is shown only when the layer is turned on, not when it is turned off.
             if (showTrafficEnabled)
                 snackbar.setMessage(R.string.trafficEnabledToast)
@@ -408,7 +408,7 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
             // This call has its own try block so that a failure here cannot stop the marker and
             // the camera setup below.
             try {
-                mMap.d(true);
+                mMap.setMyLocationEnabled(true);
             } catch (Exception e) {
             }
             try {
@@ -416,15 +416,15 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
                 // that is null or not numeric, is logged, and the remaining steps of this block
                 // are skipped.
                 createAndAddMapMarker(null);
-                mMap.a(
+                mMap.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(
                                 new LatLng(
                                         Double.valueOf(mBusiness.getLat()).doubleValue(),
                                         Double.valueOf(mBusiness.getLng()).doubleValue()),
                                 DEFAULT_ZOOM));
                 UiSettings uiSettings = mMap.getUiSettings();
-                uiSettings.a(false);
-                uiSettings.c(false);
+                uiSettings.setZoomControlsEnabled(false);
+                uiSettings.setMyLocationButtonEnabled(false);
             } catch (Exception e) {
                 Logger.e("nova_default_tag", e.toString());
             }
@@ -464,15 +464,15 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
             // The old reference is cleared before a new marker is built, so repeated calls track
             // at most one marker.
             if (mMarker != null) {
-                mMarker.a();
+                mMarker.remove();
                 mMarker = null;
             }
             MarkerOptions options;
             options = new MarkerOptions()
-                    .a(MARKER_TITLE + mBusiness.getTitle())
+                    .title(MARKER_TITLE + mBusiness.getTitle())
                     .position(storeLatLng)
                     .icon(ActivityUtils.getMarkerIcon(R.drawable.default_pin_active))
-                    .a(false);
+                    .draggable(false);
 
             if (mMap != null) mMarker = mMap.addMarker(options);
         }
@@ -619,7 +619,7 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
             onLoading(false);
-            snackbar.setStyle(CustomSnackbar.SnackbarStyle.RED)
+            snackbar.setType(CustomSnackbar.SnackbarType.RED)
                     .setMessage(R.string.load_error)
                     .show();
         }
@@ -638,13 +638,13 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
             }
 
             if (l == null) {
-                snackbar.setStyle(CustomSnackbar.SnackbarStyle.RED)
+                snackbar.setType(CustomSnackbar.SnackbarType.RED)
                         .setMessage("دسترسی به موقعیت مکانی شما مقدور نیست")
                         .show();
             } else {
                 CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(new LatLng(l.getLatitude(), l.getLongitude()))
-                        .a(16f).build();
+                        .zoom(16f).build();
                 // Moves the camera over 200 ms, with no completion callback.
                 mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition),
                         200, null);
@@ -676,7 +676,7 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
             // result. directions is used only when it is non-null.
             if (hasDirection & mMap != null) {
                 final PolylineOptions pOptions = new PolylineOptions()
-                        .a(5f).a(Color.parseColor("#8329cc"));
+                        .width(5f).color(Color.parseColor("#8329cc"));
                 for (int i = 0; i < directions.size(); i++) {
                     pOptions.add(directions.get(i));
                 }
@@ -695,7 +695,7 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
                     LatLngBounds bounds = builder.build();
                     // 32 dp of padding is converted to pixels so that the two end points do not
                     // sit on the screen edge.
-                    mMap.b(CameraUpdateFactory.newLatLngBounds(bounds,
+                    mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds,
                             (int) AppUtils.dpToPx(context, 32)));
                 } catch (Exception e) {
                 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -75,10 +75,10 @@ public class EditBusinessMapActivity extends AppCompatActivity implements View.O
         // null location returns null and leaves the current marker in place.
         if (location != null) {
             if (marker != null) {
-                marker.a();
+                marker.remove();
                 marker = null;
             }
-            MarkerOptions markerOptions = new MarkerOptions().position(location).a(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.default_pin_active));
+            MarkerOptions markerOptions = new MarkerOptions().position(location).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.default_pin_active));
             marker = googleMap.addMarker(markerOptions);
             result = marker;
         }
@@ -109,7 +109,7 @@ public class EditBusinessMapActivity extends AppCompatActivity implements View.O
         try {
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                     ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                googleMap.d(true);
+                googleMap.setMyLocationEnabled(true);
             }
 
             marker = addCurrentMarker();
@@ -119,14 +119,14 @@ public class EditBusinessMapActivity extends AppCompatActivity implements View.O
                 finish();
             } else {
                 // Opens centred on the given location at zoom level 16.
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(location, 16));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 16));
 
                 googleMap.setOnMarkerDragListener((GoogleMap.OnMarkerDragListener) this);
                 googleMap.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
 
                 UiSettings mapUiSettings = googleMap.getUiSettings();
-                mapUiSettings.a(false);
-                mapUiSettings.c(false);
+                mapUiSettings.setZoomControlsEnabled(false);
+                mapUiSettings.setMyLocationButtonEnabled(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -175,17 +175,17 @@ public class EditBusinessMapActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void c(Marker marker) {
+    public void onMarkerDragStart(Marker marker) {
 
     }
 
     @Override
-    public void d(Marker marker) {
+    public void onMarkerDrag(Marker marker) {
 
     }
 
     @Override
-    public void e(Marker marker) {
+    public void onMarkerDragEnd(Marker marker) {
 
     }
 

@@ -1,0 +1,46 @@
+package ir.telraro.android.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import ir.telraro.android.R;
+import ir.telraro.android.ScreenName2;
+import ir.telraro.android.dialog.MessageDialog;
+
+/**
+ * Small dialog and connectivity helpers of the older screens.
+ */
+public class DialogHelper {
+
+    public interface ClickCallback {
+        void onClick();
+    }
+
+    /**
+     * Shows the load error of the given screen; its one button closes the dialog and then runs
+     * the callback.
+     */
+    public static void showErrorDialog(Context context, ScreenName2 screenName, final ClickCallback callback) {
+        final MessageDialog messageDialog = new MessageDialog();
+        messageDialog.init(context);
+        messageDialog.setContent("", context.getString(R.string.load_error));
+        messageDialog.setCancelable(false);
+        messageDialog.setButton(context.getString(R.string.ok), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                messageDialog.dismissDialog();
+                if (callback != null)
+                    callback.onClick();
+            }
+        });
+        messageDialog.showDialog();
+    }
+
+    public static boolean isOnline(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = cm == null ? null : cm.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+}
