@@ -5,9 +5,14 @@ import apistub.ApiServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static apistub.ApiServer.data;
 import static apistub.ApiServer.o;
@@ -20,6 +25,7 @@ import static apistub.ApiServer.ok;
 final class OldProfileApi {
 
     private static final int PER_PAGE = 10;
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
     private static final String[] OLD_SETTINGS = {"privacy", "followNotification", "eventAttendeeNotification",
             "walletNotification", "newActivitiesNotification", "checkInAvailableNotification", "achievementNotification",
             "dunroMessageNotification", "likeActivitiesNotification"};
@@ -56,6 +62,30 @@ final class OldProfileApi {
             JsonObject settings = new JsonObject();
             for (String key : OLD_SETTINGS) settings.add(key, o("value", st.setting(me, key)));
             return o("data", o("settings", settings, "_links", o("self", st.base + "api/v1.4/setting")));
+        });
+        // the old profile page: a user's page in the old shape, with the URLs that change the follow
+        s.route("GET", "api/v1.4/user/{userId}/profile", r -> o("status", true, "data", oldProfile(st, userOrThrow(st, r), r.user)));
+        s.route("POST", "api/v1.4/user/{userId}/follow", r -> {
+            Store.User me = r.me(), other = userOrThrow(st, r);
+            SocialApi.follow(st, me, other);
+            String follow = followUrl(st, other);
+            return o("status", true, "cancel", st.relation(me.id, other.id).equals("pending") ? follow + "/pending" : follow);
+        });
+        s.route("DELETE", "api/v1.4/user/{userId}/follow", r -> {
+            Store.User me = r.me(), other = userOrThrow(st, r);
+            Store.remove(st.follows, me.id, other.id);
+            return o("status", true, "follow", followUrl(st, other));
+        });
+        s.route("DELETE", "api/v1.4/user/{userId}/follow/pending", r -> {
+            Store.User me = r.me(), other = userOrThrow(st, r);
+            if (!Store.remove(st.requests, me.id, other.id)) throw new ApiError(404, "There is no request to withdraw.");
+            return o("status", true, "follow", followUrl(st, other));
+        });
+        s.route("GET", "api/v1.3/user/{userId}/comments", r -> userComments(st, r));
+        // the store keeps no events a user runs or joins
+        s.route("GET", "api/v1.4/user/{userId}/events", r -> {
+            userOrThrow(st, r);
+            return o("items", new JsonArray());
         });
     }
 
@@ -107,5 +137,61 @@ final class OldProfileApi {
                         "description", n.text, "createdAt", n.createdAt, "imageUrl", n.image,
                         "destinationTitle", destinationTitle, "destination", destination));
         }
+    }
+
+    private static Store.User userOrThrow(Store st, Req r) {
+        Store.User u = st.user(r.pi("userId"));
+        if (u == null) throw new ApiError(404, "This user was not found.");
+        return u;
+    }
+
+    private static String followUrl(Store st, Store.User u) {
+        return st.base + "api/v1.4/user/" + u.id + "/follow";
+    }
+
+    private static JsonObject oldProfile(Store st, Store.User u, Store.User viewer) {
+        int rates = 0, businesses = 0;
+        for (Map<Integer, Map<Integer, Integer>> byUser : st.rates.values()) if (byUser.containsKey(u.id)) rates++;
+        for (Map<Integer, int[]> votes : st.oldRates.values()) if (votes.containsKey(u.id)) rates++;
+        for (Store.Business b : st.businesses) if (b.ownerId == u.id) businesses++;
+        String follow = followUrl(st, u);
+        return o("id", u.id, "name", u.name(), "bio", u.bio, "image", Views.smallLarge(st.avatarOf(u)),
+                "followersCount", st.followersOf(u.id).size(), "followeesCount", st.followeesOf(u.id).size(),
+                "rateAndCommentCount", o("rateCount", rates, "commentCount", st.commentsBy(u.id).size()),
+                "businessCount", businesses, "isPrivate", st.setting(u, "isPrivateAccount"),
+                "followStatus", viewer == null ? "unfollow" : st.relation(viewer.id, u.id),
+                "_actions", o("follow", follow, "unfollow", follow, "withdraw", follow + "/pending"),
+                "_links", o("self", st.base + "api/v1.4/user/" + u.id + "/profile"));
+    }
+
+    /** A user's reviews, newest first, each with its page, in the old shape. */
+    private static JsonObject userComments(Store st, Req r) {
+        Store.User u = userOrThrow(st, r);
+        int page = Math.max(1, r.qi("page", 1));
+        List<Store.Comment> all = st.commentsBy(u.id);
+        JsonArray items = new JsonArray();
+        for (Store.Comment c : SocialApi.page(all, page, PER_PAGE)) {
+            Store.Business b = st.business(c.uuid);
+            Map<Integer, int[]> votes = st.oldRates.getOrDefault(b.uuid, new LinkedHashMap<>());
+            int[] mine = votes.getOrDefault(u.id, new int[3]);
+            double[] share = new double[3];
+            for (int[] v : votes.values()) for (int i = 0; i < 3; i++) share[i] += (double) v[i] / votes.size();
+            JsonObject guilds = new JsonObject();
+            for (int id : b.guildIds) if (st.guild(id) != null) guilds.addProperty(String.valueOf(id), st.guild(id).title);
+            String image = c.images.isEmpty() ? null : c.images.get(0);
+            items.add(o("id", c.id, "title", "", "page_uuid", b.uuid, "content", c.content,
+                    "likeCount", c.likes.size(), "dislikeCount", 0,
+                    "UserLikeDislikeStatus", r.user != null && c.likes.contains(r.user.id) ? "like" : "none",
+                    "images", image == null ? null : o("Small", image, "Large", image),
+                    "created_at", DATE.format(Instant.ofEpochSecond(c.createdAt)),
+                    "rates", o("popularity", mine[0], "reliability", mine[1], "credibility", mine[2]),
+                    "user", o("id", u.id, "name", u.name(), "avatar", Views.smallLarge(st.avatarOf(u))),
+                    "page", o("uuid", b.uuid, "title", b.title, "lat", b.lat, "lng", b.lng,
+                            "rates", o("count", votes.size(), "popularity", share[0], "reliability", share[1], "credibility", share[2]),
+                            "logo", Views.smallLarge(b.logo), "guilds", guilds),
+                    "reply", o("total", c.replies.size()),
+                    "_links", o("like", st.base + "api/v1.1/page/" + b.uuid + "/comments/" + c.id + "/commentAction?action=like")));
+        }
+        return o("status", true, "data", o("total", all.size(), "current_page", page, "per_page", PER_PAGE, "comments", items));
     }
 }

@@ -6,21 +6,21 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
-import com.e.a.h
+import com.squareup.otto.Subscribe
 import ir.telraro.android.R
 import ir.telraro.android.Analytics
 import ir.telraro.android.ScreenName
 import ir.telraro.android.fragment.ProfileFragment
-import ir.telraro.android.view.RootTabName
 import ir.telraro.android.view.SwipeImageViewer
 import ir.telraro.android.view.TabBar
+import ir.telraro.android.view.TabName
 import org.json.JSONObject
 
 class ProfileActivity : RootTabActivity() {
-    override val tabBar: TabBar
-        get() = findViewById(R.id.vgTabContainer)
-    override val rootTabName: RootTabName
-        get() = RootTabName.PROFILE
+    override fun getTabBar(): TabBar = findViewById(R.id.vgTabContainer)
+
+    override fun getRootTabName(): TabName = TabName.PROFILE
+
     val context: Context
 
     init {
@@ -36,7 +36,7 @@ class ProfileActivity : RootTabActivity() {
         }
     }
 
-    @h
+    @Subscribe
     override fun onBusStateChanged(json: JSONObject) {
         super.onBusStateChanged(json)
     }
@@ -58,8 +58,8 @@ class ProfileActivity : RootTabActivity() {
             val fragment = ProfileFragment()
             // The activity's extras are handed to ProfileFragment unchanged as its arguments.
             fragment.arguments = intent.extras
-            val ft = supportFragmentManager.a()
-            ft.b(R.id.vgFragContainer, fragment).b()
+            val ft = supportFragmentManager.beginTransaction()
+            ft.add(R.id.vgFragContainer, fragment).commit()
         }
     }
 

@@ -30,7 +30,6 @@ import ir.telraro.android.user.User
 import ir.telraro.android.util.BusHelper
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.helper.openLoginActivity
-import ir.telraro.dunro.ui.profile.view.ProfileActivity
 import ir.telraro.dunro.ui.profile.viewmodel.RelationType
 
 import kotlinx.android.synthetic.main.item_view_followers_followees.view.*

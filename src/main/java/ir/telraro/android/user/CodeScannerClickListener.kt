@@ -9,7 +9,7 @@ internal class CodeScannerClickListener(private val holder: RCVProfileAdapter.To
 
     override fun onClick(v: View?) {
         // Started without a request code, so no result comes back.
-        holder.adapter.profileFragment.startActivity(Intent(holder.adapter.context, PBCodeScannerActivity::class.java))
+        holder.adapter.getProfileFragment().startActivity(Intent(holder.adapter.context, PBCodeScannerActivity::class.java))
     }
 
 }

@@ -14,20 +14,20 @@ import ir.telraro.android.view.CustomTextView
 class CommentLikeListener constructor(private val holder: RCVProfileAdapter.CommentsSectionViewHolder, private val item: UserComments.Comment) : OnLikeListener {
     override fun liked(likeButton: LikeButton?) {
         // The tracked count is the value before this tap changes it.
-        holder.adapter.sendTrack(AnalyticsAction2.LIKE.value, item.getTitle(), item.getLikeCount())
+        holder.adapter.sendTrack(AnalyticsAction2.LIKE.value, item.title, item.likeCount.toLong())
         val likeCount: CustomTextView = holder.itemView.findViewById(R.id.tvLikeCount)
-        item.setLikeCount(item.getLikeCount() + 1)
-        likeCount.setText(item.getLikeCount().toString())
+        item.likeCount = item.likeCount + 1
+        likeCount.setText(item.likeCount.toString())
         if (!User().restore().isEmpty()) {
             holder.userLiked(item)
             holder.itemView.findViewById<LikeButton>(R.id.btnHeart).setLiked(true)
-            item.setUserLikeDislikeStatus("like")
+            item.userLikeDislikeStatus = "like"
         } else {
             // Guest: undo the optimistic increment, e.g. 5 to 6 and back to 5, then ask for login.
             holder.itemView.findViewById<LikeButton>(R.id.btnHeart).setLiked(false)
-            item.setUserLikeDislikeStatus("")
-            item.setLikeCount(item.getLikeCount() - 1)
-            holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(item.getLikeCount().toString())
+            item.userLikeDislikeStatus = ""
+            item.likeCount = item.likeCount - 1
+            holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(item.likeCount.toString())
             holder.adapter.goToLogin()
         }
     }
@@ -36,18 +36,18 @@ class CommentLikeListener constructor(private val holder: RCVProfileAdapter.Comm
      * Mirror of liked: decrement first, and restore the count for a guest.
      */
     override fun unLiked(likeButton: LikeButton?) {
-        holder.adapter.sendTrack(AnalyticsAction2.UNLIKE.value, item.getTitle(), item.getLikeCount())
-        item.setLikeCount(item.getLikeCount() - 1)
-        holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(item.getLikeCount().toString())
+        holder.adapter.sendTrack(AnalyticsAction2.UNLIKE.value, item.title, item.likeCount.toLong())
+        item.likeCount = item.likeCount - 1
+        holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(item.likeCount.toString())
         if (!User().restore().isEmpty()) {
             holder.userLiked(item)
             holder.itemView.findViewById<LikeButton>(R.id.btnHeart).setLiked(false)
-            item.setUserLikeDislikeStatus("")
+            item.userLikeDislikeStatus = ""
         } else {
             holder.itemView.findViewById<LikeButton>(R.id.btnHeart).setLiked(true)
-            item.setUserLikeDislikeStatus("like")
-            item.setLikeCount(item.getLikeCount() + 1)
-            holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(item.getLikeCount().toString())
+            item.userLikeDislikeStatus = "like"
+            item.likeCount = item.likeCount + 1
+            holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(item.likeCount.toString())
             holder.adapter.goToLogin()
         }
     }

@@ -22,6 +22,6 @@ internal class CommentSectionClickListener(private val holder: RCVProfileAdapter
         if (extraPageJson != null) {
             intent.putExtra("extraJsonKey", extraPageJson.toString())
         }
-        holder.adapter.profileFragment.startActivity(intent)
+        holder.adapter.getProfileFragment().startActivity(intent)
     }
 }

@@ -32,17 +32,17 @@ class CommentUserLikedSubscriber constructor(private val holder: RCVProfileAdapt
             }
         }
         // "like" means a like was applied locally, so remove it, e.g. 6 back to 5.
-        if (item.getUserLikeDislikeStatus() == "like") {
+        if (item.userLikeDislikeStatus == "like") {
             holder.itemView.findViewById<LikeButton>(R.id.btnHeart).setLiked(false)
-            item.setLikeCount(item.getLikeCount() - 1)
-            holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(item.getLikeCount().toString())
-            item.setUserLikeDislikeStatus("")
+            item.likeCount = item.likeCount - 1
+            holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(item.likeCount.toString())
+            item.userLikeDislikeStatus = ""
 
         } else {
             holder.itemView.findViewById<LikeButton>(R.id.btnHeart).setLiked(true)
-            item.setLikeCount(item.getLikeCount() + 1)
-            holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(item.getLikeCount().toString())
-            item.setUserLikeDislikeStatus("like")
+            item.likeCount = item.likeCount + 1
+            holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(item.likeCount.toString())
+            item.userLikeDislikeStatus = "like"
         }
     }
 

@@ -8,8 +8,8 @@ internal class EditProfileDialogClickListener(private val holder: RCVProfileAdap
     override fun onClick(v: View?) {
         val editProfileDialog: EditProfileDialog = EditProfileDialog()
         // Throws if a non-null fragment does not implement EditProfileDialog.Listener.
-        editProfileDialog.setListener(holder.adapter.profileFragment as EditProfileDialog.Listener?)
-        editProfileDialog.show(holder.adapter.profileFragment.childFragmentManager, "EDIT_PROFILE_TAG")
+        editProfileDialog.setListener(holder.adapter.getProfileFragment() as EditProfileDialog.Listener?)
+        editProfileDialog.show(holder.adapter.getProfileFragment().childFragmentManager, "EDIT_PROFILE_TAG")
     }
 
 }

@@ -21,6 +21,6 @@ internal class MyBusinessItemClickListener(private val holder: RCVProfileAdapter
         if (extraPageJson != null) {
             intent.putExtra("extraJsonKey", extraPageJson.toString())
         }
-        holder.adapter.profileFragment.startActivity(intent)
+        holder.adapter.getProfileFragment().startActivity(intent)
     }
 }

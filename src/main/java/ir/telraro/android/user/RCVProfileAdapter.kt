@@ -26,19 +26,18 @@ import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction2
 import ir.telraro.android.ScreenName2
 import ir.telraro.android.activity.AddCommentActivity
-import ir.telraro.android.activity.BarcodeActivity
+import ir.telraro.android.activity.PBCodeScannerActivity
 import ir.telraro.android.activity.EditProfileActivity
 import ir.telraro.android.activity.FollowersFolloweesActivity
 import ir.telraro.android.activity.LoginActivity
-import ir.telraro.android.activity.PageDetailActivity
-import ir.telraro.android.activity.SettingsActivity
+import ir.telraro.android.activity.AccountSettingsActivity
 import ir.telraro.android.dialog.MessageDialog
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.fragment.ProfileFragment
 import ir.telraro.android.model.FollowersFollowees
 import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.AppUtils
-import ir.telraro.android.util.CalendarUtils
+import ir.telraro.android.util.JalaliCalendar
 import ir.telraro.android.util.LocationProvider
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.view.CustomTextView
@@ -53,7 +52,8 @@ import org.json.JSONObject
 
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import rx.d_2
+import rx.Subscriber
+import ir.telraro.dunro.ui.business.view.BusinessActivity
 
 class RCVProfileAdapter(private val profileFragment: ProfileFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -62,7 +62,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
      * Read once at construction. The fragment must already be attached, otherwise a null context
      * fails this non-null assignment.
      */
-    val context: Context = profileFragment.context
+    val context: Context = profileFragment.context!!
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private val items = ArrayList<ProfileItem>()
 
@@ -99,9 +99,9 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
      * option is used for business, event, favourite and page-logo images, option2 for comment
      * photos, and optionAvatar for user avatars.
      */
-    private val option = DisplayImageOptions.Builder().displayer(RoundedBitmapDisplayer(200, AppUtils.dpToPx(context, 3f).toInt())).a(R.drawable.placeholder_gray).a(false).b(true).a()
-    private val option2 = DisplayImageOptions.Builder().a(false).b(true).a()
-    private val optionAvatar = DisplayImageOptions.Builder().displayer(RoundedBitmapDisplayer(200, AppUtils.dpToPx(context, 3f).toInt())).a(R.drawable.default_profile_pic).a(false).b(true).a()
+    private val option = DisplayImageOptions.Builder().displayer(RoundedBitmapDisplayer(200, AppUtils.dpToPx(context, 3f).toInt())).showImageOnLoading(R.drawable.placeholder_gray).cacheInMemory(false).cacheOnDisk(true).build()
+    private val option2 = DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).build()
+    private val optionAvatar = DisplayImageOptions.Builder().displayer(RoundedBitmapDisplayer(200, AppUtils.dpToPx(context, 3f).toInt())).showImageOnLoading(R.drawable.default_profile_pic).cacheInMemory(false).cacheOnDisk(true).build()
 
     /**
      * Row layout rule: index 0 is always the top section and index 1 the tab buttons. Tab content
@@ -122,10 +122,10 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
         addLoadMoreDataViewIfNeeded()
         updateLoadMoreDataView()
 
-        getMoreItemSubscription = userBusiness
-                .requestData(context)
-                .a(AndroidSchedulers.mainThread())
-                .a(object : d_2<UserBusinesses>() {
+        // requestData answers on RxJava 2; it is passed on to this list's RxJava 1 subscriber.
+        getMoreItemSubscription = rx.Observable.create<UserBusinesses> { s -> userBusiness.requestData().subscribe({ s.onNext(it) }, { s.onError(it) }) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<UserBusinesses>() {
                     override fun onCompleted() {
                     }
 
@@ -180,9 +180,9 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
         addLoadMoreDataViewIfNeeded()
         updateLoadMoreDataView()
 
-        getMoreItemSubscription = UserComments.getComments(context, userId, page)
-                .a(AndroidSchedulers.mainThread())
-                .a(object : d_2<UserComments>() {
+        getMoreItemSubscription = UserComments.getComments(context, userId ?: "", page)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<UserComments>() {
                     override fun onCompleted() {
 
                     }
@@ -237,8 +237,8 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
         getMoreItemSubscription = userEvents
                 .getUserEvent(context)
-                .a(AndroidSchedulers.mainThread())
-                .a(object : d_2<UserEvents>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<UserEvents>() {
                     override fun onCompleted() {
 
                     }
@@ -281,8 +281,8 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
         getMoreItemSubscription = userFavList
                 .getFavPageList(context)
-                .a(AndroidSchedulers.mainThread())
-                .a(object : d_2<UserFavList>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<UserFavList>() {
                     override fun onCompleted() {
 
                     }
@@ -332,7 +332,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
         if (select != selectedTab || reInit) {
             // Called on the subscription of the request started for the previous tab, before
             // selectedTab changes.
-            getMoreItemSubscription?.d_()
+            getMoreItemSubscription?.unsubscribe()
             selectedTab = select
             // Rebinds the buttons row so the triangle and icon follow the new selectedTab.
             notifyItemChanged(1)
@@ -372,7 +372,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                     // A model that has not fetched yet starts from page 1. Otherwise the cached
                     // rows added above are reused, plus an empty placeholder when the cache is
                     // empty.
-                    if (userComments.isBeforeConnection()) {
+                    if (userComments.isBeforeConnection) {
                         getComments(1)
                     } else {
                         if (commentItems.size == 0) {
@@ -384,7 +384,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                     Analytics.track(ScreenName2.PROFILE.screenName, AnalyticsAction2.CLICK.actionName, "tab - Favorite", 0L)
                     items.addAll(favItems)
 
-                    if (userFavList.isBeforeConnection()) {
+                    if (userFavList.isBeforeConnection) {
                         getFavList()
                     } else {
                         if (favItems.size == 0) {
@@ -396,7 +396,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                     Analytics.track(ScreenName2.PROFILE.screenName, AnalyticsAction2.CLICK.actionName, "tab - Event", 0L)
                     items.addAll(eventItems)
 
-                    if (userEvents.isBeforeConnection()) {
+                    if (userEvents.isBeforeConnection) {
                         getEvents()
                     } else {
                         if (userEvents.events.size == 0) {
@@ -408,7 +408,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                     Analytics.track(ScreenName2.PROFILE.screenName, AnalyticsAction2.CLICK.actionName, "tab - Business", 0L)
                     items.addAll(myBusinessItems)
 
-                    if (userBusiness.isBeforeConnection()) {
+                    if (userBusiness.isBeforeConnection) {
                         getBusiness()
                     } else {
                         if (userBusiness.allData.size == 0) {
@@ -507,7 +507,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
      * Returns null for any view type not listed below. Every ProfileItem.typeValue must match one
      * of these branches.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
         when {
             viewType == ProfileAdapterItemType.TOP.value -> {
@@ -543,7 +543,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
             }
 
         }
-        return holder
+        return holder!!
     }
 
     /**
@@ -570,7 +570,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                     // Fetches the next page while nothing has been fetched yet or fewer comments
                     // are cached than the server's total. With total 25 and 20 cached, page
                     // currentPage + 1 is requested.
-                    if (userComments.isBeforeConnection() || commentItems.size < userComments.total) {
+                    if (userComments.isBeforeConnection || commentItems.size < userComments.total) {
                         getComments(userComments.currentPage + 1)
                     }
                 }
@@ -578,7 +578,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                 ProfileAdapterTab.FAV -> {
                     // Favourites are fetched only while nothing has been fetched yet. Later
                     // scrolls never request more.
-                    if (userFavList.isBeforeConnection()) {
+                    if (userFavList.isBeforeConnection) {
                         getFavList()
                     }
 
@@ -587,7 +587,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
                     // Keeps asking while the last response brought new events. An empty batch
                     // stops further requests on this tab.
-                    if (userEvents.isBeforeConnection() || userEvents.newEventsList.isNotEmpty()) {
+                    if (userEvents.isBeforeConnection || userEvents.newEventsList.isNotEmpty()) {
                         getEvents()
                     }
 
@@ -595,7 +595,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                 ProfileAdapterTab.MY_BUSINESS -> {
 
                     // Same rule as events: stops once a response returns no new businesses.
-                    if (userBusiness.isBeforeConnection() || userBusiness.newData.isNotEmpty()) {
+                    if (userBusiness.isBeforeConnection || userBusiness.newData.isNotEmpty()) {
                         getBusiness()
                     }
 
@@ -614,6 +614,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
 
     inner class MyBusinessSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter: RCVProfileAdapter get() = this@RCVProfileAdapter
 
         fun updateView(position: Int) {
             if (myBusinessItems.size == 0) {
@@ -670,7 +671,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                 progress[0] = ((myBusiness.rates?.popularity ?: 0f) * 100).toInt()
                 progress[1] = ((myBusiness.rates?.reliability ?: 0f) * 100).toInt()
                 progress[2] = ((myBusiness.rates?.credibility ?: 0f) * 100).toInt()
-                rwMyBusiness.setProgressMultiple(progress)
+                rwMyBusiness.setProgressMultiple(*progress)
 
                 itemView.setOnClickListener(MyBusinessItemClickListener(myBusiness))
             }
@@ -682,7 +683,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                 val intent = Intent(context, AddCommentActivity::class.java)
                 // The item's links become the base bundle, then title, guild and coordinates are
                 // added. The whole bundle is nested as "extra" inside the "data" bundle.
-                val extra = AppUtils.jsonToBundle(item.links)
+                val extra = AppUtils.jsonToBundle(mapOf("self" to item.self))
                 extra.putString("title", item.title)
                 extra.putString("guild", item.guild)
                 extra.putDouble("lat", item.lat)
@@ -697,6 +698,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
 
     inner class EventSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter: RCVProfileAdapter get() = this@RCVProfileAdapter
 
         private fun updateAttendantTv(count: Int) {
             // Exactly 1 picks the first wording; any other count, 0 included, picks the second.
@@ -747,6 +749,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
     }
 
     inner class FavSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter: RCVProfileAdapter get() = this@RCVProfileAdapter
 
         private fun setupDistance(page: FavPage) {
             if (userLocation == null) {
@@ -795,6 +798,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
     }
 
     inner class CommentsSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter: RCVProfileAdapter get() = this@RCVProfileAdapter
 
         private fun setupCommentIV(newComment: UserComments.Comment) {
             if (newComment.images != null) {
@@ -814,16 +818,16 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
         private fun setupDate(newComment: UserComments.Comment) {
             val utcCal = AppUtils.parseDate(newComment.created_at)
-            val persian: CalendarUtils.CalendarDate
+            val persian: JalaliCalendar.YearMonthDate
             if (utcCal != null) {
-                // One is subtracted before building CalendarDate, and persian.month + 1 is printed
+                // One is subtracted before building the date, and persian.month + 1 is printed
                 // below, so the displayed month matches the stored one.
-                val gregorian = CalendarUtils.CalendarDate(utcCal.c(), utcCal.e() - 1, utcCal.f())
-                persian = CalendarUtils.toJalali(gregorian)
+                val gregorian = JalaliCalendar.YearMonthDate(utcCal.year, utcCal.monthOfYear - 1, utcCal.dayOfMonth)
+                persian = JalaliCalendar.gregorianToJalali(gregorian)
                 // Locale.ENGLISH keeps Latin digits whatever the device locale. An unparseable
                 // created_at leaves the date blank.
                 itemView.findViewById<CustomTextView>(R.id.tvDate).text = String.format(Locale.ENGLISH, "%d/%d/%d",
-                        persian.year, persian.month + 1, persian.day)
+                        persian.year, persian.month + 1, persian.date)
             } else {
                 itemView.findViewById<CustomTextView>(R.id.tvDate).text = ""
             }
@@ -965,12 +969,8 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
         private inner class CommentClickListener(private val newComment: UserComments.Comment, private val position: Int) : View.OnClickListener {
 
             override fun onClick(v: View) {
-                val intent = Intent(context, PageDetailActivity::class.java)
-                // The page links go through a Bundle and back to JSON, then page_id is added. The
-                // result travels as the "json" string extra.
-                val args = AppUtils.bundleToJson(AppUtils.jsonToBundle(newComment.page?.links))
-                args.put("page_id", newComment.page?.uuid)
-                intent.putExtra("json", args.toString())
+                // The commented page opens on the current business page, by its uuid.
+                val intent = BusinessActivity.createIntent(context, newComment.page?.uuid ?: "")
                 profileFragment.startActivity(intent)
 
                 sendTrack(AnalyticsAction2.CLICK.actionName, "Profile $selectedTab - COMMENT_CLICK")
@@ -991,11 +991,11 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
             // Without a "like" link no request is sent, and likeCount and status stay as they
             // were.
             if (likeRequestURL != null) {
-                JsonRequest.post(context, likeRequestURL, bodyObject).a(CommentLikedSubscriber(newComment))
+                JsonRequest.post(context, likeRequestURL, bodyObject).subscribe(CommentLikedSubscriber(newComment))
             }
         }
 
-        private inner class CommentLikedSubscriber(private val newComment: UserComments.Comment) : d_2<JSONObject?>() {
+        private inner class CommentLikedSubscriber(private val newComment: UserComments.Comment) : Subscriber<JSONObject?>() {
 
             override fun onCompleted() {
 
@@ -1070,7 +1070,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                 progress[2] = ((newComment.page?.rates?.credibility ?: 0.0) * 100).toInt()
 
                 itemView.findViewById<RateWidget>(R.id.rwPageRate)
-                        .setProgressMultiple(progress)
+                        .setProgressMultiple(*progress)
 
                 itemView.findViewById<CustomTextView>(R.id.tvUsernameComment).text = newComment.user?.name
 
@@ -1096,6 +1096,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
     }
 
     inner class ButtonsSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter: RCVProfileAdapter get() = this@RCVProfileAdapter
 
         private val triangleMap = mapOf(
                 ProfileAdapterTab.COMMENT to itemView.findViewById<ImageView>(R.id.triangleComment),
@@ -1191,6 +1192,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
     }
 
     inner class TopSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter: RCVProfileAdapter get() = this@RCVProfileAdapter
 
 
         init {
@@ -1283,7 +1285,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
         internal inner class SettingsClickListener : View.OnClickListener {
 
             override fun onClick(v: View?) {
-                getProfileFragment().startActivity(Intent(context, SettingsActivity::class.java))
+                getProfileFragment().startActivity(Intent(context, AccountSettingsActivity::class.java))
             }
         }
 
@@ -1297,7 +1299,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
         internal inner class BarcodeClickListener : View.OnClickListener{
 
             override fun onClick(v: View?) {
-                val intent = Intent(getProfileFragment().context , BarcodeActivity::class.java)
+                val intent = Intent(getProfileFragment().context , PBCodeScannerActivity::class.java)
                 // Serialises userWrapper.user, the signed-in user, whichever profile is on screen.
                 val userJson = AppUtils.objectToJson(userWrapper.user)
                 intent.putExtra("user", userJson.toString())
@@ -1318,11 +1320,11 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                 // failReason must be non-null here. IO, network-denied and unknown failures retry
                 // once after 1 s with no listener, and other failures show the default avatar.
                 if ((failReason!!.type === FailReason.FailType.IO_ERROR ||
-                                failReason.type === FailReason.FailType.NETWORK_DENIED)) {
+                                failReason!!.type === FailReason.FailType.NETWORK_DENIED)) {
                     handler.postDelayed({
                         Analytics.imageLoader().displayImage(imageURl, itemView.findViewById<ImageView>(R.id.ivUserAvatarProfile), optionAvatar)
                     }, 1000L)
-                }else if (failReason.type === FailReason.FailType.UNKNOWN) {
+                }else if (failReason!!.type === FailReason.FailType.UNKNOWN) {
                     handler.postDelayed({
                         Analytics.imageLoader().displayImage(imageURl, itemView.findViewById<ImageView>(R.id.ivUserAvatarProfile), optionAvatar)
                     }, 1000L)
@@ -1375,25 +1377,25 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
             val context = context
             val follow = userWrapper.profileUser?.actions?.get("follow")
             if (follow != null)
-            JsonRequest.post(context, follow, JSONObject()).a(FollowSubscriber())
+            JsonRequest.post(context, follow, JSONObject()).subscribe(FollowSubscriber())
         }
 
         private fun unFollow(){
             val context = context
             val unFollow = userWrapper.profileUser?.actions?.get("unfollow")
             if (unFollow != null)
-            JsonRequest.delete(context, unFollow).a(UnFollowSubscriber())
+            JsonRequest.delete(context, unFollow).subscribe(UnFollowSubscriber())
         }
 
         private fun cancelRequest(){
             val context = context
             val cancelRequest = userWrapper.profileUser?.actions?.get("withdraw")
             if (cancelRequest != null)
-            JsonRequest.delete(context, cancelRequest).a(CancelRequestSubscriber())
+            JsonRequest.delete(context, cancelRequest).subscribe(CancelRequestSubscriber())
 
         }
 
-        private inner class FollowSubscriber : d_2<JSONObject?>() {
+        private inner class FollowSubscriber : Subscriber<JSONObject?>() {
 
             override fun onCompleted() {
 
@@ -1448,7 +1450,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
         Analytics.eventBus().post(jsonObject)
     }
 
-        private inner class UnFollowSubscriber : d_2<JSONObject?>() {
+        private inner class UnFollowSubscriber : Subscriber<JSONObject?>() {
 
             override fun onCompleted() {
 
@@ -1510,7 +1512,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
             }
         }
 
-        private inner class CancelRequestSubscriber : d_2<Any?>() {
+        private inner class CancelRequestSubscriber : Subscriber<Any?>() {
 
             override fun onCompleted() {
 
@@ -1556,6 +1558,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
     }
 
     inner class LoadingSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter: RCVProfileAdapter get() = this@RCVProfileAdapter
 
         init {
             itemView.findViewById<MaterialProgressBar>(R.id.loadingMoreResult).setVisibility(View.VISIBLE)

@@ -304,7 +304,7 @@ class UserComments {
         var likeCount: Int = 0
         var dislikeCount: Int = 0
         var created_at: String = ""
-        var UserLikeDislikeStatus: String = ""
+        var userLikeDislikeStatus: String = ""
         var images: ResultImage? = null
         var user: User? = null
         var page: Page? = null
@@ -326,7 +326,7 @@ class UserComments {
             object_root.put("content", content)
             object_root.put("likeCount", likeCount)
             object_root.put("dislikeCount", dislikeCount)
-            object_root.put("UserLikeDislikeStatus", UserLikeDislikeStatus)
+            object_root.put("UserLikeDislikeStatus", userLikeDislikeStatus)
 
             // Images are left out entirely when null, so parseJson does not overwrite an existing
             // value on read-back.
@@ -377,7 +377,7 @@ class UserComments {
             // Only these two fields skip an explicit JSON null. The other getters run whenever the
             // key exists.
             if (json.has("UserLikeDislikeStatus") && !json.isNull("UserLikeDislikeStatus")) {
-                UserLikeDislikeStatus = json.getString("UserLikeDislikeStatus")
+                userLikeDislikeStatus = json.getString("UserLikeDislikeStatus")
             }
 
             if (json.has("images") && !json.isNull("images")) {

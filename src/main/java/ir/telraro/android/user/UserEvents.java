@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 /**
  * Paged loader for a user's events. events collects every page loaded so far, newEventsList holds
@@ -109,9 +110,9 @@ public final class UserEvents {
    }//END ============= EVENT_LIST ============
 
    public final Observable<UserEvents> getUserEvent(Context c) {
-      final rx.h.a_2 observable = rx.e.a.a_2.a();
+      final PublishSubject<UserEvents> observable = PublishSubject.create();
       // Each call fetches exactly one page: the next link if one is set, else the first page.
-      JsonRequest request = JsonRequest.create(c, this.initUrlOrNext(), false, 4, null);
+      JsonRequest request = JsonRequest.create(c, this.initUrlOrNext(), null);
       request.subscribe(new JsonSubscriber() {
          @Override
          public void onNext(JSONObject json) {
