@@ -1,0 +1,52 @@
+package ir.telraro.android.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import ir.telraro.R;
+import ir.telraro.testing.AppDriver;
+import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.ProfileFlows;
+
+import static org.junit.Assert.assertTrue;
+
+public class OldProfileActivityTest extends AppTestBase {
+
+    /**
+     * A name in the followers list opens the old profile: the user's name and reviews from the server, and the
+     * follow button's unfollow reaches the server.
+     */
+    @Test
+    public void followerNameOpensOldProfile() {
+        Activity top = ProfileFlows.login(driver, "09120000001");
+        driver.start(ir.telraro.dunro.ui.profile.view.ProfileActivity.Companion.createIntentForCurrentUser(top));
+        top = driver.click(R.id.tvFollowersCount);
+        find(top.getWindow().getDecorView(), "Mina Rahimi").performClick();
+        top = driver.settle();
+        assertTrue("top: " + top, top instanceof ProfileActivity);
+        List<String> texts = AppDriver.visibleTexts(top);
+        assertTrue("texts: " + texts, texts.contains("Mina Rahimi") && texts.contains("UnFollow"));
+        assertTrue("texts: " + texts, texts.stream().anyMatch(t -> t.startsWith("A cosy corner to read")));
+
+        top = driver.click(R.id.btnFollowUnFollow);
+        texts = AppDriver.visibleTexts(top);
+        assertTrue("texts: " + texts, texts.contains("Follow") && texts.contains("\u06F2\nFollowers"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
