@@ -384,7 +384,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                     Analytics.track(ScreenName2.PROFILE.screenName, AnalyticsAction2.CLICK.actionName, "tab - Favorite", 0L)
                     items.addAll(favItems)
 
-                    if (userFavList.isBeforeConnection) {
+                    if (userFavList.isBeforeConnection()) {
                         getFavList()
                     } else {
                         if (favItems.size == 0) {
@@ -396,7 +396,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                     Analytics.track(ScreenName2.PROFILE.screenName, AnalyticsAction2.CLICK.actionName, "tab - Event", 0L)
                     items.addAll(eventItems)
 
-                    if (userEvents.isBeforeConnection) {
+                    if (userEvents.isBeforeConnection()) {
                         getEvents()
                     } else {
                         if (userEvents.events.size == 0) {
@@ -578,7 +578,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                 ProfileAdapterTab.FAV -> {
                     // Favourites are fetched only while nothing has been fetched yet. Later
                     // scrolls never request more.
-                    if (userFavList.isBeforeConnection) {
+                    if (userFavList.isBeforeConnection()) {
                         getFavList()
                     }
 
@@ -587,7 +587,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
                     // Keeps asking while the last response brought new events. An empty batch
                     // stops further requests on this tab.
-                    if (userEvents.isBeforeConnection || userEvents.newEventsList.isNotEmpty()) {
+                    if (userEvents.isBeforeConnection() || userEvents.newEventsList.isNotEmpty()) {
                         getEvents()
                     }
 
