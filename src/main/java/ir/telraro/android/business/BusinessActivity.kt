@@ -1,6 +1,11 @@
 package ir.telraro.android.business
 
+import android.content.Context
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import ir.telraro.android.AnalyticsCategory
+import ir.telraro.android.activity.LoginActivity
+import ir.telraro.android.model.Business
 
 /**
  * The older version's business page, as far as its parts still need it. Every caller that only
@@ -14,5 +19,36 @@ open class BusinessActivity : AppCompatActivity() {
          * shows it reloads its media.
          */
         var shouldResetForMediaUrl: String? = null
+
+        /** The analytics category of a page: the business info category, with a special page's template type. */
+        @JvmStatic
+        fun getSpecialCategoryForAnalytics(business: Business): String {
+            val category = AnalyticsCategory.BUSINESS_INFO.value
+            return if (business.template.hasTemplate()) "$category ${business.template.type.t}" else category
+        }
+    }
+
+    /** The business this page shows; null until it is received. */
+    var mBusiness: Business? = null
+
+    val context: Context
+        get() = this
+
+    /** The signed-in user owns the page shown. */
+    fun isOwnerVisiting(): Boolean = mBusiness?.currentUser?.isOwner ?: false
+
+    /** The login screen; the page reloads when it answers (request 1006). */
+    fun requestLogin() {
+        startActivityForResult(Intent(this, LoginActivity::class.java), 1006)
+    }
+
+    /** The page's media, from the hot business. */
+    fun startGallery(item: CommonMedia.Item?) {
+        startActivity(Intent(this, BusinessPicturesActivity::class.java))
+    }
+
+    /** The user liked (or unliked) the page shown. */
+    fun setLikeByUser(isLike: Boolean) {
+        mBusiness?.likedByUser = isLike
     }
 }

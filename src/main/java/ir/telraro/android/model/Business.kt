@@ -454,6 +454,21 @@ class Business {
         var small: String? = null
         var thumbnail: String? = null
         var isSpecial: Boolean = false
+
+        constructor()
+
+        /** A video as the API answers it: id, description and the sizes under "files". */
+        constructor(videoObject: JSONObject) {
+            id = videoObject.optString("id", null)
+            description = videoObject.optString("description", null)
+            videoObject.optJSONObject("files")?.let {
+                high = it.optString("High", null)
+                low = it.optString("Low", null)
+                thumbnail = it.optString("Thumbnail", null)
+            }
+        }
+
+        fun isEmpty(): Boolean = high.isNullOrEmpty()
     }
 
     class Keyword {
@@ -562,6 +577,9 @@ class Business {
             popularity = jsonObject.optDouble("popularity", 0.0).toFloat()
 
         }
+
+        /** The average (of 1 to 5 answers) as a score out of ten. */
+        fun fromTen(): Double = average * 2
     }
 
     /**
@@ -578,8 +596,22 @@ class Business {
 
     class CurrentUser {
         var isOwner: Boolean = false
+        var rates: ir.telraro.android.user.UserRate? = null
     }
 
     val showAllMediaUrl: String
         get() = links["showAllMedia"] ?: ""
+
+    /** The media users sent to the page, beside the page's own. */
+    var userMedia = BusinessUserMedia()
+    var events: List<Event>? = null
+    var tel_2: String? = null
+    var cellphone: String? = null
+    var businessTelegram = SocialNetwork()
+    var businessInstagram = SocialNetwork()
+
+    /** The page's account on a social network: its user name and the link that opens it. */
+    class SocialNetwork(var username: String = "", var link: String = "") {
+        fun isNotEmpty(): Boolean = username.isNotEmpty()
+    }
 }

@@ -37,6 +37,14 @@ class SBTemplate {
 				(0 until length()).map { v ->
 					json.getJSONArray("featuredVideo").getJSONObject(v)
 				}
+			}.firstOrNull()?.let { featuredVideo = Business.Video(it) }
+
+			if (!isNull("textScheme")) {
+				textScheme = Scheme.fromValue(getString("textScheme"))
+			}
+
+			if (!isNull("contentTextColor")) {
+				contentTextColor = getString("contentTextColor")
 			}
 
 			// cover is set only when "cover" is an object with a non-null "url".
@@ -57,6 +65,19 @@ class SBTemplate {
 			 * Unknown values, and the empty string, map to NONE.
 			 */
 			fun fromValue(v: String): Type = values().firstOrNull { it.t == v } ?: NONE
+		}
+	}
+
+	var textScheme = Scheme.DARK
+	var contentTextColor = "#666666"
+	var featuredVideo = Business.Video()
+
+	/** The text colours a template's background needs: LIGHT text on a dark background. */
+	enum class Scheme(val s: String) {
+		LIGHT("light"), DARK("dark");
+
+		companion object {
+			fun fromValue(v: String): Scheme = values().firstOrNull { it.s == v } ?: DARK
 		}
 	}
 }

@@ -59,7 +59,7 @@ class SectionViewHolder360(val itemView: View) : BusinessSectionViewable {
                 itemView.findViewById<RelativeLayout>(R.id.vg360).setBackgroundResource(R.drawable.stroke_button_white_1_width_8_radius)
                 itemView.findViewById<RelativeLayout>(R.id.vg360).setPadding(AppUtils.dpToPx(context, 18F).toInt(), 0, AppUtils.dpToPx(context, 18F).toInt(), 0)
                 itemView.findViewById<CustomTextView>(R.id.tvBusiness360).setTextColor(Color.WHITE)
-                itemView.findViewById<IconicsImageView>(R.id.ivArrow).setColor(Color.WHITE)
+                itemView.findViewById<IconicsImageView>(R.id.ivArrow).icon?.color(Color.WHITE)
                 itemView.findViewById<View>(R.id.vBusiness360).setBackgroundResource(R.drawable.v_business_360_icon_white)
             }
         }

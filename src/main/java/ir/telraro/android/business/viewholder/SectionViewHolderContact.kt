@@ -27,7 +27,7 @@ import ir.telraro.android.view.CustomTextView
 class SectionViewHolderContact(val itemView: View) : View.OnLongClickListener, BusinessSectionViewable {
     val context = itemView.context
 
-    private fun visitWebsite(url: String) {
+    private fun visitWebsite(url: String?) {
         if (URLUtil.isValidUrl(url)) {
             val i = Intent(
                 Intent.ACTION_VIEW,

@@ -42,7 +42,7 @@ class SectionViewHolderFeaturedVideo(val itemView: View) :
     }
 
     private fun initView() {
-        Analytics.imageLoader().a(business.template.featuredVideo.thumbnail, itemView.findViewById<ImageView>(R.id.ivFeaturedVideo), Analytics.displayOptions())
+        Analytics.imageLoader().displayImage(business.template.featuredVideo.thumbnail, itemView.findViewById<ImageView>(R.id.ivFeaturedVideo), Analytics.displayOptions())
 
         // Opens the full gallery with no item preselected.
         itemView.findViewById<CustomTextView>(R.id.tvShowAllMedia).setOnClickListener(object : View.OnClickListener {

@@ -148,7 +148,7 @@ class SectionViewHolderFourMedia(val itemView: View) : BusinessSectionViewable {
 
                 when (i) {
                     0 -> {
-                        Analytics.imageLoader().a(url, itemView.findViewById<ImageView>(R.id.iv1), Analytics.displayOptions())
+                        Analytics.imageLoader().displayImage(url, itemView.findViewById<ImageView>(R.id.iv1), Analytics.displayOptions())
                         // setPadding takes raw pixels, so this is 2 px, unlike the dp-based
                         // margins set during layout.
                         itemView.findViewById<RelativeLayout>(R.id.rlIV1).setPadding(2, 2, 2, 2);
@@ -177,7 +177,7 @@ class SectionViewHolderFourMedia(val itemView: View) : BusinessSectionViewable {
                     }
 
                     1 -> {
-                        Analytics.imageLoader().a(url, itemView.findViewById<ImageView>(R.id.iv2), Analytics.displayOptions())
+                        Analytics.imageLoader().displayImage(url, itemView.findViewById<ImageView>(R.id.iv2), Analytics.displayOptions())
                         itemView.findViewById<RelativeLayout>(R.id.rlIV2).setPadding(2, 2, 2, 2);
                         itemView.findViewById<RelativeLayout>(R.id.rlIV2).visibility = View.VISIBLE
                         if (media.isVideo) {
@@ -200,7 +200,7 @@ class SectionViewHolderFourMedia(val itemView: View) : BusinessSectionViewable {
                     }
 
                     2 -> {
-                        Analytics.imageLoader().a(url, itemView.findViewById<ImageView>(R.id.iv3), Analytics.displayOptions())
+                        Analytics.imageLoader().displayImage(url, itemView.findViewById<ImageView>(R.id.iv3), Analytics.displayOptions())
                         itemView.findViewById<RelativeLayout>(R.id.rlIV3).setPadding(2, 2, 2, 2);
                         itemView.findViewById<RelativeLayout>(R.id.rlIV3).visibility = View.VISIBLE
                         if (media.isVideo) {
@@ -224,7 +224,7 @@ class SectionViewHolderFourMedia(val itemView: View) : BusinessSectionViewable {
                     }
 
                     3 -> {
-                        Analytics.imageLoader().a(url, itemView.findViewById<ImageView>(R.id.iv4), Analytics.displayOptions())
+                        Analytics.imageLoader().displayImage(url, itemView.findViewById<ImageView>(R.id.iv4), Analytics.displayOptions())
                         itemView.findViewById<RelativeLayout>(R.id.rlIV4).setPadding(2, 2, 2, 2);
                         itemView.findViewById<RelativeLayout>(R.id.rlIV4).visibility = View.VISIBLE
                         if (media.isVideo) {

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import com.d.a.b.DisplayImageOptions
-import com.d.a.b.c.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction
@@ -158,10 +158,10 @@ class SectionViewHolderGallery(itemView: View) : RecyclerView.ViewHolder(itemVie
             get() = mainView.context
 
         private val displayImageOptions = DisplayImageOptions.Builder()
-                .a(true)
-                .b(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .displayer(RoundedBitmapDisplayer(200))
-                .a(R.drawable.placeholder_gray)
+                .showImageOnLoading(R.drawable.placeholder_gray)
                 .build()
 
         override fun getView(): View? {
