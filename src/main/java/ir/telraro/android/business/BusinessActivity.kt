@@ -51,4 +51,7 @@ open class BusinessActivity : AppCompatActivity() {
     fun setLikeByUser(isLike: Boolean) {
         mBusiness?.likedByUser = isLike
     }
+
+    /** The page's comments as they are received; the top sections show their count and first ones. */
+    val commentsList: rx.subjects.BehaviorSubject<List<Comment>> = rx.subjects.BehaviorSubject.create()
 }

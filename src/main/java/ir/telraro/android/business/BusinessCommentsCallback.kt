@@ -11,7 +11,7 @@ internal class BusinessCommentsCallback(private val activity: BusinessActivity) 
         } else {
             activity.businessSectionsManager.updateComments(response.comments)
             val comments = response.comments
-            activity.getCommentsList().onNext(comments)
+            activity.commentsList.onNext(comments)
             if (!comments.isEmpty()) {
                 val user = User().restore()
                 if (!user.isEmpty()) {

@@ -43,6 +43,11 @@ class Business {
 
     companion object {
 
+        /** The page's map image, served by the API for the page's location. */
+        @JvmStatic
+        fun getStaticMapURL(uuid: String): String =
+                ir.telraro.android.network.API.getDefault().hostname + "api/v1.4/page/$uuid/static-map"
+
         // Alternates between two background colors on every call
         private fun getItemBGColor(context: Context): Int {
             val white = context.resources.getColor(R.color.ib_white)
@@ -578,8 +583,8 @@ class Business {
 
         }
 
-        /** The average (of 1 to 5 answers) as a score out of ten. */
-        fun fromTen(): Double = average * 2
+        /** The page's total rate out of ten: the mean of its three shares, each out of one. */
+        fun fromTen(): Float = (popularity + reliability + credibility) / 3 * 10
     }
 
     /**
@@ -596,7 +601,15 @@ class Business {
 
     class CurrentUser {
         var isOwner: Boolean = false
-        var rates: ir.telraro.android.user.UserRate? = null
+        var rates: UserRates? = null
+    }
+
+    /** The signed-in user's own answers to the page's rate questions, in question order. */
+    class UserRates(private val answers: IntArray) {
+        val userHasRateForThisPage: Boolean
+            get() = answers.isNotEmpty()
+
+        fun toList(): IntArray = answers
     }
 
     val showAllMediaUrl: String
@@ -613,5 +626,26 @@ class Business {
     /** The page's account on a social network: its user name and the link that opens it. */
     class SocialNetwork(var username: String = "", var link: String = "") {
         fun isNotEmpty(): Boolean = username.isNotEmpty()
+    }
+
+    var slogan: String? = null
+    var hasManager: Boolean = false
+    var cover = Cover()
+    var openingHours: OpeningHours? = null
+
+    /** The titles of the page's guilds, in order. */
+    val guildsList: List<String>
+        get() = guilds.map { it.title }
+
+    /** Today's key in the opening hours ("Sat" … "Fri"). */
+    val today: String
+        get() = java.text.SimpleDateFormat("EEE", java.util.Locale.ENGLISH).format(java.util.Date())
+
+    class Cover {
+        var coverUrl: String = ""
+    }
+
+    class OpeningHours {
+        var isOpen: Boolean = false
     }
 }

@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import com.d.a.b.a.b_2
-import com.d.a.b.f.c_2
-import com.d.a.c.a_2
-import com.d.a.c.e_2
+import com.nostra13.universalimageloader.core.assist.FailReason
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
+import com.nostra13.universalimageloader.utils.DiskCacheUtils
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction
 import ir.telraro.android.AnalyticsCategory
@@ -78,16 +78,16 @@ class AddressSectionSetup internal constructor() : ButtonsSectionSetup() {
         val context = staticMap.context
         val url = Business.getStaticMapURL(business.uuid!!)
         // drop cached copies so the map is always fetched fresh
-        e_2.a(url, KtApp.getImageLoader(context).b())
-        a_2.a(url, KtApp.getImageLoader(context).d())
-        KtApp.getImageLoader(context).a(url, staticMap, object : c_2() {
+        DiskCacheUtils.removeFromCache(url, KtApp.getImageLoader(context).diskCache)
+        MemoryCacheUtils.removeFromCache(url, KtApp.getImageLoader(context).memoryCache)
+        KtApp.getImageLoader(context).displayImage(url, staticMap, object : SimpleImageLoadingListener() {
 
             override fun onLoadingStarted(imageUri: String?, view: View?) {
                 staticMap.visibility = View.INVISIBLE
                 super.onLoadingStarted(imageUri, view)
             }
 
-            override fun onLoadingFailed(imageUri: String?, view: View?, failReason: b_2?) {
+            override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
                 super.onLoadingFailed(imageUri, view, failReason)
                 staticMap.visibility = View.VISIBLE
             }
@@ -95,7 +95,7 @@ class AddressSectionSetup internal constructor() : ButtonsSectionSetup() {
             override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
                 // Stores the loaded bitmap on the business, so the next ignite decodes these bytes
                 // instead of loading the map again.
-                business.dbbStaticMap = BitmapUtils.toByteArray(loadedImage)
+                business.dbbStaticMap = BitmapUtils.toByteArray(loadedImage!!)
                 super.onLoadingComplete(imageUri, view, loadedImage)
                 staticMap.visibility = View.VISIBLE
                 // Sets a negative 20dp bottom padding. At density 2 that is -40px, which pushes
@@ -141,8 +141,8 @@ class AddressSectionSetup internal constructor() : ButtonsSectionSetup() {
             txtDistance.visibility = View.GONE
         } else {
             val distance = AppUtils.calculateDistance(
-                    lastLocation.latitude, business.lat,
-                    lastLocation.longitude, business.lng)
+                    lastLocation.latitude, business.lat!!.toDouble(),
+                    lastLocation.longitude, business.lng!!.toDouble())
             val distanceStr = AppUtils.formatDistance(context, distance)
             txtDistance.text = "در " + distanceStr + "ی شما"
             txtDistance.visibility = View.VISIBLE

@@ -179,12 +179,12 @@ class SectionViewHolderCommentPager(val itemView: View) : BusinessSectionViewabl
         }
 
         // Default indicator colors, overridden below for the light JEWEL scheme.
-        itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).setColorSelected(Color.parseColor("#33000000"))
-        itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).setColorNotSelected(Color.parseColor("#CC000000"))
+        itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).colorSelected = Color.parseColor("#33000000")
+        itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).colorNotSelected = Color.parseColor("#CC000000")
         if (mBusiness.template.type === SBTemplate.Type.JEWEL) {
             if (mBusiness.template.textScheme === SBTemplate.Scheme.LIGHT) {
-                itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).setColorSelected(Color.parseColor("#CCFFFFFF"))
-                itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).setColorNotSelected(Color.parseColor("#99000000"))
+                itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).colorSelected = Color.parseColor("#CCFFFFFF")
+                itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).colorNotSelected = Color.parseColor("#99000000")
                 itemView.findViewById<CustomTextView>(R.id.tvAllComments).setTextColor(Color.WHITE)
                 itemView.findViewById<CustomTextView>(R.id.tvHeader).setTextColor(Color.WHITE)
                 itemView.findViewById<CustomTextView>(R.id.tvText).setTextColor(Color.WHITE)
@@ -209,7 +209,7 @@ class SectionViewHolderCommentPager(val itemView: View) : BusinessSectionViewabl
             false
         }
 
-        itemView.findViewById<ViewPager>(R.id.vpComments).a(object : ViewPager.OnPageChangeListener {
+        itemView.findViewById<ViewPager>(R.id.vpComments).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(i: Int) {
                 Analytics.sendEvent(BusinessActivity.getSpecialCategoryForAnalytics(this@SectionViewHolderCommentPager.mBusiness), AnalyticsAction2.SWIPE.getValue(), "Browse Business Comments", i.toLong())
             }
@@ -263,7 +263,7 @@ class SectionViewHolderCommentPager(val itemView: View) : BusinessSectionViewabl
          * Color.parseColor in the template setups throws if the template color strings are not
          * valid colors.
          */
-        override fun instantiateItem(viewGroup: ViewGroup?, position: Int): Any {
+        override fun instantiateItem(viewGroup: ViewGroup, position: Int): Any {
             val comment = items[position]
 
             @SuppressLint("InflateParams")
@@ -280,18 +280,18 @@ class SectionViewHolderCommentPager(val itemView: View) : BusinessSectionViewabl
 
             view.findViewById<CustomTextView>(R.id.tvUserName).text = comment.user.name
 
-            Analytics.imageLoader().a(comment.user.avatar.smallestUrl, view.findViewById<SelectiveRoundedImageView>(R.id.ivUserAvatar))
+            Analytics.imageLoader().displayImage(comment.user.avatar.smallestUrl, view.findViewById<SelectiveRoundedImageView>(R.id.ivUserAvatar))
 
             if (comment.images != null) {
                 view.findViewById<SelectiveRoundedImageView>(R.id.ivComment).visibility = View.VISIBLE
-                Analytics.imageLoader().a(comment.images?.largeUrl, view.findViewById<SelectiveRoundedImageView>(R.id.ivComment)
+                Analytics.imageLoader().displayImage(comment.images?.largeUrl, view.findViewById<SelectiveRoundedImageView>(R.id.ivComment)
                         , Analytics.displayOptions())
                 // With an image, content is limited to two lines. Without one, the content is
                 // centred vertically instead.
                 view.findViewById<CustomTextView>(R.id.tvContent).maxLines = 2
             } else {
                 view.findViewById<SelectiveRoundedImageView>(R.id.ivComment).visibility = View.GONE
-                view.findViewById<LinearLayout>(R.id.vgContent).verticalGravity = Gravity.CENTER
+                view.findViewById<LinearLayout>(R.id.vgContent).setVerticalGravity(Gravity.CENTER)
             }
 
             // Line breaks are removed so the preview stays a single run of text.
@@ -301,7 +301,7 @@ class SectionViewHolderCommentPager(val itemView: View) : BusinessSectionViewabl
             if (date != null) {
                 // The month goes in one lower and is shown plus one. Locale.ENGLISH keeps Latin
                 // digits whatever the device locale is.
-                val calendarDate = CalendarUtils.convert(CalendarUtils.CalendarDate(date.c(), date.e() - 1, date.f()))
+                val calendarDate = CalendarUtils.convert(CalendarUtils.CalendarDate(date.year, date.monthOfYear - 1, date.dayOfMonth))
                 view.findViewById<CustomTextView>(R.id.tvDate).text = String.format(Locale.ENGLISH, "%d/%d/%d", calendarDate.year, calendarDate.month + 1, calendarDate.day)
             } else {
                 view.findViewById<CustomTextView>(R.id.tvDate).text = ""
@@ -341,7 +341,7 @@ class SectionViewHolderCommentPager(val itemView: View) : BusinessSectionViewabl
          * The base class's ViewGroup overload calls this one. Without this override, the base
          * version throws UnsupportedOperationException.
          */
-        override fun destroyItem(view: View?, position: Int, `object`: Any?) {
+        override fun destroyItem(view: View, position: Int, `object`: Any) {
             (view as ViewGroup).removeView(`object` as View?)
         }
 

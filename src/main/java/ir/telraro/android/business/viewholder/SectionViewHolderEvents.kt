@@ -124,7 +124,7 @@ class SectionViewHolderEvents(itemView: View) : RecyclerView.ViewHolder(itemView
              * Golden Ratio
              * */
             setupGoldenRatio(holder)
-            KtApp.imageLoader(context).load(event.imageUrl, holder.ivEvent)
+            KtApp.imageLoader(context).displayImage(event.imageUrl, holder.ivEvent)
             holder.tvTitle.text = event.title
 
 

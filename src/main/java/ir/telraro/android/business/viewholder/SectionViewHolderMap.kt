@@ -48,7 +48,7 @@ class SectionViewHolderMap(val itemView: View) : BusinessSectionViewable {
             override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
                 // Keeps the loaded bytes on the business, so later onUpdateView calls decode them
                 // directly instead of loading the URL again.
-                business.dbbStaticMap = BitmapUtils.toByteArray(loadedImage)
+                business.dbbStaticMap = BitmapUtils.toByteArray(loadedImage!!)
                 super.onLoadingComplete(imageUri, view, loadedImage)
             }
 

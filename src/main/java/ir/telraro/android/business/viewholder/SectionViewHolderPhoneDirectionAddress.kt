@@ -62,17 +62,17 @@ class SectionViewHolderPhoneDirectionAddress(val itemView: View) : BusinessSecti
         // text colour and dark-stroke buttons.
         if (business.template.textScheme == SBTemplate.Scheme.LIGHT) {
             itemView.findViewById<CustomTextView>(R.id.address).setTextColor(Color.WHITE)
-            itemView.findViewById<IconicsImageView>(R.id.iivCallButton).color = Color.WHITE
+            itemView.findViewById<IconicsImageView>(R.id.iivCallButton).icon?.color(Color.WHITE)
             itemView.findViewById<CustomTextView>(R.id.tvCallButton).setTextColor(Color.WHITE)
-            itemView.findViewById<IconicsImageView>(R.id.iivRouteButton).color = Color.WHITE
+            itemView.findViewById<IconicsImageView>(R.id.iivRouteButton).icon?.color(Color.WHITE)
             itemView.findViewById<CustomTextView>(R.id.tvRouteButton).setTextColor(Color.WHITE)
             itemView.findViewById<RelativeLayout>(R.id.vRouteButton).setBackgroundResource(R.drawable.stroke_button_white_no_selector)
             itemView.findViewById<RelativeLayout>(R.id.vCallButton).setBackgroundResource(R.drawable.stroke_button_white_no_selector)
         } else {
             itemView.findViewById<CustomTextView>(R.id.address).setTextColor(itemView.context.resources.getColor(R.color.text_scheme_dark))
-            itemView.findViewById<IconicsImageView>(R.id.iivCallButton).color = itemView.context.resources.getColor(R.color.text_scheme_dark)
+            itemView.findViewById<IconicsImageView>(R.id.iivCallButton).icon?.color(itemView.context.resources.getColor(R.color.text_scheme_dark))
             itemView.findViewById<CustomTextView>(R.id.tvCallButton).setTextColor(itemView.context.resources.getColor(R.color.text_scheme_dark))
-            itemView.findViewById<IconicsImageView>(R.id.iivRouteButton).color = itemView.context.resources.getColor(R.color.text_scheme_dark)
+            itemView.findViewById<IconicsImageView>(R.id.iivRouteButton).icon?.color(itemView.context.resources.getColor(R.color.text_scheme_dark))
             itemView.findViewById<CustomTextView>(R.id.tvRouteButton).setTextColor(itemView.context.resources.getColor(R.color.text_scheme_dark))
             itemView.findViewById<RelativeLayout>(R.id.vRouteButton).setBackgroundResource(R.drawable.stroke_button_dark_text_scheme)
             itemView.findViewById<RelativeLayout>(R.id.vCallButton).setBackgroundResource(R.drawable.stroke_button_dark_text_scheme)

@@ -44,8 +44,8 @@ import rx.Observer
 class SectionViewHolderTop(itemView: View) : RecyclerView.ViewHolder(itemView), BusinessSectionViewable {
     private var businessSectionsManager: BusinessSectionsManager? = null
     private val logoDisplayImageOptions: DisplayImageOptions = DisplayImageOptions.Builder()
-            .a(false)
-            .b(true)
+            .cacheInMemory(false)
+            .cacheOnDisk(true)
             .displayer(RoundedBitmapDisplayer(200, AppUtils.dpToPx(itemView.context, 5f).toInt()))
             .build()
     /**

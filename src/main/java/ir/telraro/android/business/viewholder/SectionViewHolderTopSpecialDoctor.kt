@@ -84,7 +84,7 @@ class SectionViewHolderTopSpecialDoctor(val itemView: View) : BusinessSectionVie
             params.leftMargin = AppUtils.dpToPx(itemView.context, 7f).toInt()
             itemView.findViewById<CustomTextView>(R.id.tvScore).text = "0"
         }
-        (itemView.context as BusinessActivity).commentsList.a(object : Observer<List<Comment>> {
+        (itemView.context as BusinessActivity).commentsList.subscribe(object : Observer<List<Comment>> {
             override fun onError(e: Throwable?) {
             }
 

@@ -49,8 +49,8 @@ class SectionViewHolderTopSpecialJewelry(val itemView: View) : BusinessSectionVi
      * Built once per holder, so every bind reuses the same logo options.
      */
     private val logoDisplayImageOptions: DisplayImageOptions = DisplayImageOptions.Builder()
-            .a(false)
-            .b(true)
+            .cacheInMemory(false)
+            .cacheOnDisk(true)
             .displayer(RoundedBitmapDisplayer(200, AppUtils.dpToPx(itemView.context, 5.0f).toInt()))
             .build()
     var width = 0
@@ -304,8 +304,8 @@ class SectionViewHolderTopSpecialJewelry(val itemView: View) : BusinessSectionVi
             (itemView.findViewById(R.id.tvSlogan) as CustomTextView).setTextColor(itemView.context.resources.getColor(R.color.text_scheme_dark))
         }
 
-        (itemView.findViewById(R.id.epiTopGallery) as EndlessPagerIndicator).setColorSelected(Color.parseColor("#CCFFFFFF"))
-        (itemView.findViewById(R.id.epiTopGallery) as EndlessPagerIndicator).setColorNotSelected(Color.parseColor("#99000000"))
+        (itemView.findViewById(R.id.epiTopGallery) as EndlessPagerIndicator).colorSelected = Color.parseColor("#CCFFFFFF")
+        (itemView.findViewById(R.id.epiTopGallery) as EndlessPagerIndicator).colorNotSelected = Color.parseColor("#99000000")
     }
 
     /**
@@ -334,7 +334,7 @@ class SectionViewHolderTopSpecialJewelry(val itemView: View) : BusinessSectionVi
          * The ViewGroup overload's super call forwards here. PagerAdapter's default for this
          * overload throws, so it must be overridden.
          */
-        override fun destroyItem(view: View?, i: Int, o: Any?) {
+        override fun destroyItem(view: View, i: Int, o: Any) {
             (view as ViewGroup).removeView(o as View?)
         }
 

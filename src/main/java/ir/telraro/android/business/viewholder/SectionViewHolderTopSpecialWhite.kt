@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.d.a.b.DisplayImageOptions
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 import ir.telraro.android.AnalyticsAction
 import ir.telraro.android.AnalyticsCategory
 import ir.telraro.android.Analytics
@@ -45,9 +45,9 @@ class SectionViewHolderTopSpecialWhite(
      * the logo and cover images.
      */
     private val logoDisplayImageOptions: DisplayImageOptions = DisplayImageOptions.Builder()
-        .a(false)
-        .b(true)
-        .a(
+        .cacheInMemory(false)
+        .cacheOnDisk(true)
+        .displayer(
             RoundedBitmapDisplayer(
                 200,
                 AppUtils.dpToPx(
@@ -118,7 +118,7 @@ class SectionViewHolderTopSpecialWhite(
         // Throws ClassCastException unless this view lives in a BusinessActivity. Errors from the
         // comments list are ignored.
         val context = itemView.context
-        (context as BusinessActivity).getCommentsList().a(object : Observer<List<Comment>> {
+        (context as BusinessActivity).commentsList.subscribe(object : Observer<List<Comment>> {
             override fun onCompleted() {}
 
             override fun onError(e: Throwable?) {
