@@ -14,18 +14,18 @@ import ir.telraro.android.model.Business
 open class BusinessActivity : AppCompatActivity() {
 
     companion object {
-        /**
-         * The media URL of a page whose media changed elsewhere (a video was added); the page that
-         * shows it reloads its media.
-         */
-        var shouldResetForMediaUrl: String? = null
-
         /** The analytics category of a page: the business info category, with a special page's template type. */
         @JvmStatic
         fun getSpecialCategoryForAnalytics(business: Business): String {
             val category = AnalyticsCategory.BUSINESS_INFO.value
             return if (business.template.hasTemplate()) "$category ${business.template.type.t}" else category
         }
+
+        /**
+         * The media URL of a page whose media changed elsewhere (a video was added); the page that
+         * shows it reloads its media.
+         */
+        var shouldResetForMediaUrl: String? = null
     }
 
     /** The business this page shows; null until it is received. */

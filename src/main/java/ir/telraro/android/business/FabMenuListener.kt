@@ -14,7 +14,7 @@ class FabMenuListener(private val activity: BusinessActivity) : FloatingActionsM
         with(activity.findViewById(R.id.vgFabContainer) as RelativeLayout) {
             setBackgroundColor(Color.parseColor("#ddffffff"))
             isClickable = true
-            setOnClickListener(View.OnClickListener { (activity.findViewById(R.id.fabMenu) as FloatingActionsMenu).a() })
+            setOnClickListener(View.OnClickListener { (activity.findViewById(R.id.fabMenu) as FloatingActionsMenu).collapse() })
 
         }
 
