@@ -54,4 +54,19 @@ open class BusinessActivity : AppCompatActivity() {
 
     /** The page's comments as they are received; the top sections show their count and first ones. */
     val commentsList: rx.subjects.BehaviorSubject<List<Comment>> = rx.subjects.BehaviorSubject.create()
+
+    /** The page's gallery, asked to add a picture at once. */
+    fun requestUploadPicture() {
+        val bundle = android.os.Bundle()
+        bundle.putBoolean(BusinessGalleryActivity.EXTRA_ADD_PICTURE, true)
+        val intent = Intent(this, BusinessGalleryActivity::class.java)
+        ir.telraro.android.util.AppUtils.bundleToJson(bundle)?.let { intent.putExtra("extraJsonKey", it.toString()) }
+        startActivity(intent)
+    }
+
+    /** The check-in prompt of the current business page, for the page shown. */
+    fun showCheckinDialog() {
+        val uuid = mBusiness?.uuid ?: return
+        startActivity(ir.telraro.dunro.ui.business.view.BusinessActivity.createIntent(this, uuid, shouldPromptCheckIn = true))
+    }
 }

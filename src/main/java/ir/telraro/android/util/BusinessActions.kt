@@ -2,6 +2,7 @@ package ir.telraro.android.util
 
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
+import ir.telraro.android.model.Business
 import ir.telraro.android.user.User
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.util.getKoinInstance
@@ -32,5 +33,17 @@ object BusinessActions {
         location.longitude = latLng.longitude
         LocationHelper.setLastValidLocation(location)
         ping()
+    }
+
+    /** The user added a page to the favourites: the stored profile (its counts) is refreshed. */
+    @JvmStatic
+    fun addFavorite(business: Business) {
+        updateUser(User().restore())
+    }
+
+    /** The user removed a page from the favourites: the stored profile is refreshed. */
+    @JvmStatic
+    fun removeFavorite(business: Business) {
+        updateUser(User().restore())
     }
 }

@@ -16,7 +16,7 @@ import ir.telraro.android.R
 import ir.telraro.android.business.BusinessInfoActivity
 import ir.telraro.android.business.BusinessSection
 import ir.telraro.android.business.BusinessSectionViewable
-import ir.telraro.android.editbusiness.ui.hours.HoursRowView
+import ir.telraro.android.editbusiness.view.hours.HoursRowView
 import ir.telraro.android.editbusiness.model.BusinessEdit
 import ir.telraro.android.model.Business
 import ir.telraro.android.model.SBTemplate
@@ -477,7 +477,7 @@ class SectionViewHolderHours(val itemView: View) :
                             // that read-back is non-null.
                             bundle.putString(
                                 "EXTRA_BUSINESS_JSON_STRING",
-                                any.getJson().toString()
+                                any.json.toString()
                             )
                             val businessJson = AppUtils.getJsonFromBundle(bundle)
                             if (businessJson != null)

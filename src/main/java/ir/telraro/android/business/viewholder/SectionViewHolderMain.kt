@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-import com.d.a.b.c_2
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.mikepenz.iconics.view.IconicsImageView
 
 import ir.telraro.android.Analytics
@@ -52,7 +52,7 @@ import java.net.URLDecoder
 import java.util.ArrayList
 import java.util.Locale
 
-import org.a.a.b_2
+import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -71,7 +71,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
     override fun onUpdateView(context: Context, businessSection: BusinessSection, model: Any?, business: Business?): View? {
         // These rounded-corner options are built on every bind and used only for the similar-page
         // logo.
-        val options = c_2.a_2().b(true).a(false).a(RoundedBitmapDisplayer(200, AppUtils.dpToPx(context, 3f).toInt())).a()
+        val options = DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(false).displayer(RoundedBitmapDisplayer(200, AppUtils.dpToPx(context, 3f).toInt())).build()
         // Views are recycled across sections, so every bind shows the item again and resets each
         // section container before filling one.
         itemView.setVisibility(View.VISIBLE)
@@ -80,7 +80,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
             itemView.findViewById<RelativeLayout>(R.id.vgOneSection).setOnClickListener { goToMoreInfo(business, context, model) }
             // A business with no products keeps the single info row. With products, that row is
             // replaced by the two-title layout, whose titles link to info and to the product list.
-            val products: ArrayList<Business.Product>? = if (business != null) business.getProducts() else null
+            val products: ArrayList<Business.Product>? = if (business != null) business.products else null
             if (products == null || products.size == 0) {
                 itemView.findViewById<LinearLayout>(R.id.vgTwoSection).setVisibility(View.GONE)
             } else {
@@ -99,25 +99,25 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
 
                     // products is non-null only when business is non-null, so the assertion holds
                     // inside this listener.
-                    val title: String = business!!.getTitle()
+                    val title: String = business!!.title
                     var subTitle = ""
-                    if (TextUtils.isEmpty(business.getProductsTitle())) {
+                    if (TextUtils.isEmpty(business.productsTitle)) {
                         subTitle = context.getString(R.string.products)
                     } else {
-                        subTitle = business.getProductsTitle()
+                        subTitle = business.productsTitle
                     }
                     intent.putExtra("TTitle", subTitle)
                     intent.putExtra("TSubtitle", title)
                     // pageUuid is added only when the owner is viewing the page.
                     if (getPageActivity(context).isOwnerVisiting()) {
-                        intent.putExtra("pageUuid", business.getUuid())
+                        intent.putExtra("pageUuid", business.uuid)
                     }
                     (context as BusinessActivity).startActivityForResult(intent, 53)
                 }
             }
 
             if (business != null) {
-                val type: SBTemplate.Type = business.getTemplate().getType()
+                val type: SBTemplate.Type = business.template.type
                 when (type) {
                     SBTemplate.Type.JEWEL -> setupForJewelType(business)
                 }
@@ -176,16 +176,16 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                 // whether this is the first comment.
                 itemView.findViewById<View>(R.id.vFirstCommentLine).setVisibility(View.GONE)
                 itemView.findViewById<View>(R.id.vCommentsLine).setVisibility(View.GONE)
-                if (comment.getFirstComment()) {
+                if (comment.firstComment) {
                     itemView.findViewById<View>(R.id.vFirstCommentLine).setVisibility(View.VISIBLE)
                 } else {
                     itemView.findViewById<View>(R.id.vCommentsLine).setVisibility(View.VISIBLE)
                 }
-                val images = comment.getImages()
+                val images = comment.images
                 if (images != null && !images.isEmpty()) {
                     itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentImage).setVisibility(View.VISIBLE)
-                    val commentImageOptions: c_2? = c_2.a_2().a(false).b(true).a()
-                    KtApp.getImageLoader(context).a(images.getLargeUrl(), itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentImage), commentImageOptions, object : com.d.a.b.f.c_2() {
+                    val commentImageOptions: DisplayImageOptions? = DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).build()
+                    KtApp.getImageLoader(context).displayImage(images.largeUrl, itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentImage), commentImageOptions, object : com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                         // The placeholder is shown only while the image is loading
                         override fun onLoadingStarted(s: String?, view: View?) {
                             super.onLoadingStarted(s, view)
@@ -200,23 +200,23 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                 } else {
                     itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentImage).setVisibility(View.GONE)
                 }
-                itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentTitle).setText(comment.getTitle())
-                itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentContent).setText(comment.getContent())
+                itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentTitle).setText(comment.title)
+                itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentContent).setText(comment.content)
                 // The avatar loads only when a URL is present. Otherwise the image view is left as
                 // it was.
-                if (!TextUtils.isEmpty(comment.getUser().getAvatar().getSmallestUrl())) {
-                    val avatarOptions = c_2.a_2().a(false).b(true).a(com.d.a.b.c.c_2(AppUtils.dpToPx(context, 3f).toInt())).a()
-                    KtApp.getImageLoader(context).a(comment.getUser().getAvatar().getSmallestUrl(), itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentUserImage), avatarOptions)
+                if (!TextUtils.isEmpty(comment.user.avatar.smallestUrl)) {
+                    val avatarOptions = DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).displayer(com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(AppUtils.dpToPx(context, 3f).toInt())).build()
+                    KtApp.getImageLoader(context).displayImage(comment.user.avatar.smallestUrl, itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentUserImage), avatarOptions)
                 }
-                itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentUserFullName).setText(comment.getUser().getName())
-                val localDate: b_2? = AppUtils.parseDate(comment.getCreated_at())
+                itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentUserFullName).setText(comment.user.name)
+                val localDate: DateTime? = AppUtils.parseDateTime(comment.created_at)
                 if (localDate != null) {
                     // Month is zero-based in the calendar date and shown one-based
-                    val calendarDate: CalendarUtils.CalendarDate = CalendarUtils.CalendarDate(localDate.c(), localDate.e() - 1, localDate.f())
+                    val calendarDate: CalendarUtils.CalendarDate = CalendarUtils.CalendarDate(localDate.year, localDate.monthOfYear - 1, localDate.dayOfMonth)
                     val convertedDate = CalendarUtils.convertDate(calendarDate)
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale is. The
                     // month goes back to one-based for display.
-                    itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentDate).setText(String.format(Locale.ENGLISH, "%d/%d/%d", convertedDate.getYear(), convertedDate.getMonth() + 1, convertedDate.getDay()))
+                    itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentDate).setText(String.format(Locale.ENGLISH, "%d/%d/%d", convertedDate.year, convertedDate.month + 1, convertedDate.day))
                 } else {
                     itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentDate).setText("")
                 }
@@ -227,14 +227,14 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                 itemView.findViewById<View>(R.id.vSectionViewMainCommentCredibility).setBackgroundResource(R.drawable.comment_empty_circle)
                 itemView.findViewById<View>(R.id.vSectionViewMainCommentReliability).setBackgroundResource(R.drawable.comment_empty_circle)
                 itemView.findViewById<View>(R.id.vSectionViewMainCommentPopularity).setBackgroundResource(R.drawable.comment_empty_circle)
-                if (comment.getRates() !is Comment.NoCommentRate) {
-                    if (comment.getRates().getPopularity()) {
+                if (comment.rates !is Comment.NoCommentRate) {
+                    if (comment.rates.getPopularity()) {
                         itemView.findViewById<View>(R.id.vSectionViewMainCommentPopularity).setBackgroundResource(R.drawable.comment_popularity_circle)
                     }
-                    if (comment.getRates().getReliability()) {
+                    if (comment.rates.getReliability()) {
                         itemView.findViewById<View>(R.id.vSectionViewMainCommentReliability).setBackgroundResource(R.drawable.comment_reliablity_circle)
                     }
-                    if (comment.getRates().getCredibility()) {
+                    if (comment.rates.getCredibility()) {
                         itemView.findViewById<View>(R.id.vSectionViewMainCommentCredibility).setBackgroundResource(R.drawable.comment_credibility_circle)
                     }
                 }
@@ -245,16 +245,8 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
             val similarPage = model as SimilarBusiness?
             itemView.setOnClickListener {
                 if (similarPage != null) {
-                    val intent = Intent(getPageActivity(context), BusinessActivity::class.java)
-                    val bundle = Bundle()
-                    bundle.putString("uuid", similarPage.getOldOldSearchResultBusiness().getUuid())
-                    bundle.putString("EXTRA_BUSINESS_THUMBNAIL", Business.Companion.toBusinessThumbnailString(similarPage.getOldOldSearchResultBusiness()))
-                    // The uuid and thumbnail travel as one JSON string. If bundleToJson returns
-                    // null, BusinessActivity starts without them.
-                    val json: JSONObject? = AppUtils.bundleToJson(bundle)
-                    if (json != null) {
-                        intent.putExtra("extraJsonKey", json.toString())
-                    }
+                    // The similar page opens in the current business page.
+                    val intent = ir.telraro.dunro.ui.business.view.BusinessActivity.createIntent(context, similarPage.getOldOldSearchResultBusiness().getUuid())
                     getPageActivity(context).startActivity(intent)
                 }
             }
@@ -298,7 +290,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                 if (oldOldSearchResultBusiness.getGuilds().size > 0) {
                     itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainSimilarPagesPageGuild).setText(oldOldSearchResultBusiness.getGuilds().get(0).getTitle())
                 }
-                KtApp.getImageLoader(context).a(oldOldSearchResultBusiness.getLogo().getSmallestUrl(), itemView.findViewById<ImageView>(R.id.imgSectionViewMainSimilarPagesPageLogo), options)
+                KtApp.getImageLoader(context).displayImage(oldOldSearchResultBusiness.getLogo().getSmallestUrl(), itemView.findViewById<ImageView>(R.id.imgSectionViewMainSimilarPagesPageLogo), options)
                 if (oldOldSearchResultBusiness.getDistance() >= 0) {
                     itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainSimilarPagesPageDistance).setVisibility(View.VISIBLE)
                     // getDistance is multiplied by 1000 before formatting; for example, 1.5
@@ -336,7 +328,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
             // model must be a Business here, or the cast throws. The string is wrapped in a bundle
             // and flattened to JSON under "extraJsonKey". If bundleToJson returns null, the
             // activity starts without that extra.
-            bundle.putString("EXTRA_BUSINESS_JSON_STRING", "${(model as Business).getJson()}")
+            bundle.putString("EXTRA_BUSINESS_JSON_STRING", "${(model as Business).json}")
             val json: JSONObject? = AppUtils.bundleToJson(bundle)
             if (json != null) {
                 intent.putExtra("extraJsonKey", json.toString())
@@ -348,9 +340,9 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
     private fun setupForWhiteType(business: Business) {
         // Color.parseColor throws IllegalArgumentException when the template color string is
         // malformed.
-        itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainInfoTitle).setTextColor(Color.parseColor(business.getTemplate().getContentTextColor()))
-        itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainProductTitle).setTextColor(Color.parseColor(business.getTemplate().getContentTextColor()))
-        itemView.findViewById<IconicsImageView>(R.id.ivArrow).setColor(Color.parseColor(business.getTemplate().getContentTextColor()))
+        itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainInfoTitle).setTextColor(Color.parseColor(business.template.contentTextColor))
+        itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainProductTitle).setTextColor(Color.parseColor(business.template.contentTextColor))
+        itemView.findViewById<IconicsImageView>(R.id.ivArrow).icon?.color(Color.parseColor(business.template.contentTextColor))
     }
 
     /**
@@ -366,10 +358,10 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
     }
 
     private fun setupLike(context: Context, comment: Comment) {
-        itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.getLikeCount().toString())
+        itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.likeCount.toString())
         // Only the exact status "like" shows the heart as liked. Any other value, including empty,
         // shows it unliked.
-        if (comment.getUserLikeDislikeStatus() == "like") {
+        if (comment.UserLikeDislikeStatus == "like") {
             itemView.findViewById<LottieLikeButton>(R.id.llbHeart).setLikedAnimated(true)
         } else {
             itemView.findViewById<LottieLikeButton>(R.id.llbHeart).setLikedAnimated(false)
@@ -378,7 +370,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
             // With no restored user nothing is sent. The status is cleared and LoginActivity
             // opens, with its result going to BusinessActivity under request code 1006.
             if (User().restore().isEmpty()) {
-                comment.setUserLikeDislikeStatus("")
+                comment.UserLikeDislikeStatus = ""
                 goToLogin(context)
             } else {
                 // The count and status change right away, without waiting for the server, and the
@@ -387,17 +379,17 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                 if (itemView.findViewById<LottieLikeButton>(R.id.llbHeart).isLiked()) {
                     userLiked(context, comment)
                     itemView.findViewById<LottieLikeButton>(R.id.llbHeart).reset()
-                    comment.setLikeCount(comment.getLikeCount() - 1)
-                    itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.getLikeCount().toString())
-                    comment.setUserLikeDislikeStatus("")
+                    comment.likeCount = comment.likeCount - 1
+                    itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.likeCount.toString())
+                    comment.UserLikeDislikeStatus = ""
                 } else {
                     // userLiked runs before the status is set to "like". The error callback, which
                     // comes later, therefore sees the new status and undoes it.
                     userLiked(context, comment)
                     itemView.findViewById<LottieLikeButton>(R.id.llbHeart).like()
-                    comment.setLikeCount(comment.getLikeCount() + 1)
-                    itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.getLikeCount().toString())
-                    comment.setUserLikeDislikeStatus("like")
+                    comment.likeCount = comment.likeCount + 1
+                    itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.likeCount.toString())
+                    comment.UserLikeDislikeStatus = "like"
                 }
             }
         })
@@ -408,7 +400,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
         json.put("action", "like")
         // A successful request changes nothing, because the click has already applied its like
         // state.
-        JsonRequest.create(context, comment.get_links().getLike(), json).a(object : JsonSubscriber() {
+        JsonRequest.create(context, comment._links.like, json).subscribe(object : JsonSubscriber {
             override fun onCompleted() {
 
             }
@@ -425,16 +417,16 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                     }
                 }
                 // Undo the like state that was already applied before the request
-                if (comment.getUserLikeDislikeStatus() == "like") {
+                if (comment.UserLikeDislikeStatus == "like") {
                     itemView.findViewById<LottieLikeButton>(R.id.llbHeart).setLikedAnimated(false)
-                    comment.setLikeCount(comment.getLikeCount() - 1)
-                    itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.getLikeCount().toString())
-                    comment.setUserLikeDislikeStatus("")
+                    comment.likeCount = comment.likeCount - 1
+                    itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.likeCount.toString())
+                    comment.UserLikeDislikeStatus = ""
                 } else {
                     itemView.findViewById<LottieLikeButton>(R.id.llbHeart).setLikedAnimated(true)
-                    comment.setLikeCount(comment.getLikeCount() + 1)
-                    itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.getLikeCount().toString())
-                    comment.setUserLikeDislikeStatus("like")
+                    comment.likeCount = comment.likeCount + 1
+                    itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.likeCount.toString())
+                    comment.UserLikeDislikeStatus = "like"
                 }
             }
 
@@ -451,21 +443,21 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
         // Only the items carried on the comment are inflated, and the count label shows the total
         // instead. The container is cleared first so a recycled holder does not stack replies from
         // an earlier bind.
-        var size: Int = comment.getReply().getItems().size
+        var size: Int = comment.reply.items.size
         if (size > 0) {
-            itemView.findViewById<CustomTextView>(R.id.tvCommentReplyCount).setText("${comment.getReply().getTotal()} پاسخ")
+            itemView.findViewById<CustomTextView>(R.id.tvCommentReplyCount).setText("${comment.reply.total} پاسخ")
             itemView.findViewById<LinearLayout>(R.id.llReplayContainer).setVisibility(View.VISIBLE)
             itemView.findViewById<LinearLayout>(R.id.llReplayContainer).removeAllViews()
             // The pre-decrement runs once, before the range is built, so the loop covers indices 0
             // to size - 1. For example, 3 items make size 2, and i takes 0, 1 and 2.
             for (i in 0..--size) {
                 val replyView = ReplyView(context)
-                replyView.bind(comment.getReply().getItems().get(i) as UserComments.Reply.ReplyItem)
+                replyView.bind(comment.reply.items.get(i) as UserComments.Reply.ReplyItem)
                 itemView.findViewById<LinearLayout>(R.id.llReplayContainer).addView(replyView.getView())
             }
             // The total can be larger than the number of items bound above. "See all" appears only
             // when the total exceeds 3.
-            if (comment.getReply().getTotal() > 3) {
+            if (comment.reply.total > 3) {
                 itemView.findViewById<CustomTextView>(R.id.tvSeeAllReply).setVisibility(View.VISIBLE)
             } else {
                 itemView.findViewById<CustomTextView>(R.id.tvSeeAllReply).setVisibility(View.GONE)
@@ -483,19 +475,19 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
         itemView.findViewById<RelativeLayout>(R.id.vgSectionViewMainSimpleTitleContainer).setBackgroundColor(0)
         // A LIGHT text scheme uses white text and a white arrow. Any other scheme uses the dark
         // scheme color.
-        if (business.getTemplate().getTextScheme() == SBTemplate.Scheme.LIGHT) {
+        if (business.template.textScheme == SBTemplate.Scheme.LIGHT) {
             itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainInfoTitle).setTextColor(Color.WHITE)
             itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainProductTitle).setTextColor(Color.WHITE)
-            itemView.findViewById<IconicsImageView>(R.id.ivArrow).setColor(Color.WHITE)
+            itemView.findViewById<IconicsImageView>(R.id.ivArrow).icon?.color(Color.WHITE)
             itemView.findViewById<CustomTextView>(R.id.tvOneSection).setTextColor(Color.WHITE)
         } else {
             itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainInfoTitle).setTextColor(itemView.getContext().getResources().getColor(R.color.text_scheme_dark))
             itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainProductTitle).setTextColor(itemView.getContext().getResources().getColor(R.color.text_scheme_dark))
-            itemView.findViewById<IconicsImageView>(R.id.ivArrow).setColor(itemView.getContext().getResources().getColor(R.color.text_scheme_dark))
+            itemView.findViewById<IconicsImageView>(R.id.ivArrow).icon?.color(itemView.getContext().getResources().getColor(R.color.text_scheme_dark))
             itemView.findViewById<CustomTextView>(R.id.tvOneSection).setTextColor(itemView.getContext().getResources().getColor(R.color.text_scheme_dark))
         }
         // The divider is hidden only when the business has no integration items.
-        if (business.getIntegration().getItems().size == 0) {
+        if (business.integration.items.size == 0) {
             itemView.findViewById<View>(R.id.vDividerServicesAndProduct).setVisibility(View.GONE)
         }
     }

@@ -22,8 +22,8 @@ import ir.telraro.android.business.BusinessSectionViewable
 import ir.telraro.android.business.commentandrating.RCStarterActivity
 import ir.telraro.android.activity.LoginActivity
 import ir.telraro.android.activity.PictureHelperActivity
-import ir.telraro.android.c.AddMediaDialog
-import ir.telraro.android.c.AddMediaListener
+import ir.telraro.android.dialog.AddMediaDialog
+import ir.telraro.android.dialog.AddMediaListener
 import ir.telraro.android.dialog.MessageDialog
 import ir.telraro.android.network.API
 import ir.telraro.android.network.JsonRequest
@@ -77,7 +77,7 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
                 syncingLike = true
                 ViewAnimator.animate(itemView.findViewById(R.id.vFaveBtn), null)
                 User.getLoggedInUser(context)
-                        .subscribe(object : rx.d_2<User>() {
+                        .subscribe(object : rx.Subscriber<User?>() {
                             override fun onCompleted() {
 
                             }
@@ -127,7 +127,7 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
      * Gives the icons and labels of all four buttons the same colour.
      */
     private fun setColors(color: Int) {
-        (itemView.findViewById<View>(R.id.iivFavBtnPlus) as IconicsImageView).setColor(color)
+        (itemView.findViewById<View>(R.id.iivFavBtnPlus) as IconicsImageView).icon?.color(color)
         (itemView.findViewById<View>(R.id.ivFavBtn) as ImageView).setColorFilter(color)
         (itemView.findViewById<View>(R.id.tvFave) as CustomTextView).setTextColor(color)
         (itemView.findViewById<View>(R.id.ivRateAndCommentBtn) as ImageView).setColorFilter(color)
@@ -173,7 +173,7 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
         val intent = Intent(activity, BusinessAddVideoActivity::class.java)
 
         val bundle = Bundle()
-        bundle.putString(BusinessAddVideoActivity.Companion.EXTRA_URL, imageUrl)
+        bundle.putString(BusinessAddVideoActivity.EXTRA_URL, imageUrl)
         intent.putExtra("extraJsonKey", AppUtils.toJson(bundle).toString())
 
         activity.startActivity(intent)
@@ -192,7 +192,7 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
 
         val urlKnot = API.getDefault().getPageKnotApi(business.uuid)
         JsonRequest.send(context, urlKnot, JSONObject())
-                .subscribe(object : JsonSubscriber() {
+                .subscribe(object : JsonSubscriber {
                     override fun onCompleted() {
 
                     }
@@ -356,7 +356,7 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
                             // granted.
                             if ((context as PictureHelperActivity).isPermissionRequierd) {
                                 (context as PictureHelperActivity).onAfterPermissiongotCallback = object : PictureHelperActivity.OnAfterPermissiongotCallback {
-                                    override fun onAfte4rPermissionGot() {
+                                    override fun onAfterPermissionGot() {
                                         startVideoUploadActivity(pageActivity, storeMediaUrl)
                                     }
                                 }
