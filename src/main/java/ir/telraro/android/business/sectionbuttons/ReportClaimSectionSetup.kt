@@ -28,7 +28,7 @@ class ReportClaimSectionSetup internal constructor() : ButtonsSectionSetup() {
 
         // The claim button appears only for visitors who are not the owner and only when a
         // non-blank claim URL exists.
-        if ((context as BusinessActivity).isOwnerVisiting) {
+        if ((context as BusinessActivity).isOwnerVisiting()) {
             lnClaim.visibility = View.GONE
         } else if (!business.claim2Url.isBlank()) {
             lnClaim.visibility = View.VISIBLE

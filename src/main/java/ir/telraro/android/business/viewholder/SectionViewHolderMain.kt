@@ -301,12 +301,12 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                 }
                 // With no rates, the count text is cleared, but the rate widget's visibility is
                 // not changed here.
-                if (oldOldSearchResultBusiness.getRates().getCount() > 0) {
+                if (oldOldSearchResultBusiness.getRates().count > 0) {
                     itemView.findViewById<RateWidget>(R.id.rwSectionViewMainSimilarPagesPageRate).setVisibility(View.VISIBLE)
-                    itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainSimilarPagesPageRatesCount).setText(oldOldSearchResultBusiness.getRates().getCount().toString())
+                    itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainSimilarPagesPageRatesCount).setText(oldOldSearchResultBusiness.getRates().count.toString())
                     // Each rate is scaled to a whole percentage for the widget; for example, 0.75
                     // becomes 75. The fraction is dropped by toInt.
-                    itemView.findViewById<RateWidget>(R.id.rwSectionViewMainSimilarPagesPageRate).setProgressMultiple((oldOldSearchResultBusiness.getRates().getPopularity() * 100).toInt(), (oldOldSearchResultBusiness.getRates().getReliability() * 100).toInt(), (oldOldSearchResultBusiness.getRates().getCredibility() * 100).toInt())
+                    itemView.findViewById<RateWidget>(R.id.rwSectionViewMainSimilarPagesPageRate).setProgressMultiple((oldOldSearchResultBusiness.getRates().popularity * 100).toInt(), (oldOldSearchResultBusiness.getRates().reliability * 100).toInt(), (oldOldSearchResultBusiness.getRates().credibility * 100).toInt())
                 } else {
                     itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainSimilarPagesPageRatesCount).setText("")
                 }
@@ -453,7 +453,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
             for (i in 0..--size) {
                 val replyView = ReplyView(context)
                 replyView.bind(comment.reply.items.get(i) as UserComments.Reply.ReplyItem)
-                itemView.findViewById<LinearLayout>(R.id.llReplayContainer).addView(replyView.getView())
+                itemView.findViewById<LinearLayout>(R.id.llReplayContainer).addView(replyView.view)
             }
             // The total can be larger than the number of items bound above. "See all" appears only
             // when the total exceeds 3.
