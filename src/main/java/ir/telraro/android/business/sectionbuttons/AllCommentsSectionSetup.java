@@ -14,7 +14,6 @@ import ir.telraro.android.business.BusinessActivity;
 import ir.telraro.android.model.Business;
 import ir.telraro.android.user.UserComments;
 
-import org.json.JSONException;
 
 public class AllCommentsSectionSetup extends ButtonsSectionSetup {
 
@@ -41,7 +40,7 @@ public class AllCommentsSectionSetup extends ButtonsSectionSetup {
                 if (page != null) {
                     try {
                         intent.putExtra("pageJson", page.toJson().toString());
-                    } catch (JSONException e) {
+                    } catch (Exception e) { // toJson (Kotlin) declares no JSONException
                         e.printStackTrace();
                     }
                 }
