@@ -3,8 +3,9 @@ package ir.telraro.android.media;
 import android.view.View;
 
 /**
- * One media tile that a strip or pager adds by its view.
+ * An item of a media strip or pager: the view it shows.
  */
 public interface MediaItem {
+
     View getView();
 }
