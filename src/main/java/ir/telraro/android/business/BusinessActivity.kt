@@ -69,4 +69,9 @@ open class BusinessActivity : AppCompatActivity() {
         val uuid = mBusiness?.uuid ?: return
         startActivity(ir.telraro.dunro.ui.business.view.BusinessActivity.createIntent(this, uuid, shouldPromptCheckIn = true))
     }
+
+    /** The owner edits the page in the business dashboard, as the current business page does. */
+    fun startEditing() {
+        ir.telraro.dunro.helper.openBusinessPanelForEdit(this, ir.telraro.android.network.API.BUSINESS_DASHBOARD_URL, mBusiness?.uuid)
+    }
 }
