@@ -2,7 +2,6 @@ package ir.telraro.android.util
 
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
-import ir.telraro.android.model.Business
 import ir.telraro.android.user.User
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.util.getKoinInstance
@@ -11,6 +10,18 @@ import ir.telraro.dunro.util.getKoinInstance
  * The older code's actions that change what the app keeps about the user.
  */
 object BusinessActions {
+
+    /** The user added a page to the favourites: the stored profile (its counts) is refreshed. */
+    @JvmStatic
+    fun addFavorite(business: ir.telraro.android.model.Business) {
+        updateUser(User().restore())
+    }
+
+    /** The user removed a page from the favourites: the stored profile is refreshed. */
+    @JvmStatic
+    fun removeFavorite(business: ir.telraro.android.model.Business) {
+        updateUser(User().restore())
+    }
 
     /**
      * Refreshes the logged-in user's stored profile from the server; nothing for nobody logged in.
@@ -33,17 +44,5 @@ object BusinessActions {
         location.longitude = latLng.longitude
         LocationHelper.setLastValidLocation(location)
         ping()
-    }
-
-    /** The user added a page to the favourites: the stored profile (its counts) is refreshed. */
-    @JvmStatic
-    fun addFavorite(business: Business) {
-        updateUser(User().restore())
-    }
-
-    /** The user removed a page from the favourites: the stored profile is refreshed. */
-    @JvmStatic
-    fun removeFavorite(business: Business) {
-        updateUser(User().restore())
     }
 }
