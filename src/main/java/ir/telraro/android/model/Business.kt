@@ -43,6 +43,11 @@ class Business {
 
     companion object {
 
+        /** The page's map image, served by the API for the page's location. */
+        @JvmStatic
+        fun getStaticMapURL(uuid: String): String =
+                ir.telraro.android.network.API.getDefault().hostname + "api/v1.4/page/$uuid/static-map"
+
         // Alternates between two background colors on every call
         private fun getItemBGColor(context: Context): Int {
             val white = context.resources.getColor(R.color.ib_white)
@@ -454,6 +459,21 @@ class Business {
         var small: String? = null
         var thumbnail: String? = null
         var isSpecial: Boolean = false
+
+        constructor()
+
+        /** A video as the API answers it: id, description and the sizes under "files". */
+        constructor(videoObject: JSONObject) {
+            id = videoObject.optString("id", null)
+            description = videoObject.optString("description", null)
+            videoObject.optJSONObject("files")?.let {
+                high = it.optString("High", null)
+                low = it.optString("Low", null)
+                thumbnail = it.optString("Thumbnail", null)
+            }
+        }
+
+        fun isEmpty(): Boolean = high.isNullOrEmpty()
     }
 
     class Keyword {
@@ -562,6 +582,9 @@ class Business {
             popularity = jsonObject.optDouble("popularity", 0.0).toFloat()
 
         }
+
+        /** The page's total rate out of ten: the mean of its three shares, each out of one. */
+        fun fromTen(): Float = (popularity + reliability + credibility) / 3 * 10
     }
 
     /**
@@ -578,8 +601,51 @@ class Business {
 
     class CurrentUser {
         var isOwner: Boolean = false
+        var rates: UserRates? = null
+    }
+
+    /** The signed-in user's own answers to the page's rate questions, in question order. */
+    class UserRates(private val answers: IntArray) {
+        val userHasRateForThisPage: Boolean
+            get() = answers.isNotEmpty()
+
+        fun toList(): IntArray = answers
     }
 
     val showAllMediaUrl: String
         get() = links["showAllMedia"] ?: ""
+
+    /** The media users sent to the page, beside the page's own. */
+    var userMedia = BusinessUserMedia()
+    var events: List<Event>? = null
+    var tel_2: String? = null
+    var cellphone: String? = null
+    var businessTelegram = SocialNetwork()
+    var businessInstagram = SocialNetwork()
+
+    /** The page's account on a social network: its user name and the link that opens it. */
+    class SocialNetwork(var username: String = "", var link: String = "") {
+        fun isNotEmpty(): Boolean = username.isNotEmpty()
+    }
+
+    var slogan: String? = null
+    var hasManager: Boolean = false
+    var cover = Cover()
+    var openingHours: OpeningHours? = null
+
+    /** The titles of the page's guilds, in order. */
+    val guildsList: List<String>
+        get() = guilds.map { it.title }
+
+    /** Today's key in the opening hours ("Sat" … "Fri"). */
+    val today: String
+        get() = java.text.SimpleDateFormat("EEE", java.util.Locale.ENGLISH).format(java.util.Date())
+
+    class Cover {
+        var coverUrl: String = ""
+    }
+
+    class OpeningHours {
+        var isOpen: Boolean = false
+    }
 }

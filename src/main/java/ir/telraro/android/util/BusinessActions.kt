@@ -11,6 +11,18 @@ import ir.telraro.dunro.util.getKoinInstance
  */
 object BusinessActions {
 
+    /** The user added a page to the favourites: the stored profile (its counts) is refreshed. */
+    @JvmStatic
+    fun addFavorite(business: ir.telraro.android.model.Business) {
+        updateUser(User().restore())
+    }
+
+    /** The user removed a page from the favourites: the stored profile is refreshed. */
+    @JvmStatic
+    fun removeFavorite(business: ir.telraro.android.model.Business) {
+        updateUser(User().restore())
+    }
+
     /**
      * Refreshes the logged-in user's stored profile from the server; nothing for nobody logged in.
      */
