@@ -54,10 +54,10 @@ class AllCommentsActivity : AppCompatActivity() {
      * failure the snackbar's retry calls this method again.
      */
     fun getBusiness() {
-        Business.getBusiness(context, page.uuid, "", "").a(object : Observer<Business> {
+        Business.getBusiness(context, page.uuid, "", "").subscribe(object : Observer<Business> {
             override fun onError(e: Throwable) {
                 val snackbar = findViewById(R.id.snackbar) as CustomSnackbar
-                snackbar.setError(e, "تلاش مجدد", View.OnClickListener { getBusiness() }, true).show()
+                snackbar.setErrorWithAction(e, "تلاش مجدد", View.OnClickListener { getBusiness() }, true).show()
 
             }
 
@@ -75,7 +75,7 @@ class AllCommentsActivity : AppCompatActivity() {
     private fun loadMoreComments() {
         // Subtracting one leaves out the header row. More is requested only while fewer rows than
         // the server's last total are loaded.
-        if (((findViewById(R.id.rvAllComments) as RecyclerView).adapter.itemCount - 1) < totalPages) {
+        if (((findViewById(R.id.rvAllComments) as RecyclerView).adapter!!.itemCount - 1) < totalPages) {
             // Set before the request so the scroll listener does not start a second load while
             // this one runs.
             isLoadingComments = true
@@ -126,7 +126,7 @@ class AllCommentsActivity : AppCompatActivity() {
 
                 } else {
                     val snackbar = findViewById(R.id.snackbar) as CustomSnackbar
-                    snackbar.setError(e, "تلاش مجدد", View.OnClickListener { reloadComments() }, true).show()
+                    snackbar.setErrorWithAction(e, "تلاش مجدد", View.OnClickListener { reloadComments() }, true).show()
                 }
             }
         })
@@ -148,7 +148,7 @@ class AllCommentsActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar() {
-        (findViewById(R.id.toolbar) as CustomToolbar).setToolbarTitle(page.title)
+        (findViewById(R.id.toolbar) as CustomToolbar).setTitle(page.title)
         (findViewById(R.id.toolbar) as CustomToolbar).setOnBackClickListener(View.OnClickListener { onBackPressed() })
     }
 
@@ -182,9 +182,9 @@ class AllCommentsActivity : AppCompatActivity() {
         ItemClickHelper.addTo(findViewById(R.id.rvAllComments) as RecyclerView).setOnItemClickListener(object : ItemClickHelper.OnItemClickListener {
             override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View) {
                 // Position 0 is the header and has no comment to open.
-                if (!recyclerViewAdapter.allComments.isEmpty() && position != 0) {
+                if (!recyclerViewAdapter.getAllComments().isEmpty() && position != 0) {
                     val intent = android.content.Intent(context, SingleCommentActivity::class.java)
-                    val commentJson = recyclerViewAdapter.allComments[position].toJson()
+                    val commentJson = recyclerViewAdapter.getAllComments()[position].toJson()
                     if (!TextUtils.isEmpty(commentJson)) {
                         intent.putExtra("commentJson", commentJson)
                     }
@@ -248,7 +248,7 @@ class AllCommentsActivity : AppCompatActivity() {
 
         // Each location update recomputes the distance to the page. This is skipped until an
         // adapter has been set.
-        LocationProvider.locationUpdates().b(object : Action1<Location> {
+        LocationProvider.locationUpdates().subscribe(object : Action1<Location?> {
             override fun call(t: Location?) {
                 if ((findViewById(R.id.rvAllComments) as RecyclerView).adapter != null && t != null) {
                     val newDistance = AppUtils.distanceBetween(LatLng(t?.latitude ?: 0.0, t?.longitude ?: 0.0), LatLng(page.lat, page.lng))

@@ -79,19 +79,19 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
 
     private val pageLogoDisplayOptions: DisplayImageOptions
 
-    private val commentImageDisplayOptions = DisplayImageOptions.Builder().a(false).cacheOnDisk(true).build()
+    private val commentImageDisplayOptions = DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).build()
 
     init {
-        pageLogoDisplayOptions = DisplayImageOptions.Builder().a(false).cacheOnDisk(true)
+        pageLogoDisplayOptions = DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true)
                 .displayer(RoundedBitmapDisplayer(200, AppUtils.dpToPx(context, 5f).toInt()))
-                .a(R.drawable.placeholder_gray)
+                .showImageOnLoading(R.drawable.placeholder_gray)
                 .build()
     }
 
     private val optionAvatar: DisplayImageOptions = DisplayImageOptions.Builder()
             .displayer(RoundedBitmapDisplayer(200, AppUtils.dpToPx(context, 3f).toInt()))
-            .a(R.drawable.default_profile_pic)
-            .a(false)
+            .showImageOnLoading(R.drawable.default_profile_pic)
+            .cacheInMemory(false)
             .cacheOnDisk(true)
             .build()
 
@@ -149,11 +149,12 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
 
             // A null or empty image set hides the image view, so a recycled row does not keep an
             // old picture.
-            if (comment.images != null) {
-                if (!comment.images.isEmpty()) {
+            val images = comment.images
+            if (images != null) {
+                if (!images.isEmpty()) {
                     (holder.itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentImage)).visibility = View.VISIBLE
                     Analytics.getImageLoader().displayImage(
-                            comment.images.large,
+                            images.largeUrl,
                             (holder.itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentImage)),
                             commentImageDisplayOptions,
                             object : SimpleImageLoadingListener() {
@@ -184,9 +185,9 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
                 holder.itemView.findViewById<View>(R.id.vSectionViewMainCommentReliability)?.setBackgroundResource(R.drawable.comment_empty_circle)
                 holder.itemView.findViewById<View>(R.id.vSectionViewMainCommentCredibility)?.setBackgroundResource(R.drawable.comment_empty_circle)
             } else {
-                holder.itemView.findViewById<View>(R.id.vSectionViewMainCommentPopularity)?.setBackgroundResource(if (comment.rates.popularity) R.drawable.comment_popularity_circle else R.drawable.comment_empty_circle)
-                holder.itemView.findViewById<View>(R.id.vSectionViewMainCommentReliability)?.setBackgroundResource(if (comment.rates.reliability) R.drawable.comment_reliablity_circle else R.drawable.comment_empty_circle)
-                holder.itemView.findViewById<View>(R.id.vSectionViewMainCommentCredibility)?.setBackgroundResource(if (comment.rates.credibility) R.drawable.comment_credibility_circle else R.drawable.comment_empty_circle)
+                holder.itemView.findViewById<View>(R.id.vSectionViewMainCommentPopularity)?.setBackgroundResource(if (comment.rates.getPopularity()) R.drawable.comment_popularity_circle else R.drawable.comment_empty_circle)
+                holder.itemView.findViewById<View>(R.id.vSectionViewMainCommentReliability)?.setBackgroundResource(if (comment.rates.getReliability()) R.drawable.comment_reliablity_circle else R.drawable.comment_empty_circle)
+                holder.itemView.findViewById<View>(R.id.vSectionViewMainCommentCredibility)?.setBackgroundResource(if (comment.rates.getCredibility()) R.drawable.comment_credibility_circle else R.drawable.comment_empty_circle)
             }
 
             if (comment.user.id != "") {
@@ -208,7 +209,7 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
             if (jGregorianCalendar != null) {
                 // The middle value is passed one lower here, and persianDate.month is printed one
                 // higher below. A stored 0 shows as 1.
-                val date = CalendarUtils.CalendarDate(jGregorianCalendar.c(), jGregorianCalendar.e() - 1, jGregorianCalendar.f())
+                val date = CalendarUtils.CalendarDate(jGregorianCalendar.year, jGregorianCalendar.monthOfYear - 1, jGregorianCalendar.dayOfMonth)
                 val persianDate = CalendarUtils.toPersianDate(date)
                 (holder.itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentDate)).text = String.format(Locale.ENGLISH, "%d/%d/%d", persianDate.year, persianDate.month + 1, persianDate.day)
             } else {
@@ -297,7 +298,7 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
 
         // The status works as a two-state flag: "like" means liked and anything else means not
         // liked.
-        if (comment.userLikeDislikeStatus.equals("like")) {
+        if (comment.UserLikeDislikeStatus.equals("like")) {
             // Set on every bind in both directions, because the button keeps its state when the
             // holder is recycled.
             holder.itemView.findViewById<LottieLikeButton>(R.id.llbHeart).setLikedAnimated(true)
@@ -310,7 +311,7 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
                 // Without a stored user, the status is cleared and the login screen opens. No
                 // request is sent.
                 if (User().restore().isEmpty()) {
-                    comment.userLikeDislikeStatus = ""
+                    comment.UserLikeDislikeStatus = ""
                     goToLogin(context)
                 } else {
                     // The UI and model are updated right away, before any reply. Both branches
@@ -321,12 +322,12 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
                         // The pre-decrement updates comment.likeCount and the label together, so
                         // the model and the label stay equal.
                         holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).text =  ((--comment.likeCount).toString())
-                        comment.userLikeDislikeStatus = ""
+                        comment.UserLikeDislikeStatus = ""
                     } else {
                         userLiked(context, comment, holder)
                         holder.itemView.findViewById<LottieLikeButton>(R.id.llbHeart).like()
                         holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).text =  ((++comment.likeCount).toString())
-                        comment.userLikeDislikeStatus = "like"
+                        comment.UserLikeDislikeStatus = "like"
                     }
                 }
             }
@@ -373,7 +374,7 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
 
         // onError reads the status that the click handler has already flipped, so it inverts that
         // change. It assumes the click handler ran before this callback.
-        JsonRequest.post(context, comment._links.like, jo).subscribe(object : JsonSubscriber {
+        JsonRequest.post(context!!, comment._links.like, jo).subscribe(object : JsonSubscriber {
             override fun onError(e: Throwable) {
                 val apiError = ApiError2.fromThrowable(e)
 
@@ -387,14 +388,14 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
                 }
 
                 // The request failed, so the optimistic like state is rolled back
-                if (comment.userLikeDislikeStatus == "like") {
+                if (comment.UserLikeDislikeStatus == "like") {
                     holder.itemView.findViewById<LottieLikeButton>(R.id.llbHeart).setLikedAnimated(false)
                     holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).text =  ((--comment.likeCount).toString())
-                    comment.userLikeDislikeStatus = ""
+                    comment.UserLikeDislikeStatus = ""
                 } else {
                     holder.itemView.findViewById<LottieLikeButton>(R.id.llbHeart).setLikedAnimated(true)
                     holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).text =  ((++comment.likeCount).toString())
-                    comment.userLikeDislikeStatus = "like"
+                    comment.UserLikeDislikeStatus = "like"
                 }
             }
 

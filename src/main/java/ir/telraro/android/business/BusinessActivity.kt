@@ -14,5 +14,8 @@ open class BusinessActivity : AppCompatActivity() {
          * shows it reloads its media.
          */
         var shouldResetForMediaUrl: String? = null
+
+        /** The uuid of a page whose comments changed elsewhere (a comment was deleted). */
+        var shouldResetForUuid: String? = null
     }
 }

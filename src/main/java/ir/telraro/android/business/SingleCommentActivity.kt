@@ -19,15 +19,16 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-import com.d.a.b.a.e_2
-import com.d.a.b.c_2
+import com.nostra13.universalimageloader.core.assist.ImageSize
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction2
 import ir.telraro.android.R
 import ir.telraro.android.ScreenName2
 import ir.telraro.android.activity.LoginActivity
-import ir.telraro.android.activity.ProfileActivity
+import ir.telraro.dunro.ui.profile.view.ProfileActivity
 import ir.telraro.android.dialog.MessageDialog
 import ir.telraro.android.network.API
 import ir.telraro.android.network.JsonRequest
@@ -84,10 +85,10 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
      */
     var reply: FullReply = FullReply();
 
-    private var logoDisplayImageOptions: c_2? = null
-    private var optionAvatar: c_2 ?= null
+    private var logoDisplayImageOptions: DisplayImageOptions? = null
+    private var optionAvatar: DisplayImageOptions ?= null
     private var initUrl = ""
-    lateinit var commentImageDisplayImageOptions: c_2
+    lateinit var commentImageDisplayImageOptions: DisplayImageOptions
 
     private var replyuUrl = ""
     companion object {
@@ -108,19 +109,19 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
      * toolbar, login button and list are set up.
      */
     internal fun continueLaunching() {
-        logoDisplayImageOptions = c_2.a_2()
-                .a(false)
-                .b(true)
-                .a(RoundedBitmapDisplayer(200, Util.toPx(context, 5f).toInt()))
-                .a(R.drawable.placeholder_gray)
-                .a()
-        commentImageDisplayImageOptions = c_2.a_2().a(false).b(true).a()
-        optionAvatar = c_2.a_2()
-                .a(RoundedBitmapDisplayer(200, Util.toPx(context, 3f).toInt()))
-                .a(R.drawable.default_profile_pic)
-                .a(false)
-                .b(true)
-                .a();
+        logoDisplayImageOptions = DisplayImageOptions.Builder()
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .displayer(RoundedBitmapDisplayer(200, Util.toPx(context, 5f).toInt()))
+                .showImageOnLoading(R.drawable.placeholder_gray)
+                .build()
+        commentImageDisplayImageOptions = DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).build()
+        optionAvatar = DisplayImageOptions.Builder()
+                .displayer(RoundedBitmapDisplayer(200, Util.toPx(context, 3f).toInt()))
+                .showImageOnLoading(R.drawable.default_profile_pic)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .build();
         processIntent()
         val toolbar: CustomToolbar? = findViewById(R.id.toolbar)
         toolbar?.setTitle("نظر")
@@ -138,7 +139,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
      */
     internal fun getLoggedInUser() {
         findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).showLoading()
-        User.getLoggedInUser(context).subscribe(object : Observer<User> {
+        User.getLoggedInUser(context).subscribe(object : Observer<User?> {
             override fun onCompleted() {}
 
             override fun onError(e: Throwable) {
@@ -329,8 +330,8 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                             // The new reply's avatar and name are filled from the locally stored
                             // user before it is shown.
                             val user = User().restore()
-                            reply.userAvatar = user.getLargeAvatar();
-                            reply.userFullName = user.getFullName();
+                            reply.userAvatar = user.avatar;
+                            reply.userFullName = user.fullName;
                             this@SingleCommentActivity.reply.items.add(reply)
                             // Total drives the reply-count header on the first reply, so it has to
                             // move together with items.
@@ -398,7 +399,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
 
     private fun setupToolbarBackButton() {
         val toolbar = findViewById<CustomToolbar>(R.id.toolbar)
-        toolbar.setBackClickListener(object : View.OnClickListener {
+        toolbar.setOnBackClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 onBackPressed()
             }
@@ -418,7 +419,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
             // The delete action appears only when the comment's user id matches the logged-in
             // user's id, compared case-insensitively. A guest never matches.
             if (user.id.equals(this@SingleCommentActivity.user?.id, true)) {
-                findViewById<CustomToolbar>(R.id.toolbar).addAction("cmd-delete", context.resources.getColor(R.color.ib_white), View.OnClickListener {
+                findViewById<CustomToolbar>(R.id.toolbar).addIconicsActionButton("cmd-delete", context.resources.getColor(R.color.ib_white), View.OnClickListener {
                     val stylizer = MessageDialog()
                             .setContext(context);
                     stylizer.setTitleAndMessage(getString(R.string.remove_comment), getString(R.string.sure_to_remove_comment));
@@ -443,8 +444,8 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                                         // flagged for refresh before the screen closes. Otherwise
                                         // the server's message is shown.
                                         if (status) {
-                                            User.setHasUserUpdated(true);
-                                            BusinessActivity.setShouldResetForUuid(this@apply.page!!.uuid)
+                                            User.hasUserUpdated = true;
+                                            BusinessActivity.shouldResetForUuid = this@apply.page!!.uuid
                                             this@SingleCommentActivity.finish()
                                         } else {
                                             val message: String = ResponseUtil.getMessage(json)
@@ -489,7 +490,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
      */
     internal fun showSnackBar(message: String, isError: Boolean = true) {
         if (isError) {
-            findViewById<CustomSnackbar>(R.id.snackbar).make(message, CustomSnackbar.SnackbarStyle.RED).show();
+            findViewById<CustomSnackbar>(R.id.snackbar).make(message, CustomSnackbar.SnackbarType.RED).show();
         } else {
             findViewById<CustomSnackbar>(R.id.snackbar).make(message).show();
         }
@@ -531,7 +532,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
         val t = supportFragmentManager.beginTransaction()
         t.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         // Expects the full-screen fragment to be present when its close button is clicked.
-        t.remove(fragment).commit()
+        t.remove(fragment!!).commit()
 
 
     }
@@ -555,7 +556,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
      * reply.
      */
     inner class SingleCommentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val items = ArrayList<SingleCommentItem>()
+        private val items = ArrayList<SingleCommentItem>()
 
         private val inflater: LayoutInflater
 
@@ -585,7 +586,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
         /**
          * Returns null for any view type other than TOP or REPLY.
          */
-        override fun onCreateViewHolder(viewGroup: ViewGroup, typeValue: Int): RecyclerView.ViewHolder? {
+        override fun onCreateViewHolder(viewGroup: ViewGroup, typeValue: Int): RecyclerView.ViewHolder {
             var v: RecyclerView.ViewHolder? = null
             when (typeValue) {
                 SingleCommentAdapterItemType.TOP.value -> {
@@ -598,7 +599,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
 
                 }
             }
-            return v
+            return v!!
         }
 
         /**
@@ -657,9 +658,9 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                 // widget and the count text keep their layout values.
                 if (comment?.page!!.rates.count > 0) {
                     // Fractions are scaled to whole percentages and truncated: 0.756 becomes 75.
-                    val popularity = (comment.page.rates.getPopularity() * 100).toInt()
-                    val reliability = (comment.page.rates.getReliability() * 100).toInt()
-                    val credibility = (comment.page.rates.getCredibility() * 100).toInt()
+                    val popularity = (comment.page.rates.popularity * 100).toInt()
+                    val reliability = (comment.page.rates.reliability * 100).toInt()
+                    val credibility = (comment.page.rates.credibility * 100).toInt()
                     Handler().postDelayed(Runnable {
                         itemView.findViewById<RateWidget>(R.id.rwPageRate).setProgressMultiple(
                                 popularity,
@@ -679,7 +680,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
 
                 }
                 val imageLoader = Analytics.imageLoader()
-                imageLoader.a(comment.page.logo.Small, itemView.findViewById<ImageView>(R.id.imgPageLogo),optionAvatar)
+                imageLoader.displayImage(comment.page.logo.Small, itemView.findViewById<ImageView>(R.id.imgPageLogo),optionAvatar)
 
                 //set page comment image if any
                 if (comment.images != null && !comment.images!!.isEmpty()) {
@@ -698,9 +699,9 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                                 @Suppress("DEPRECATION")
                                 itemView.findViewById<SelectiveRoundedImageView>(R.id.imgCommentImage)?.viewTreeObserver?.removeGlobalOnLayoutListener(this)
                             }
-                            val size = e_2(itemView.findViewById<SelectiveRoundedImageView>(R.id.imgCommentImage).width, itemView.findViewById<SelectiveRoundedImageView>(R.id.imgCommentImage).height)
+                            val size = ImageSize(itemView.findViewById<SelectiveRoundedImageView>(R.id.imgCommentImage).width, itemView.findViewById<SelectiveRoundedImageView>(R.id.imgCommentImage).height)
                             val imageLoader = Analytics.imageLoader()
-                            imageLoader!!.a(comment.images!!.large, size, commentImageDisplayImageOptions, object : com.d.a.b.f.c_2() {
+                            imageLoader!!.loadImage(comment.images!!.largeUrl, size, commentImageDisplayImageOptions, object : SimpleImageLoadingListener() {
                                 override fun onLoadingStarted(imageUri: String?, view: View?) {
                                     findViewById<View>(R.id.wLoadingRetry)?.visibility = View.VISIBLE
                                     super.onLoadingStarted(imageUri, view)
@@ -740,23 +741,23 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                 itemView.findViewById<View>(R.id.vCommentReliability).setBackgroundResource(R.drawable.comment_empty_circle)
                 itemView.findViewById<View>(R.id.vCommentCredibility).setBackgroundResource(R.drawable.comment_empty_circle)
 
-                if(comment.rates.popularity){
+                if(comment.rates.getPopularity()){
                     itemView.findViewById<View>(R.id.vCommentPopularity).setBackgroundResource(R.drawable.comment_popularity_circle)
                 }
-                if(comment.rates.reliability){
+                if(comment.rates.getReliability()){
                     itemView.findViewById<View>(R.id.vCommentReliability).setBackgroundResource(R.drawable.comment_reliablity_circle)
                 }
-                if(comment.rates.credibility){
+                if(comment.rates.getCredibility()){
                     itemView.findViewById<View>(R.id.vCommentCredibility).setBackgroundResource(R.drawable.comment_credibility_circle)
                 }
 
 
 
-                Analytics.imageLoader().a(comment.user?.avatar?.smallestUrl, itemView.findViewById<SelectiveRoundedImageView>(R.id.imgCommentUserImage),optionAvatar)
+                Analytics.imageLoader().displayImage(comment.user?.avatar?.smallestUrl, itemView.findViewById<SelectiveRoundedImageView>(R.id.imgCommentUserImage),optionAvatar)
                 itemView.findViewById<CustomTextView>(R.id.tvCommentUserFullName).setText(comment.user.name);
                 val date = Util.parseDate(comment.created_at);
                 if (date != null) {
-                    val calendarDate = CalendarUtils.CalendarDate(date.c(), date.e() - 1, date.f()); // the converter takes a zero-based month
+                    val calendarDate = CalendarUtils.CalendarDate(date.year, date.monthOfYear - 1, date.dayOfMonth); // the converter takes a zero-based month
                     val convertedDate = CalendarUtils.convert(calendarDate);
                     // Adds 1 back to the zero-based month for display, so 0 is shown as 1.
                     itemView.findViewById<CustomTextView>(R.id.tvCommentDate).text = String.format(Locale.ENGLISH, "%d/%d/%d", convertedDate.year, convertedDate.month + 1, convertedDate.day)
@@ -800,7 +801,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                 })
                 itemView.findViewById<SelectiveRoundedImageView>(R.id.imgCommentUserImage).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
-                        val intent = Intent(context, ProfileActivity::class.java);
+                        val intent = ProfileActivity.createIntent(context, comment.user.id.toInt());
                         val jsonObject = JSONObject()
                         try {
                             jsonObject.put("user_id", comment.user?.id)
@@ -827,7 +828,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
 
                 itemView.findViewById<CustomTextView>(R.id.tvLikeCount).setText(comment.likeCount.toString())
                 // The like state is the string "like". An empty string means not liked.
-                if (comment!!.userLikeDislikeStatus == "like") {
+                if (comment!!.UserLikeDislikeStatus == "like") {
                     itemView.findViewById<LottieLikeButton>(R.id.llbLikeComment).setLikedAnimated(true)
                 } else {
                     itemView.findViewById<LottieLikeButton>(R.id.llbLikeComment).setLikedAnimated(false)
@@ -836,25 +837,25 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                     override fun onClick(view: View?) {
                         // A guest is sent to login and the like state is cleared. Nothing is
                         // posted.
-                        if (User().restore().isEmpty) {
+                        if (User().restore().isEmpty()) {
                             //send to login if no user is logged in
-                            comment!!.userLikeDislikeStatus = ""
+                            comment!!.UserLikeDislikeStatus = ""
                             goToLogin()
                         } else {
                             // The button and the count change at once, before the server answers.
-                            // userLiked's onError uses userLikeDislikeStatus to undo the change.
+                            // userLiked's onError uses UserLikeDislikeStatus to undo the change.
                             if (itemView.findViewById<LottieLikeButton>(R.id.llbLikeComment).isLiked()) {
                                 userLiked(comment!!)
                                 itemView.findViewById<LottieLikeButton>(R.id.llbLikeComment).reset()
                                 itemView.findViewById<CustomTextView>(R.id.tvLikeCount)
                                         .setText((--comment.likeCount).toString())
-                                comment.userLikeDislikeStatus = ""
+                                comment.UserLikeDislikeStatus = ""
                             } else {
                                 userLiked(comment!!)
                                 itemView.findViewById<LottieLikeButton>(R.id.llbLikeComment).like()
                                 itemView.findViewById<CustomTextView>(R.id.tvLikeCount)
                                         .setText((++comment.likeCount).toString())
-                                comment.userLikeDislikeStatus = "like"
+                                comment.UserLikeDislikeStatus = "like"
                             }
                         }
 
@@ -876,21 +877,21 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                     }
 
                     // Reverts the local like state and count in the opposite direction of the
-                    // current userLikeDislikeStatus, then shows the error.
+                    // current UserLikeDislikeStatus, then shows the error.
                     override fun onError(e: Throwable) {
                         findViewById<CustomSnackbar>(R.id.snackbar).showError(e).show()
-                        if (comment.userLikeDislikeStatus == "like") {
+                        if (comment.UserLikeDislikeStatus == "like") {
                             itemView.findViewById<LottieLikeButton>(R.id.llbLikeComment)
                                     .setLikedAnimated(false)
                             itemView.findViewById<CustomTextView>(R.id.tvLikeCount)
                                     .setText((--comment.likeCount).toString())
-                            comment.userLikeDislikeStatus = ""
+                            comment.UserLikeDislikeStatus = ""
                         } else {
                             itemView.findViewById<LottieLikeButton>(R.id.llbLikeComment)
                                     .setLikedAnimated(true)
                             itemView.findViewById<CustomTextView>(R.id.tvLikeCount)
                                     .setText((++comment.likeCount).toString())
-                            comment.userLikeDislikeStatus = "like"
+                            comment.UserLikeDislikeStatus = "like"
                         }
                     }
 
@@ -964,7 +965,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                 itemView.findViewById<CustomTextView>(R.id.tvUsernameReply).text = reply.userFullName
                 itemView.findViewById<CustomTextView>(R.id.tvReplyContent).text = reply.content
                 val imageLoader = Analytics.imageLoader()
-                imageLoader.a(reply.userAvatar,itemView.findViewById<SelectiveRoundedImageView>(R.id.ivUserAvatarReply))
+                imageLoader.displayImage(reply.userAvatar,itemView.findViewById<SelectiveRoundedImageView>(R.id.ivUserAvatarReply))
                 if(user != null){
                     // user.id must be numeric text, because toInt throws on anything else. The
                     // delete button appears only on the current user's own replies.

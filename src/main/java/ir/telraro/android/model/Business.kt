@@ -8,6 +8,10 @@ import ir.telraro.android.util.Util
 import ir.telraro.android.util.toArrayOfJson
 import org.json.JSONException
 import org.json.JSONObject
+import ir.telraro.android.network.API
+import ir.telraro.android.network.JsonRequest
+import ir.telraro.android.user.User
+import rx.Observable
 
 class Business {
 
@@ -147,6 +151,45 @@ class Business {
 
             return business
         }
+
+        /**
+         * The whole page as the old screens show it, from the "data" of the page's display answer:
+         * its basic fields, rates, and what the signed-in user is to it.
+         */
+        fun createFromDataJson(context: Context, jsonString: String): Business {
+            val data = JSONObject(jsonString)
+            val basic = data.optJSONObject("basic") ?: JSONObject()
+            val business = Business()
+            business.json = data
+            business.uuid = basic.optString(UUID_JKEY)
+            business.title = basic.optString(TITLE_JKEY)
+            business.description = basic.optString(DESCRIPTION_JKEY)
+            business.address = basic.optString("address")
+            business.tel_1 = basic.optString("tel1")
+            basic.optJSONObject("location")?.let {
+                business.lat = it.optString("lat")
+                business.lng = it.optString("lon")
+            }
+            business.commentsCount = basic.optInt("commentCount")
+            data.optJSONObject("rate")?.let { business.rates = Rates(it) }
+            // Only a signed-in viewer has a userRate answer to read.
+            if (User().restore().isEmpty().not()) {
+                val answers = data.optJSONObject("userRate")?.optJSONArray("questions")
+                business.currentUser = CurrentUser().apply {
+                    isOwner = basic.optBoolean("isOwner")
+                    rates = UserRates(IntArray(answers?.length() ?: 0) { answers!!.getJSONObject(it).getInt("value") })
+                }
+            }
+            return business
+        }
+
+        /**
+         * Fetches the whole page of uuid; accessExtra and referrer are not sent (no caller here
+         * gives them).
+         */
+        fun getBusiness(context: Context, uuid: String?, accessExtra: String, referrer: String?): Observable<Business> =
+                JsonRequest.get(context, API.getDefault().hostname + "api/" + API.getDefault().VERSION2 + "business/" + uuid + "/display")
+                        .map { json -> createFromDataJson(context, json.getJSONObject("data").toString()) }
     }
 
 
@@ -562,6 +605,9 @@ class Business {
             popularity = jsonObject.optDouble("popularity", 0.0).toFloat()
 
         }
+
+        /** The page's total rate out of ten: the mean of its three shares, each out of one. */
+        fun fromTen(): Float = (popularity + reliability + credibility) / 3 * 10
     }
 
     /**
@@ -578,6 +624,15 @@ class Business {
 
     class CurrentUser {
         var isOwner: Boolean = false
+        var rates: UserRates? = null
+    }
+
+    /** The signed-in user's own answers to the page's rate questions, in question order. */
+    class UserRates(private val answers: IntArray) {
+        val userHasRateForThisPage: Boolean
+            get() = answers.isNotEmpty()
+
+        fun toList(): IntArray = answers
     }
 
     val showAllMediaUrl: String

@@ -150,6 +150,10 @@ public final class FullReply {
                 return (FullReplyItem) parsed;
             }
         }
+
+        public static FullReplyItem fromJson(JSONObject json) {
+            return Companion.fromJson(json);
+        }
     }
 
     public static final class Companion {
@@ -217,5 +221,9 @@ public final class FullReply {
      */
     public FullReply() {
         this.items = new ArrayList<>();
+    }
+
+    public static Observable<FullReply> getReply(Context context, String url) {
+        return Companion.getReply(context, url);
     }
 }
