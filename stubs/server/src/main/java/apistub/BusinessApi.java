@@ -157,7 +157,8 @@ final class BusinessApi {
             JsonArray items = new JsonArray();
             for (Store.Comment c : SocialApi.page(all, page, COMMENTS_PER_PAGE)) items.add(Views.comment(st, c, r.user));
             boolean more = page * COMMENTS_PER_PAGE < all.size();
-            return o("data", o("per_page", COMMENTS_PER_PAGE, "total", all.size(), "items", items, "current_page", page),
+            return o("data", o("per_page", COMMENTS_PER_PAGE, "total", all.size(), "items", items, "current_page", page,
+                            "comments", OldCommentsApi.oldComments(st, b, SocialApi.page(all, page, COMMENTS_PER_PAGE), r.user)),
                     "meta", o("code", 200),
                     "links", o("next", more ? st.base + "api/v2/business/" + b.uuid + "/comments?page=" + (page + 1) : null));
         });
