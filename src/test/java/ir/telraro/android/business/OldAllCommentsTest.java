@@ -38,8 +38,8 @@ public class OldAllCommentsTest extends AppTestBase {
     }
 
     /** Scrolls the list row by row as the user would; returns the row showing text (null if none), collecting what was seen. */
-    private View scrollTo(Activity list, String text, Set<String> seen) {
-        RecyclerView rows = list.findViewById(R.id.rvAllComments);
+    private View scrollTo(Activity list, int listId, String text, Set<String> seen) {
+        RecyclerView rows = list.findViewById(listId);
         for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
             rows.scrollToPosition(position);
             driver.settle();
@@ -55,7 +55,7 @@ public class OldAllCommentsTest extends AppTestBase {
     @Test
     public void listsThePagesCommentsWithReplies() {
         Set<String> seen = new LinkedHashSet<>();
-        scrollTo(openCommentsOfTheGardenCafe(), null, seen);
+        scrollTo(openCommentsOfTheGardenCafe(), R.id.rvAllComments, null, seen);
         assertTrue(seen.toString(), seen.contains("Lovely garden and the best cappuccino in the north of the city. It gets busy on Fridays."));
         assertTrue(seen.toString(), seen.contains("Nice breakfast, but the pancakes were cold."));
         assertTrue(seen.toString(), seen.contains("Thank you Sara! See you soon."));
@@ -66,10 +66,13 @@ public class OldAllCommentsTest extends AppTestBase {
     public void aTappedCommentShowsItsRepliesAndTakesANewOne() throws Exception {
         LoginFlows.loginWithMobile(driver, "09120000001");
         Activity list = openCommentsOfTheGardenCafe();
-        scrollTo(list, "Nice breakfast", new LinkedHashSet<>()).performClick();
+        scrollTo(list, R.id.rvAllComments, "Nice breakfast", new LinkedHashSet<>()).performClick();
         Activity single = driver.settle();
         assertTrue(single.toString(), single instanceof SingleCommentActivity);
-        assertTrue(AppDriver.visibleTexts(single).toString(), AppDriver.visibleTexts(single).contains("Sorry about that Reza, we have talked to the kitchen."));
+        Set<String> seen = new LinkedHashSet<>();
+        scrollTo(single, R.id.rcvSinglComment, null, seen);
+        assertTrue(seen.toString(), seen.contains("Nice breakfast, but the pancakes were cold."));
+        assertTrue(seen.toString(), seen.contains("Sorry about that Reza, we have talked to the kitchen."));
 
         ((CustomEditText) single.findViewById(R.id.etReplyContent)).setText("Thanks, we will try the omelette next time.");
         driver.click(R.id.btnSend);
