@@ -173,7 +173,7 @@ class Business {
             business.commentsCount = basic.optInt("commentCount")
             data.optJSONObject("rate")?.let { business.rates = Rates(it) }
             // Only a signed-in viewer has a userRate answer to read.
-            if (User().restore().isEmpty().not()) {
+            if (!User().restore().isEmpty()) {
                 val answers = data.optJSONObject("userRate")?.optJSONArray("questions")
                 business.currentUser = CurrentUser().apply {
                     isOwner = basic.optBoolean("isOwner")
