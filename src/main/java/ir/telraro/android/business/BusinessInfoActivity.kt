@@ -161,7 +161,7 @@ class BusinessInfoActivity : AppCompatActivity(), View.OnClickListener, View.OnL
         llKeywords.removeAllViews()
         val tags = BusinessSectionTags(context)
         tags.addDataToViews(business)
-        llKeywords.addView(tags.view)
+        llKeywords.addView(tags.getView())
 
     }
 
@@ -494,16 +494,16 @@ class BusinessInfoActivity : AppCompatActivity(), View.OnClickListener, View.OnL
             // The previous marker is removed before a new one is added, so at most one pin is on
             // the map.
             if (mapMarker != null) {
-                mapMarker!!.a()
+                mapMarker!!.remove()
                 mapMarker = null
             }
             val options = MarkerOptions()
                     .position(latLng)
-                    .a(true)
+                    .draggable(true)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.default_pin_active))
             mapMarker = map!!.addMarker(options)
             // The camera centers on the new marker at DEFAULT_MAP_ZOOM.
-            map!!.a(CameraUpdateFactory.newLatLngZoom(mapMarker!!.position, DEFAULT_MAP_ZOOM))
+            map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(mapMarker!!.position, DEFAULT_MAP_ZOOM))
             return mapMarker
         }
 
@@ -600,13 +600,13 @@ class BusinessInfoActivity : AppCompatActivity(), View.OnClickListener, View.OnL
             override fun onMapReady(googleMap: GoogleMap) {
                 map = googleMap
                 if (map != null) {
-                    map!!.d(false)
+                    map!!.setMyLocationEnabled(false)
                     // mBusiness is non-null here, because initMap runs only after onCreate has
                     // checked it.
-                    mapMarker = createAndAddMapMarker(mBusiness!!.lat.toDouble(), mBusiness!!.lng.toDouble())
+                    mapMarker = createAndAddMapMarker(mBusiness!!.lat!!.toDouble(), mBusiness!!.lng!!.toDouble())
                     val uiSettings = map!!.uiSettings
-                    uiSettings.a(false)
-                    uiSettings.c(false)
+                    uiSettings.setZoomControlsEnabled(false)
+                    uiSettings.setMyLocationButtonEnabled(false)
                 }
             }
         })
@@ -615,7 +615,7 @@ class BusinessInfoActivity : AppCompatActivity(), View.OnClickListener, View.OnL
     private fun initToolbar() {
         val toolbar = findViewById(R.id.toolbar) as CustomToolbar
         toolbar.setTitle(this.mBusiness!!.title)
-                .setOnNavigationClickListener(object : View.OnClickListener {
+                .setNavigationClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         onBackPressed()
                     }
@@ -676,7 +676,7 @@ class BusinessInfoActivity : AppCompatActivity(), View.OnClickListener, View.OnL
         // Must be set before importFromIntent, which dereferences intentExtraObject with !!.
         intentExtraObject = AppUtils.getJsonExtra(intent)
         ActivityUtils.setLayout(this, R.layout.activity_page_info)
-        ViewCompat.d(window.decorView, 0)
+        ViewCompat.setLayoutDirection(window.decorView, 0)
 
         try {
             importFromIntent()
