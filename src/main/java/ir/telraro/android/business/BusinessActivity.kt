@@ -26,6 +26,9 @@ open class BusinessActivity : AppCompatActivity() {
          * shows it reloads its media.
          */
         var shouldResetForMediaUrl: String? = null
+
+        /** The uuid of a page whose comments changed elsewhere (a comment was deleted). */
+        var shouldResetForUuid: String? = null
     }
 
     /** The business this page shows; null until it is received. */
