@@ -74,7 +74,7 @@ final class OldProfileApi {
         JsonArray messages = new JsonArray();
         for (Store.Notice n : SocialApi.page(mine, page, PER_PAGE)) {
             n.read = true;
-            messages.add(message(st, n));
+            messages.add(OldMiscApi.withFallback(message(st, n)));
         }
         return o("unReadCount", unread, "messages", messages,
                 "_links", o("next", st.base + "api/v1/user/messageCenter?page=" + (page + 1)));

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.d.a.b.c_2
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 
 import ir.telraro.android.AnalyticsCategory
 import ir.telraro.android.AnalyticsTracker
@@ -34,7 +34,7 @@ import ir.telraro.android.model.Messages.NullMessageItem
 import ir.telraro.android.model.Messages.ParentMessageItem
 import ir.telraro.android.model.Messages.VoucherItem
 import ir.telraro.android.model.destination.Destination
-import ir.telraro.android.user.UserSession
+import ir.telraro.android.user.User
 import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.CustomToolbar
 import ir.telraro.android.view.LoadingRetryWidget
@@ -45,24 +45,25 @@ import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.activity_notification_center.*
 
-import rx.d_2
-import rx.j
+import rx.Subscriber
+import rx.Subscription
+import rx.subjects.PublishSubject
 
 class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.OnCloseButtonListener {
 
     private lateinit var adapter: RCVNotificationCenterAdapter
-    private var user: UserSession? = null
-    var retrySubscription: j? = null
+    private var user: User? = null
+    var retrySubscription: Subscription? = null
     internal var isLoading = false
     private var isOnError = false
     // Blocks repeated clicks until the delayed reset runs
     var isBusy = false
     val context: Context = this
-    private val displayOption: c_2 =
-            c_2.a_2()
-                    .a(false)
-                    .b(true)
-                    .a()
+    private val displayOption: DisplayImageOptions =
+            DisplayImageOptions.Builder()
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .build()
     internal val FULL_SCREEN_IMAGE_TAG = "full_image"
     val ZOODFOOD_TOP_IMAGE = "drawable://" + R.drawable.zood_food_main_banner
     val SNAPP_TOP_IMAGE = "drawable://" + R.drawable.snapp_image_square
@@ -97,9 +98,9 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
 
     private fun continueLaunching() {
 
-        // initUrl is set from the session before the first getMessages call. Without a token it
-        // falls back to an empty string.
-        messages.initUrl = user?.token() ?: ""
+        // initUrl is set from the user's messages link before the first getMessages call. Without
+        // one it falls back to an empty string.
+        messages.initUrl = user?.userMessagesUrl ?: ""
 
         // This runs after the user is known, from getLoggedInUser or after a successful login, and
         // it replaces the adapter and its click streams.
@@ -109,10 +110,10 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
 
         getMessages()
 
-        adapter.legacyItemClicks.b {
+        adapter.legacyItemClicks.subscribe {
             // Every click handler shares isBusy. A second click within 1000 ms of the first is
             // ignored, whatever row or image it comes from.
-            if (isBusy) return@b
+            if (isBusy) return@subscribe
             isBusy = true
             // The reset is scheduled before navigating, so the flag clears even when there is no
             // destination and nothing opens.
@@ -131,8 +132,8 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
             }
         }
 
-        adapter.legacyItemImageClicks.b {
-            if (isBusy) return@b
+        adapter.legacyItemImageClicks.subscribe {
+            if (isBusy) return@subscribe
             isBusy = true
             val fullScreenImageFragment = FullScreenImageFragment()
             val fullScreenImageBundle = Bundle()
@@ -140,15 +141,15 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
             fullScreenImageFragment.arguments = fullScreenImageBundle
             // The image opens over the whole content view under FULL_SCREEN_IMAGE_TAG.
             // onBackPressed and onCloseButtonClicked look it up by that tag.
-            supportFragmentManager.a().b(
+            supportFragmentManager.beginTransaction().replace(
                     android.R.id.content, fullScreenImageFragment, FULL_SCREEN_IMAGE_TAG
-            ).b()
+            ).commit()
             Handler(Looper.getMainLooper())
                     .postDelayed({ isBusy = false }, 1000)
         }
 
-        adapter.fallbackItemClicks.b {
-            if (isBusy) return@b
+        adapter.fallbackItemClicks.subscribe {
+            if (isBusy) return@subscribe
             isBusy = true
             Handler(Looper.getMainLooper())
                     .postDelayed({ isBusy = false }, 1000)
@@ -162,17 +163,17 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
             }
         }
 
-        adapter.fallbackItemImageClicks.b {
-            if (isBusy) return@b
+        adapter.fallbackItemImageClicks.subscribe {
+            if (isBusy) return@subscribe
             isBusy = true
             val fullScreenImageFragment = FullScreenImageFragment()
             val fullScreenImageBundle = Bundle()
             // A null fallback puts a null "iUrl" into the bundle.
             fullScreenImageBundle.putString("iUrl", (it as MessageItem).fallback?.imageUrl)
             fullScreenImageFragment.arguments = fullScreenImageBundle
-            supportFragmentManager.a().b(
+            supportFragmentManager.beginTransaction().replace(
                     android.R.id.content, fullScreenImageFragment, FULL_SCREEN_IMAGE_TAG
-            ).b()
+            ).commit()
             Handler(Looper.getMainLooper())
                     .postDelayed({ isBusy = false }, 1000)
         }
@@ -180,10 +181,10 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
 
     private fun getLoggedInUser() {
         // Retry re-runs the whole user lookup, not just the message request.
-        wLoadingRetry.onRetry = this::getLoggedInUser
+        wLoadingRetry.setOnRetry(this::getLoggedInUser)
         wLoadingRetry.showLoading()
-        UserSession.loadUser(this)
-                .a(object : d_2<UserSession>() {
+        User.getLoggedInUser(this)
+                .subscribe(object : Subscriber<User?>() {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
@@ -192,7 +193,7 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
 
                     // A missing session sends the user to login. onActivityResult continues only
                     // on RESULT_OK and otherwise closes this screen.
-                    override fun onNext(s: UserSession?) {
+                    override fun onNext(s: User?) {
                         if (s == null) {
                             startLogin()
                         } else {
@@ -208,10 +209,10 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
         // text can both call here. isLoading is cleared in both onNext and onError, so a failed
         // request doesn't block later ones.
         if (isLoading) return
-        retrySubscription?.d_()
+        retrySubscription?.unsubscribe()
         isLoading = true
         messages.getMessages(context)
-                .a(object : d_2<Messages>() {
+                .subscribe(object : Subscriber<Messages>() {
                     override fun onCompleted() {}
 
                     // Clearing isLoading and setting the error before the rebind lets the
@@ -264,8 +265,8 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
 
     private fun setupToolbar() {
         toolbar
-                .setBackIcon(R.drawable.rtl_back)
-                .setBackClickListener(View.OnClickListener { onBackPressed() })
+                .setNavigationIconRes(R.drawable.rtl_back)
+                .setOnBackClickListener(View.OnClickListener { onBackPressed() })
         toolbar.setTitle("اعلان\u200cها")
     }
 
@@ -295,7 +296,7 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
                 RESULT_OK -> {
                     // After login the session is loaded directly instead of going through loadUser
                     // again.
-                    user = UserSession().load()
+                    user = User().restore()
                     continueLaunching()
                 }
                 else -> finish()
@@ -305,15 +306,15 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
 
     override fun onBackPressed() {
         // While the full-screen image is shown, back only fades it out and stays on this screen.
-        val fullScreenImageFragment = supportFragmentManager.a(FULL_SCREEN_IMAGE_TAG)
+        val fullScreenImageFragment = supportFragmentManager.findFragmentByTag(FULL_SCREEN_IMAGE_TAG)
         if (fullScreenImageFragment != null) {
-            val fragmentTransaction = supportFragmentManager.a()
-            fragmentTransaction.a(
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.setCustomAnimations(
                     android.R.anim.fade_in,
                     android.R.anim.fade_out
             )
-            fragmentTransaction.a(fullScreenImageFragment)
-            fragmentTransaction.b()
+            fragmentTransaction.remove(fullScreenImageFragment)
+            fragmentTransaction.commit()
         } else {
             super.onBackPressed()
         }
@@ -321,14 +322,14 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
 
     override fun onCloseButtonClicked() {
         // This assumes the image fragment is still attached under FULL_SCREEN_IMAGE_TAG.
-        val fullScreenImageFragment = supportFragmentManager.a(FULL_SCREEN_IMAGE_TAG)
-        val fragmentTransaction = supportFragmentManager.a()
-        fragmentTransaction.a(
+        val fullScreenImageFragment = supportFragmentManager.findFragmentByTag(FULL_SCREEN_IMAGE_TAG)
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.setCustomAnimations(
                 android.R.anim.fade_in,
                 android.R.anim.fade_out
         )
-        fragmentTransaction.a(fullScreenImageFragment)
-        fragmentTransaction.b()
+        fragmentTransaction.remove(fullScreenImageFragment!!)
+        fragmentTransaction.commit()
     }
 
     /**
@@ -338,10 +339,10 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
     inner class RCVNotificationCenterAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-        val legacyItemClicks: rx.h.a_2<ParentMessageItem> = rx.e.a.a_2.a()
-        val legacyItemImageClicks: rx.h.a_2<ParentMessageItem> = rx.e.a.a_2.a()
-        val fallbackItemClicks: rx.h.a_2<ParentMessageItem> = rx.e.a.a_2.a()
-        val fallbackItemImageClicks: rx.h.a_2<ParentMessageItem> = rx.e.a.a_2.a()
+        val legacyItemClicks: PublishSubject<ParentMessageItem> = PublishSubject.create()
+        val legacyItemImageClicks: PublishSubject<ParentMessageItem> = PublishSubject.create()
+        val fallbackItemClicks: PublishSubject<ParentMessageItem> = PublishSubject.create()
+        val fallbackItemImageClicks: PublishSubject<ParentMessageItem> = PublishSubject.create()
 
         /**
          * Every item that isn't a NullMessageItem must be a MessageItem, since the casts below
@@ -396,7 +397,7 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
          * getItemViewType only returns the five constants, so the null branch is not reached for
          * them.
          */
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return when {
                 viewType == LEGACY_VIEW -> {
                     val messageView = inflater.inflate(R.layout.item_view_message, parent, false)
@@ -419,7 +420,7 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
                     FallbackViewHolder(fallbackView)
                 }
                 else -> null
-            }
+            }!!
         }
 
         inner class LegacyViewHolder(var holder: View) : RecyclerView.ViewHolder(holder) {
@@ -463,7 +464,7 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
                             // A gray fill is set before loading, so a recycled row doesn't show
                             // the previous message's image while the new one loads.
                             itemView.findViewById<SelectiveRoundedImageView>(R.id.ivLegacyMessage).setImageResource(R.color.border_gray)
-                            AnalyticsTracker.imageLoader().a(
+                            AnalyticsTracker.imageLoader().displayImage(
                                     item.imageUrl,
                                     itemView.findViewById<SelectiveRoundedImageView>(R.id.ivLegacyMessage),
                                     displayOption
@@ -511,7 +512,7 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
                         // As with legacy rows, the gray fill hides the recycled row's old image
                         // until the new one loads.
                         itemView.findViewById<SelectiveRoundedImageView>(R.id.ivFallbackMessage).setImageResource(R.color.border_gray)
-                        AnalyticsTracker.imageLoader().a(
+                        AnalyticsTracker.imageLoader().displayImage(
                                 fallback?.imageUrl,
                                 itemView.findViewById<SelectiveRoundedImageView>(R.id.ivFallbackMessage),
                                 displayOption
@@ -553,31 +554,31 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
                     // 50-60 card, and 61 or more the last card. Values at or below 0 fall in the
                     // first branch.
                     item.discountPercent <= 10 ->
-                        AnalyticsTracker.imageLoader().a(VOUCHER_CARD_0_10, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
+                        AnalyticsTracker.imageLoader().displayImage(VOUCHER_CARD_0_10, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
                                 AnalyticsTracker.displayOptions()
                         )
                     item.discountPercent <= 20 ->
-                        AnalyticsTracker.imageLoader().a(VOUCHER_CARD_10_20, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
+                        AnalyticsTracker.imageLoader().displayImage(VOUCHER_CARD_10_20, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
                                 AnalyticsTracker.displayOptions()
                         )
                     item.discountPercent <= 30 ->
-                        AnalyticsTracker.imageLoader().a(VOUCHER_CARD_20_30, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
+                        AnalyticsTracker.imageLoader().displayImage(VOUCHER_CARD_20_30, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
                                 AnalyticsTracker.displayOptions()
                         )
                     item.discountPercent <= 40 ->
-                        AnalyticsTracker.imageLoader().a(VOUCHER_CARD_30_40, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
+                        AnalyticsTracker.imageLoader().displayImage(VOUCHER_CARD_30_40, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
                                 AnalyticsTracker.displayOptions()
                         )
                     item.discountPercent <= 50 ->
-                        AnalyticsTracker.imageLoader().a(VOUCHER_CARD_40_50, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
+                        AnalyticsTracker.imageLoader().displayImage(VOUCHER_CARD_40_50, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
                                 AnalyticsTracker.displayOptions()
                         )
                     item.discountPercent <= 60 ->
-                        AnalyticsTracker.imageLoader().a(VOUCHER_CARD_50_60, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
+                        AnalyticsTracker.imageLoader().displayImage(VOUCHER_CARD_50_60, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
                                 AnalyticsTracker.displayOptions()
                         )
                     item.discountPercent > 60 ->
-                        AnalyticsTracker.imageLoader().a(VOUCHER_CARD_FROM_60, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
+                        AnalyticsTracker.imageLoader().displayImage(VOUCHER_CARD_FROM_60, itemView.findViewById<View>(R.id.ivVoucherCard) as ImageView,
                                 AnalyticsTracker.displayOptions()
                         )
                 }
@@ -599,7 +600,7 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
                     itemView.findViewById<CustomTextView>(R.id.tvExpiryDate).text = String.format(CODE_EXPIRY_DATE_TEXT,
                             ActivityHelper.toPersian(item.expiryDate)
                     )
-                    AnalyticsTracker.imageLoader().a(SNAPP_TOP_IMAGE, itemView.findViewById<View>(R.id.ivTopVoucherCard) as ImageView,
+                    AnalyticsTracker.imageLoader().displayImage(SNAPP_TOP_IMAGE, itemView.findViewById<View>(R.id.ivTopVoucherCard) as ImageView,
                             AnalyticsTracker.displayOptions()
                     )
                 }

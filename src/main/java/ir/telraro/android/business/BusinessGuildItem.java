@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ir.telraro.android.R;
-import ir.telraro.android.item.MediaItem;
+import ir.telraro.android.media.MediaItem;
 
 public class BusinessGuildItem implements MediaItem {
 

@@ -13,6 +13,7 @@ class Business {
 
     enum class IntegrationType(val type: String) {
         SNAPP("snapp"),
+        ZOODFOOD("zoodfood"),
         UNKNOWN("unknown")
     }
 

@@ -27,13 +27,13 @@ class BusinessAccessChannel(private val source: Source, search: Search?, objectP
     }
 
     private fun setParameters(search: Search) {
-        if (search.latLng != null)
-            currentLocation = search.latLng
+        if (search.getLatLng() != null)
+            currentLocation = search.getLatLng()
         // Area is copied even when empty, so an empty area still appears as "area=". Empty titles
         // and guild strings are left out.
-        area = search.area
-        if (!TextUtils.isEmpty(search.title))
-            q = search.title
+        area = search.getArea()
+        if (!TextUtils.isEmpty(search.getTitle()))
+            q = search.getTitle()
         if (!TextUtils.isEmpty(search.guildsString))
             guilds = search.guildsString
     }

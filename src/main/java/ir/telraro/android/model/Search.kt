@@ -463,4 +463,12 @@ class Search @JvmOverloads constructor(
      * The s_id the search string carried, sent back with each page request.
      */
     fun getSearchId(): String? = otherSearchParams?.get("s_id")
+
+    fun getArea(): String = area
+
+    /**
+     * The guild ids as setGuilds reads them, e.g. "3,7".
+     */
+    val guildsString: String
+        get() = guildIds.joinToString(",")
 }

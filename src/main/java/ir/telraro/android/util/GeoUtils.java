@@ -12,4 +12,13 @@ public class GeoUtils {
         Location.distanceBetween(lat1, lng1, lat2, lng2, results);
         return results[0];
     }
+
+    /**
+     * Puts text on the clipboard under the given label (the older notification center's "copy the
+     * discount code").
+     */
+    public static void saveString(android.content.Context context, String label, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(label, text));
+    }
 }

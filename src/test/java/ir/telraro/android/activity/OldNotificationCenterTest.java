@@ -1,0 +1,27 @@
+package ir.telraro.android.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import ir.telraro.testing.AppDriver;
+import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.LoginFlows;
+
+import static org.junit.Assert.assertTrue;
+
+public class OldNotificationCenterTest extends AppTestBase {
+
+    /** The old notification center, opened by its intent, lists the signed-in user's messages from their fallback. */
+    @Test
+    public void listsTheUsersMessages() {
+        LoginFlows.loginWithMobile(driver, "09120000001");
+        Activity center = driver.start(new Intent(driver.app(), NotificationCenterActivity.class));
+        List<String> texts = AppDriver.visibleTexts(center);
+        assertTrue(String.valueOf(texts), texts.contains("Mina Rahimi replied to your review of Tajrish Garden Café."));
+        assertTrue(String.valueOf(texts), texts.stream().anyMatch(t -> t.endsWith("started following you.")));
+    }
+}

@@ -1,0 +1,58 @@
+package apistub;
+
+import apistub.ApiServer.ApiError;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static apistub.ApiServer.o;
+
+/**
+ * Part of the stand-in API server for local runs and tests: what the older version's check-in and
+ * notification center screens call. The check-in screen asks the "checkin" showcase for its list,
+ * pages through the places it lists (title matching "q") and checks in through each place's
+ * "checkin" link. The notification center reads the same message center as the older profile
+ * screens; a message of a type it has no row for is shown from its "fallback" (title, body,
+ * status, createdAt, imageUrl, destinationData), which this adds to each message.
+ */
+final class OldMiscApi {
+
+    private static final int PER_PAGE = 10;
+
+    private OldMiscApi() {
+    }
+
+    static void register(ApiServer s) {
+        Store st = s.store;
+        s.route("GET", "api/v1.4/showcase/{page}", r -> {
+            if (!"checkin".equals(r.p("page"))) throw new ApiError(404, "Not found.");
+            return o("status", true, "data", o("pageId", r.p("page"), "_links", o("init", st.base + "api/v1.4/checkin/available")));
+        });
+        s.route("POST", "api/v1.4/checkin/available", r -> {
+            int page = Math.max(1, r.qi("page", 1));
+            String q = r.field("q");
+            List<Store.Business> found = new ArrayList<>();
+            for (Store.Business b : st.businesses) {
+                if (q == null || b.title.toLowerCase().contains(q.trim().toLowerCase())) found.add(b);
+            }
+            JsonArray items = new JsonArray();
+            for (Store.Business b : SocialApi.page(found, page, PER_PAGE)) {
+                items.add(o("uuid", b.uuid, "title", b.title, "address", b.address, "logoUrl", b.logo,
+                        "lat", b.lat, "lng", b.lng, "checkinCount", st.checkInCount(b.uuid),
+                        "_links", o("checkin", st.base + "api/v1.4/checkin/store?uuid=" + b.uuid)));
+            }
+            return o("items", items, "_links", o("next", st.base + "api/v1.4/checkin/available?page=" + (page + 1)));
+        });
+    }
+
+    static JsonObject withFallback(JsonObject message) {
+        JsonObject content = message.getAsJsonObject("content");
+        message.add("fallback", o("title", content.get("title"), "body", content.get("description"),
+                "status", "read", "createdAt", content.get("createdAt"),
+                "imageUrl", content.has("imageUrl") ? content.get("imageUrl") : null,
+                "destinationData", content.get("destination")));
+        return message;
+    }
+}
