@@ -10,8 +10,8 @@ import java.util.List;
 import static apistub.ApiServer.o;
 
 /**
- * Part of the stand-in API server for local runs and tests: what the older version's check-in and
- * notification center screens call. The check-in screen asks the "checkin" showcase for its list,
+ * Part of the stand-in API server for local runs and tests: what the older version's check-in,
+ * claim and notification center screens call. The check-in screen asks the "checkin" showcase for its list,
  * pages through the places it lists (title matching "q") and checks in through each place's
  * "checkin" link. The notification center reads the same message center as the older profile
  * screens; a message of a type it has no row for is shown from its "fallback" (title, body,
@@ -44,6 +44,19 @@ final class OldMiscApi {
                         "_links", o("checkin", st.base + "api/v1.4/checkin/store?uuid=" + b.uuid)));
             }
             return o("items", items, "_links", o("next", st.base + "api/v1.4/checkin/available?page=" + (page + 1)));
+        });
+        // the older claim screen: the signed-in user becomes the owner of a business nobody owns yet;
+        // the answer lists the businesses the user now owns
+        s.route("GET", "api/v1.4/page/{uuid}/claim", r -> {
+            Store.User me = r.me();
+            Store.Business b = st.businessOrThrow(r.p("uuid"));
+            if (b.ownerId != 0 && b.ownerId != me.id) throw new ApiError(422, "This business already has an owner.");
+            b.ownerId = me.id;
+            JsonArray mine = new JsonArray();
+            for (Store.Business owned : st.businesses) {
+                if (owned.ownerId == me.id) mine.add(o("uuid", owned.uuid, "title", owned.title));
+            }
+            return mine;
         });
     }
 

@@ -9,18 +9,18 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import android.support.v4.app.ActivityCompat
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.app.ActivityCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.android.volley.h
+import com.android.volley.VolleyError
 
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction
@@ -85,7 +85,7 @@ class CheckInActivity : AppCompatActivity() {
                         adapter?.adapterItems?.clear()
                         adapter?.notifyDataSetChanged()
                         // The retry restarts with no query, even if one was typed.
-                        snackbar.showErrorWithAction(mainPageShowcase.getError()?: h(),"تلاش مجدد",View.OnClickListener{
+                        snackbar.make(mainPageShowcase.getError()?: VolleyError(),"تلاش مجدد",View.OnClickListener{
                             doInitTasks()
                         },true).show()
                     } else {
@@ -113,7 +113,7 @@ class CheckInActivity : AppCompatActivity() {
         llFindingLocationLayer.visibility = View.VISIBLE
         // Views are touched through runOnUiThread; the callbacks go through the main-looper
         // handler after 100 ms.
-        LocationProvider.getCurrentLocation().subscribe (Action1<Location> { location ->
+        LocationProvider.getCurrentLocation().subscribe (Action1<Location?> { location ->
             if (location != null) {
                 runOnUiThread {
                     llFindingLocationLayer.visibility = View.GONE
@@ -236,7 +236,7 @@ class CheckInActivity : AppCompatActivity() {
     private fun setupToolbar() {
         toolbar.setToolbarColor(resources.getColor(R.color.toolbar_gray))
         toolbar.setTitleText("اینجا هستم")
-        toolbar.setBackButtonClickListener(View.OnClickListener {
+        toolbar.setOnBackClickListener(View.OnClickListener {
             onBackPressed()
         })
     }
@@ -273,7 +273,7 @@ class CheckInActivity : AppCompatActivity() {
         // Any exception while showing the snackbar is ignored.
         runOnUiThread {
             try {
-                snackbar.showMessage("شما در $biztitle هستید.").show()
+                snackbar.make("شما در $biztitle هستید.").show()
             } catch (ignored: Exception) {
             }
         }
@@ -363,7 +363,7 @@ class CheckInActivity : AppCompatActivity() {
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
                 CheckinAdapterItemType.ITEM.value -> {
                     val itemView = LayoutInflater.from(context).inflate(R.layout.checkin_item_view, parent,false)
@@ -376,7 +376,7 @@ class CheckInActivity : AppCompatActivity() {
                 }
 
                 else -> null
-            }
+            }!!
         }
 
         inner class CheckInItemViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {

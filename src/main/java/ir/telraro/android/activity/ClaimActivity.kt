@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -23,7 +23,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
 
-import com.d.a.b.c_2
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 
 import ir.telraro.android.Analytics
 import ir.telraro.android.R
@@ -92,7 +92,7 @@ class ClaimActivity : AppCompatActivity() {
      */
     var isUserTyping = true    //user is entering a new text?
 
-    var option: c_2? = null
+    var option: DisplayImageOptions? = null
 
     lateinit var extraObject: JSONObject
 
@@ -129,7 +129,7 @@ class ClaimActivity : AppCompatActivity() {
         wLoadingRetry.setSpecialStyle(LoadingRetryWidget.SpecialStyle.PURPLE_GRADIENT_45)
         wLoadingRetry.showLoading()
         User.getLoggedInUser(this)
-                .subscribe(object : Observer<User> {
+                .subscribe(object : Observer<User?> {
 
                     override fun onCompleted() {
 
@@ -138,7 +138,7 @@ class ClaimActivity : AppCompatActivity() {
                     override fun onError(e: Throwable) {
                         wLoadingRetry.hideLoading()
                         // Retrying re-runs the whole lookup, including the loading indicator.
-                        snackbar.errorWithAction(e, "تلاش مجدد", View.OnClickListener {
+                        snackbar.make(e, "تلاش مجدد", View.OnClickListener {
                             getLoggedInUser()
                         }, true).show()
                     }
@@ -159,8 +159,8 @@ class ClaimActivity : AppCompatActivity() {
 
         Handler().postDelayed({ initAnims() }, 100)
 
-        option = c_2.a_2().a(RoundedBitmapDisplayer(200, Util.convertDpToPixel(this, 3f).toInt()))
-                .a(R.drawable.placeholder_gray).a(false).b(true).a()
+        option = DisplayImageOptions.Builder().displayer(RoundedBitmapDisplayer(200, Util.convertDpToPixel(this, 3f).toInt()))
+                .showImageOnLoading(R.drawable.placeholder_gray).cacheInMemory(false).cacheOnDisk(true).build()
 
 
         // With no user, login is started for a result. onActivityResult resets on RESULT_OK and
@@ -309,7 +309,7 @@ class ClaimActivity : AppCompatActivity() {
 
                 // Only an empty field is rejected here; any other text is sent as typed.
                 if (phone.isEmpty()) {
-                    snackbar.message("شماره تلفن همراه خود را وارد کنید", CustomSnackbar.SnackbarStyle.RED).show()
+                    snackbar.make("شماره تلفن همراه خود را وارد کنید", CustomSnackbar.SnackbarType.RED).show()
                 } else {
                     mpSubmitPhone!!.visibility = View.VISIBLE
                     vSubmitPhone!!.text = ""
@@ -732,7 +732,7 @@ class ClaimActivity : AppCompatActivity() {
         // Only errors that are both reportable and displayable show a snackbar and reset the code
         // field.
         if (err.isReportable() && err.isDisplayable()) {
-            snackbar.error(e).show()
+            snackbar.showError(e).show()
             etVerifyCode!!.isEnabled = true
             verifyTextUpdate("")
         }
@@ -766,8 +766,8 @@ class ClaimActivity : AppCompatActivity() {
         tvBusinessGuild1!!.text = extraObject.getString(JKEY_BUSINESS_GUILD)
         tvBusinessGuild2!!.text = extraObject.getString(JKEY_BUSINESS_GUILD)
 
-        Analytics.getImageLoader().a(extraObject.getString(JKEY_BUSINESS_LOGO), ivBusinessLogo1, option)
-        Analytics.getImageLoader().a(extraObject.getString(JKEY_BUSINESS_LOGO), ivBusinessLogo2, option)
+        Analytics.getImageLoader().displayImage(extraObject.getString(JKEY_BUSINESS_LOGO), ivBusinessLogo1, option)
+        Analytics.getImageLoader().displayImage(extraObject.getString(JKEY_BUSINESS_LOGO), ivBusinessLogo2, option)
     }
 
     /**

@@ -65,30 +65,30 @@ class WhiteDesignIntroActivity : AppCompatActivity() {
     private inner class Adapter : PagerAdapter() {
 
 
-        override fun destroyItem(position: View, p1: Int, `object`: Any?) {
+        override fun destroyItem(position: View, p1: Int, `object`: Any) {
             (position as? ViewGroup)?.removeView(`object` as? View)
         }
 
-        override fun destroyItem(container: ViewGroup?, position: Int, `object`: Any?) {
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             super.destroyItem(container, position, `object`)
-            container?.removeView(`object` as? View)
+            container.removeView(`object` as? View)
         }
 
         override fun getCount(): Int = slideCount
 
 
-        override fun instantiateItem(container: ViewGroup?, position: Int): Any {
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
             val v = viewList[position].view
 
 
-            container?.addView(v)
+            container.addView(v)
 
             return v
         }
 
 
-        override fun isViewFromObject(p0: View, p1: Any?): Boolean = p0 == p1
+        override fun isViewFromObject(p0: View, p1: Any): Boolean = p0 == p1
 
 
     }

@@ -112,4 +112,20 @@ class LoadingRetryWidget constructor(context: Context, attrs: AttributeSet?) : R
 
     fun isLoading(): Boolean =
         mainView.findViewById<RelativeLayout>(ViewIds.rlLoadingLayer).visibility == View.VISIBLE
+
+    enum class SpecialStyle {
+        PURPLE_GRADIENT_45
+    }
+
+    /**
+     * A screen's own background for the widget: PURPLE_GRADIENT_45 is a purple gradient at 45
+     * degrees.
+     */
+    fun setSpecialStyle(style: SpecialStyle) {
+        when (style) {
+            SpecialStyle.PURPLE_GRADIENT_45 -> mainView.background = android.graphics.drawable.GradientDrawable(
+                    android.graphics.drawable.GradientDrawable.Orientation.BL_TR,
+                    intArrayOf(resources.getColor(R.color.title_purple), android.graphics.Color.parseColor("#4A148C")))
+        }
+    }
 }
