@@ -471,4 +471,10 @@ class Search @JvmOverloads constructor(
      */
     val guildsString: String
         get() = guildIds.joinToString(",")
+
+    /**
+     * Where the search is made from, sent as the "chanel" parameter (as BusinessAccessChannel names
+     * it).
+     */
+    fun setChannel(channel: BusinessAccessChannel.Source): Search = addOtherSearchParams("chanel", channel.value)
 }

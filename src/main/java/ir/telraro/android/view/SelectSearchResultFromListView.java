@@ -6,21 +6,22 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.c.a.j;
-import com.c.a.n;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.google.android.gms.maps.model.LatLng;
 
 import ir.telraro.android.R;
 import ir.telraro.android.adapter.BusinessListAdapter;
 import ir.telraro.android.util.Logger;
 import ir.telraro.android.model.Business;
+import ir.telraro.android.model.BusinessAccessChannel;
 import ir.telraro.android.model.Search;
 import ir.telraro.android.model.SearchResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c;
+import rx.Observable;
 
 public class SelectSearchResultFromListView extends RelativeLayout {
 
@@ -67,7 +68,7 @@ public class SelectSearchResultFromListView extends RelativeLayout {
     }
 
     // search for data
-    public c<SearchResult> searchNearby(String q, double latitude, double longitude) {
+    public Observable<SearchResult> searchNearby(String q, double latitude, double longitude) {
         // The coordinates are kept so showBusinesses can give the adapter distances from this
         // point.
         this.latitude = latitude;
@@ -77,8 +78,8 @@ public class SelectSearchResultFromListView extends RelativeLayout {
         search.setQ(q);
         search.setOrderBy(Search.OrderBy.DISTANCE);
         search.setLatLng(new LatLng(this.latitude, this.longitude));
-        search.setChannel(Search.Channel.SIMILAR);
-        c<SearchResult> resultObservable = new SearchResult().search(getContext(), search, 1);
+        search.setChannel(BusinessAccessChannel.Source.SIMILAR);
+        Observable<SearchResult> resultObservable = new SearchResult().search(getContext(), search, 1);
         return resultObservable;
     }
 
@@ -159,20 +160,20 @@ public class SelectSearchResultFromListView extends RelativeLayout {
             }
         }
 
-        n animation = j.b(fromValue, toValue);
-        animation.a(new n.b() {
+        ValueAnimator animation = ObjectAnimator.ofInt(fromValue, toValue);
+        animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(n animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
-                params.height = (Integer) animation.k();
+                params.height = (Integer) animation.getAnimatedValue();
                 setLayoutParams(params);
                 requestLayout();
                 requestFocus();
                 Logger.log("SelectSRFLV", "animation....");
             }
         });
-        animation.c(1000L);
-        animation.a();
+        animation.setDuration(1000L);
+        animation.start();
     }
 
     /**
