@@ -66,6 +66,7 @@ public final class ApiServer {
         ChatApi.register(this);
         ContributionApi.register(this);
         OldCommentsApi.register(this);
+        OldMiscApi.register(this);
         OldSvcApi.register(this);
         OldMarketApi.register(this);
         OldBizApi.register(this);
