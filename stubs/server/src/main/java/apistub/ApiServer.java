@@ -65,6 +65,7 @@ public final class ApiServer {
         SocialApi.register(this);
         ChatApi.register(this);
         ContributionApi.register(this);
+        OldTabsApi.register(this);
         OldSvcApi.register(this);
         OldMarketApi.register(this);
         OldBizApi.register(this);

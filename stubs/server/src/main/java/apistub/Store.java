@@ -106,6 +106,8 @@ final class Store {
     static final class Discount {
         int id;
         String title, text;
+        /** Coins the older version's market asks for it. */
+        int cost;
     }
 
     static final class Business {

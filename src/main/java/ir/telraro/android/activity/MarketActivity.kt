@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.android.volley.h
+import com.android.volley.VolleyError
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction
 import ir.telraro.android.AnalyticsCategory
@@ -19,6 +19,7 @@ import ir.telraro.android.view.CustomToolbar
 import ir.telraro.android.view.LoadingRetryWidget
 import ir.telraro.android.view.RootTabName
 import ir.telraro.android.view.TabBar
+import ir.telraro.android.view.TabName
 import org.json.JSONObject
 import rx.Observer
 
@@ -79,8 +80,8 @@ public class MarketActivity : RootTabActivity() {
 
     private fun initToolbar() {
         findViewById<CustomToolbar>(R.id.toolbarMarket).setTitle("بازارچه نمونه")
-        findViewById<CustomToolbar>(R.id.toolbarMarket).setNavigationOnClickListener(View.OnClickListener { onBackPressed() })
-        findViewById<CustomToolbar>(R.id.toolbarMarket).setRightButton(R.drawable.question_circle, View.OnClickListener {
+        findViewById<CustomToolbar>(R.id.toolbarMarket).setNavigationClickListener(View.OnClickListener { onBackPressed() })
+        findViewById<CustomToolbar>(R.id.toolbarMarket).addActionButton(R.drawable.question_circle, View.OnClickListener {
             Analytics.sendEvent(AnalyticsCategory.DUNRO_MARKET, AnalyticsAction.DUNRO_MARKET_SHOW_HELP, "", 0)
             val intent = Intent(context, MarketHelpActivity::class.java)
             startActivity(intent)
@@ -90,7 +91,7 @@ public class MarketActivity : RootTabActivity() {
     private fun initView() {
         // Outside the tab root, all four margins of the content container are zeroed; the layout's
         // own margins apply only when this is the root of a tab.
-        if (!isRootOfTab) {
+        if (!isRootOfTab()) {
             val layoutParams = findViewById<RelativeLayout>(R.id.vgContentAboveTab).layoutParams
             (layoutParams as RelativeLayout.LayoutParams).setMargins(0, 0, 0, 0)
             findViewById<RelativeLayout>(R.id.vgContentAboveTab).layoutParams = layoutParams
@@ -123,7 +124,7 @@ public class MarketActivity : RootTabActivity() {
         // (error, completion, failed init), so the retry button can call this again.
         if (isBusy) return
         isBusy = true
-        findViewById<CustomSnackbar>(R.id.snackbar).hide()
+        findViewById<CustomSnackbar>(R.id.snackbar).dismiss()
         findViewById<LoadingRetryWidget>(R.id.wLoadRetry).showLoading()
 
         // The showcase has to be initialized once before the market can be requested
@@ -136,13 +137,13 @@ public class MarketActivity : RootTabActivity() {
                 if (mainPageShowcase.pageId.isBlank()) {
                     isBusy = false
                     findViewById<LoadingRetryWidget>(R.id.wLoadRetry).hideLoading()
-                    findViewById<CustomSnackbar>(R.id.snackbar).showError(mainPageShowcase.error ?: h(), "تلاش مجدد", View.OnClickListener { requestMarket() }, true).show()
+                    findViewById<CustomSnackbar>(R.id.snackbar).showError(mainPageShowcase.error ?: VolleyError(), "تلاش مجدد", View.OnClickListener { requestMarket() }, true).show()
                 } else {
                     // The busy and loading state is set again so the request starts from the same
                     // UI state as the direct path above.
                     isBusy = true
                     findViewById<LoadingRetryWidget>(R.id.wLoadRetry).showLoading()
-                    findViewById<CustomSnackbar>(R.id.snackbar).hide()
+                    findViewById<CustomSnackbar>(R.id.snackbar).dismiss()
                     request()
                 }
             }
@@ -153,8 +154,8 @@ public class MarketActivity : RootTabActivity() {
         return findViewById<TabBar>(R.id.vgTabContainer)
     }
 
-    override fun getRootTabName(): RootTabName {
-        return RootTabName.MARKET
+    override fun getRootTabName(): TabName {
+        return RootTabName.MARKET.tabName
     }
 
 
@@ -189,7 +190,7 @@ public class MarketActivity : RootTabActivity() {
     }
 
     override
-    @com.e.a.h
+    @com.squareup.otto.Subscribe
     fun onBusStateChanged(json: JSONObject) {
         super.onBusStateChanged(json)
 

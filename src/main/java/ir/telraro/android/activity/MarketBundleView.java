@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import ir.telraro.android.Analytics;
@@ -21,6 +22,7 @@ import ir.telraro.android.model.Market;
 import ir.telraro.android.model.MarketBundleItem;
 import ir.telraro.android.util.ActivityUtils;
 import ir.telraro.android.util.AppUtils;
+import ir.telraro.android.util.Util;
 import ir.telraro.android.view.CustomTextView;
 
 import kotlin.Lazy;
@@ -32,6 +34,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * One market bundle: a title above a horizontal list of items. Tapping an item opens it in
@@ -41,7 +44,7 @@ public final class MarketBundleView implements MarketListItem {
    private final Context context;
    private final Market.BundleResponseItem bundleResponseItem;
    private final View mView;
-   private final rx.h.a_2<MarketBundleItem> itemClick;
+   private final PublishSubject<MarketBundleItem> itemClick;
    private final LinearLayoutManager layoutManager;
 
    public MarketBundleView(Context context, Market.BundleResponseItem bundleResponseItem) {
@@ -49,7 +52,7 @@ public final class MarketBundleView implements MarketListItem {
       this.bundleResponseItem = bundleResponseItem;
       View view = View.inflate(this.context, R.layout.view_market_bundle, (ViewGroup)null);
       this.mView = view;
-      rx.h.a_2 subject = rx.e.a.a_2.a();
+      PublishSubject<MarketBundleItem> subject = PublishSubject.create();
       this.itemClick = subject;
       // 0 is LinearLayoutManager.HORIZONTAL. With reverseLayout true, item 0 sits at the right end
       // and the list grows leftwards.
@@ -91,7 +94,7 @@ public final class MarketBundleView implements MarketListItem {
          }
       }));
       ((RecyclerView)this.mView.findViewById(R.id.rvMarketBundle)).addOnScrollListener((RecyclerView.OnScrollListener)(new PagerScrollListener()));
-      this.itemClick.b(new Action1<MarketBundleItem>() {
+      this.itemClick.subscribe(new Action1<MarketBundleItem>() {
          public final void call(MarketBundleItem item) {
             // The event is recorded with an empty label and a value of 0 before leaving the
             // screen.
@@ -118,7 +121,7 @@ public final class MarketBundleView implements MarketListItem {
       return this.context;
    }
 
-   public final rx.h.a_2<MarketBundleItem> getItemClick() {
+   public final PublishSubject<MarketBundleItem> getItemClick() {
       return this.itemClick;
    }
 
@@ -144,7 +147,7 @@ public final class MarketBundleView implements MarketListItem {
          this.optionLazy = LazyKt.lazy((Function0)(new Function0<DisplayImageOptions>() {
             public final DisplayImageOptions invoke() {
                // 5 dp is converted to pixels and truncated to int. At density 1.5 this gives 7 px.
-               return (new DisplayImageOptions.Builder()).displayer(new com.d.a.b.c.c_2((int)AppUtils.dpToPx(context, 5.0F))).a(false).b(true).build();
+               return (new DisplayImageOptions.Builder()).displayer(new RoundedBitmapDisplayer((int)Util.dpToPx(context, 5.0F))).cacheInMemory(false).cacheOnDisk(true).build();
             }
          }));
       }

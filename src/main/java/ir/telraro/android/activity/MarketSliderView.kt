@@ -21,6 +21,7 @@ import ir.telraro.android.model.Market
 import ir.telraro.android.model.MarketSliderItem
 import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.AppUtils
+import ir.telraro.android.util.Util
 import ir.telraro.android.util.ScreenUtils
 import ir.telraro.android.view.CustomTextView
 
@@ -44,7 +45,7 @@ public class MarketSliderView : MarketListItem {
      */
     val option: DisplayImageOptions by lazy {
         val options = DisplayImageOptions.Builder().cacheInMemory(false)
-                .displayer(RoundedBitmapDisplayer(AppUtils.dpToPx(context, 5f).toInt()))
+                .displayer(RoundedBitmapDisplayer(Util.dpToPx(Analytics.getAppContext(), 5f).toInt()))
                 .cacheOnDisk(true)
                 .build()
         options
@@ -61,7 +62,7 @@ public class MarketSliderView : MarketListItem {
         mView.findViewById<ViewPager>(R.id.vpMarketSlider).offscreenPageLimit = 10
         // Height follows the width minus 28 dp at a 1.785:1 ratio. For example, at 1080 px and
         // density 3: (1080 - 84) / 1.785 = 557.98, which becomes 557 px.
-        mView.findViewById<ViewPager>(R.id.vpMarketSlider).layoutParams.height = ((screenWidth - AppUtils.dpToPx(context, 28f)) / 1.785).toInt()
+        mView.findViewById<ViewPager>(R.id.vpMarketSlider).layoutParams.height = ((screenWidth - Util.dpToPx(context, 28f)) / 1.785).toInt()
         mView.findViewById<ViewPager>(R.id.vpMarketSlider).pageMargin = AppUtils.spToPx(context, 12f).toInt()
 
         // The Handler binds to the constructing thread's looper, so this view must be built on the
@@ -81,20 +82,20 @@ public class MarketSliderView : MarketListItem {
             }
         })
         mView.findViewById<ViewPager>(R.id.vpMarketSlider).adapter = object : PagerAdapter() {
-            override fun isViewFromObject(view: View?, `object`: Any?): Boolean = view === `object`
+            override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
             override fun getCount(): Int = sliderResponseItem.items.size
 
             override fun getPageWidth(position: Int): Float = 1f
 
-            override fun instantiateItem(container: ViewGroup?, position: Int): Any {
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val view = View.inflate(context, R.layout.item_market_slider, null)
                 val item = sliderResponseItem.items[position]
 
                 fun displayImage(view: View, item: MarketSliderItem) {
                     // The placeholder color stays while loading and while retrying.
                     view.findViewById<ImageView>(R.id.ivMarketSlider).setImageResource(R.color.line_gray)
-                    Analytics.getInstance().displayImage(item.imageUrl, view.findViewById<ImageView>(R.id.ivMarketSlider), option, object : ImageLoadingListener {
+                    Analytics.getImageLoader().displayImage(item.imageUrl, view.findViewById<ImageView>(R.id.ivMarketSlider), option, object : ImageLoadingListener {
                         override fun onLoadingCancelled(imageUri: String?, view: View?) {}
                         override fun onLoadingStarted(imageUri: String?, view: View?) {}
                         override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
@@ -121,7 +122,7 @@ public class MarketSliderView : MarketListItem {
                         isBusy = true
 
                         Analytics.sendEvent(AnalyticsCategory.DUNRO_MARKET, AnalyticsAction.DUNRO_MARKET_SHOW_PRODUCT, "", 0)
-                        promptBuyItemFromMarket(context, item.self)
+                        MarketActivityKt.promptBuyItemFromMarket(context, item.self)
 
                         Handler().postDelayed(object : Runnable {
                             override fun run() {
@@ -144,12 +145,8 @@ public class MarketSliderView : MarketListItem {
                     }
                 })
 
-                container?.addView(view)
+                container.addView(view)
                 return view
-            }
-
-            override fun destroyItem(container: View?, position: Int, `object`: Any?) {
-                (container as ViewGroup).removeView(`object` as View?)
             }
 
             override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

@@ -192,4 +192,7 @@ public class API {
     // the older version's menu icons: prefix + icon name + suffix
     public String iconUrlPrefix = getHostname() + "media/icons/";
     public String iconUrlSuffix = ".png";
+
+    // the older version's main page showcase: which page of which city a tab screen shows, and its links
+    public String mainPageShowcaseUrl = getApiBaseUrl() + VERSION2 + "showcase/init";
 }

@@ -7,5 +7,12 @@ enum class RootTabName {
     SEARCH,
     MARKET,
     EVENT_CHANNELS,
-    PROFILE
+    PROFILE;
+
+    /**
+     * The tab of the current tab bar an old tab screen selects: the current bar has no search,
+     * market or event-channel tab, so those screens sit under home.
+     */
+    val tabName: TabName
+        get() = if (this == PROFILE) TabName.PROFILE else TabName.HOME
 }
