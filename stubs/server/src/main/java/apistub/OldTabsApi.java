@@ -10,7 +10,8 @@ import static apistub.ApiServer.o;
  * Part of the stand-in API server for local runs and tests: the older version's root tabs. The
  * main page showcase (the city a tab screen shows and its links) and the coin market, whose items
  * are the businesses' discounts at the coins each asks: a slider of all of them and a bundle per
- * category. Old screens read these answers at the top level (no "data" envelope).
+ * category; a business's events with the users' attendance answers. Old screens read these answers
+ * at the top level (no "data" envelope).
  */
 final class OldTabsApi {
 
@@ -57,6 +58,43 @@ final class OldTabsApi {
             }
             throw new ApiError(404, "This item was not found.");
         });
+        s.route("GET", "api/v2/event/{id}", r -> event(st, eventOf(st, r.pi("id")), r.user));
+        s.route("POST", "api/v2/event/{id}/attend/{answer}", r -> {
+            Store.Event e = eventOf(st, r.pi("id"));
+            String answer = r.p("answer");
+            if (!answer.equals("yes") && !answer.equals("no")) throw new ApiError(404, "Not found.");
+            e.attends.put(r.me().id, answer);
+            return o("yes", attending(e));
+        });
+    }
+
+    private static Store.Event eventOf(Store st, int id) {
+        for (Store.Event e : st.events) if (e.id == id) return e;
+        throw new ApiError(404, "This event was not found.");
+    }
+
+    private static int attending(Store.Event e) {
+        int yes = 0;
+        for (String a : e.attends.values()) if (a.equals("yes")) yes++;
+        return yes;
+    }
+
+    /** An event as the old event screen reads it: its business as owner, the viewer's answer. */
+    private static JsonObject event(Store st, Store.Event e, Store.User viewer) {
+        Store.Business b = null;
+        for (Store.Business x : st.businesses) if (x.id == e.businessId) b = x;
+        if (b == null) throw new ApiError(404, "This event was not found.");
+        JsonObject guilds = new JsonObject();
+        for (int g : b.guildIds) if (st.guild(g) != null) guilds.addProperty(String.valueOf(g), st.guild(g).title);
+        String self = st.base + "api/v2/event/" + e.id;
+        return o("id", String.valueOf(e.id), "title", e.title, "description", e.description, "imageUrl", e.imageUrl,
+                "start", e.start, "end", e.end, "participantCount", attending(e),
+                "state", e.end < System.currentTimeMillis() ? "after" : "before",
+                "mapUrl", st.base + "media/map/" + b.uuid + ".png",
+                "owner", o("title", b.title, "logoUrl", b.logo, "address", b.address, "lat", b.lat, "lng", b.lng, "guilds", guilds),
+                "user", o("attends", viewer == null ? null : e.attends.get(viewer.id)),
+                "_links", o("self", self, "owner", st.base + "api/v2/business/" + b.uuid,
+                        "thumbsUp", self + "/attend/yes", "thumbsDown", self + "/attend/no"));
     }
 
     private static JsonObject marketEntry(Store st, Store.Business b) {

@@ -103,6 +103,15 @@ final class Store {
         String socialName, link, username;
     }
 
+    /** An event a business holds (the older version's events). */
+    static final class Event {
+        int id, businessId;
+        String title, description = "", imageUrl = "";
+        long start, end;
+        /** Attendance answers: user id to "yes" or "no". */
+        Map<Integer, String> attends = new LinkedHashMap<>();
+    }
+
     static final class Discount {
         int id;
         String title, text;
@@ -266,6 +275,7 @@ final class Store {
     List<Question> questions = new ArrayList<>();
     List<Business> businesses = new ArrayList<>();
     List<User> users = new ArrayList<>();
+    List<Event> events = new ArrayList<>();
     List<Comment> comments = new ArrayList<>();
     List<Story> stories = new ArrayList<>();
     List<Highlight> highlights = new ArrayList<>();

@@ -16,7 +16,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import com.android.volley.VolleyError
-import com.d.a.b.c_2
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer
 
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction
@@ -26,7 +27,7 @@ import ir.telraro.android.ScreenName
 import ir.telraro.android.ScreenName2
 import ir.telraro.android.business.BusinessActivity
 import ir.telraro.android.network.ApiError
-import ir.telraro.android.api.Constants
+import ir.telraro.android.network.LayoutConfig
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.model.SingleEventModel
@@ -37,6 +38,7 @@ import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.AppUtils
 import ir.telraro.android.util.BusinessActions
 import ir.telraro.android.util.LocationProvider
+import ir.telraro.android.util.Util
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import ir.telraro.android.view.CustomSnackbar
 import ir.telraro.android.view.CustomTextView
@@ -56,8 +58,8 @@ import rx.Observer
 class EventActivity : AppCompatActivity() {
     private var isAttendanceVisible: Boolean = false
     private lateinit var background: Drawable
-    private var option1: c_2? = null
-    private var option2: c_2? = null
+    private var option1: DisplayImageOptions? = null
+    private var option2: DisplayImageOptions? = null
     private var btnToolbarShare: View? = null
     private var url = ""
 
@@ -89,7 +91,7 @@ class EventActivity : AppCompatActivity() {
             } else {
                 tv.setText("${category.title} - ")
             }
-            Analytics.imageLoader().a(category.logo, iv, Analytics.defaultImageOptions())
+            Analytics.imageLoader().displayImage(category.logo, iv, Analytics.defaultImageOptions())
         }
 
         override fun getView(): View {
@@ -137,7 +139,7 @@ class EventActivity : AppCompatActivity() {
      * failed load can be repeated unchanged.
      */
     fun getEvent(selfUrl: kotlin.String) {
-        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).startLoading()
+        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).showLoading()
         JsonRequest.getJson(this,
                 selfUrl)
                 .subscribe(object : JsonSubscriber {
@@ -145,14 +147,14 @@ class EventActivity : AppCompatActivity() {
                     }
 
                     override fun onError(e: Throwable) {
-                        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).stopLoading()
+                        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).hideLoading()
                         val snackbar = findViewById<CustomSnackbar>(R.id.snackbar)
-                        snackbar.fromErrorWithAction(e, "تلاش مجدد", View.OnClickListener { getEvent(selfUrl) }, true).show()
+                        snackbar.showError(e, "تلاش مجدد", View.OnClickListener { getEvent(selfUrl) }, true).show()
                     }
 
                     override fun onNext(jo: JSONObject) {
 
-                        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).stopLoading()
+                        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).hideLoading()
                         // sem is lateinit, so anything that reads it, such as share, must wait
                         // until this assignment. The share button is only enabled after binding.
                         sem = jsonToSingleEventModel(jo)
@@ -177,7 +179,7 @@ class EventActivity : AppCompatActivity() {
             }
 
             override fun onError(e: Throwable) {
-                findViewById<CustomSnackbar>(R.id.snackbar).fromError(e).show()
+                findViewById<CustomSnackbar>(R.id.snackbar).showError(e).show()
 
                 hideLoading(attend)
             }
@@ -273,7 +275,7 @@ class EventActivity : AppCompatActivity() {
                             }
 
                         }
-                        findViewById<CustomSnackbar>(R.id.snackbar).fromError(e1).show()
+                        findViewById<CustomSnackbar>(R.id.snackbar).showError(e1).show()
                     }
 
                     override fun onNext(jo: JSONObject) {
@@ -301,11 +303,11 @@ class EventActivity : AppCompatActivity() {
                             // "yes" state changes: prior "yes" gives false here, while "no" or
                             // null gives true.
                             if (sem.user?.attends == "yes") {
-                                User.setHasUserUpdated(false)
+                                User.hasUserUpdated = false
                             } else if (sem.user?.attends == "no") {
-                                User.setHasUserUpdated(true)
+                                User.hasUserUpdated = true
                             } else {
-                                User.setHasUserUpdated(true)
+                                User.hasUserUpdated = true
                             }
                         } else {
                             findViewById<CustomTextView>(R.id.btnAttend).setBackgroundResource(R.drawable.ripple_rounded_gray_bg)
@@ -318,11 +320,11 @@ class EventActivity : AppCompatActivity() {
                             // This mirrors the attend branch. The flag is true only when leaving a
                             // prior "yes"; "no" or null gives false.
                             if (sem.user?.attends == "yes") {
-                                User.setHasUserUpdated(true)
+                                User.hasUserUpdated = true
                             } else if (sem.user?.attends == "no") {
-                                User.setHasUserUpdated(false)
+                                User.hasUserUpdated = false
                             } else {
-                                User.setHasUserUpdated(false)
+                                User.hasUserUpdated = false
                             }
                         }
 
@@ -392,7 +394,7 @@ class EventActivity : AppCompatActivity() {
         }
 
         val imageLoader = Analytics.imageLoader()
-        imageLoader.a(sem.mapUrl, findViewById<ImageView>(R.id.ivLocation), Analytics.defaultImageOptions())
+        imageLoader.displayImage(sem.mapUrl, findViewById<ImageView>(R.id.ivLocation), Analytics.defaultImageOptions())
 
         findViewById<ImageView>(R.id.ivLocation).setOnClickListener {
             Analytics.logEvent(
@@ -409,7 +411,7 @@ class EventActivity : AppCompatActivity() {
 
 
         val imageLoader2 = Analytics.imageLoader()
-        imageLoader2.a(sem.owner?.logoUrl,
+        imageLoader2.displayImage(sem.owner?.logoUrl,
                 findViewById<ImageView>(R.id.ivPageLogo), option2)
 
         findViewById<CustomTextView>(R.id.tvPageTitle).setText(sem.owner?.title)
@@ -422,7 +424,7 @@ class EventActivity : AppCompatActivity() {
 
         // Each score is multiplied by 100 and truncated, so 0.756 becomes 75. A missing rate
         // becomes 0.
-        findViewById<RateWidget>(R.id.rwPageRate).setProgressMultiple(intArrayOf(
+        findViewById<RateWidget>(R.id.rwPageRate).setProgressMultiple(*intArrayOf(
                 ((sem.owner?.rate?.popularity ?: 0f) * 100).toInt(),
                 ((sem.owner?.rate?.reliability ?: 0f) * 100).toInt(),
                 ((sem.owner?.rate?.credibility ?: 0f) * 100).toInt()
@@ -472,11 +474,11 @@ class EventActivity : AppCompatActivity() {
         val width = getWindowManager().getDefaultDisplay().getWidth()
         val params = findViewById<ImageView>(R.id.ivEvent).getLayoutParams()
         // The height follows the screen width. With a ratio of 2, a width of 1080 px gives 540.
-        params.height = (width / Constants.IMAGE_ASPECT_RATIO).toInt()
+        params.height = (width / LayoutConfig.imageAspectRatio).toInt()
         findViewById<ImageView>(R.id.ivEvent).setLayoutParams(params)
 
         val imageLoader = Analytics.imageLoader()
-        imageLoader.a(sem.imageUrl, findViewById<ImageView>(R.id.ivEvent), option1)
+        imageLoader.displayImage(sem.imageUrl, findViewById<ImageView>(R.id.ivEvent), option1)
 
         updateAttendantTv(sem.participantCount)
 
@@ -676,18 +678,18 @@ class EventActivity : AppCompatActivity() {
 
         ActivityUtils.setContentLayout(this, R.layout.activity_event)
 
-        option1 = c_2.a_2()
-                .a(false)
-                .b(true)
-                .a(com.d.a.b.c.b_2(200))
-                .a()
+        option1 = DisplayImageOptions.Builder()
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .displayer(FadeInBitmapDisplayer(200))
+                .build()
 
-        option2 = c_2.a_2()
-                .a(false)
-                .b(true)
-                .a(RoundedBitmapDisplayer(200, AppUtils.dpToPx(this, 3.0f).toInt()))
-                .a(R.drawable.placeholder_gray)
-                .a()
+        option2 = DisplayImageOptions.Builder()
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .displayer(RoundedBitmapDisplayer(200, Util.dpToPx(this, 3.0f).toInt()))
+                .showImageOnLoading(R.drawable.placeholder_gray)
+                .build()
 
         jsonExtraObject = AppUtils.intentExtraToJsonObject(intent)
         // finish() only schedules closing. The rest of onCreate still runs with url left empty.
@@ -700,7 +702,7 @@ class EventActivity : AppCompatActivity() {
 
         // The location is stored for setupLocationSection. It is not read until the event data is
         // bound.
-        LocationProvider.lastLocation().subscribe(object : rx.c.b_2<Location?> {
+        LocationProvider.locationObservable().subscribe(object : rx.functions.Action1<Location?> {
             override fun call(location: Location?) {
                userLocation = location
             }

@@ -2,6 +2,7 @@ package ir.telraro.android.util
 
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
+import ir.telraro.android.model.SingleEventModel
 import ir.telraro.android.user.User
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.util.getKoinInstance
@@ -32,5 +33,19 @@ object BusinessActions {
         location.longitude = latLng.longitude
         LocationHelper.setLastValidLocation(location)
         ping()
+    }
+
+    /**
+     * The user answered an event's attendance: their events change, so the stored profile is due
+     * for a refresh.
+     */
+    @JvmStatic
+    fun onInterested(event: SingleEventModel) {
+        User.hasUserUpdated = true
+    }
+
+    @JvmStatic
+    fun onNotSure(event: SingleEventModel) {
+        User.hasUserUpdated = true
     }
 }
