@@ -4,13 +4,16 @@ import apistub.ApiServer.ApiError;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static apistub.ApiServer.o;
 
 /**
  * Part of the stand-in API server for local runs and tests: the older version's root tabs. The
  * main page showcase (the city a tab screen shows and its links) and the coin market, whose items
  * are the businesses' discounts at the coins each asks: a slider of all of them and a bundle per
- * category; a business's events with the users' attendance answers. Old screens read these answers
+ * category; a business's events with the users' attendance answers, in channels by category. Old screens read these answers
  * at the top level (no "data" envelope).
  */
 final class OldTabsApi {
@@ -58,6 +61,27 @@ final class OldTabsApi {
             }
             throw new ApiError(404, "This item was not found.");
         });
+        s.route("GET", "api/v2/eventchannel/list", r -> {
+            int cityId = r.qi("city", 0);
+            JsonArray items = new JsonArray();
+            for (Store.Category c : st.categories) {
+                if (!eventsOf(st, c, cityId).isEmpty()) {
+                    items.add(o("title", c.title, "_links",
+                            o("self", st.base + "api/v2/eventchannel/" + c.id + "/events?city=" + cityId)));
+                }
+            }
+            return o("items", items);
+        });
+        s.route("GET", "api/v2/eventchannel/{categoryId}/events", r -> {
+            Store.Category c = st.category(r.pi("categoryId"));
+            if (c == null) throw new ApiError(404, "This channel was not found.");
+            JsonArray items = new JsonArray();
+            for (Store.Event e : eventsOf(st, c, r.qi("city", 0))) {
+                items.add(o("title", e.title, "imageUrl", e.imageUrl, "start", e.start, "end", e.end,
+                        "owner", businessOf(st, e).title, "_links", o("self", st.base + "api/v2/event/" + e.id)));
+            }
+            return o("items", items);
+        });
         s.route("GET", "api/v2/event/{id}", r -> event(st, eventOf(st, r.pi("id")), r.user));
         s.route("POST", "api/v2/event/{id}/attend/{answer}", r -> {
             Store.Event e = eventOf(st, r.pi("id"));
@@ -73,6 +97,23 @@ final class OldTabsApi {
         throw new ApiError(404, "This event was not found.");
     }
 
+    private static Store.Business businessOf(Store st, Store.Event e) {
+        for (Store.Business b : st.businesses) if (b.id == e.businessId) return b;
+        throw new ApiError(404, "This event was not found.");
+    }
+
+    /** The events of a city's businesses in a category (every city for 0). */
+    private static List<Store.Event> eventsOf(Store st, Store.Category c, int cityId) {
+        List<Store.Event> found = new ArrayList<>();
+        for (Store.Event e : st.events) {
+            Store.Business b = businessOf(st, e);
+            boolean inCategory = false;
+            for (int g : b.guildIds) inCategory |= c.guildIds.contains(g);
+            if (inCategory && (cityId <= 0 || b.cityId == cityId)) found.add(e);
+        }
+        return found;
+    }
+
     private static int attending(Store.Event e) {
         int yes = 0;
         for (String a : e.attends.values()) if (a.equals("yes")) yes++;
@@ -81,9 +122,7 @@ final class OldTabsApi {
 
     /** An event as the old event screen reads it: its business as owner, the viewer's answer. */
     private static JsonObject event(Store st, Store.Event e, Store.User viewer) {
-        Store.Business b = null;
-        for (Store.Business x : st.businesses) if (x.id == e.businessId) b = x;
-        if (b == null) throw new ApiError(404, "This event was not found.");
+        Store.Business b = businessOf(st, e);
         JsonObject guilds = new JsonObject();
         for (int g : b.guildIds) if (st.guild(g) != null) guilds.addProperty(String.valueOf(g), st.guild(g).title);
         String self = st.base + "api/v2/event/" + e.id;

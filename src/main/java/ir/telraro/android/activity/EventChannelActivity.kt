@@ -19,8 +19,8 @@ import ir.telraro.android.ScreenName2
 import ir.telraro.android.eventchannel.ChannelTabsAdapter
 import ir.telraro.android.eventchannel.ChannelTabs
 import ir.telraro.android.eventchannel.OnItemClickListener
-import ir.telraro.android.fragment.LocationFragment
-import ir.telraro.android.fragment.LocationFragment.LocationPromptListener
+import ir.telraro.android.fragment.GetLocationFragment
+import ir.telraro.android.fragment.GetLocationFragment.OnLocationFoundListener
 import ir.telraro.android.mainpage.showcase.MainPageShowcase
 import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.Util
@@ -28,13 +28,14 @@ import ir.telraro.android.util.LocationProvider
 import ir.telraro.android.view.CustomToolbar
 import ir.telraro.android.view.RootTabName
 import ir.telraro.android.view.TabBar
+import ir.telraro.android.view.TabName
 import kotlinx.android.synthetic.main.activity_event_channel.*
 import org.json.JSONArray
 import org.json.JSONObject
 
-class EventChannelActivity : RootTabActivity(), OnItemClickListener, LocationPromptListener {
+class EventChannelActivity : RootTabActivity(), OnItemClickListener, OnLocationFoundListener {
     val ALLEVENTS_TABS_SIS_KEY = "alleventsTabs"
-    private val mainPageShowcase = MainPageShowcase.instance()
+    private val mainPageShowcase = MainPageShowcase.getInstance()
     private val context = this
     private var adapter: ChannelTabsAdapter? = null
     private var eventChannelTabManager: ChannelTabs? = null
@@ -78,7 +79,7 @@ class EventChannelActivity : RootTabActivity(), OnItemClickListener, LocationPro
     private fun onNoTabReceived() {
         // A null location leads to the location prompt. A known location with no tabs means the
         // area has no events.
-        LocationProvider.locationObservable().b {
+        LocationProvider.locationObservable().subscribe {
             when (it) {
                 null -> showGetLocationFragment()
                 else -> showNoEventForThisLocationMessage()
@@ -114,7 +115,7 @@ class EventChannelActivity : RootTabActivity(), OnItemClickListener, LocationPro
     private fun setPagerAdapter(tabList: List<ChannelTabs.ChannelTab>?) {
         pager.adapter = adapter
         pager.setCurrentItem((tabList?.size ?: 1) - 1)
-        pager.a(object : ViewPager.f {
+        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 // 0 is the idle scroll state
                 if (state == 0) {
@@ -172,28 +173,28 @@ class EventChannelActivity : RootTabActivity(), OnItemClickListener, LocationPro
     }
 
     private fun setupToolbar() {
-        toolbar.setBackClickListener { super.onBackPressed() }
+        toolbar.setNavigationClickListener(View.OnClickListener { super.onBackPressed() })
         toolbar.setTitle("\u0631\u0648\u06cc\u062f\u0627\u062f\u0647\u0627")
     }
 
     private fun showGetLocationFragment() {
-        val getLocationFragment = LocationFragment()
-        supportFragmentManager.a().b(R.id.vgFragContainer, getLocationFragment, TAG_GET_LOCATION_FRAG).b()
+        val getLocationFragment = GetLocationFragment()
+        supportFragmentManager.beginTransaction().replace(R.id.vgFragContainer, getLocationFragment, EventChannelActivityKt.TAG_GET_LOCATION_FRAG).commit()
     }
 
     private fun showNoEventForThisLocationMessage() {
         vNoEventForThisLocation.setVisibility(View.VISIBLE)
     }
 
-    override fun getRootTabName(): RootTabName {
-        return RootTabName.EVENT_CHANNELS
+    override fun getRootTabName(): TabName {
+        return RootTabName.EVENT_CHANNELS.tabName
     }
 
     override fun getTabBar(): TabBar = vgTabContainer
 
     override fun getToolbar(): CustomToolbar? = toolbar
 
-    @com.e.a.h
+    @com.squareup.otto.Subscribe
     override fun onBusStateChanged(json: JSONObject) {
         super.onBusStateChanged(json)
     }
@@ -216,7 +217,7 @@ class EventChannelActivity : RootTabActivity(), OnItemClickListener, LocationPro
          * اگر مکان کاربر ثبت شده باشد و در مکانی باشد که هیچ رویدادی فعالیتی نداشته باشد
          * اونجا پیام مربوطه را نشان می دهیم و ادامه پروسه باز کردن صفحه انجام نمی شود
          */
-        if (mainPageShowcase.isCached() && mainPageShowcase.cityId().isBlank()) {
+        if (mainPageShowcase.isCached() && mainPageShowcase.cityId.isBlank()) {
             showNoEventForThisLocationMessage()
         } else {
             requestChannels(savedInstanceState)
@@ -228,9 +229,9 @@ class EventChannelActivity : RootTabActivity(), OnItemClickListener, LocationPro
         // Fetches tabs for the current city. On success the result is stored for saved state and
         // rendered. On failure a retry restarts the whole flow.
         fun _requestServer() {
-            snackbar.hide()
+            snackbar.dismiss()
             wLoadRetry.showLoading()
-            ChannelTabs.fetch(context, mainPageShowcase.cityId(), object : ChannelTabs.ChannelTabsCallback {
+            ChannelTabs.fetch(context, mainPageShowcase.cityId, object : ChannelTabs.ChannelTabsCallback {
                 override fun onChannelTabsResponse(ctlist: ChannelTabs?, e: Throwable?) {
                     wLoadRetry.hideLoading()
                     if (e == null) {
@@ -238,7 +239,7 @@ class EventChannelActivity : RootTabActivity(), OnItemClickListener, LocationPro
                         onTabReceived(eventChannelTabManager)
                     } else {
                         wLoadRetry.hideLoading()
-                        snackbar.showRetry(
+                        snackbar.showError(
                                 e,
                                 "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f",
                                 object : View.OnClickListener {
@@ -264,17 +265,17 @@ class EventChannelActivity : RootTabActivity(), OnItemClickListener, LocationPro
         } else {
             // A blank city id means the showcase has no city yet. It is initialized first, and
             // channels are fetched only if a city id exists afterwards.
-            if (mainPageShowcase.cityId().isBlank()) {
+            if (mainPageShowcase.cityId.isBlank()) {
                 wLoadRetry.showLoading()
-                snackbar.hide()
-                mainPageShowcase.init(this, "event", object : MainPageShowcase.MainPageShowcaseCallback {
+                snackbar.dismiss()
+                mainPageShowcase.initialize(this, "event", object : MainPageShowcase.MainPageShowcaseCallback {
                     override fun onInitComplete(mainPageShowcase: MainPageShowcase) {
                         wLoadRetry.hideLoading()
-                        if (mainPageShowcase.cityId().isBlank()) {
-                            // error() may be null, so a fallback error is passed to the retry
+                        if (mainPageShowcase.cityId.isBlank()) {
+                            // error may be null, so a fallback error is passed to the retry
                             // snackbar.
-                            snackbar.showRetry(
-                                    mainPageShowcase.error() ?: com.android.volley.h(),
+                            snackbar.showError(
+                                    mainPageShowcase.error ?: com.android.volley.VolleyError(),
                                     "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f",
                                     object : View.OnClickListener {
                                         override fun onClick(v: View?) {
@@ -299,9 +300,9 @@ class EventChannelActivity : RootTabActivity(), OnItemClickListener, LocationPro
      * without saved state.
      */
     override fun onFound(location: Location) {
-        val getLocationFragment = supportFragmentManager.a(TAG_GET_LOCATION_FRAG)
+        val getLocationFragment = supportFragmentManager.findFragmentByTag(EventChannelActivityKt.TAG_GET_LOCATION_FRAG)
         if (getLocationFragment != null)
-            supportFragmentManager.a().a(getLocationFragment).b()
+            supportFragmentManager.beginTransaction().remove(getLocationFragment).commit()
         getEventChannelTabsFromServerOrCache(null)
     }
 

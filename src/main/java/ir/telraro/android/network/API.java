@@ -195,4 +195,6 @@ public class API {
 
     // the older version's main page showcase: which page of which city a tab screen shows, and its links
     public String mainPageShowcaseUrl = getApiBaseUrl() + VERSION2 + "showcase/init";
+    // the older version's event channels of a city
+    public String eventChannelsUrl = getApiBaseUrl() + VERSION2 + "eventchannel/list";
 }

@@ -28,6 +28,9 @@ class MainPageShowcase private constructor() {
 
     fun getMarketUrl() = marketUrl
 
+    /** Whether the server has answered an initialize before. */
+    fun isCached() = pageId.isNotBlank()
+
     /**
      * Asks the server for the showcase of the page named (market, checkin, event); the callback
      * runs on the main thread either way.
