@@ -8,11 +8,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.design.widget.FloatingActionButton
-import android.support.v4.view.ah
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import androidx.core.view.ViewCompat
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -161,14 +161,14 @@ class AroundMeActivity : AppCompatActivity() {
                 },
                 {
                     //move camera to the selected marker
-                    mMap?.b(CameraUpdateFactory.newLatLngZoom(currentMarker?.position, DEFAULT_ZOOM))
+                    mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(currentMarker?.position, DEFAULT_ZOOM))
                 }
         )
     }
 
     private val scrollChangeListener = BScrollChangedListener()
     private fun clearMap() {
-        markers.forEach { it.a() }
+        markers.forEach { it.remove() }
         markers = ArrayList<Marker>()
     }
 
@@ -197,7 +197,7 @@ class AroundMeActivity : AppCompatActivity() {
                                 onLoading(true)
                                 LocationProvider
                                         .locationObservable()
-                                        .b({
+                                        .subscribe({
                                             onLoading(false)
                                             // With no location, the search centres on the map
                                             // camera. The notice is shown at most once per
@@ -294,7 +294,7 @@ class AroundMeActivity : AppCompatActivity() {
         if (observable == null) {
             onLoading(false)
         } else {
-            observable.a(searchResultObserver)
+            observable.subscribe(searchResultObserver)
         }
     }
 
@@ -306,7 +306,7 @@ class AroundMeActivity : AppCompatActivity() {
 
 
     private fun initViews() {
-        ah.d(window.decorView, 0)
+        ViewCompat.setLayoutDirection(window.decorView, ViewCompat.LAYOUT_DIRECTION_LTR)
         AppUtils.setupFab(context, findViewById<FloatingActionButton>(R.id.userLocFab))
         findViewById<CustomTextView>(R.id.btnMoreResult).setOnClickListener {
             if (oldSearchResult.existMoreData()) {
@@ -338,7 +338,7 @@ class AroundMeActivity : AppCompatActivity() {
 
     /*load the list of menu items and fill the guild list with them*/
     private fun loadMenu() {
-        AroundMeMenu.restore(context).a(object : Observer<List<AroundMeMenuItem>> {
+        AroundMeMenu.restore(context).subscribe(object : Observer<List<AroundMeMenuItem>> {
             override fun onNext(t: List<AroundMeMenuItem>) {
                 createMenu(ArrayList(t))
             }
@@ -384,8 +384,8 @@ class AroundMeActivity : AppCompatActivity() {
         } catch (e: Exception) {
             return
         }
-        val userLocCamera = CameraPosition.Builder().target(LatLng(userLatLng.latitude, userLatLng.longitude)).a(DEFAULT_ZOOM).build()
-        mMap?.a(CameraUpdateFactory.newCameraPosition(userLocCamera))
+        val userLocCamera = CameraPosition.Builder().target(LatLng(userLatLng.latitude, userLatLng.longitude)).zoom(DEFAULT_ZOOM).build()
+        mMap?.moveCamera(CameraUpdateFactory.newCameraPosition(userLocCamera))
     }
 
 
@@ -408,7 +408,7 @@ class AroundMeActivity : AppCompatActivity() {
             list.indices.forEach { index ->
                 val business = list[index]
                 val latlng = LatLng(business.lat, business.lng)
-                val marker = map.addMarker(MarkerOptions().position(latlng).a(MARKER_TITLE + business.title))
+                val marker = map.addMarker(MarkerOptions().position(latlng).title(MARKER_TITLE + business.title))
                 marker.setIcon(ActivityUtils.pinIcon(R.drawable.default_pin_inactive))
                 markers.add(marker)
             }
@@ -497,7 +497,7 @@ class AroundMeActivity : AppCompatActivity() {
      */
     private fun showTrafficLayer(realShowTraffic: Boolean) {
         showTrafficEnabled = realShowTraffic
-        mMap?.a(realShowTraffic)
+        mMap?.setTrafficEnabled(realShowTraffic)
         if (realShowTraffic) {
             findViewById<CustomSnackbar>(R.id.snackbar).setMessage(R.string.trafficEnabledToast)
                     .show()
@@ -524,15 +524,15 @@ class AroundMeActivity : AppCompatActivity() {
                     if (googleMap != null) {
                         mMap = googleMap
                         ActivityUtils.setupMap(mMap)
-                        mMap?.a(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), DEFAULT_ZOOM))
+                        mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), DEFAULT_ZOOM))
                         // Any exception here is ignored so setup and init() still run.
                         try {
-                            mMap?.d(true)
+                            mMap?.setMyLocationEnabled(true)
                         } catch (e: Exception) {
                         }
 
-                        mMap?.uiSettings?.a(false)
-                        mMap?.uiSettings?.c(false)
+                        mMap?.uiSettings?.setZoomControlsEnabled(false)
+                        mMap?.uiSettings?.setMyLocationButtonEnabled(false)
                         // The menu is built only after the map exists, because its click handler
                         // does nothing while mMap is null.
                         init()
@@ -585,7 +585,7 @@ class AroundMeActivity : AppCompatActivity() {
         // The map is started either way. A location only replaces the fallback coordinates and
         // seeds the search model first.
         LocationProvider.locationObservable()
-                .b({
+                .subscribe({
                     onLoading(false)
                     if (it == null) {
                         startIfPossible()
@@ -666,11 +666,11 @@ class AroundMeActivity : AppCompatActivity() {
         fun setupFromAroundMeMenuItem(catItem: AroundMeMenuItem) {
             this.aroundMeMenuItem = catItem
             mainView.findViewById<CustomTextView>(R.id.tvTitle).setText(catItem.name)
-            val options = com.d.a.b.c_2.a_2()
-                    .a(false).b(true)
-                    .a(R.drawable.placeholder_gray)
-                    .a()
-            Analytics.imageLoader().a(catItem.imageUrl, mainView.findViewById<ImageView>(R.id.ivMenuIcon), options)
+            val options = com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .cacheInMemory(false).cacheOnDisk(true)
+                    .showImageOnLoading(R.drawable.placeholder_gray)
+                    .build()
+            Analytics.imageLoader().displayImage(catItem.imageUrl, mainView.findViewById<ImageView>(R.id.ivMenuIcon), options)
         }
 
     }
@@ -711,7 +711,7 @@ class AroundMeActivity : AppCompatActivity() {
             itemView.findViewById<CustomTextView>(R.id.tvAddress).setText(item.address)
             // Reset before loading so a recycled holder doesn't show the previous item's logo.
             itemView.findViewById<ImageView>(R.id.ivLogo).setImageResource(R.color.line_gray)
-            Analytics.imageLoader().a(item.logo.getSmallestUrl(), itemView.findViewById<ImageView>(R.id.ivLogo))
+            Analytics.imageLoader().displayImage(item.logo.getSmallestUrl(), itemView.findViewById<ImageView>(R.id.ivLogo))
             itemView.setOnClickListener {
                 Analytics.logEvent(AnalyticsCategory.AROUND_ME, AnalyticsAction.AROUND_ME_SELECT_BUSINESS, "", 0L)
                 val businessIntent = Intent(context, BusinessActivity::class.java)
