@@ -67,6 +67,7 @@ public final class ApiServer {
         ContributionApi.register(this);
         OldCommentsApi.register(this);
         OldMiscApi.register(this);
+        OldTabsApi.register(this);
         OldSvcApi.register(this);
         OldMarketApi.register(this);
         OldBizApi.register(this);

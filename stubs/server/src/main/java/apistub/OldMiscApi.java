@@ -11,7 +11,7 @@ import static apistub.ApiServer.o;
 
 /**
  * Part of the stand-in API server for local runs and tests: what the older version's check-in,
- * claim and notification center screens call. The check-in screen asks the "checkin" showcase for its list,
+ * claim and notification center screens call. The check-in screen asks the "checkin" showcase (OldTabsApi) for its list,
  * pages through the places it lists (title matching "q") and checks in through each place's
  * "checkin" link. The notification center reads the same message center as the older profile
  * screens; a message of a type it has no row for is shown from its "fallback" (title, body,
@@ -26,10 +26,6 @@ final class OldMiscApi {
 
     static void register(ApiServer s) {
         Store st = s.store;
-        s.route("GET", "api/v1.4/showcase/{page}", r -> {
-            if (!"checkin".equals(r.p("page"))) throw new ApiError(404, "Not found.");
-            return o("status", true, "data", o("pageId", r.p("page"), "_links", o("init", st.base + "api/v1.4/checkin/available")));
-        });
         s.route("POST", "api/v1.4/checkin/available", r -> {
             int page = Math.max(1, r.qi("page", 1));
             String q = r.field("q");

@@ -1,6 +1,7 @@
 package ir.telraro.android.fragment
 
 import android.content.Intent
+import ir.telraro.android.activity.EventActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,11 +81,11 @@ class ProfileFragment : Fragment() {
         startActivity(BusinessActivity.createIntent(requireContext(), favPage.uuid, false, false))
     }
 
-    /** Opens the old event screen (activity.EventActivity) on the event's "self" link. */
+    /** Opens the old event screen on the event's "self" link. */
     fun onEventCardClick(view: View?, event: UserEvents.Event, screenName: String, label: String) {
         val extra = Bundle()
         extra.putString("self", event.links["self"])
-        val intent = Intent().setClassName(requireContext(), "ir.telraro.android.activity.EventActivity")
+        val intent = Intent(requireContext(), EventActivity::class.java)
         intent.putExtra("extraJsonKey", AppUtils.toJson(extra).toString())
         startActivity(intent)
     }
