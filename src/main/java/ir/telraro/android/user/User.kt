@@ -294,7 +294,10 @@ class User {
             getKoinInstance<AccountDataSource>().logoutUser(DataSourceType.REMOTE).onErrorComplete().subscribeOn(Schedulers.io()).subscribe()
         }
 
+        /** Logs out a signed-in user whose stored profile is still of the older version (profileVersion other than 2). */
         @JvmStatic
-        fun logoutOldUser(context: Context) = logOut(context)
+        fun logoutOldUser(context: Context) {
+            if (getKoinInstance<SharedPreferences>().contains(AccountCacheDataSource.KEY_USER) && User().restore().profileVersion != 2.0) logOut(context)
+        }
     }
 }
