@@ -85,7 +85,7 @@ class CheckInActivity : AppCompatActivity() {
                         adapter?.adapterItems?.clear()
                         adapter?.notifyDataSetChanged()
                         // The retry restarts with no query, even if one was typed.
-                        snackbar.make(mainPageShowcase.getError()?: VolleyError(),"تلاش مجدد",View.OnClickListener{
+                        snackbar.make(mainPageShowcase.error?: VolleyError(),"تلاش مجدد",View.OnClickListener{
                             doInitTasks()
                         },true).show()
                     } else {
