@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import ir.telraro.android.model.Search
 import ir.telraro.android.network.API
 import ir.telraro.android.util.Log
@@ -40,7 +40,7 @@ class SearchResult {
 
     @SuppressLint("CheckResult")
     fun search(): Observable<SearchResult> {
-        val s = PublishSubject.create<SearchResult>()
+        val s = ReplaySubject.create<SearchResult>()
 
         var params = searchModel.getSearchParams()
         // A blank nextUrl means first page; otherwise the server-supplied next link is followed.
@@ -68,8 +68,8 @@ class SearchResult {
                 ErrorConsumer(s)
             )
 
-        // A PublishSubject only delivers events emitted after subscription, so callers must
-        // subscribe immediately. Results arrive on the main thread.
+        // A ReplaySubject keeps the answer for the caller, which subscribes only after the request
+        // has started. Results arrive on the main thread.
         return s
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
