@@ -1,0 +1,36 @@
+package ir.telraro.dunro.ui.search.view;
+
+import android.app.Activity;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import ir.telraro.dunro.ui.search.viewmodel.SearchResultMapViewModel;
+import ir.telraro.testing.AppDriver;
+import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SearchResultMapTest extends AppTestBase {
+
+    /** Results switched to the map: each result with a location gets a marker, the first one active, and its card shows. */
+    @Test
+    public void mapModeBuildsAMarkerPerResult() {
+        HomeFlows.logInAndOpenHome(driver, "09120000001");
+        SearchActivity top = (SearchActivity) HomeFlows.tapText(driver, "Restaurant");
+        top.getViewModel().toggleResultViewMode();
+        driver.settle();
+        SearchResultMapFragment map = top.getViewModel().getSearchResultMapFragment();
+        SearchResultMapViewModel model = (SearchResultMapViewModel) ReflectionHelpers.callInstanceMethod(DataBindingUtil.getBinding(map.getView()), "getViewModel");
+        int results = model.getItemPageAdapter().getCount();
+        assertTrue(results > 0);
+        assertEquals(results, model.getMarkers().size());
+        assertEquals(ir.telraro.R.drawable.default_pin_active, (int) model.getMarkers().get(0).getSecond());
+        assertEquals("Vanak Kebab House", model.getItemPageAdapter().getBusinessAt(0).getTitle());
+        assertTrue(String.valueOf(AppDriver.visibleTexts(top)), HomeFlows.shows(top, "Vanak Kebab House"));
+    }
+}
