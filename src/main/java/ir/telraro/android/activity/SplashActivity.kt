@@ -133,7 +133,7 @@ class SplashActivity : Activity(){
             if (bundle != null) {
                 val data = bundle.getString("data", "")
                 if (data != null) {
-                    startMainActivity("", false, data)
+                    startMainActivity("", !accountRepo.isUserLoggedIn(), data)
                     return
                 }
             }
