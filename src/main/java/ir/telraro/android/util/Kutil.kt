@@ -629,6 +629,7 @@ fun ping() {
         }.value
             .ping()
             .subscribeOn(Schedulers.io())
+            .subscribe({}, {})
     })
 }
 
