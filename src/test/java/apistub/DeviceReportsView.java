@@ -13,4 +13,12 @@ public final class DeviceReportsView {
     public static double[] lastLocation(int userId) {
         return AppDriver.server().store.user(userId).lastLocation;
     }
+
+    /** The action the app reported for that push id ("" if none). */
+    public static String pushAction(String pushId) {
+        for (com.google.gson.JsonObject status : AppDriver.server().store.pushStatuses) {
+            if (status.has("pushId") && pushId.equals(status.get("pushId").getAsString())) return status.get("pushAction").getAsString();
+        }
+        return "";
+    }
 }

@@ -57,4 +57,20 @@ public class DeviceReportsTest extends AppTestBase {
         assertEquals(35.75, sent[0], 1e-6);
         assertEquals(51.41, sent[1], 1e-6);
     }
+
+    /** A legacy follow-request push (no version) through NotificationRouter: home's notification-center tab gets its badge, the push id is reported. */
+    @Test
+    public void legacyFollowRequestPushBadgesTheNotificationTab() {
+        android.app.Activity home = HomeFlows.logInAndOpenHome(driver, "09120000001");
+        android.view.View badge = home.findViewById(ir.telraro.R.id.tvNotifCenterBadge);
+        assertEquals(android.view.View.GONE, badge.getVisibility());
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("type", "followRequest");
+        data.putString("pushId", "p-7");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        driver.settle();
+        assertEquals(android.view.View.VISIBLE, badge.getVisibility());
+        assertEquals("click", DeviceReportsView.pushAction("p-7"));
+    }
 }

@@ -57,6 +57,7 @@ class NotificationRouter {
             map["pushAction"] = pushStatusType.type
             apiService.sendPushId(map)
                 .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
         }
 
         fun show(context: Context, jsonObject: JSONObject, notification: LocalNotification) {
