@@ -14,7 +14,7 @@ import org.robolectric.Shadows;
 
 import java.util.Collections;
 
-import apistub.DeviceReportsView;
+import apistub.RuntimeView;
 import ir.telraro.android.util.LocationHelper;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.HomeFlows;
@@ -30,7 +30,7 @@ public class DeviceReportsTest extends AppTestBase {
         HomeFlows.logIn(driver, "09120000001");
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-42");
         driver.settle();
-        assertEquals("token-42", DeviceReportsView.pushToken(1));
+        assertEquals("token-42", RuntimeView.pushToken(1));
     }
 
     /** A background location update (LocationService's pending intent) is kept as the last valid location and sent with the ping. */
@@ -52,7 +52,7 @@ public class DeviceReportsTest extends AppTestBase {
         driver.settle();
 
         assertEquals(35.75, LocationHelper.Companion.getLastValidLocation().getLatitude(), 1e-6);
-        double[] sent = DeviceReportsView.lastLocation(1);
+        double[] sent = RuntimeView.lastLocation(1);
         assertNotNull("no location reached the server", sent);
         assertEquals(35.75, sent[0], 1e-6);
         assertEquals(51.41, sent[1], 1e-6);
@@ -71,6 +71,6 @@ public class DeviceReportsTest extends AppTestBase {
                 .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
         driver.settle();
         assertEquals(android.view.View.VISIBLE, badge.getVisibility());
-        assertEquals("click", DeviceReportsView.pushAction("p-7"));
+        assertEquals("click", RuntimeView.pushAction("p-7"));
     }
 }

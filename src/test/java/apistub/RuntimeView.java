@@ -2,9 +2,9 @@ package apistub;
 
 import ir.telraro.testing.AppDriver;
 
-/** What the API replacement kept of a user's device reports (push token, last location), for the runtime tests of issue 9. */
-public final class DeviceReportsView {
-    private DeviceReportsView() {}
+/** What the API replacement kept of a user's device reports (push token, last location, push status), and its sessions, for the runtime tests of issues 7-9. */
+public final class RuntimeView {
+    private RuntimeView() {}
 
     public static String pushToken(int userId) {
         return AppDriver.server().store.pushTokens.get(userId);
@@ -20,5 +20,11 @@ public final class DeviceReportsView {
             if (status.has("pushId") && pushId.equals(status.get("pushId").getAsString())) return status.get("pushAction").getAsString();
         }
         return "";
+    }
+
+    /** Ends every session on the server, as their expiry would: access and refresh tokens. */
+    public static void expireSessions() {
+        AppDriver.server().store.accessTokens.clear();
+        AppDriver.server().store.refreshTokens.clear();
     }
 }
