@@ -27,4 +27,10 @@ public final class RuntimeView {
         AppDriver.server().store.accessTokens.clear();
         AppDriver.server().store.refreshTokens.clear();
     }
+
+    /** The user's mobile once verified ("" while not verified). */
+    public static String verifiedMobile(int userId) {
+        Store.User u = AppDriver.server().store.user(userId);
+        return u.mobileVerified ? u.mobile : "";
+    }
 }
