@@ -32,6 +32,8 @@ public class LoginBaseActivityTest extends AppTestBase {
         ((TextView) edit.findViewById(R.id.etNewPassword)).setText("newpass7");
         ((TextView) edit.findViewById(R.id.etConfirmNewPassword)).setText("newpass7");
         Activity top = driver.click(R.id.tvSubmit);
+        // The call, its renewal and the broadcast run on background threads: wait for them under load.
+        for (int i = 0; i < 5 && !(top instanceof LoginActivity); i++) top = driver.settle();
         assertTrue("top: " + top, top instanceof LoginActivity);
         assertTrue(edit.isFinishing());
     }
