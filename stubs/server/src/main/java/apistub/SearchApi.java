@@ -337,10 +337,13 @@ final class SearchApi {
             if (v != null) for (String id : v.split(",")) if (AccountApi.toInt(id) > 0) guildIds.add(AccountApi.toInt(id));
         }
         double[] from = origin(st, r, ApiServer.parseLatLng(FeedApi.str(p, "current_location")));
+        // claimable: only the businesses no owner has claimed yet
+        boolean claimable = p.has("claimable") && p.get("claimable").getAsBoolean();
         List<Store.Business> base = new ArrayList<>();
         for (Store.Business b : st.businesses) {
             if (textScore(st, b, q) == 0 || (keyword != null && textScore(st, b, keyword) == 0)) continue;
             if (!area.isEmpty() && !inArea(st, b, area)) continue;
+            if (claimable && b.ownerId != 0) continue;
             base.add(b);
         }
         Map<Integer, Integer> counts = new LinkedHashMap<>();
