@@ -1,7 +1,6 @@
 package ir.telraro.dunro.ui.contribution.view;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -64,22 +63,15 @@ public class ContributionRateCommentTest extends AppTestBase {
         field(rate, "submitView").performClick();
 
         // the congratulation closes itself after a few seconds: Sara taps share while it shows
-        screen = top;
         ContributionFragment tab = (ContributionFragment) ((androidx.fragment.app.FragmentActivity) top)
                 .getSupportFragmentManager().getFragments().get(0);
         tab.getChildFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentResumed(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f) {
-                events.add("resumed " + f + " at " + android.os.SystemClock.uptimeMillis());
                 if (f instanceof ContributionCongratDialog && shared == null) {
                     shared = f;
                     ((ContributionCongratDialog) f).getDialog().findViewById(R.id.share).performClick();
                 }
-            }
-
-            @Override
-            public void onFragmentDestroyed(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f) {
-                events.add("destroyed " + f + " at " + android.os.SystemClock.uptimeMillis());
             }
         }, false);
         until(() -> shared != null);
@@ -107,39 +99,19 @@ public class ContributionRateCommentTest extends AppTestBase {
         assertTrue("texts: " + texts, texts.stream().anyMatch(t -> t.contains("Rich saffron flavour")));
     }
 
-    private static ContributionCongratDialog congrat(ContributionFragment tab) {
-        for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments())
-            if (f instanceof ContributionCongratDialog && f.isAdded() && ((ContributionCongratDialog) f).getDialog() != null)
-                return (ContributionCongratDialog) f;
-        return null;
-    }
-
-    /** Runs the main looper in small steps (the app's network calls answer on real threads) until the condition holds. */
-    private Activity screen;
+    /** The congratulation Sara shared from. */
     private androidx.fragment.app.Fragment shared;
-    private final java.util.List<String> events = new java.util.ArrayList<>();
 
+    /**
+     * Runs the main looper in small steps (the app's network calls answer on real threads) until the condition holds;
+     * unlike AppDriver.settle it leaves the intents the app starts (the share sheet) to the test.
+     */
     private void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
-        if (!condition.getAsBoolean()) {
-            java.util.List<String> texts = new java.util.ArrayList<>();
-            texts.addAll(events);
-            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-                texts.add(f + " added=" + f.isAdded());
-                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) texts.add("  " + c + " added=" + c.isAdded());
-            }
-            collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-            throw new AssertionError("dialog texts: " + texts);
-        }
-    }
-
-    private static void collect(View v, java.util.List<String> texts) {
-        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+        assertTrue(condition.getAsBoolean());
     }
 
     /** The view a dialog's or row's data binding holds under that field name. */
