@@ -351,7 +351,10 @@ final class SocialApi {
         Store.User u = st.user(r.qi("userId", 0));
         if (u == null) throw new ApiError(404, "This user was not found.");
         checkVisible(st, u, r.user);
-        String type = r.q("type"), lastId = r.q("lastId");
+        String asked = r.q("type"), lastId = r.q("lastId");
+        // the activities pages ask by their own names (business.comment, business.editSuggestion, business.register)
+        String type = asked == null ? null : asked.replace("business.comment", "review").replace("business.editSuggestion", "editSuggestion")
+                .replace("business.register", "businessRegister");
         List<Activity> all = new ArrayList<>();
         int media = 0, reviews = 0, registers = 0, edits = 0;
         for (Store.Comment c : st.commentsBy(u.id)) {
