@@ -6,20 +6,21 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
 import ir.telraro.R;
+import ir.telraro.android.activity.RCStarterActivity.Companion.CommentActivityViewType;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.LoginFlows;
@@ -29,14 +30,26 @@ import static org.junit.Assert.assertTrue;
 
 public class AddCommentImageModeTest extends AppTestBase {
 
-    /** The starter's image branch: a picture picked from the gallery is cropped, listed, and sent with the comment. */
+    /**
+     * "Add photo" (the home FAB's business search in image mode) opens the review screen's image branch with the
+     * place's neighbourhood; a picture picked from the gallery is cropped, listed, and sent with the comment.
+     */
     @Test
     public void pictureFromTheGalleryIsSentWithTheComment() throws Exception {
         Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         LoginFlows.loginWithMobile(driver, "09120000001");
-        Intent image = RCStarterActivity.Companion.createAddCommentActivityIntent(driver.app(), AddCommentActivityTest.gardenCafe(), "IMAGE");
-        image.setClass(driver.app(), RCStarterActivity.class);
-        AddCommentActivity top = (AddCommentActivity) driver.start(image);
+        Activity search = driver.start(SideWalkBusinessSearchActivity.Companion.getIntent("", CommentActivityViewType.IMAGE));
+        ((TextView) search.findViewById(R.id.etSearch)).setText("Polar");
+        driver.click(R.id.ivSearch);
+        View row = withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
+        for (int i = 0; row == null && i < 5; i++) {
+            driver.settle();
+            row = withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
+        }
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        AddCommentActivity top = (AddCommentActivity) driver.settle();
+        assertTrue(AppDriver.visibleTexts(top).toString(), withText(top.findViewById(R.id.tvNeighborhood), "Tajrish") != null);
 
         top.findViewById(R.id.ivAddPicture).performClick();
         assertEquals(View.VISIBLE, top.findViewById(R.id.vgPicturePicker).getVisibility());
@@ -44,29 +57,35 @@ public class AddCommentImageModeTest extends AppTestBase {
         Intent pick = Shadows.shadowOf(top).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 
-        File photo = new File(driver.app().getCacheDir(), "garden.png");
+        File photo = new File(driver.app().getCacheDir(), "cones.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Shadows.shadowOf(top).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         driver.settle();
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) top.findViewById(R.id.rcvCommentSelectedImages)).getAdapter().getItemCount());
+        // the picture, then the add button
+        assertEquals(2, ((RecyclerView) top.findViewById(R.id.rcvCommentSelectedImages)).getAdapter().getItemCount());
 
-        ((android.widget.TextView) top.findViewById(R.id.tvComment)).setText("The back yard at noon");
+        ((TextView) top.findViewById(R.id.tvComment)).setText("Cones at the counter");
         top.findViewById(R.id.tvSend).performClick();
         driver.settle();
         assertTrue(top.isFinishing());
 
-        JsonObject list = get("api/v2/business/tajrish-garden-cafe/comments");
-        String all = list.toString();
-        assertTrue(all, all.contains("The back yard at noon") && all.contains("media/upload/comment-"));
+        String comments;
+        try (Scanner s = new Scanner(new URL(AppDriver.server().baseUrl() + "api/v2/business/polar-ice-cream/comments").openStream(), "UTF-8")) {
+            comments = s.useDelimiter("\\A").next();
+        }
+        assertTrue(comments, comments.contains("Cones at the counter") && comments.contains("media/upload/comment-"));
     }
 
-    private static JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject();
-        }
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 }
