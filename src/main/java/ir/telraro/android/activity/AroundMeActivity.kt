@@ -348,7 +348,7 @@ class AroundMeActivity : AppCompatActivity() {
 
             override fun onError(e: Throwable) {
                 findViewById<CustomSnackbar>(R.id.snackbar).setMessage("خطا در برقراری")
-                        .setStyle(CustomSnackbar.SnackbarStyle.RED)
+                        .setType(CustomSnackbar.SnackbarType.RED)
                         .setDismissible(true)
                         .setAction("تلاش مجدد"){
                             loadMenu()
@@ -451,8 +451,8 @@ class AroundMeActivity : AppCompatActivity() {
                     // Argument order is (lat1, lat2, lon1, lon2, el1, el2), not coordinate pairs,
                     // so both first-component values come first.
                     val distance_ = distance(
-                            center.a, newCenter.a, center.b,
-                            newCenter.b, .0, .0)
+                            center.latitude, newCenter.latitude, center.longitude,
+                            newCenter.longitude, .0, .0)
                     // The button appears once the view has moved more than 100 m from the last
                     // search or fit centre, and only after a guild has set searchString. For
                     // example, a 0.001° latitude pan (≈111 m) is enough.
@@ -539,7 +539,7 @@ class AroundMeActivity : AppCompatActivity() {
                     } else {
                         // Without a map the screen can't work, so the dialog's click finishes the
                         // activity.
-                        DialogHelper.showDialog(context, ScreenName2.AROUND_ME, object : DialogHelper.ClickCallback {
+                        DialogHelper.showErrorDialog(context, ScreenName2.AROUND_ME, object : DialogHelper.ClickCallback {
                             override fun onClick() {
                                 finish()
                             }
@@ -556,10 +556,10 @@ class AroundMeActivity : AppCompatActivity() {
     }
 
     private fun updateSearchModel(searchString: String, latLng: LatLng): Search {
-        searchModel.searchString = searchString
-        searchModel.orderBy = Search.OrderBy.DISTANCE
+        searchModel.setSearchString(searchString)
+        searchModel.setOrderBy(Search.OrderBy.DISTANCE)
         // A new LatLng is stored, so the model keeps its own instance, not the caller's.
-        searchModel.latLng = LatLng(latLng.a, latLng.b)
+        searchModel.setLatLng(LatLng(latLng.latitude, latLng.longitude))
         return searchModel
     }
 
@@ -592,7 +592,7 @@ class AroundMeActivity : AppCompatActivity() {
                     } else {
                         latitude = it.latitude
                         longitude = it.longitude
-                        searchModel.latLng = LatLng(latitude, longitude)
+                        searchModel.setLatLng(LatLng(latitude, longitude))
                         startIfPossible()
                     }
                 })
@@ -681,12 +681,12 @@ class AroundMeActivity : AppCompatActivity() {
             return items.size
         }
 
-        override fun onBindViewHolder(holder: BVHolder?, position: Int) {
+        override fun onBindViewHolder(holder: BVHolder, position: Int) {
             val b = items.get(position)
-            holder?.update(b)
+            holder.update(b)
         }
 
-        override fun onCreateViewHolder(group: ViewGroup?, viewType: Int): BVHolder {
+        override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BVHolder {
             return BVHolder()
         }
     }
@@ -701,7 +701,7 @@ class AroundMeActivity : AppCompatActivity() {
             itemView.findViewById<CustomTextView>(R.id.tvPageTitle).setText(item.title)
             // No search location means no meaningful distance. INVISIBLE keeps the row's layout
             // unchanged.
-            if (oldSearchResult.searchModel.latLng == null) {
+            if (oldSearchResult.searchModel.getLatLng() == null) {
                 itemView.findViewById<CustomTextView>(R.id.tvDistance).visibility = View.INVISIBLE
             } else {
                 itemView.findViewById<CustomTextView>(R.id.tvDistance).visibility = View.VISIBLE
@@ -750,16 +750,16 @@ class AroundMeActivity : AppCompatActivity() {
     }
 
     inner class BScrollChangedListener : PagerScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // dx of 0 also counts as going right.
             isGoingRight = dx >= 0
         }
 
-        override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             val manager = llManager
-            if (manager != null && recyclerView!=null && recyclerView.scrollState==RecyclerView.SCROLL_STATE_IDLE) {
+            if (manager != null && recyclerView.scrollState==RecyclerView.SCROLL_STATE_IDLE) {
                 ActivityUtils.runSteps({
                         // The adapter position is used directly as a marker index. This relies on
                         // markers and bAdapter.items being appended from the same newData in the

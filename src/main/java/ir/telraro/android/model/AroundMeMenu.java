@@ -167,4 +167,7 @@ public final class AroundMeMenu {
         LATEST_AROUND_ME_MENU = "LATEST_AROUND_ME_MENU";
     }
 
+    public static Observable<List<AroundMeMenuItem>> restore(Context context) {
+        return Companion.restore(context);
+    }
 }

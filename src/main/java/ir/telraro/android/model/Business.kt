@@ -196,6 +196,18 @@ class Business {
         fun getBusiness(context: Context, uuid: String?, accessExtra: String, referrer: String?): Observable<Business> =
                 JsonRequest.get(context, API.getDefault().hostname + "api/" + API.getDefault().VERSION2 + "business/" + uuid + "/display")
                         .map { json -> createFromDataJson(context, json.getJSONObject("data").toString()) }
+
+        /** The thumbnail a list row hands to the business page, as one JSON string. */
+        @JvmStatic
+        fun toBusinessThumbnailString(thumbnail: BusinessThumbnail): String = JSONObject()
+                .put("title", thumbnail.giveTitle())
+                .put("logo", thumbnail.giveLogo())
+                .put("templateType", thumbnail.giveTemplateType())
+                .put("templateBackgroundColor", thumbnail.giveTemplateBackgroundColor())
+                .put("templateTitleColor", thumbnail.giveTemplateTitleColor())
+                .put("templateContentColor", thumbnail.giveTemplateContentColor())
+                .put("templateScheme", thumbnail.giveTemplateScheme())
+                .toString()
     }
 
 

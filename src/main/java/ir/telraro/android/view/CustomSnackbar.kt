@@ -348,4 +348,6 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
 
     fun showError(e: Throwable, text: String, listener: OnClickListener, isLocked: Boolean): CustomSnackbar =
         setErrorWithAction(e, text, listener, isLocked)
+
+    fun setDismissible(dismissible: Boolean): CustomSnackbar = lockViews(!dismissible)
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Makes a horizontal list of cards move like a pager: when a scroll settles, the card that shows
  * most is scrolled fully into view.
  */
-class PagerScrollListener : RecyclerView.OnScrollListener() {
+open class PagerScrollListener : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
@@ -22,4 +22,10 @@ class PagerScrollListener : RecyclerView.OnScrollListener() {
             recyclerView.smoothScrollToPosition(target)
         }
     }
+
+    /** Set while a list scroll is driven by code, so a subclass's own reactions stand aside. */
+    var dontInterfear = false
+
+    /** The last horizontal scroll direction a subclass recorded. */
+    var isGoingRight = false
 }
