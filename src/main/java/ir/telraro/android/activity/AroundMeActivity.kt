@@ -481,7 +481,7 @@ class AroundMeActivity : AppCompatActivity() {
                     .setOnBackClickListener(View.OnClickListener { onBackPressed() })
 
             findViewById<CustomToolbar>(R.id.toolbarAroundMe).addIconButton("cmd_traffic_light"
-                    , resources.getColor(R.color.title_purple), View.OnClickListener {
+                    , R.color.title_purple, View.OnClickListener {
                 showTrafficLayer(!showTrafficEnabled)
             })
         }
