@@ -136,6 +136,7 @@ class BusinessStoryViewModel(
 
     override fun onAddToHighlightClick(storyPage: StoryPageUiModel, story: StoryUiModel) {
         sendTrack(PiwikTrackCategory.STORY_INFO, PiwikTrackAction.STORY_INFO_ADD_TO_EXISTING_HIGHLIGHT, "", 0, business.uuid)
+        super.onAddToHighlightClick(storyPage, story)
     }
 
     override fun onHighlightClickPiwik(highlight: StoryPageUiModel) {
