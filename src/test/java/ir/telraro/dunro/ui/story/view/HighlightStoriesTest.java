@@ -6,11 +6,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.koin.core.context.GlobalContext;
@@ -33,7 +35,7 @@ import ir.telraro.testing.StoryFlows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class HighlightAddTest extends AppTestBase {
+public class HighlightStoriesTest extends AppTestBase {
 
     /** The owner, in her story's player, taps add to highlight, picks a new one and names it: the business has that highlight. */
     @Test
@@ -70,18 +72,41 @@ public class HighlightAddTest extends AppTestBase {
         assertEquals(2, stories.getStoriesForBusiness("tajrish-garden-cafe").blockingGet().getHighlights().get(0).getStories().size());
     }
 
+    /** The owner opens her highlight, picks remove from highlight in its menu: its only story gone, the highlight is gone too. */
+    @Test
+    public void ownerRemovesTheStoryFromHerHighlight() {
+        StoryModel stories = ownerOnHerPage();
+        ShadowChoreographer.setPaused(true);
+        RecyclerView list = row.getView().findViewById(R.id.rv_stories_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(500);
+        StoryFlows.findAll(row.getView(), R.id.fl_highlight_logo).get(0).performClick();
+        idle(2000);
+        viewer().getView().findViewById(R.id.btn_more).performClick();
+        ListPopupWindow menu = Shadows.shadowOf(driver.app()).getLatestListPopupWindow();
+        menu.performItemClick(0);
+        idle(2000);
+
+        assertEquals(0, stories.getStoriesForBusiness("tajrish-garden-cafe").blockingGet().getHighlights().size());
+    }
+
     private Fragment row;
 
     private StoryModel ownerInHerStory() {
+        StoryModel stories = ownerOnHerPage();
+        // Frames follow the clock, so a story plays for its length instead of at once.
+        ShadowChoreographer.setPaused(true);
+        StoryFlows.findAll(row.getView(), R.id.fl_story_logo).get(0).performClick();
+        idle(1000);
+        return stories;
+    }
+
+    private StoryModel ownerOnHerPage() {
         LoginFlows.loginWithMobile(driver, "09120000003");
         StoryModel stories = GlobalContext.get().getKoin().getRootScope().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(StoryModel.class), null, null);
         assertEquals(1, stories.getStoriesForBusiness("tajrish-garden-cafe").blockingGet().getHighlights().get(0).getStories().size());
         Activity top = driver.start(BusinessActivity.Companion.createIntent(driver.app(), "tajrish-garden-cafe", false, false));
         row = ((FragmentActivity) top).getSupportFragmentManager().findFragmentById(R.id.fl_business_story_list_container);
-        // Frames follow the clock, so a story plays for its length instead of at once.
-        ShadowChoreographer.setPaused(true);
-        StoryFlows.findAll(row.getView(), R.id.fl_story_logo).get(0).performClick();
-        idle(1000);
         return stories;
     }
 
