@@ -303,6 +303,8 @@ class SideWalkBusinessSearchActivity : AppCompatActivity() {
         }
 
         fun removeItems() {
+            isLoading = false
+            isOnError = false
             items.clear()
             notifyDataSetChanged()
         }

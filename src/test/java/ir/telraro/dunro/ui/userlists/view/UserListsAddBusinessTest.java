@@ -42,6 +42,26 @@ public class UserListsAddBusinessTest extends AppTestBase {
         assertTrue("texts: " + texts, texts.contains("Book Corner"));
     }
 
+    /** A query sent while the next near-me page still loads is searched (the old page's loading does not hold it back). */
+    @Test
+    public void queryWhileAPageLoadsIsSearched() {
+        Activity top = ProfileFlows.login(driver, "09120000001");
+        Activity detail = driver.start(UserListsItemDetailActivity.Companion.getIntent(top, "71"));
+        HomeFlows.find(detail.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).findViewById(R.id.button).performClick();
+        Activity search = driver.settle();
+        RecyclerView results = search.findViewById(R.id.rcvSideWalkBusinessSearch);
+        // Scrolling to the end shows the loading row, which asks for the next page; the user searches before it arrives.
+        results.scrollToPosition(results.getAdapter().getItemCount() - 1);
+        results.measure(View.MeasureSpec.makeMeasureSpec(results.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(results.getHeight(), View.MeasureSpec.EXACTLY));
+        results.layout(results.getLeft(), results.getTop(), results.getRight(), results.getBottom());
+        ((TextView) search.findViewById(R.id.etSearch)).setText("Kebab");
+        search.findViewById(R.id.ivSearch).performClick();
+        driver.settle();
+
+        assertTrue("texts: " + AppDriver.visibleTexts(search), withText(results, "Vanak Kebab House") != null);
+    }
+
     private static View withText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup)
