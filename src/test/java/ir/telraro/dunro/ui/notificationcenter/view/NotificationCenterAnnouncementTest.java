@@ -1,0 +1,44 @@
+package ir.telraro.dunro.ui.notificationcenter.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import ir.telraro.testing.AppDriver;
+import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.ProfileFlows;
+
+import static org.junit.Assert.assertTrue;
+
+public class NotificationCenterAnnouncementTest extends AppTestBase {
+
+    /** An announcement shows its text; a tap on it opens its destination (here a business page). */
+    @Test
+    public void announcementOpensItsDestination() {
+        Activity top = ProfileFlows.login(driver, "09120000002");
+        top = driver.start(new Intent(top, NotificationCenterActivity.class));
+        View row = withText(top.getWindow().getDecorView(), "Welcome! Rate the places");
+        if (row == null) throw new AssertionError("no announcement: " + AppDriver.visibleTexts(top));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        top = driver.settle();
+        java.util.List<String> texts = AppDriver.visibleTexts(top);
+        assertTrue("top: " + top + " texts: " + texts, top.getClass().getSimpleName().startsWith("Business") && texts.stream().anyMatch(t -> t.contains("Naghsh")));
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
