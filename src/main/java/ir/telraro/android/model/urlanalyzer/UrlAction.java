@@ -41,6 +41,9 @@ public abstract class UrlAction {
             final String uuid = intentExtras.get("uuid").toString();
             return BusinessActivity.Companion.createIntent(context, uuid, false, false);
         } else if (action == Action.PROFILE) {
+            // "/me" carries no page name: it is the current user's own profile
+            if (!intentExtras.containsKey("page_name"))
+                return ProfileActivity.Companion.createIntentForCurrentUser(context);
             final String pageName = intentExtras.get("page_name").toString();
             return ProfileActivity.Companion.createIntent(context, pageName);
         } else if (intentExtras != null && !intentExtras.isEmpty()) {
