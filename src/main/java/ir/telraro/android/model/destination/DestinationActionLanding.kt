@@ -23,6 +23,8 @@ class DestinationActionLanding : DestinationAction() {
             e.printStackTrace()
             return null
         }
+        // LandingActivity reads its id as a plain extra, not from the JSON extra
         return super.buildIntent(context, LandingActivity::class.java)
+            .putExtra(LandingActivity.EXTRA_ID, intentParams.getString("EXTRA_ID"))
     }
 }
