@@ -201,7 +201,10 @@ fun CustomCategoryResponse.toStandard(): List<StandardCategoryItemModel> {
 fun SidewalkResponse.toStandard(): StandardSidewalkModel {
     // Maps a sidewalk business to the shared business model.
     fun Business.toStandardBusiness(): StandardBusinessModel = StandardBusinessModel(
-        uuid = uuid.orEmpty()
+        uuid = uuid.orEmpty(),
+        title = title.orEmpty(),
+        logoUrl = logo?.small.orEmpty(),
+        address = address.orEmpty()
     )
 
     // The item list is built in two passes: first each typed entry is mapped by its type, then
