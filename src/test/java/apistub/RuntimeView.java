@@ -22,12 +22,6 @@ public final class RuntimeView {
         return "";
     }
 
-    /** Ends every session on the server, as their expiry would: access and refresh tokens. */
-    public static void expireSessions() {
-        AppDriver.server().store.accessTokens.clear();
-        AppDriver.server().store.refreshTokens.clear();
-    }
-
     /** The user's mobile once verified ("" while not verified). */
     public static String verifiedMobile(int userId) {
         Store.User u = AppDriver.server().store.user(userId);
