@@ -79,6 +79,17 @@ public final class HomeFlows {
         return null;
     }
 
+    /** The first TextView under v whose text contains this, shown or not. */
+    public static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     public static boolean shows(Activity activity, String text) {
         return AppDriver.visibleTexts(activity).stream().anyMatch(t -> t.contains(text));
     }

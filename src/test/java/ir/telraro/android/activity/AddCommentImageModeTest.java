@@ -23,6 +23,7 @@ import ir.telraro.R;
 import ir.telraro.android.activity.RCStarterActivity.Companion.CommentActivityViewType;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.LoginFlows;
 
 import static org.junit.Assert.assertEquals;
@@ -41,15 +42,15 @@ public class AddCommentImageModeTest extends AppTestBase {
         Activity search = driver.start(SideWalkBusinessSearchActivity.Companion.getIntent("", CommentActivityViewType.IMAGE));
         ((TextView) search.findViewById(R.id.etSearch)).setText("Polar");
         driver.click(R.id.ivSearch);
-        View row = withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
+        View row = HomeFlows.withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
         for (int i = 0; row == null && i < 5; i++) {
             driver.settle();
-            row = withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
+            row = HomeFlows.withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
         }
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         AddCommentActivity top = (AddCommentActivity) driver.settle();
-        assertTrue(AppDriver.visibleTexts(top).toString(), withText(top.findViewById(R.id.tvNeighborhood), "Tajrish") != null);
+        assertTrue(AppDriver.visibleTexts(top).toString(), HomeFlows.withText(top.findViewById(R.id.tvNeighborhood), "Tajrish") != null);
 
         top.findViewById(R.id.ivAddPicture).performClick();
         assertEquals(View.VISIBLE, top.findViewById(R.id.vgPicturePicker).getVisibility());
@@ -79,13 +80,4 @@ public class AddCommentImageModeTest extends AppTestBase {
         assertTrue(comments, comments.contains("Cones at the counter") && comments.contains("media/upload/comment-"));
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

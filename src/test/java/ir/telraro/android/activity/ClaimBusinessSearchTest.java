@@ -13,6 +13,7 @@ import ir.telraro.R;
 import ir.telraro.android.activity.RCStarterActivity.Companion.CommentActivityViewType;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.LoginFlows;
 
 import static org.junit.Assert.assertEquals;
@@ -28,11 +29,11 @@ public class ClaimBusinessSearchTest extends AppTestBase {
         Activity search = driver.start(SideWalkBusinessSearchActivity.Companion.getIntent("", CommentActivityViewType.CLAIM));
         ((TextView) search.findViewById(R.id.etSearch)).setText("Tajrish");
         driver.click(R.id.ivSearch);
-        assertNull(AppDriver.visibleTexts(search).toString(), withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Tajrish Garden Café"));
+        assertNull(AppDriver.visibleTexts(search).toString(), HomeFlows.withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Tajrish Garden Café"));
 
         ((TextView) search.findViewById(R.id.etSearch)).setText("Kebab");
         driver.click(R.id.ivSearch);
-        View row = withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Vanak Kebab House");
+        View row = HomeFlows.withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Vanak Kebab House");
         assertTrue(AppDriver.visibleTexts(search).toString(), row != null);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         int before = driver.activities.size();
@@ -45,13 +46,4 @@ public class ClaimBusinessSearchTest extends AppTestBase {
         assertTrue(search.isFinishing());
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

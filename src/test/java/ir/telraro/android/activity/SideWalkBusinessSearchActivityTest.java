@@ -15,6 +15,7 @@ import ir.telraro.R;
 import ir.telraro.android.activity.RCStarterActivity.Companion.CommentActivityViewType;
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,10 +31,10 @@ public class SideWalkBusinessSearchActivityTest extends AppTestBase {
         Activity top = driver.start(pick);
         ((TextView) top.findViewById(R.id.etSearch)).setText("Polar");
         driver.click(R.id.ivSearch);
-        View row = withText(top.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
+        View row = HomeFlows.withText(top.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
         for (int i = 0; row == null && i < 5; i++) {
             driver.settle();
-            row = withText(top.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
+            row = HomeFlows.withText(top.findViewById(R.id.rcvSideWalkBusinessSearch), "Polar Ice Cream");
         }
         assertNotNull("no Polar Ice Cream row: " + ir.telraro.testing.AppDriver.visibleTexts(top), row);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -47,13 +48,4 @@ public class SideWalkBusinessSearchActivityTest extends AppTestBase {
         assertEquals("polar-ice-cream", picked.getUuid());
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

@@ -38,7 +38,7 @@ public class ReplyDeleteTest extends AppTestBase {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);
         driver.settle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        withText(confirm.getWindow().getDecorView(), "تایید").performClick();
+        HomeFlows.withText(confirm.getWindow().getDecorView(), "تایید").performClick();
         return driver.settle();
     }
 
@@ -54,13 +54,4 @@ public class ReplyDeleteTest extends AppTestBase {
         assertFalse("texts: " + texts, texts.stream().anyMatch(t -> t.contains("the joojeh is great")));
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

@@ -17,6 +17,7 @@ import java.util.List;
 
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.LoginFlows;
 
 import static org.junit.Assert.assertFalse;
@@ -40,7 +41,7 @@ public class ContributionActivityTest extends AppTestBase {
     public void hidingAnItemTakesItOffTheList() throws Exception {
         LoginFlows.loginWithMobile(driver, "09120000001");
         Activity top = driver.start(ContributionActivity.Companion.createIntetn(driver.app(), false));
-        View item = withText(top.getWindow().getDecorView(), "Vanak Kebab House");
+        View item = HomeFlows.withText(top.getWindow().getDecorView(), "Vanak Kebab House");
         while (item != null && DataBindingUtil.getBinding(item) == null) item = (View) item.getParent();
         ViewDataBinding binding = DataBindingUtil.getBinding(item);
         java.lang.reflect.Field hide = binding.getClass().getDeclaredField("mboundView6");
@@ -48,7 +49,7 @@ public class ContributionActivityTest extends AppTestBase {
         ((View) hide.get(binding)).performClick();
         driver.settle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        withText(confirm.getWindow().getDecorView(), "بله، حذف").performClick();
+        HomeFlows.withText(confirm.getWindow().getDecorView(), "بله، حذف").performClick();
         driver.settle();
 
         top = driver.start(ContributionActivity.Companion.createIntetn(driver.app(), false));
@@ -57,13 +58,4 @@ public class ContributionActivityTest extends AppTestBase {
         assertFalse("texts: " + texts, texts.stream().anyMatch(t -> t.contains("Vanak Kebab House")));
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

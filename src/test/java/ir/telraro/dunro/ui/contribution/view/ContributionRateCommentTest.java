@@ -41,15 +41,15 @@ public class ContributionRateCommentTest extends AppTestBase {
         LoginFlows.loginWithMobile(driver, "09120000001");
         Activity top = driver.start(ContributionActivity.Companion.createIntetn(driver.app(), false));
         RecyclerView list = HomeFlows.find(top.getWindow().getDecorView(), RecyclerView.class);
-        View polar = withText(list, "Polar Ice Cream");
+        View polar = HomeFlows.withText(list, "Polar Ice Cream");
         for (int i = 0; polar == null && i < 10; i++) {
             list.scrollBy(0, 300);
             driver.settle();
-            polar = withText(list, "Polar Ice Cream");
+            polar = HomeFlows.withText(list, "Polar Ice Cream");
         }
         if (polar == null) throw new AssertionError("texts: " + AppDriver.visibleTexts(top));
         while (DataBindingUtil.getBinding(polar) == null) polar = (View) polar.getParent();
-        withText(polar, "ثبت امتیاز").performClick();
+        HomeFlows.withText(polar, "ثبت امتیاز").performClick();
         driver.settle();
 
         View rate = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -139,13 +139,4 @@ public class ContributionRateCommentTest extends AppTestBase {
         throw new NoSuchFieldException(name);
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.ProfileFlows;
 
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,7 @@ public class NotificationCenterAnnouncementTest extends AppTestBase {
     public void announcementOpensItsDestination() {
         Activity top = ProfileFlows.login(driver, "09120000002");
         top = driver.start(new Intent(top, NotificationCenterActivity.class));
-        View row = withText(top.getWindow().getDecorView(), "Welcome! Rate the places");
+        View row = HomeFlows.withText(top.getWindow().getDecorView(), "Welcome! Rate the places");
         if (row == null) throw new AssertionError("no announcement: " + AppDriver.visibleTexts(top));
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -32,13 +33,4 @@ public class NotificationCenterAnnouncementTest extends AppTestBase {
         assertTrue("top: " + top + " texts: " + texts, top.getClass().getSimpleName().startsWith("Business") && texts.stream().anyMatch(t -> t.contains("Naghsh")));
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

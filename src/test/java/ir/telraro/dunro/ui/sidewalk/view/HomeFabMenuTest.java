@@ -33,14 +33,14 @@ public class HomeFabMenuTest extends AppTestBase {
         assertTrue("top: " + top, top instanceof AddCommentActivity);
         assertTrue(AppDriver.visibleTexts(top).toString(), HomeFlows.shows(top, "عکس شما"));
         driver.click(R.id.tvSend);
-        assertTrue(withText(top.findViewById(R.id.snackbar), "تصویر را انتخاب کنید") != null);
+        assertTrue(HomeFlows.withText(top.findViewById(R.id.snackbar), "تصویر را انتخاب کنید") != null);
         top.finish();
 
         top = tapFab(home, "نوشتن نظر");
         top = pick(top, "Polar Ice Cream");
         assertTrue("top: " + top, top instanceof AddCommentActivity);
         driver.click(R.id.tvSend);
-        assertTrue(withText(top.findViewById(R.id.snackbar), "متن نظر را وارد کنید") != null);
+        assertTrue(HomeFlows.withText(top.findViewById(R.id.snackbar), "متن نظر را وارد کنید") != null);
         top.finish();
 
         top = tapFab(home, "ثبت کسب و کار جدید");
@@ -53,7 +53,7 @@ public class HomeFabMenuTest extends AppTestBase {
         ViewGroup items = fab.findViewById(R.id.llFabMenu);
         items.getChildAt(items.getChildCount() - 1).findViewById(R.id.vgButtonContainer).performClick();
         driver.settle();
-        View item = withText(items, label);
+        View item = HomeFlows.withText(items, label);
         assertTrue("no FAB item " + label, item != null);
         ((View) item.getParent()).findViewById(R.id.vgButtonContainer).performClick();
         return driver.settle();
@@ -62,10 +62,10 @@ public class HomeFabMenuTest extends AppTestBase {
     private Activity pick(Activity search, String title) {
         ((TextView) search.findViewById(R.id.etSearch)).setText(title);
         driver.click(R.id.ivSearch);
-        View row = withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), title);
+        View row = HomeFlows.withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), title);
         for (int i = 0; row == null && i < 5; i++) {
             driver.settle();
-            row = withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), title);
+            row = HomeFlows.withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), title);
         }
         assertTrue("no " + title + ": " + AppDriver.visibleTexts(search), row != null);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -73,13 +73,4 @@ public class HomeFabMenuTest extends AppTestBase {
         return driver.settle();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

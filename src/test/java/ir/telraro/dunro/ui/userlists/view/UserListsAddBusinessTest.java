@@ -32,7 +32,7 @@ public class UserListsAddBusinessTest extends AppTestBase {
         Activity search = driver.settle();
         assertTrue("top: " + search, search instanceof SideWalkBusinessSearchActivity);
 
-        View row = withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Book Corner");
+        View row = HomeFlows.withText(search.findViewById(R.id.rcvSideWalkBusinessSearch), "Book Corner");
         if (row == null) throw new AssertionError("no near-me Book Corner row: " + AppDriver.visibleTexts(search));
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -59,16 +59,7 @@ public class UserListsAddBusinessTest extends AppTestBase {
         search.findViewById(R.id.ivSearch).performClick();
         driver.settle();
 
-        assertTrue("texts: " + AppDriver.visibleTexts(search), withText(results, "Vanak Kebab House") != null);
+        assertTrue("texts: " + AppDriver.visibleTexts(search), HomeFlows.withText(results, "Vanak Kebab House") != null);
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

@@ -34,7 +34,7 @@ public class UserListsBusinessesTest extends AppTestBase {
         driver.start(ProfileActivity.Companion.createIntentForCurrentUser(top));
         Activity detail = HomeFlows.tapText(driver, "Coffee spots");
 
-        View row = withText(detail.getWindow().getDecorView(), "Tajrish Garden Café");
+        View row = HomeFlows.withText(detail.getWindow().getDecorView(), "Tajrish Garden Café");
         if (row == null) throw new AssertionError("no Tajrish Garden Café row: " + AppDriver.visibleTexts(detail));
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.vgMore).performClick();
@@ -50,15 +50,6 @@ public class UserListsBusinessesTest extends AppTestBase {
         assertFalse("texts: " + texts, texts.contains("Tajrish Garden Café"));
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 
     private static <T extends View> T find(View view, Class<T> type) {
         return HomeFlows.find(view, type);
