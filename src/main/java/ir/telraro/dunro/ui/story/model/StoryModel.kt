@@ -148,6 +148,8 @@ class StoryModel(
      */
     fun getLoggedInUser(): User = accountRepository.getLoggedInUser().blockingGet()
 
+    fun isUserLoggedIn(): Boolean = accountRepository.isUserLoggedIn()
+
     fun sendStory(businessUuid: String, bitmap: Bitmap): Completable {
         val stream = ByteArrayOutputStream()
         // Quality 100 keeps the most detail, and the whole JPEG is held in memory before upload.

@@ -86,7 +86,7 @@ class BusinessStoryViewModel(
                 )
             )
         },
-        userId = storyModel.getLoggedInUser().id
+        userId = if (storyModel.isUserLoggedIn()) storyModel.getLoggedInUser().id else ""
     )
 
     override val storyPlayerConfigurations: StoryPlayerConfiguration

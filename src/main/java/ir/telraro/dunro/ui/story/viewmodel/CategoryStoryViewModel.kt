@@ -110,7 +110,7 @@ class CategoryStoryViewModel(
             )
         },
         addToHighlightClickListener = ::showAddToHighlightDialog,
-        userId = storyModel.getLoggedInUser().id,
+        userId = if (storyModel.isUserLoggedIn()) storyModel.getLoggedInUser().id else "",
         enableAddToHighlight = false,
         popupMenuProvider = { view, storyPage, story ->
             showStoryMenu(view, storyPage, story)

@@ -105,7 +105,7 @@ class FeedStoryViewModel(
             )
         },
         addToHighlightClickListener = ::showAddToHighlightDialog,
-        userId = storyModel.getLoggedInUser().id,
+        userId = if (storyModel.isUserLoggedIn()) storyModel.getLoggedInUser().id else "",
         enableAddToHighlight = false,
         popupMenuProvider = { view, storyPage, story -> showStoryMenu(view, storyPage, story) }
     )
