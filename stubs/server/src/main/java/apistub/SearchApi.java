@@ -278,11 +278,11 @@ final class SearchApi {
         }
         String query = q == null ? "" : q.trim();
         String lq = Store.lower(query);
-        JsonArray guildItems = new JsonArray(), businessItems = new JsonArray(), orderItems = new JsonArray();
+        JsonArray guildItems = new JsonArray(), businessItems = new JsonArray(), inGuildItems = new JsonArray(), orderItems = new JsonArray();
         for (Store.Guild g : st.guilds) {
             if (lq.isEmpty() || Store.lower(g.title).contains(lq)) {
                 guildItems.add(o("icon", g.icon, "title", g.title, "destination", Views.destGuild(st, g),
-                        "isEnabled", true, "isSelected", false, "labels", a()));
+                        "isEnabled", true, "isSelected", false, "labels", a(o("label", g.title))));
             }
         }
         if (!lq.isEmpty()) {
@@ -293,19 +293,28 @@ final class SearchApi {
                 Store.Hood h = st.hood(b.hoodId);
                 businessItems.add(o("icon", b.logo, "title", b.title, "destination", Views.destPage(b),
                         "isEnabled", true, "isSelected", false,
-                        "labels", a(o("label", h == null ? b.address : h.name, "hexColorCode", "#757575", "isBold", false),
-                                o("label", String.valueOf(st.rateAverage(b.uuid)), "hexColorCode", "#FF9800", "isBold", true))));
+                        "labels", a(o("label", b.title + " ", "isBold", true),
+                                o("label", h == null ? b.address : h.name, "hexColorCode", "#757575", "isBold", false))));
+            }
+            // "the query in a guild": labels[0] the query, labels[1] the guild (the app puts its own words around them)
+            Set<Integer> guildIds = new LinkedHashSet<>();
+            for (Store.Business b : found) guildIds.addAll(b.guildIds);
+            for (int id : guildIds) {
+                Store.Guild g = st.guild(id);
+                if (g != null) inGuildItems.add(o("icon", g.icon, "title", g.title, "destination", Views.destSearch(st, query, query, Collections.singletonList(id)),
+                        "isEnabled", true, "isSelected", false, "labels", a(o("label", query), o("label", g.title))));
             }
         }
         for (String[] ord : ORDERS) {
             JsonObject dest = Views.destSearch(st, query.isEmpty() ? ord[1] : query, query, Collections.emptyList());
             dest.getAsJsonObject("params").add("orders", o("title", "Order", "items", a(o("value", ord[0], "isEnabled", true, "isSelected", true, "title", ord[1]))));
             orderItems.add(o("icon", st.base + "media/order/" + ord[0] + ".png", "title", ord[1], "destination", dest,
-                    "isEnabled", true, "isSelected", false, "labels", a()));
+                    "isEnabled", true, "isSelected", false, "labels", a(o("label", query), o("label", ord[1]))));
         }
         JsonArray suggests = new JsonArray();
         if (guildItems.size() > 0) suggests.add(o("type", "guild", "layout", "horizontal", "title", "Guilds", "items", guildItems));
-        if (businessItems.size() > 0) suggests.add(o("type", "business", "layout", "vertical", "title", "Places", "items", businessItems));
+        if (businessItems.size() > 0) suggests.add(o("type", "businesses", "layout", "vertical", "title", "Places", "items", businessItems));
+        if (inGuildItems.size() > 0) suggests.add(o("type", "business", "layout", "vertical", "title", "In guilds", "items", inGuildItems));
         suggests.add(o("type", "order", "layout", "horizontal", "title", "Sort by", "items", orderItems));
         return data(o("suggests", suggests));
     }
