@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ah;
-import android.support.v7.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -38,6 +39,7 @@ import ir.telraro.android.AnalyticsLabel;
 import ir.telraro.android.AnalyticsTracker;
 import ir.telraro.android.R;
 import ir.telraro.android.business.BusinessActivity;
+import ir.telraro.android.dialog.CustomProgressDialog;
 import ir.telraro.android.network.ApiClient;
 import ir.telraro.android.network.ApiConfig;
 import ir.telraro.android.network.JsonSubscriber;
@@ -48,7 +50,6 @@ import ir.telraro.android.util.PrefsHelper;
 import ir.telraro.android.util.ConnectivityUtils;
 import ir.telraro.android.util.DialogHelper;
 import ir.telraro.android.util.GeoUtils;
-import ir.telraro.android.util.LoadingDialog;
 import ir.telraro.android.util.LocationHelper;
 import ir.telraro.android.util.Logger;
 import ir.telraro.android.util.ResponseUtil;
@@ -70,14 +71,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.d_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Registration wizard. The user picks a type, places a marker on the map, enters a title and
  * checks nearby results, selects guilds, fills in the form, and passes an optional captcha before
  * the post.
  */
-public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_2, GoogleMap.h
+public class RegisterActivity extends AppCompatActivity implements GoogleMap.OnCameraChangeListener, GoogleMap.OnMapLongClickListener, GoogleMap.OnMarkerDragListener
 {
     /**
      * The zoom level a long press needs before it can place a marker. The map opens at 14.
@@ -127,7 +129,7 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
     private boolean canClick = true;
     private String sendFormUrl = "";
     RegistrationType registrationType;
-    private LoadingDialog loading;
+    private CustomProgressDialog loading;
     private Animation noticeAnim;
     private double itsLat, itsLng;
     private int zoomMessageCounter = 0;
@@ -171,7 +173,7 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
      * A single observer is reused for every search. An empty result list skips the results window
      * and goes straight to guild selection.
      */
-    private d_2<? super SearchResult> searchResultObserver = new d_2<SearchResult>() {
+    private Subscriber<? super SearchResult> searchResultObserver = new Subscriber<SearchResult>() {
 
         @Override
         public void onCompleted()
@@ -218,7 +220,7 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
     {
         // Below REQUIRED_ZOOM_LEVEL the instructions are left as they are. At or above it, the
         // continue button appears only if a marker already exists.
-        if (cameraPosition.b >= REQUIRED_ZOOM_LEVEL)
+        if (cameraPosition.zoom >= REQUIRED_ZOOM_LEVEL)
         {
             instructions.setText(R.string.instruct_click_on_the_map);
             if (mainMarker != null)
@@ -329,7 +331,7 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
     {
         if (mainMarker != null)
         {
-            mainMarker.a();
+            mainMarker.remove();
             mainMarker = null;
         }
     }
@@ -431,10 +433,10 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
      */
     private void sendForm(String url, JSONObject postData)
     {
-        final LoadingDialog d = new LoadingDialog(context);
+        final CustomProgressDialog d = new CustomProgressDialog(context);
         d.show();
         ApiClient.request(context, url, postData)
-                .a(new JsonSubscriber() {
+                .subscribe(new JsonSubscriber() {
                     @Override
                     public void onCompleted()
                     {
@@ -469,11 +471,11 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
      */
     private void sendFormOrShowCaptcha()
     {
-        loading = new LoadingDialog(context);
+        loading = new CustomProgressDialog(context);
         loading.show();
 
         ApiClient.request(context, ApiConfig.getInstance().captchaRequiredUrl, true)
-                .a(new JsonSubscriber() {
+                .subscribe(new JsonSubscriber() {
                     @Override
                     public void onCompleted()
                     {
@@ -675,8 +677,8 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
                 // been added. The drag callbacks below are empty, so itsLat/itsLng are captured
                 // only here, and a later drag has no effect until this button is pressed again.
                 // These values feed both the nearby search and the posted form.
-                itsLat = mainMarker.getPosition().a;
-                itsLng = mainMarker.getPosition().b;
+                itsLat = mainMarker.getPosition().latitude;
+                itsLng = mainMarker.getPosition().longitude;
                 titleLayer.setVisibility(View.VISIBLE);
                 applyLocationAndContinueBtn.setVisibility(View.GONE);
                 instructions.setText(R.string.instruct_input_title);
@@ -700,7 +702,7 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
                         loading.dismiss();
                         loading = null;
                     }
-                    loading = new LoadingDialog(context);
+                    loading = new CustomProgressDialog(context);
                     loading.show();
                     // The click-blocking overlay must be lifted on every outcome. onNext, onError
                     // and the null-observable branch all reach onSearchResultReceived for that
@@ -708,9 +710,9 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
                     preventClicking(true);
                     // searchNearby may return null. In that case the loading dialog and the click
                     // blocker are removed at once and no results are shown.
-                    rx.c_2 searchObservable = searchResultWindow.searchNearby(title, itsLat, itsLng);
+                    Observable<SearchResult> searchObservable = searchResultWindow.searchNearby(title, itsLat, itsLng);
                     if (searchObservable != null) {
-                        searchObservable.a(searchResultObserver);
+                        searchObservable.subscribe(searchResultObserver);
                     } else {
                         onSearchResultReceived();
                     }
@@ -1031,7 +1033,7 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
         AnalyticsTracker.trackScreen(AnalyticsCategory.REGISTER_A_PAGE);
         ActivityHelper.setContentView(this, R.layout.activity_register);
         setupToolbar();
-        ah.d(this.getWindow().getDecorView(), 0);
+        ViewCompat.setLayoutDirection(this.getWindow().getDecorView(), 0);
         // The separate shadow view is shown only below Lollipop.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP)
         {
@@ -1094,7 +1096,7 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
     public void onMapLongClick(LatLng point) {
         // Below the required level no marker is placed. The text set here is immediately
         // overwritten by showZoomMoreAlert according to its counter.
-        if (mMap.getCameraPosition().b < REQUIRED_ZOOM_LEVEL) {
+        if (mMap.getCameraPosition().zoom < REQUIRED_ZOOM_LEVEL) {
             instructions.setText(R.string.instruct_need_more_zoom_1);
             showZoomMoreAlert();
         } else {
@@ -1103,7 +1105,7 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
             final MarkerOptions markerOpt = new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.default_pin_active))
                     .position(point)
-                    .a(true);
+                    .draggable(true);
             try {
                 // The marker is added only when the 200 ms camera move finishes. onCancel does
                 // nothing, so an interrupted move leaves no marker and the continue button stays
@@ -1188,19 +1190,19 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
     {
         if (mMap == null)
         { // Try to obtain the map from the SupportMapFragment.
-            mMap = ((SupportMapFragment) getSupportFragmentManager()
-                    .a(R.id.map)).getMap();
+            ((SupportMapFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.map)).getMapAsync(new OnMapReadyCallback() { @Override public void onMapReady(GoogleMap map) { mMap = map;
             // Check if we were successful in obtaining the map.
             if (mMap != null)
             {
                 // The camera starts at zoom 14 while REQUIRED_ZOOM_LEVEL is 16, so the user has to
                 // zoom in at least two levels before a long press can place a marker. The map and
                 // its listeners are set up only once, on the first call.
-                mMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14f));
-                mMap.b(true);
-                mMap.a((GoogleMap.f_2) this);
-                mMap.a((GoogleMap.c_3) this);
-                mMap.a((GoogleMap.h) this);
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14f));
+                mMap.setMyLocationEnabled(true);
+                mMap.setOnMapLongClickListener(RegisterActivity.this);
+                mMap.setOnCameraChangeListener(RegisterActivity.this);
+                mMap.setOnMarkerDragListener(RegisterActivity.this);
             }
             else
             {
@@ -1214,15 +1216,16 @@ public class RegisterActivity extends e_2 implements GoogleMap.c_3, GoogleMap.f_
                             }
                         });
             }
+            } });
         }
     }
 
     private void setupToolbar()
     {
         toolbar = (CustomToolbar) findViewById(R.id.toolbar);
-        toolbar.withTitle(R.string.toolbarTitle_register)
-                .withBackIcon(R.drawable.rtl_back)
-                .withBackClickListener(new View.OnClickListener()
+        toolbar.setTitle(R.string.toolbarTitle_register)
+                .setNavigationIconRes(R.drawable.rtl_back)
+                .setNavigationClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)

@@ -103,4 +103,11 @@ public class CustomProgressDialog extends Dialog {
     public void setMessage(CharSequence message) {
         messageText.setText(message);
     }
+
+    /**
+     * The loading dialog of the older screens: no message text.
+     */
+    public CustomProgressDialog(Context context) {
+        this(context, "");
+    }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import ir.telraro.android.R;
-import ir.telraro.android.ScreenName2;
+import ir.telraro.android.AnalyticsValue;
 import ir.telraro.android.dialog.MessageDialog;
 
 /**
@@ -25,7 +25,7 @@ public class DialogHelper {
      * Shows the load error of the given screen; its one button closes the dialog and then runs
      * the callback.
      */
-    public static void showErrorDialog(Context context, ScreenName2 screenName, final ClickCallback callback) {
+    public static void showErrorDialog(Context context, AnalyticsValue screenName, final ClickCallback callback) {
         final MessageDialog messageDialog = new MessageDialog();
         messageDialog.init(context);
         messageDialog.setContent("", context.getString(R.string.load_error));

@@ -21,4 +21,11 @@ public class GeoUtils {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText(label, text));
     }
+
+    /**
+     * The bundle's extras as one JSON object (the "extraJsonKey" the older screens read).
+     */
+    public static org.json.JSONObject bundleToJson(android.os.Bundle bundle) {
+        return AppUtils.toJson(bundle);
+    }
 }
