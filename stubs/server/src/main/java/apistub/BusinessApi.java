@@ -253,9 +253,9 @@ final class BusinessApi {
                 JsonArray children = new JsonArray();
                 for (int id : c.guildIds) {
                     Store.Guild g = st.guild(id);
-                    if (g != null) children.add(o("id", g.id, "title", g.title));
+                    if (g != null) children.add(o("id", g.id, "title", g.title, "parent_id", c.id));
                 }
-                out.add(o("id", c.id, "title", c.title, "children", children));
+                out.add(o("id", c.id, "title", c.title, "parent_id", 0, "children", children));
             }
             return data(out);
         });
