@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,8 +27,6 @@ import com.facebook.react.shell.MainReactPackage;
 import com.facebook.react.uimanager.ReactShadowNode;
 import com.facebook.react.uimanager.ViewManager;
 
-import d.a.g_2;
-
 import ir.telraro.android.R;
 import ir.telraro.android.dialog.MessageDialog;
 import ir.telraro.android.user.User;
@@ -43,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
@@ -117,7 +116,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
 
         ReactRootView rootView = new ReactRootView(this);
 
-        mReactInstanceManager = ReactInstanceManager.builder().setApplication(getApplication()).a(token).b("ClaimApp").addPackage(new MainReactPackage()).addPackage(rcp).a(false).setInitialLifecycleState(LifecycleState.RESUMED).build();
+        mReactInstanceManager = ReactInstanceManager.builder().setApplication(getApplication()).setJSBundleFile(token).setJSMainModuleName("ClaimApp").addPackage(new MainReactPackage()).addPackage(rcp).setUseDeveloperSupport(false).setInitialLifecycleState(LifecycleState.RESUMED).build();
         ((RelativeLayout) findViewById(R.id.vgContainer)).addView(rootView);
         rootView.startReactApplication(mReactInstanceManager, "ClaimApp", bundle);
         ReactInstanceManager mReactInstanceManager = this.mReactInstanceManager;
@@ -207,7 +206,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
         if (mReactInstanceManager != null) {
             ReactInstanceManager mReactInstanceManager = this.mReactInstanceManager;
             if (mReactInstanceManager != null) {
-                mReactInstanceManager.e();
+                mReactInstanceManager.onBackPressed();
                 return;
             }
         }
@@ -238,7 +237,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
         super.onDestroy();
         ReactInstanceManager mReactInstanceManager = this.mReactInstanceManager;
         if (mReactInstanceManager != null) {
-            mReactInstanceManager.b((Activity) this);
+            mReactInstanceManager.onHostDestroy((Activity) this);
         }
     }
 
@@ -250,7 +249,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
         } else {
             ReactInstanceManager mReactInstanceManager = this.mReactInstanceManager;
             if (mReactInstanceManager != null) {
-                mReactInstanceManager.h();
+                mReactInstanceManager.showDevOptionsDialog();
                 handled = true;
             } else {
                 handled = true;
@@ -264,7 +263,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
         super.onPause();
         ReactInstanceManager mReactInstanceManager = this.mReactInstanceManager;
         if (mReactInstanceManager != null) {
-            mReactInstanceManager.a((Activity) this);
+            mReactInstanceManager.onHostPause((Activity) this);
         }
     }
 
@@ -354,7 +353,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
         @Override
         public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
             module = new RnClaimModule(reactContext);
-            return module != null ? g_2.d(new NativeModule[]{this.module}) : new ArrayList();
+            return module != null ? CollectionsKt.arrayListOf(new NativeModule[]{this.module}) : new ArrayList();
         }
 
         public final RnClaimModule getModule() {

@@ -350,4 +350,7 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
         setErrorWithAction(e, text, listener, isLocked)
 
     fun setDismissible(dismissible: Boolean): CustomSnackbar = lockViews(!dismissible)
+
+    /** A retryable snackbar stays up until its action is tapped. */
+    fun setRetryable(retryable: Boolean) = lockViews(retryable, true)
 }

@@ -1,0 +1,7 @@
+package com.facebook.react.uimanager;
+
+/**
+ * Stand-in for React Native's ReactShadowNode (a view's layout node).
+ */
+public class ReactShadowNode {
+}
