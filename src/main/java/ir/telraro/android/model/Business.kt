@@ -4,8 +4,10 @@ import android.content.Context
 import android.location.Location
 import android.text.TextUtils
 import ir.telraro.android.R
+import ir.telraro.android.util.AppUtils
 import ir.telraro.android.util.Util
 import ir.telraro.android.util.toArrayOfJson
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import ir.telraro.android.network.API
@@ -178,6 +180,8 @@ class Business {
             }
             business.commentsCount = basic.optInt("commentCount")
             data.optJSONObject("rate")?.let { business.rates = Rates(it) }
+            data.optJSONArray("products")?.let { business.products = Product.parseProducts(it) }
+            business.productsTitle = data.optString("productsTitle")
             // Only a signed-in viewer has a userRate answer to read.
             if (!User().restore().isEmpty()) {
                 val answers = data.optJSONObject("userRate")?.optJSONArray("questions")
@@ -503,6 +507,10 @@ class Business {
                 small = it.optString(BUSINESS_IMAGE_SMALL_JKEY, small)
             }
         }
+
+        /** The URL of the largest size the image has. */
+        val biggestImageUrl: String
+            get() = listOf(fullSize, large, medium, small).firstOrNull { it.isNotEmpty() } ?: ""
     }
 
     class Video {
@@ -703,5 +711,104 @@ class Business {
 
     class OpeningHours {
         var isOpen: Boolean = false
+    }
+
+    /** The page's products and the title its owner gave them (empty: the default title). */
+    var products: ArrayList<Product>? = null
+    var productsTitle = ""
+
+    /**
+     * A product of the page as the API answers it; the prices, quantity and expiration date
+     * ("yyyy-MM-dd") are kept as the text the owner entered, "" when not given.
+     */
+    class Product {
+        var id = ""
+        var title = ""
+        var description = ""
+        var shortDescription: String? = null
+        var quantity = ""
+        var priceType = ""
+        var price = ""
+        var priceStart = ""
+        var priceEnd = ""
+        var expirationDate = ""
+        var images = ArrayList<Image>()
+
+        /** The price as shown to the user: the fixed price, else the range; "" without a price. */
+        val priceString: String
+            get() {
+                val from = AppUtils.formatPrice(priceStart)
+                val to = AppUtils.formatPrice(priceEnd)
+                return when {
+                    price.isNotEmpty() -> AppUtils.formatPrice(price) + " تومان"
+                    from.isNotEmpty() && to.isNotEmpty() -> "از " + from + " تا " + to + " تومان"
+                    from.isNotEmpty() -> "حداقل " + from + " تومان"
+                    to.isNotEmpty() -> "حداکثر " + to + " تومان"
+                    else -> ""
+                }
+            }
+
+        /** The product in the shape parseProduct reads. */
+        @Throws(JSONException::class)
+        fun generateJsonObject(): JSONObject {
+            val imageArray = JSONArray()
+            for (image in images) {
+                imageArray.put(JSONObject()
+                        .put(BUSINESS_IMAGE_ID_JKEY, image.id)
+                        .put(BUSINESS_IMAGE_DESCRIPTION_JKEY, image.description)
+                        .put(BUSINESS_IMAGE_FILES_JKEY, JSONObject()
+                                .put(BUSINESS_IMAGE_FULLSIZE_JKEY, image.fullSize)
+                                .put(BUSINESS_IMAGE_LARGE_JKEY, image.large)
+                                .put(BUSINESS_IMAGE_MEDIUM_JKEY, image.medium)
+                                .put(BUSINESS_IMAGE_SMALL_JKEY, image.small)))
+            }
+            return JSONObject()
+                    .put("id", id)
+                    .put("title", title)
+                    .put("description", description)
+                    .put("short_description", shortDescription)
+                    .put("quantity", quantity)
+                    .put("price_type", priceType)
+                    .put("price", price)
+                    .put("price_start", priceStart)
+                    .put("price_end", priceEnd)
+                    .put("expired_at", expirationDate)
+                    .put("images", imageArray)
+        }
+
+        companion object {
+            @JvmStatic
+            @Throws(JSONException::class)
+            fun parseProduct(json: JSONObject): Product {
+                val product = Product()
+                product.id = json.optString("id")
+                product.title = json.optString("title")
+                product.description = json.optString("description")
+                product.shortDescription = json.optString("short_description", null)
+                product.quantity = json.optString("quantity")
+                product.priceType = json.optString("price_type")
+                product.price = json.optString("price")
+                product.priceStart = json.optString("price_start")
+                product.priceEnd = json.optString("price_end")
+                product.expirationDate = json.optString("expired_at")
+                json.optJSONArray("images")?.let { product.images = ArrayList(it.toArrayOfJson().map { Image(it) }) }
+                return product
+            }
+
+            @JvmStatic
+            @Throws(JSONException::class)
+            fun parseProducts(array: JSONArray): ArrayList<Product> =
+                    ArrayList(array.toArrayOfJson().map { parseProduct(it) })
+
+            @JvmStatic
+            @Throws(JSONException::class)
+            fun convertToJsonArray(products: List<Product>): JSONArray {
+                val array = JSONArray()
+                for (product in products) {
+                    array.put(product.generateJsonObject())
+                }
+                return array
+            }
+        }
     }
 }
