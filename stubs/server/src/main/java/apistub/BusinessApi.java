@@ -475,7 +475,8 @@ final class BusinessApi {
                         "data", st.base + "api/v2/business/menu/" + b.uuid, "mostVisitedItems", mostVisited),
                 "ticketing", o("canSendTicket", viewer != null && !owner && b.ownerId > 0, "supportsTicketing", b.supportsTicketing && b.ownerId > 0),
                 "discount", b.discount == null ? null : o("id", b.discount.id, "title", b.discount.title, "text", b.discount.text),
-                "blog", o("blogList", blogs));
+                "blog", o("blogList", blogs),
+                "products", OldProductsApi.products(st, b));
     }
 
     private static long lastChange(Store st, Store.Business b) {

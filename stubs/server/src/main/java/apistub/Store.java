@@ -702,4 +702,12 @@ final class Store {
 
     /** The older version's installer reports (OldSvcApi), as received. */
     transient List<JsonObject> installReports = new ArrayList<>();
+
+    /** The older version's products of each page (OldProductsApi), by page uuid. */
+    transient Map<String, List<Product>> products = new LinkedHashMap<>();
+
+    static final class Product {
+        int id;
+        String title = "", description = "", quantity = "", priceType = "fix", price = "", priceStart = "", priceEnd = "", expiredAt = "", image;
+    }
 }

@@ -6,21 +6,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.google.a.l;
+import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import ir.telraro.android.Analytics;
 import ir.telraro.android.KtApp;
 import ir.telraro.android.R;
 import ir.telraro.android.ScreenName2;
 import ir.telraro.android.adapter.ProductPagerAdapter;
-import ir.telraro.android.dialog.LoadingDialog;
+import ir.telraro.android.dialog.CustomProgressDialog;
 import ir.telraro.android.model.Business;
 import ir.telraro.android.network.API;
 import ir.telraro.android.network.JsonRequest;
@@ -50,7 +53,7 @@ import rx.Observer;
  * in edit mode only when the intent carries a non-empty, parseable product JSON under
  * ARGUMENT_JSON_KEY. The saved product is returned to the caller through setResult.
  */
-public class AddEditProductActivity extends PictureHelperActivity implements Observer<l> {
+public class AddEditProductActivity extends PictureHelperActivity implements Observer<JsonObject> {
     public static final String SELECT_PICTURE_DIALOG_TAG = "select_picture";
 
     private static final String ORIGINAL_IMAGE_URI_KEY = "originalUri";
@@ -77,7 +80,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
     private Context context;
     private Business.Product senderProduct;
     private View rootLayout;
-    private LoadingDialog progressDialog;
+    private CustomProgressDialog progressDialog;
 
     @Override
     public void onBackPressed()
@@ -205,7 +208,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                             pager.setCurrentItem(1, true);
                         } else {
                             try {
-                                snackbar.setMessageRes(R.string.enter_required_fields).show();
+                                snackbar.setMessage(R.string.enter_required_fields).show();
                             } catch (Exception ignored) {
                             }
                         }
@@ -219,7 +222,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                             adapter.setTitleError(R.string.product_name_req);
 
                             try {
-                                snackbar.setMessageRes(R.string.enter_required_fields).show();
+                                snackbar.setMessage(R.string.enter_required_fields).show();
                             } catch (Exception ignored) {
                             }
                         } else {
@@ -270,7 +273,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                             // the summary.
                             if (Calendar.getInstance().compareTo(cal) > 0) {
                                 try {
-                                    snackbar.setMessageRes(R.string.expiration_date_error).show();
+                                    snackbar.setMessage(R.string.expiration_date_error).show();
                                 } catch (Exception ignored) {
                                 }
 
@@ -339,13 +342,13 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                             // BitmapUtils.uploadProduct carries both, and its result arrives in
                             // this activity's onNext and onError.
                             if (imageUri == null) {
-                                progressDialog = new LoadingDialog(context, getString(R.string.sending_product_information));
+                                progressDialog = new CustomProgressDialog(context, getString(R.string.sending_product_information));
                                 progressDialog.setIndeterminate(true);
                                 progressDialog.show();
 
                                 String editProductUrl = API.getInstance().getEditProductUrl(pageUuid, senderProduct.getId());
 
-                                JsonRequest.request(context, editProductUrl, jsonObject).a(new JsonSubscriber() {
+                                JsonRequest.request(context, editProductUrl, jsonObject).subscribe(new JsonSubscriber() {
 
                                     @Override
                                     public void onCompleted() {
@@ -406,8 +409,8 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                                                     errorBody += errors.getJSONArray(key).getString(0) + "\n";
                                                 }
 
-                                                snackbar.setStyle(CustomSnackbar.SnackbarStyle.RED)
-                                                        .setIndefinite(true).setMessage(errorBody).setAction(getString(R.string.ok), new View.OnClickListener() {
+                                                snackbar.setType(CustomSnackbar.SnackbarType.RED)
+                                                        .setPersistent(true).setMessage(errorBody).setAction(getString(R.string.ok), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
                                                         snackbar.dismiss();
@@ -422,7 +425,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                                 });
 
                             } else {
-                                BitmapUtils.uploadProduct(context, pageUuid, senderProduct.getId(), imageUri, jsonObject).a(AddEditProductActivity.this);
+                                BitmapUtils.uploadProduct(context, pageUuid, senderProduct.getId(), imageUri, jsonObject).subscribe(AddEditProductActivity.this);
                             }
 
                         } else {
@@ -469,7 +472,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                             }
 
                             // A null product id makes this a create upload rather than an edit.
-                            BitmapUtils.uploadProduct(context, pageUuid, null /* productId */, imageUri, jsonObject).a(AddEditProductActivity.this);
+                            BitmapUtils.uploadProduct(context, pageUuid, null /* productId */, imageUri, jsonObject).subscribe(AddEditProductActivity.this);
                         }
 
                         break;
@@ -527,7 +530,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
     }
 
     @Override
-    public void onNext(l result) {
+    public void onNext(JsonObject result) {
         btnNextStep.setEnabled(true);
 
         try {
@@ -555,8 +558,8 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                     errorBody += errors.getJSONArray(key).getString(0) + "\n";
                 }
 
-                snackbar.setStyle(CustomSnackbar.SnackbarStyle.RED)
-                        .setIndefinite(true).setMessage(errorBody).setAction(getString(R.string.ok), new View.OnClickListener() {
+                snackbar.setType(CustomSnackbar.SnackbarType.RED)
+                        .setPersistent(true).setMessage(errorBody).setAction(getString(R.string.ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         snackbar.dismiss();
@@ -611,11 +614,11 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
         Uri imageUri = adapter.getImageUri();
 
         View summaryView = findViewById(R.id.summaryView);
-        com.d.a.b.c_2 imageLoaderOptions = new com.d.a.b.c_2.a_2()
-                .c(true)
-                .b(true)
-                .a(false)
-                .a();
+        DisplayImageOptions imageLoaderOptions = new DisplayImageOptions.Builder()
+                .considerExifParams(true)
+                .cacheOnDisk(true)
+                .cacheInMemory(false)
+                .build();
 
         final ProgressBar progress = (ProgressBar) summaryView.findViewById(R.id.productProgress);
         ImageView imgProductImage = (ImageView) summaryView.findViewById(R.id.imgProductImage);
@@ -661,7 +664,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
         if (imageUri != null) {
             String Uri = AppUtils.getPathFromUri(context, imageUri);
 
-            KtApp.getImageLoader(context).a("file://" + Uri, imgProductImage, imageLoaderOptions, new com.d.a.b.f.c_2() {
+            KtApp.getImageLoader(context).displayImage("file://" + Uri, imgProductImage, imageLoaderOptions, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     progress.setVisibility(View.GONE);
@@ -677,7 +680,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
         } else if (product.getImages() != null && product.getImages().size() > 0) {
             // Otherwise the first existing image is shown at full size. Only this branch reports
             // load progress to the bar.
-            KtApp.getImageLoader(context).a(product.getImages().get(0).getFullSize(), imgProductImage, imageLoaderOptions, new com.d.a.b.f.c_2() {
+            KtApp.getImageLoader(context).displayImage(product.getImages().get(0).getFullSize(), imgProductImage, imageLoaderOptions, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     progress.setVisibility(View.GONE);
@@ -690,7 +693,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                     super.onLoadingStarted(imageUri, view);
                 }
 
-            }, new com.d.a.b.f.b_2() {
+            }, new ImageLoadingProgressListener() {
                 @Override
                 public void onProgressUpdate(String imageUri, View view, int current, int total) {
 

@@ -197,4 +197,9 @@ public class API {
     public String mainPageShowcaseUrl = getApiBaseUrl() + VERSION2 + "showcase/init";
     // the older version's event channels of a city
     public String eventChannelsUrl = getApiBaseUrl() + VERSION2 + "eventchannel/list";
+
+    // the older version's products of a page: where a new one is sent
+    public String getAddProductUrl(String businessUuid) {
+        return getApiBaseUrl() + VERSION1_4 + "page/" + businessUuid + "/products";
+    }
 }

@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import org.json.JSONObject
 import retrofit2.HttpException
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -51,6 +52,50 @@ object BitmapUtils {
                             .addFormDataPart("description", description ?: "")
                             .build()
                     val request = Request.Builder().url(API.getInstance().getStoreMediaUrl(pageUuid)).post(body).build()
+                    getKoinInstance<OkHttpClient>().newCall(request).enqueue(object : Callback {
+                        override fun onFailure(call: Call, e: IOException) {
+                            subscriber.onError(e)
+                        }
+
+                        override fun onResponse(call: Call, response: Response) {
+                            val text = response.body()?.string() ?: ""
+                            if (!response.isSuccessful) {
+                                subscriber.onError(HttpException(retrofit2.Response.error<Any>(
+                                        okhttp3.ResponseBody.create(MediaType.parse("application/json"), text), response)))
+                                return
+                            }
+                            try {
+                                subscriber.onNext(JsonParser().parse(text).asJsonObject)
+                                subscriber.onCompleted()
+                            } catch (e: RuntimeException) {
+                                subscriber.onError(e)
+                            }
+                        }
+                    })
+                } catch (e: Exception) {
+                    subscriber.onError(e)
+                }
+            }.observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Sends a product's fields (fields: title, description, price…) with its picture ("image",
+     * when uri is given) to the page's products: a new product without productId, else a change
+     * to that product. Answers as uploadImage does.
+     */
+    @JvmStatic
+    fun uploadProduct(context: Context, pageUuid: String?, productId: String?, uri: Uri?, fields: JSONObject): Observable<JsonObject> =
+            Observable.unsafeCreate<JsonObject> { subscriber ->
+                try {
+                    val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+                    for (key in fields.keys()) form.addFormDataPart(key, fields.getString(key))
+                    if (uri != null) {
+                        val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+                        val type = context.contentResolver.getType(uri) ?: "image/jpeg"
+                        form.addFormDataPart("image", "image." + (if (type.endsWith("png")) "png" else "jpg"),
+                                RequestBody.create(MediaType.parse(type), bytes))
+                    }
+                    val url = if (productId == null) API.getInstance().getAddProductUrl(pageUuid) else API.getInstance().getEditProductUrl(pageUuid, productId)
+                    val request = Request.Builder().url(url).post(form.build()).build()
                     getKoinInstance<OkHttpClient>().newCall(request).enqueue(object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             subscriber.onError(e)

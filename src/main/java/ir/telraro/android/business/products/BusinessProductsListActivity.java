@@ -3,7 +3,7 @@ package ir.telraro.android.business.products;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -82,10 +82,10 @@ public class BusinessProductsListActivity extends AppCompatActivity{
 
                     // The whole list is serialized again so the detail screen can page through
                     // every product, starting at row i.
-                    intent.putExtra(BusinessSingleProductActivity.Companion_2.getPRODUCTS_ARRAY_JSON_KEY(), Product.convertToJsonArray(products).toString());
-                    intent.putExtra(BusinessSingleProductActivity.Companion_2.getSELECTED_PRODUCT_POSITION_KEY(), i);
-                    intent.putExtra(BusinessSingleProductActivity.Companion_2.getTOOLBAR_TITLE_KEY(), businessTitle);
-                    intent.putExtra(BusinessSingleProductActivity.Companion_2.getTOOLBAR_SUBTITLE_KEY(), businessSubtitle);
+                    intent.putExtra(BusinessSingleProductActivity.Companion.getPRODUCTS_ARRAY_JSON_KEY(), Product.convertToJsonArray(products).toString());
+                    intent.putExtra(BusinessSingleProductActivity.Companion.getSELECTED_PRODUCT_POSITION_KEY(), i);
+                    intent.putExtra(BusinessSingleProductActivity.Companion.getTOOLBAR_TITLE_KEY(), businessTitle);
+                    intent.putExtra(BusinessSingleProductActivity.Companion.getTOOLBAR_SUBTITLE_KEY(), businessSubtitle);
 
                     if (businessUuid != null) {
                         intent.putExtra("pageUuid", businessUuid);
@@ -101,7 +101,7 @@ public class BusinessProductsListActivity extends AppCompatActivity{
         });
 
         toolbar.setTitleText(businessTitle);
-        toolbar.setSubtitleText(businessSubtitle);
+        toolbar.setSubtitle(businessSubtitle);
 
         // Adding needs a page uuid, so the plus button appears only when one was supplied.
         if (businessUuid != null) {
@@ -117,7 +117,7 @@ public class BusinessProductsListActivity extends AppCompatActivity{
             });
         }
 
-        toolbar.setBackClickListener(new View.OnClickListener() {
+        toolbar.setOnBackClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -159,7 +159,7 @@ public class BusinessProductsListActivity extends AppCompatActivity{
         rlLoadingLayer.setVisibility(View.VISIBLE);
         // Reloads the business to pick up product changes. The loading layer is hidden on both
         // success and error.
-        Business.getBusiness(context, businessUuid, "", null).a(new rx.d_2<Business>() {
+        Business.Companion.getBusiness(context, businessUuid, "", null).subscribe(new rx.Subscriber<Business>() {
             @Override
             public void onCompleted() {
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
-import com.d.a.b.c.b_2
-import com.d.a.b.c_2
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 import ir.telraro.android.KtApp
 import ir.telraro.android.R
 import ir.telraro.android.model.Business
@@ -19,12 +19,12 @@ import ir.telraro.android.view.CustomTextView
  */
 class BusinessProductsListAdapter(private val context: Context,
                                   private val products: List<Business.Product>) : BaseAdapter() {
-    private val options: c_2 = c_2.a_2()
-            .a(false)
-            .b(true)
-            .a(b_2(150))
-            .a(R.drawable.placeholder_gray)
-            .a()
+    private val options: DisplayImageOptions = DisplayImageOptions.Builder()
+            .cacheInMemory(false)
+            .cacheOnDisk(true)
+            .displayer(FadeInBitmapDisplayer(150))
+            .showImageOnLoading(R.drawable.placeholder_gray)
+            .build()
 
     override fun getCount(): Int {
         return products.size
@@ -85,7 +85,7 @@ class BusinessProductsListAdapter(private val context: Context,
             if (product.images.size > 0) {
                 val imageUrl = product.images[0].biggestImageUrl
                 KtApp.getImageLoader(context)
-                        .a(imageUrl, itemView.findViewById<ImageView>(R.id.imgProductImage), options)
+                        .displayImage(imageUrl, itemView.findViewById<ImageView>(R.id.imgProductImage), options)
             }
         }
     }

@@ -6,14 +6,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.view.ViewPager
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
-import com.c.a.n
+import com.nineoldandroids.animation.ValueAnimator
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction2
 import ir.telraro.android.EventLabel
@@ -61,8 +61,8 @@ class BusinessSingleProductActivity : AppCompatActivity(),
      */
     internal var context: Context = this
 
-    private var hideThumbnailAnimator: n? = null
-    private var showThumbnailAnimator: n? = null
+    private var hideThumbnailAnimator: ValueAnimator? = null
+    private var showThumbnailAnimator: ValueAnimator? = null
     private var thumbnailsAdapter: BusinessSingleProductThumbnailsAdapter? = null
     private var pagerAdapter: BusinessSingleProductPagerAdapter? = null
     private var vThumbnailContainer: View? = null
@@ -169,22 +169,22 @@ class BusinessSingleProductActivity : AppCompatActivity(),
 
         // Both animators use the same 140dp figure with the two ends swapped, and their update
         // callbacks only change the container's top padding.
-        hideThumbnailAnimator = n.b(0, AppUtils.dpToPx(context, 140f).toInt())
-        hideThumbnailAnimator!!.a(AccelerateDecelerateInterpolator())
-        hideThumbnailAnimator!!.c(200L)
-        hideThumbnailAnimator!!.a(object : n.b_2 {
-            override fun onAnimationUpdate(animation: n) {
-                val value = animation.k() as Int
+        hideThumbnailAnimator = ValueAnimator.ofInt(0, AppUtils.dpToPx(context, 140f).toInt())
+        hideThumbnailAnimator!!.setInterpolator(AccelerateDecelerateInterpolator())
+        hideThumbnailAnimator!!.setDuration(200L)
+        hideThumbnailAnimator!!.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+            override fun onAnimationUpdate(animation: ValueAnimator) {
+                val value = animation.animatedValue as Int
                 vThumbnailContainer!!.setPadding(0, value, 0, 0)
             }
         })
 
-        showThumbnailAnimator = n.b(AppUtils.dpToPx(context, 140f).toInt(), 0)
-        showThumbnailAnimator!!.a(AccelerateDecelerateInterpolator())
-        showThumbnailAnimator!!.c(200L)
-        showThumbnailAnimator!!.a(object : n.b_2 {
-            override fun onAnimationUpdate(animation: n) {
-                val value = animation.k() as Int
+        showThumbnailAnimator = ValueAnimator.ofInt(AppUtils.dpToPx(context, 140f).toInt(), 0)
+        showThumbnailAnimator!!.setInterpolator(AccelerateDecelerateInterpolator())
+        showThumbnailAnimator!!.setDuration(200L)
+        showThumbnailAnimator!!.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+            override fun onAnimationUpdate(animation: ValueAnimator) {
+                val value = animation.animatedValue as Int
                 vThumbnailContainer!!.setPadding(0, value, 0, 0)
             }
         })
@@ -221,7 +221,7 @@ class BusinessSingleProductActivity : AppCompatActivity(),
      * مثلاً اگر کاربر ViewPager را عقب و جلو کند، در RecyclerView باید محصول انتخاب شده در ViewPager انتخاب شود.
      */
     private fun syncPagerAndRecyclerView() {
-        ItemClickHelper.attach(rvProductsThumbnail).setOnItemClickListener(object : ItemClickHelper.OnItemClickListener {
+        ItemClickHelper.attach(rvProductsThumbnail!!).setOnItemClickListener(object : ItemClickHelper.OnItemClickListener {
             override fun onItemClicked(recyclerView: RecyclerView, position: Int, clickedView: View) {
                 // setSelectedItem returns the index selected before, so only the old and new
                 // thumbnails are redrawn.
@@ -238,7 +238,7 @@ class BusinessSingleProductActivity : AppCompatActivity(),
             }
         })
 
-        findViewById<ViewPager>(R.id.vpSingleProductPager).a(object : ViewPager.OnPageChangeListener {
+        findViewById<ViewPager>(R.id.vpSingleProductPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -315,8 +315,8 @@ class BusinessSingleProductActivity : AppCompatActivity(),
         if (fullScreenImageFragment != null) {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-            transaction.a(fullScreenImageFragment)
-            transaction.b()
+            transaction.remove(fullScreenImageFragment!!)
+            transaction.commit()
         } else {
             if (productsModified) {
                 // Set before super.onBackPressed, which finishes the activity and delivers this
@@ -333,14 +333,14 @@ class BusinessSingleProductActivity : AppCompatActivity(),
      */
     private fun hideThumbnails() {
         if (isThumbnailsShowing) {
-            hideThumbnailAnimator!!.a()
+            hideThumbnailAnimator!!.start()
             isThumbnailsShowing = false
         }
     }
 
     private fun showThumbnails() {
         if (!isThumbnailsShowing) {
-            showThumbnailAnimator!!.a()
+            showThumbnailAnimator!!.start()
             isThumbnailsShowing = true
         }
     }
@@ -357,8 +357,8 @@ class BusinessSingleProductActivity : AppCompatActivity(),
         val fullScreenImageFragment = supportFragmentManager.findFragmentByTag(FULL_SCREEN_PRODUCT_IMAGE_FRAGMENT_TAG)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-        transaction.a(fullScreenImageFragment)
-        transaction.b()
+        transaction.remove(fullScreenImageFragment!!)
+        transaction.commit()
     }
 
     /**
@@ -464,7 +464,7 @@ class BusinessSingleProductActivity : AppCompatActivity(),
         val deleteProductApi = API.get().getDeleteProductApi(businessUuid, products[findViewById<ViewPager>(R.id.vpSingleProductPager).currentItem].id)
 
         rlLoadingLayer?.visibility = View.VISIBLE
-        JsonRequest.request(context, deleteProductApi).a(object : JsonSubscriber() {
+        JsonRequest.delete(context, deleteProductApi).subscribe(object : JsonSubscriber {
             override fun onNext(response: JSONObject) {
                 // The loading layer is hidden on every response, whether or not it reports
                 // success.
@@ -486,8 +486,8 @@ class BusinessSingleProductActivity : AppCompatActivity(),
 
             override fun onError(e: Throwable) {
                 rlLoadingLayer!!.visibility = View.GONE
-                findViewById<CustomSnackbar>(R.id.snackbar).setup(getString(R.string.load_error),
-                        CustomSnackbar.SnackbarStyle.RED).show()
+                findViewById<CustomSnackbar>(R.id.snackbar).setMessage(getString(R.string.load_error))
+                        .setType(CustomSnackbar.SnackbarType.RED).show()
             }
         })
     }
@@ -503,7 +503,7 @@ class BusinessSingleProductActivity : AppCompatActivity(),
             override fun run() {
                 // Fetches only when businessUuid is set.
                 businessUuid?.let {
-                    Business.getBusiness(context, it, "", null).a(object : rx.Observer<Business> {
+                    Business.getBusiness(context, it, "", null).subscribe(object : rx.Observer<Business> {
                         override fun onCompleted() {
 
                         }
@@ -550,11 +550,11 @@ class BusinessSingleProductActivity : AppCompatActivity(),
         val fragment = FullScreenImageFragment()
         val args = Bundle()
         val imageList = products.get(position).images
-        args.putString("iUrl", imageList.get(0).getBiggestImageUrl())
+        args.putString("iUrl", imageList.get(0).biggestImageUrl)
         fragment.arguments = args
         // Added under FULL_SCREEN_PRODUCT_IMAGE_FRAGMENT_TAG so onBackPressed and
         // onCloseButtonClicked can find it again.
-        supportFragmentManager.beginTransaction().b(android.R.id.content, fragment, FULL_SCREEN_PRODUCT_IMAGE_FRAGMENT_TAG).b()
+        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, FULL_SCREEN_PRODUCT_IMAGE_FRAGMENT_TAG).commit()
     }
 
     companion object {

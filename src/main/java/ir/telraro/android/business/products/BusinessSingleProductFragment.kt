@@ -1,7 +1,7 @@
 package ir.telraro.android.business.products
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -11,8 +11,8 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.d.a.b.c.b_2
-import com.d.a.b.c_2
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 import ir.telraro.android.KtApp
 import ir.telraro.android.R
 import ir.telraro.android.model.Business
@@ -27,7 +27,7 @@ import org.json.JSONObject
  */
 class BusinessSingleProductFragment : Fragment() {
 
-    private var displayImageOptions: c_2? = null
+    private var displayImageOptions: DisplayImageOptions? = null
     private var product: Business.Product? = null
     private var llSinglePageProductRootView: View? = null
     private var onSingleProductScrolled: OnSingleProductScrolled? = null
@@ -73,12 +73,12 @@ class BusinessSingleProductFragment : Fragment() {
             onProductImageClickListener = activity as OnProductImageClickListener
         }
 
-        displayImageOptions = c_2.a_2()
-                .a(false)
-                .b(true)
-                .a(R.drawable.placeholder_gray)
-                .a(b_2(200))
-                .a()
+        displayImageOptions = DisplayImageOptions.Builder()
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.placeholder_gray)
+                .displayer(FadeInBitmapDisplayer(200))
+                .build()
 
         // Arguments are optional. Bad product JSON is only logged and product stays null, so
         // onViewCreated binds no content. position stays 0 without its key.
@@ -99,7 +99,7 @@ class BusinessSingleProductFragment : Fragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater!!.inflate(R.layout.fragment_page_single_product, container, false)
     }
 
@@ -119,7 +119,7 @@ class BusinessSingleProductFragment : Fragment() {
         llSinglePageProductRootView!!.getViewTreeObserver().addOnScrollChangedListener(onScrollChangedListener)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val imgProductImage = view!!.findViewById<ImageView>(R.id.imgPageSingleProductImage)
@@ -206,7 +206,7 @@ class BusinessSingleProductFragment : Fragment() {
 
             if (product!!.images != null && product!!.images!!.size > 0) {
                 val imageUrl = product!!.images!![0].biggestImageUrl
-                KtApp.getImageLoader(context).a(imageUrl, imgProductImage, displayImageOptions)
+                KtApp.getImageLoader(context!!).displayImage(imageUrl, imgProductImage, displayImageOptions)
             }
 
             tvTitle.text = product!!.title

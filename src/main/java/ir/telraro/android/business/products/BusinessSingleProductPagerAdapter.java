@@ -1,9 +1,9 @@
 package ir.telraro.android.business.products;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ir.telraro.android.model.Business.Product;
 
@@ -14,7 +14,7 @@ import org.json.JSONException;
 /**
  * Builds one fragment per product. setProducts must be called before the pager asks for the count.
  */
-public class BusinessSingleProductPagerAdapter extends x {
+public class BusinessSingleProductPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Product> products;
 

@@ -1,12 +1,12 @@
 package ir.telraro.android.business.products
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.d.a.b.c.b_2
-import com.d.a.b.c_2
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 import ir.telraro.android.KtApp
 import ir.telraro.android.R
 import ir.telraro.android.util.AppUtils
@@ -16,12 +16,12 @@ import ir.telraro.android.util.AppUtils
  */
 class BusinessSingleProductThumbnailsAdapter(private val context: Context,
                                              val productModels: List<BusinessProductThumbnailModel>) : RecyclerView.Adapter<BusinessSingleProductThumbnailsAdapterViewHolder>() {
-    private val displayImageOptions: c_2 = c_2.a_2()
-            .b(true)
-            .a(false)
-            .a(b_2(200))
-            .a(R.drawable.placeholder_gray)
-            .a()
+    private val displayImageOptions: DisplayImageOptions = DisplayImageOptions.Builder()
+            .cacheOnDisk(true)
+            .cacheInMemory(false)
+            .displayer(FadeInBitmapDisplayer(200))
+            .showImageOnLoading(R.drawable.placeholder_gray)
+            .build()
 
     override fun getItemCount(): Int {
         return productModels.size
@@ -35,7 +35,7 @@ class BusinessSingleProductThumbnailsAdapter(private val context: Context,
             if (model.product.images!!.size > 0) {
                 val large = model.product.images!![0].large
                 KtApp.getImageLoader(context)
-                        .a(large, holder.imgProductThumbnailImage, displayImageOptions)
+                        .displayImage(large, holder.imgProductThumbnailImage, displayImageOptions)
             }
         }
         // Both branches set visibility, because a recycled holder may still show the frame from an

@@ -1,6 +1,6 @@
 package ir.telraro.android.business.products;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
