@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.Calendar;
 import java.util.Locale;
 
+import ir.telraro.android.KtApp;
 import ir.telraro.android.R;
 import ir.telraro.android.activity.AddEditProductActivity;
 import ir.telraro.android.model.Business;
@@ -65,7 +66,7 @@ public class ProductPagerAdapter extends PagerAdapter {
         this.originalImageUri = originalImageUri;
         this.selectedImageUri = selectedImageUri;
         if (show && imageView != null) {
-            imageView.setImageURI(selectedImageUri);
+            KtApp.getImageLoader(context).displayImage(selectedImageUri.toString(), imageView);
         }
     }
 
@@ -116,7 +117,7 @@ public class ProductPagerAdapter extends PagerAdapter {
             case 0:
                 imageView = page.findViewById(R.id.imgProductStepImage);
                 if (selectedImageUri != null) {
-                    imageView.setImageURI(selectedImageUri);
+                    KtApp.getImageLoader(context).displayImage(selectedImageUri.toString(), imageView);
                 }
                 page.findViewById(R.id.btnProductStepSelectImage).setOnClickListener(v ->
                         ((AddEditProductActivity) context).showSelectPictureDialog(false));
