@@ -66,6 +66,7 @@ public final class ApiServer {
         ChatApi.register(this);
         ContributionApi.register(this);
         OldRegisterApi.register(this);
+        OldProductsApi.register(this);
         OldCommentsApi.register(this);
         OldMiscApi.register(this);
         OldTabsApi.register(this);
