@@ -581,7 +581,15 @@ final class SocialApi {
                 item.add(n.type, o("icon", icon(st, "store", "#26A69A"), "reason", n.text,
                         "title", o("text", "{0} is now on the map.", "params", ApiServer.a(param(b.title, Views.destPage(b))))));
                 return item;
-            default:
+            case "premiumActivated":
+            case "premiumExpiring":
+                if (b == null) return null;
+                item.add(n.type, o("business", o("title", b.title, "uuid", b.uuid), "icon", icon(st, "star", "#FFB300"),
+                        "title", o("text", n.type.equals("premiumActivated") ? "Premium is now active for {0}." : "Premium for {0} ends soon.",
+                                "params", ApiServer.a(param(b.title, Views.destPage(b))))));
+                return item;
+            case "announcement":
+            case "reservation":
                 JsonObject destination = null;
                 if ("page".equals(n.destinationType) && st.business(n.destinationValue) != null) destination = Views.destPage(st.business(n.destinationValue));
                 else if ("url".equals(n.destinationType)) destination = Views.destUrl(n.text, n.destinationValue);
@@ -589,6 +597,9 @@ final class SocialApi {
                 item.add("announcement", o("body", n.text, "destination", destination, "icon", icon(st, "megaphone", "#FFA000"),
                         "image", n.image.isEmpty() ? null : o("FullSize", n.image, "Large", n.image, "Small", n.image),
                         "title", o("text", "reservation".equals(n.type) ? "New reservation" : "News", "params", ApiServer.a())));
+                return item;
+            default:
+                // A kind newer than the app: sent with its type only.
                 return item;
         }
     }
