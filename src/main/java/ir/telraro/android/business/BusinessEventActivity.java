@@ -50,8 +50,7 @@ public final class BusinessEventActivity extends AppCompatActivity {
 
 
     private final void getEvents() {
-        // false, 4, null: the third parameter keeps its default value
-        JsonRequest.requestJson(this, mInitUrl, false, 4, null).subscribe(new JsonSubscriber()
+        JsonRequest.requestJson(this, mInitUrl, false).subscribe(new JsonSubscriber()
         {
             @Override
             public void onCompleted() {
@@ -59,8 +58,8 @@ public final class BusinessEventActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable th) {
-                ((LoadingRetryWidget)BusinessEventActivity.this.findViewById(R.id.wLoadingRetry)).hide();
-                ((CustomSnackbar)BusinessEventActivity.this.findViewById(R.id.snackbar)).forError(th, "تلاش مجدد", new View.OnClickListener() {
+                ((LoadingRetryWidget)BusinessEventActivity.this.findViewById(R.id.wLoadingRetry)).hideLoading();
+                ((CustomSnackbar)BusinessEventActivity.this.findViewById(R.id.snackbar)).make(th, "تلاش مجدد", new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         BusinessEventActivity.this.startGettingEvents();
@@ -70,7 +69,7 @@ public final class BusinessEventActivity extends AppCompatActivity {
 
             @Override
             public void onNext(JSONObject json) {
-                ((LoadingRetryWidget)BusinessEventActivity.this.findViewById(R.id.wLoadingRetry)).hide();
+                ((LoadingRetryWidget)BusinessEventActivity.this.findViewById(R.id.wLoadingRetry)).hideLoading();
 
                 try {
                     JSONArray jsonArray = json.getJSONArray("items");
@@ -107,7 +106,7 @@ public final class BusinessEventActivity extends AppCompatActivity {
     }
 
     private final void setupToolbar() {
-        ((CustomToolbar)this.findViewById(R.id.toolbar)).setBackIcon(R.drawable.rtl_back).setIconClickListener(new View.OnClickListener() {
+        ((CustomToolbar)this.findViewById(R.id.toolbar)).setIcon(R.drawable.rtl_back).setOnIconClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BusinessEventActivity.this.onBackPressed();
@@ -126,7 +125,7 @@ public final class BusinessEventActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ((CustomToolbar)this.findViewById(R.id.toolbar)).setSubtitleText(businessesTitle);
+        ((CustomToolbar)this.findViewById(R.id.toolbar)).setSubtitle(businessesTitle);
     }
 
     final  void startGettingEvents() {
