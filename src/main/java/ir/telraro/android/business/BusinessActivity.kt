@@ -77,4 +77,16 @@ open class BusinessActivity : AppCompatActivity() {
     fun startEditing() {
         ir.telraro.dunro.helper.openBusinessPanelForEdit(this, ir.telraro.android.network.API.BUSINESS_DASHBOARD_URL, mBusiness?.uuid)
     }
+
+    /** The uuid of the business received. */
+    var mUUID: String? = null
+
+    /** The page of comments the page shows. */
+    val COMMENT_PAGE = 1
+
+    /** The claim form of the page shown, as the current business page opens its claim. */
+    fun startClaim() {
+        val url = mBusiness?.claim2Url ?: return
+        ir.telraro.dunro.helper.openWebPage(this, url)
+    }
 }

@@ -44,8 +44,12 @@ class Business {
             icon = json.optString("icon", icon)
             orderUri = json.optString("orderUri", orderUri)
             orderUrl = json.optString("orderUrl", orderUrl)
+            voucherAvailable = json.optBoolean("voucherAvailable", voucherAvailable)
             return this
         }
+
+        /** A discount voucher is offered for orders through this service. */
+        var voucherAvailable = false
     }
 
     companion object {
@@ -811,4 +815,14 @@ class Business {
             }
         }
     }
+
+    /** The page's claim form and its edit-suggestion form (empty: none). */
+    val claim2Url: String
+        get() = links["claim2"] ?: ""
+
+    val editSuggestUrl: String
+        get() = links["editSuggest"] ?: ""
+
+    /** The signed-in user wrote the page's latest comment. */
+    var commentedByUser = false
 }

@@ -60,4 +60,15 @@ object BusinessActions {
     fun onNotSure(event: SingleEventModel) {
         User.hasUserUpdated = true
     }
+
+    /** The page's latest comment is the signed-in user's. */
+    @JvmStatic
+    fun markCommentedByUser(business: ir.telraro.android.model.Business?) {
+        business?.commentedByUser = true
+    }
+
+    @JvmStatic
+    fun markNotCommentedByUser(business: ir.telraro.android.model.Business?) {
+        business?.commentedByUser = false
+    }
 }

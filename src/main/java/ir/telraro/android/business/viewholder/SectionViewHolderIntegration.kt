@@ -165,19 +165,19 @@ class SectionViewHolderIntegration(val itemView: View) :
                     mView.findViewById<CustomTextView>(R.id.tvIntegrationItem)
                         .setTextColor(Color.WHITE)
                     mView.findViewById<IconicsImageView>(R.id.ivArrow)
-                        .setColor(Color.WHITE)
+                        .icon?.color(Color.WHITE)
                 }else if (mBusiness?.template?.textScheme == SBTemplate.Scheme.DARK) {
                     mView.findViewById<CustomTextView>(R.id.tvIntegrationItem)
                         .setTextColor(context.resources.getColor(R.color.text_scheme_dark))
                     mView.findViewById<IconicsImageView>(R.id.ivArrow)
-                        .setColor(context.resources.getColor(R.color.text_scheme_dark))
+                        .icon?.color(context.resources.getColor(R.color.text_scheme_dark))
                 }
             }else{
                 if (mBusiness?.template?.type == SBTemplate.Type.WHITE) {
                     mView.findViewById<CustomTextView>(R.id.tvIntegrationItem)
                         .setTextColor(Color.parseColor(mBusiness?.template?.contentTextColor))
                     mView.findViewById<IconicsImageView>(R.id.ivArrow)
-                        .setColor(Color.parseColor(mBusiness?.template?.contentTextColor))
+                        .icon?.color(Color.parseColor(mBusiness?.template?.contentTextColor))
                 }
             }
 
