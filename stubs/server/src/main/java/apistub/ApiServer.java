@@ -65,6 +65,7 @@ public final class ApiServer {
         SocialApi.register(this);
         ChatApi.register(this);
         ContributionApi.register(this);
+        OldSectionsApi.register(this);
         OldCommentsApi.register(this);
         OldMiscApi.register(this);
         OldTabsApi.register(this);
