@@ -78,11 +78,28 @@ open class BusinessActivity : AppCompatActivity() {
         ir.telraro.dunro.helper.openBusinessPanelForEdit(this, ir.telraro.android.network.API.BUSINESS_DASHBOARD_URL, mBusiness?.uuid)
     }
 
+    /** The page's sections, built in the page's container. */
+    lateinit var businessSectionsManager: BusinessSectionsManager
+
     /** The uuid of the business received. */
     var mUUID: String? = null
 
     /** The page of comments the page shows. */
     val COMMENT_PAGE = 1
+
+    /** Shows the comments received for the page. */
+    val getCommentsCallback: Comment.GetCommentsCallback = BusinessCommentsCallback(this)
+
+    /** Shows a received business in the sections (clearNulls: drop the sections it has nothing for); null: it could not be had. */
+    fun addDataToViews(business: Business?, clearNulls: Boolean) {
+        if (business == null) {
+            android.widget.Toast.makeText(this, "خطا در برقراری ارتباط", android.widget.Toast.LENGTH_SHORT).show()
+            return
+        }
+        mBusiness = business
+        BusinessActivityKt.setHotBusiness(business)
+        businessSectionsManager.updateBusiness(business, clearNulls)
+    }
 
     /** The claim form of the page shown, as the current business page opens its claim. */
     fun startClaim() {
