@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -16,7 +16,7 @@ import ir.telraro.android.Analytics;
 import ir.telraro.android.DialogSource;
 import ir.telraro.android.R;
 import ir.telraro.android.ScreenName;
-import ir.telraro.android.fragment.LocationFragment;
+import ir.telraro.android.fragment.GetLocationFragment;
 import ir.telraro.android.util.ActivityUtils;
 import ir.telraro.android.util.AppUtils;
 import ir.telraro.android.util.DialogHelper;
@@ -36,7 +36,7 @@ import rx.functions.Action1;
  * Shows search results on a map. On leaving, it returns the edited model to the caller as
  * EXTRA_MODEL JSON with result code -1 (RESULT_OK).
  */
-public final class ResultMapActivity extends AppCompatActivity implements LocationFragment.LocationPromptListener, SearchMapFragment.SearchMapListener, SearchFilterHost {
+public final class ResultMapActivity extends AppCompatActivity implements GetLocationFragment.OnLocationFoundListener, SearchMapFragment.SearchMapListener, SearchFilterHost {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Starts true and is cleared in onCreate when the launch JSON has no EXTRA_VIEW_TYPE key. It
@@ -73,9 +73,9 @@ public final class ResultMapActivity extends AppCompatActivity implements Locati
         }
         this.mapFragment.setModel((SearchModelBase) currentModel);
         this.mapFragment.setSearchAroundMe(this.searchAroundMe);
-        FragmentTransaction transaction = this.getSupportFragmentManager().a();
-        transaction.b(R.id.fragmentContainer, (Fragment) this.mapFragment, this.fragmentTag);
-        transaction.b();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, (Fragment) this.mapFragment, this.fragmentTag);
+        transaction.commit();
     }
 
     public static final void showMapFragment(ResultMapActivity activity) {
@@ -87,8 +87,8 @@ public final class ResultMapActivity extends AppCompatActivity implements Locati
     }
 
     private final void addPromptFragment() {
-        LocationFragment locationFragment = new LocationFragment();
-        this.getSupportFragmentManager().a().b(R.id.fragmentContainer, (Fragment) locationFragment).b();
+        GetLocationFragment locationFragment = new GetLocationFragment();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, (Fragment) locationFragment).commit();
     }
 
     /**
@@ -115,9 +115,9 @@ public final class ResultMapActivity extends AppCompatActivity implements Locati
      */
     @Override
     public void setupNavigation() {
-        Fragment fragment = this.getSupportFragmentManager().a(this.fragmentTag);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(this.fragmentTag);
         if (fragment != null) {
-            this.getSupportFragmentManager().a().a(fragment).b();
+            this.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
 
         DialogHelper.show((Context) this, DialogSource.SEARCH_MAP, (DialogHelper.ClickCallback) (new DialogHelper.ClickCallback() {
@@ -185,7 +185,7 @@ public final class ResultMapActivity extends AppCompatActivity implements Locati
         // Every location emission picks one path. If the search need not use the current location,
         // or already has coordinates, the map is shown directly. Otherwise a received location
         // fills in the coordinates, and a null one shows the location prompt.
-        LocationProvider.Companion.observeLocation().b((Action1) (new Action1() {
+        LocationProvider.Companion.observeLocation().subscribe((Action1) (new Action1() {
             public final void onLocationReceived(final Location it) {
                 if (!ResultMapActivity.getModel(ResultMapActivity.this).getSearchModel().isShouldSetCurrentLocation() || ResultMapActivity.getModel(ResultMapActivity.this).getSearchModel().getLatLng() != null) {
                     ResultMapActivity.showMapFragment(ResultMapActivity.this);

@@ -2,12 +2,13 @@ package ir.telraro.android.search;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import ir.telraro.android.R;
 import ir.telraro.android.activity.RootTabActivity;
 import ir.telraro.android.view.RootTabName;
+import ir.telraro.android.view.TabName;
 import ir.telraro.android.view.TabBar;
 
 import java.util.HashMap;
@@ -33,20 +34,20 @@ public final class SearchActivity extends RootTabActivity implements SearchFilte
      * without the launch extras.
      */
     private final void showSearchListFragment(Bundle args) {
-        List fragments = this.getSupportFragmentManager().e();
+        List fragments = this.getSupportFragmentManager().getFragments();
         if (fragments != null) {
             Iterator iterator = fragments.iterator();
 
             // one back-stack pop per attached fragment
             while (iterator.hasNext()) {
                 Object fragment = iterator.next();
-                this.getSupportFragmentManager().b();
+                this.getSupportFragmentManager().popBackStack();
             }
         }
 
         SearchListFragment searchListFragment = new SearchListFragment();
         searchListFragment.setArguments(args);
-        this.getSupportFragmentManager().a().a(this.getFragResId(), (Fragment) searchListFragment).b();
+        this.getSupportFragmentManager().beginTransaction().add(this.getFragResId(), (Fragment) searchListFragment).commit();
     }
 
     @Override
@@ -79,7 +80,7 @@ public final class SearchActivity extends RootTabActivity implements SearchFilte
     }
 
     @Override
-    @com.e.a.h
+    @com.squareup.otto.Subscribe
     public void onBusStateChanged(JSONObject json) {
         Intrinsics.checkParameterIsNotNull(json, "json");
         super.onBusStateChanged(json);
@@ -105,8 +106,8 @@ public final class SearchActivity extends RootTabActivity implements SearchFilte
     }
 
     @Override
-    public RootTabName getRootTabName() {
-        return RootTabName.SEARCH;
+    public TabName getRootTabName() {
+        return RootTabName.SEARCH.getTabName();
     }
 
     @Override
@@ -118,19 +119,19 @@ public final class SearchActivity extends RootTabActivity implements SearchFilte
     public void onBackPressed() {
         // The order is: the check above, then the filter panel, then the list fragment's own back
         // handling. Any exception inside is swallowed, which leaves the press unhandled.
-        if (!cn.jzvd.e_2.b()) {
+        if (!cn.jzvd.JZVideoPlayer.backPress()) {
             try {
                 if (((SearchFilterView) this._$_findCachedViewById(R.id.vSearchFilter)).isShowing()) {
                     ((SearchFilterView) this._$_findCachedViewById(R.id.vSearchFilter)).hideFilters();
                 } else {
-                    Fragment fragment = this.getSupportFragmentManager().a(this.getFragResId());
+                    Fragment fragment = this.getSupportFragmentManager().findFragmentById(this.getFragResId());
                     if (fragment instanceof SearchListFragment) {
                         if (!((SearchListFragment) fragment).handleBackPressed()) {
                             // A list fragment that is not the first entry is handled on this
                             // screen. Only the first entry hands the press to the base class. An
                             // empty list throws here, and the catch absorbs it.
-                            if (!Intrinsics.areEqual(fragment, this.getSupportFragmentManager().e().get(0))) {
-                                this.getSupportFragmentManager().b();
+                            if (!Intrinsics.areEqual(fragment, this.getSupportFragmentManager().getFragments().get(0))) {
+                                this.getSupportFragmentManager().popBackStack();
                             } else {
                                 super.onBackPressed();
                             }
@@ -138,7 +139,7 @@ public final class SearchActivity extends RootTabActivity implements SearchFilte
                     } else if (fragment instanceof SearchListFragment || fragment == null) {
                         super.onBackPressed();
                     } else {
-                        this.getSupportFragmentManager().b();
+                        this.getSupportFragmentManager().popBackStack();
                     }
                 }
             } catch (Exception e) {

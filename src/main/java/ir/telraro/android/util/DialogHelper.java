@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import ir.telraro.android.DialogSource;
 import ir.telraro.android.R;
 import ir.telraro.android.ScreenName2;
 import ir.telraro.android.dialog.MessageDialog;
@@ -49,5 +50,25 @@ public class DialogHelper {
 
     public static boolean isGooglePlayAvailable(Context context) {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
+    }
+
+    /**
+     * Tells that the screen the dialog is opened from (a map) can't be shown without Google Play
+     * services; its one button closes the dialog and then runs the callback.
+     */
+    public static void show(Context context, DialogSource source, final ClickCallback callback) {
+        final MessageDialog messageDialog = new MessageDialog();
+        messageDialog.init(context);
+        messageDialog.setContent("", context.getString(R.string.common_google_play_services_install_text, context.getString(R.string.app_name)));
+        messageDialog.setCancelable(false);
+        messageDialog.setButton(context.getString(R.string.ok), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                messageDialog.dismissDialog();
+                if (callback != null)
+                    callback.onClick();
+            }
+        });
+        messageDialog.showDialog();
     }
 }
