@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SearchActivityTest extends AppTestBase {
 
-    /** The old search tab (nothing routes to it: its own intent) lists what the server finds for the search it is given. */
+    /** The old search tab (nothing routes to it: its own intent) lists what the server finds for the search it is given; back (no video playing, filters closed) leaves it. */
     @Test
     public void listsTheServersResultsForTheSearch() {
         driver.launch();
@@ -25,5 +25,8 @@ public class SearchActivityTest extends AppTestBase {
         List<String> texts = AppDriver.visibleTexts(search);
         assertTrue(texts.toString(), texts.contains("Golden Crust Bakery"));
         assertFalse(texts.toString(), texts.contains("Iron Gym"));
+
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
     }
 }
