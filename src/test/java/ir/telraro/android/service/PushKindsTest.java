@@ -71,7 +71,7 @@ public class PushKindsTest extends AppTestBase {
         assertEquals("c1", opened.getId());
     }
 
-    /** Verify and score are handled without a notification of their own; the tap on the system's one opens the business / the profile. */
+    /** Verify and score post no notification of their own (handled); a tap landing with their payload opens the business / the profile tab. */
     @Test
     public void verifyAndScoreOpenTheirScreens() {
         HomeFlows.logIn(driver, "09120000001");
