@@ -228,13 +228,18 @@ final class Views {
         Store.City city = store.city(u.cityId);
         Store.Province province = store.province(u.provinceId);
         String api = store.base + "api/v1.4/";
+        JsonArray favoriteCategories = new JsonArray();
+        for (int id : u.favoriteCategories) {
+            Store.Category c = store.category(id);
+            if (c != null) favoriteCategories.add(o("id", c.id, "title", c.title));
+        }
         return o("id", u.id, "email", u.email, "fullName", u.name(), "firstName", u.firstName,
                 "lastName", u.lastName, "bio", u.bio, "mobile", u.mobile, "mobileVerified", u.mobileVerified,
                 "gender", u.gender,
                 "city", city == null ? null : o("id", city.id, "title", city.name),
                 "province", province == null ? null : o("id", province.id, "title", province.title),
                 "avatar", smallLarge(store.avatarOf(u)),
-                "favoriteCategories", u.favoriteCategories,
+                "favoriteCategories", favoriteCategories,
                 "birthday", u.birthday,
                 "profileVersion", 2,
                 "followersCount", store.followersOf(u.id).size(),
