@@ -3,17 +3,11 @@ package adstub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -21,8 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,17 +38,10 @@ public class AdServer {
 
     private static Tls tls;
 
-    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "adstub");
-        t.setDaemon(true);
-        return t;
-    });
     private final Map<String, Ad> ads = new HashMap<>();
     private final List<String> devices = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
-    private final Map<String, String> savedProperties = new HashMap<>();
-    private HttpsServer https;
-    private ServerSocket proxy;
+    private Tunnel tunnel;
 
     /** One ad handed out, by its request token. */
     private static class Ad {
@@ -85,46 +70,19 @@ public class AdServer {
      * stop() puts the previous values back.
      */
     public void useFromThisJvm() throws Exception {
-        setProperty("https.proxyHost", "127.0.0.1");
-        setProperty("https.proxyPort", String.valueOf(port()));
-        setProperty("javax.net.ssl.trustStore", trustStore());
-        setProperty("javax.net.ssl.trustStorePassword", TRUST_STORE_PASSWORD);
-    }
-
-    private void setProperty(String key, String value) {
-        String previous = System.setProperty(key, value);
-        if (!savedProperties.containsKey(key))
-            savedProperties.put(key, previous);
+        tunnel.useFromThisJvm(trustStore());
     }
 
     public synchronized void start(int port) throws Exception {
-        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls().context));
-        https.createContext("/", this::handle);
-        https.setExecutor(pool);
-        https.start();
-        proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        pool.execute(this::acceptTunnels);
+        tunnel = new Tunnel(tls(), this::handle, port, "core.adserver.example", "api.sdk-backend.example");
     }
 
     public int port() {
-        return proxy.getLocalPort();
+        return tunnel.port();
     }
 
     public synchronized void stop() {
-        try {
-            proxy.close();
-        } catch (IOException ignored) {
-        }
-        https.stop(0);
-        pool.shutdownNow();
-        for (Map.Entry<String, String> e : savedProperties.entrySet()) {
-            if (e.getValue() == null)
-                System.clearProperty(e.getKey());
-            else
-                System.setProperty(e.getKey(), e.getValue());
-        }
-        savedProperties.clear();
+        tunnel.stop();
     }
 
     /** A trust store (the JDK's default type): the JDK's trusted certificates and this server's. */
@@ -260,72 +218,11 @@ public class AdServer {
         return out.toByteArray();
     }
 
-    // ---- the proxy: CONNECT host:443 is tunnelled to the HTTPS server ----
-
-    private void acceptTunnels() {
-        while (!proxy.isClosed()) {
-            try {
-                Socket client = proxy.accept();
-                pool.execute(() -> tunnel(client));
-            } catch (IOException e) {
-                return;
-            }
-        }
-    }
-
-    private void tunnel(Socket client) {
-        try (Socket c = client) {
-            InputStream in = c.getInputStream();
-            String head = readHead(in);
-            OutputStream out = c.getOutputStream();
-            if (!head.startsWith("CONNECT ")) {
-                out.write("HTTP/1.1 405 Only CONNECT\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                return;
-            }
-            // the SDK's two hosts go to this server; any other host is passed through as it is
-            String target = head.substring(8, head.indexOf(' ', 8));
-            String host = target.substring(0, target.lastIndexOf(':'));
-            boolean ours = host.equals("core.adserver.example") || host.equals("api.sdk-backend.example");
-            try (Socket server = ours ? new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())
-                    : new Socket(host, Integer.parseInt(target.substring(target.lastIndexOf(':') + 1)))) {
-                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                out.flush();
-                pool.execute(() -> pipe(server, c));
-                pipe(c, server);
-            }
-        } catch (IOException ignored) {
-        }
-    }
-
-    private static void pipe(Socket from, Socket to) {
-        try {
-            InputStream in = from.getInputStream();
-            OutputStream out = to.getOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-                out.flush();
-            }
-            to.shutdownOutput();
-        } catch (IOException ignored) {
-        }
-    }
-
-    private static String readHead(InputStream in) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        for (int b; (b = in.read()) != -1; ) {
-            sb.append((char) b);
-            if (sb.length() >= 4 && sb.substring(sb.length() - 4).equals("\r\n\r\n"))
-                break;
-        }
-        return sb.toString();
-    }
-
     // ---- TLS: key pair and certificate made once with keytool ----
 
     private static synchronized Tls tls() throws Exception {
         if (tls == null)
-            tls = new Tls();
+            tls = new Tls("core.adserver.example", "api.sdk-backend.example");
         return tls;
     }
 }

@@ -12,21 +12,21 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Part of the stand-in ad server (AdServer): a self-signed certificate for core.adserver.example and
- * api.sdk-backend.example, made with the JDK's keytool in a temporary folder, the server's SSLContext
- * and a trust store holding the JDK's trusted certificates and that one.
+ * Part of the stand-ins at fixed https hosts (AdServer, Tunnel): a self-signed certificate for the given host
+ * names, made with the JDK's keytool in a temporary folder, the server's SSLContext and a trust store holding
+ * the JDK's trusted certificates and that one.
  */
-class Tls {
+public class Tls {
     final SSLContext context;
-    final String trustStore;
+    public final String trustStore;
 
-    Tls() throws Exception {
+    public Tls(String... hosts) throws Exception {
         char[] pass = AdServer.TRUST_STORE_PASSWORD.toCharArray();
         File dir = Files.createTempDirectory("adstub").toFile();
         File keys = new File(dir, "server.p12");
         Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool",
                 "-genkeypair", "-alias", "adstub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=core.adserver.example", "-ext", "SAN=dns:core.adserver.example,dns:api.sdk-backend.example",
+                "-dname", "CN=" + hosts[0], "-ext", "SAN=dns:" + String.join(",dns:", hosts),
                 "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", AdServer.TRUST_STORE_PASSWORD,
                 "-keypass", AdServer.TRUST_STORE_PASSWORD).redirectErrorStream(true).start();
         AdServer.readAll(p.getInputStream());

@@ -103,7 +103,9 @@ final class AccountApi {
         s.route("GET", "sso/dauth/authorize", r -> {
             r.me();
             if (r.q("DESTINATIONID") == null) throw new ApiError(400, "DESTINATIONID is missing.");
-            return o("auth_code", st.newToken());
+            String code = st.newToken();
+            st.codes.put("dauth:" + r.q("DESTINATIONID"), code);
+            return o("auth_code", code);
         });
         s.route("GET", "api/v1.1/user/logout", r -> {
             Store.User me = r.me();

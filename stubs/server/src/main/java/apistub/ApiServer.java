@@ -38,6 +38,7 @@ import java.util.zip.Deflater;
  * answering the endpoints the app calls (DunroApiService and the URLs built from API) and doing
  * their work on the store: what is posted is kept and shows in later answers. It also stands in
  * for the sign-in service's token/authorize URLs and serves small generated PNGs under /media/.
+ * The app calls those at https://auth.service.example/; {@link #useFromThisJvm} makes them reach this server.
  *
  * Login: POST api/v3/auth/smsauth/requestcode keeps a 5-digit code per mobile (printed to stdout,
  * readable through {@link #lastCodeFor}); login/register with that code answer with the tokens in
@@ -53,6 +54,8 @@ public final class ApiServer {
     private final ExecutorService executor;
     private final String base;
     private final List<Route> routes = new ArrayList<>();
+    private static adstub.Tls signInTls;
+    private adstub.Tunnel signIn;
 
     private ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -106,8 +109,20 @@ public final class ApiServer {
     }
 
     public void stop() {
+        if (signIn != null) signIn.stop();
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /**
+     * Makes this JVM's requests to the sign-in service (https://auth.service.example/...) reach this server, as
+     * adstub.AdServer does for the ad hosts: an HTTP proxy tunnels them to an HTTPS listener with a keytool-made
+     * certificate in a trust store; sets https.proxyHost/Port and javax.net.ssl.trustStore/Password, stop() restores them.
+     */
+    public synchronized void useFromThisJvm() throws Exception {
+        if (signInTls == null) signInTls = new adstub.Tls("auth.service.example");
+        signIn = new adstub.Tunnel(signInTls, this::handle, 0, "auth.service.example");
+        signIn.useFromThisJvm(signInTls.trustStore);
     }
 
     /** The last login code sent to this mobile, or null. */
