@@ -41,41 +41,16 @@ object BitmapUtils {
      * error as the HttpException DunroApiService gives.
      */
     @JvmStatic
-    fun uploadImage(context: Context, pageUuid: String?, uri: Uri?, description: String?): Observable<JsonObject> =
-            Observable.unsafeCreate<JsonObject> { subscriber ->
-                try {
-                    val bytes = context.contentResolver.openInputStream(uri!!)!!.use { it.readBytes() }
-                    val type = context.contentResolver.getType(uri) ?: "image/jpeg"
-                    val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-                            .addFormDataPart("file", "image." + (if (type.endsWith("png")) "png" else "jpg"),
-                                    RequestBody.create(MediaType.parse(type), bytes))
-                            .addFormDataPart("description", description ?: "")
-                            .build()
-                    val request = Request.Builder().url(API.getInstance().getStoreMediaUrl(pageUuid)).post(body).build()
-                    getKoinInstance<OkHttpClient>().newCall(request).enqueue(object : Callback {
-                        override fun onFailure(call: Call, e: IOException) {
-                            subscriber.onError(e)
-                        }
-
-                        override fun onResponse(call: Call, response: Response) {
-                            val text = response.body()?.string() ?: ""
-                            if (!response.isSuccessful) {
-                                subscriber.onError(HttpException(retrofit2.Response.error<Any>(
-                                        okhttp3.ResponseBody.create(MediaType.parse("application/json"), text), response)))
-                                return
-                            }
-                            try {
-                                subscriber.onNext(JsonParser().parse(text).asJsonObject)
-                                subscriber.onCompleted()
-                            } catch (e: RuntimeException) {
-                                subscriber.onError(e)
-                            }
-                        }
-                    })
-                } catch (e: Exception) {
-                    subscriber.onError(e)
-                }
-            }.observeOn(AndroidSchedulers.mainThread())
+    fun uploadImage(context: Context, pageUuid: String?, uri: Uri?, description: String?): Observable<JsonObject> = post {
+        val bytes = context.contentResolver.openInputStream(uri!!)!!.use { it.readBytes() }
+        val type = context.contentResolver.getType(uri) ?: "image/jpeg"
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "image." + (if (type.endsWith("png")) "png" else "jpg"),
+                        RequestBody.create(MediaType.parse(type), bytes))
+                .addFormDataPart("description", description ?: "")
+                .build()
+        Request.Builder().url(API.getInstance().getStoreMediaUrl(pageUuid)).post(body).build()
+    }
 
     /**
      * Sends a product's fields (fields: title, description, price…) with its picture ("image",
@@ -83,20 +58,24 @@ object BitmapUtils {
      * to that product. Answers as uploadImage does.
      */
     @JvmStatic
-    fun uploadProduct(context: Context, pageUuid: String?, productId: String?, uri: Uri?, fields: JSONObject): Observable<JsonObject> =
+    fun uploadProduct(context: Context, pageUuid: String?, productId: String?, uri: Uri?, fields: JSONObject): Observable<JsonObject> = post {
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+        for (key in fields.keys()) form.addFormDataPart(key, fields.getString(key))
+        if (uri != null) {
+            val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+            val type = context.contentResolver.getType(uri) ?: "image/jpeg"
+            form.addFormDataPart("image", "image." + (if (type.endsWith("png")) "png" else "jpg"),
+                    RequestBody.create(MediaType.parse(type), bytes))
+        }
+        val url = if (productId == null) API.getInstance().getAddProductUrl(pageUuid) else API.getInstance().getEditProductUrl(pageUuid, productId)
+        Request.Builder().url(url).post(form.build()).build()
+    }
+
+    /** Sends the request request() builds on subscribing; answers on the main thread with the JSON body, or an error. */
+    private fun post(request: () -> Request): Observable<JsonObject> =
             Observable.unsafeCreate<JsonObject> { subscriber ->
                 try {
-                    val form = MultipartBody.Builder().setType(MultipartBody.FORM)
-                    for (key in fields.keys()) form.addFormDataPart(key, fields.getString(key))
-                    if (uri != null) {
-                        val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
-                        val type = context.contentResolver.getType(uri) ?: "image/jpeg"
-                        form.addFormDataPart("image", "image." + (if (type.endsWith("png")) "png" else "jpg"),
-                                RequestBody.create(MediaType.parse(type), bytes))
-                    }
-                    val url = if (productId == null) API.getInstance().getAddProductUrl(pageUuid) else API.getInstance().getEditProductUrl(pageUuid, productId)
-                    val request = Request.Builder().url(url).post(form.build()).build()
-                    getKoinInstance<OkHttpClient>().newCall(request).enqueue(object : Callback {
+                    getKoinInstance<OkHttpClient>().newCall(request()).enqueue(object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             subscriber.onError(e)
                         }
