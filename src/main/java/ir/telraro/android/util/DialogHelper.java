@@ -27,9 +27,14 @@ public class DialogHelper {
      * the callback.
      */
     public static void showErrorDialog(Context context, AnalyticsValue screenName, final ClickCallback callback) {
+        showMessage(context, context.getString(R.string.load_error), callback);
+    }
+
+    /** A message dialog that can't be cancelled; its one button closes it and then runs the callback. */
+    private static void showMessage(Context context, String message, final ClickCallback callback) {
         final MessageDialog messageDialog = new MessageDialog();
         messageDialog.init(context);
-        messageDialog.setContent("", context.getString(R.string.load_error));
+        messageDialog.setContent("", message);
         messageDialog.setCancelable(false);
         messageDialog.setButton(context.getString(R.string.ok), new View.OnClickListener() {
             @Override
@@ -57,18 +62,6 @@ public class DialogHelper {
      * services; its one button closes the dialog and then runs the callback.
      */
     public static void show(Context context, DialogSource source, final ClickCallback callback) {
-        final MessageDialog messageDialog = new MessageDialog();
-        messageDialog.init(context);
-        messageDialog.setContent("", context.getString(R.string.common_google_play_services_install_text, context.getString(R.string.app_name)));
-        messageDialog.setCancelable(false);
-        messageDialog.setButton(context.getString(R.string.ok), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                messageDialog.dismissDialog();
-                if (callback != null)
-                    callback.onClick();
-            }
-        });
-        messageDialog.showDialog();
+        showMessage(context, context.getString(R.string.common_google_play_services_install_text, context.getString(R.string.app_name)), callback);
     }
 }
