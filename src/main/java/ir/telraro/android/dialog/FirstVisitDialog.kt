@@ -15,7 +15,7 @@ import ir.telraro.android.util.ActivityUtils
  * Shown the first time the user taps one of a page's services (ordering food, a cab): tells that
  * the order goes on in that service; continuing opens the order.
  */
-class FirstVisitDialog : DialogFragment() {
+open class FirstVisitDialog : DialogFragment() {
 
     private var mContext: Context? = null
     private var business: Business? = null
@@ -33,11 +33,15 @@ class FirstVisitDialog : DialogFragment() {
         this.item = item
     }
 
+    /** How the message ends and what the button that opens the order says (VoucherDialog tells of its voucher). */
+    protected open val ending = "انجام می‌شود."
+    protected open val button = "ادامه"
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
             AlertDialog.Builder(requireContext())
                     .setTitle(item?.title)
-                    .setMessage("سفارش از «${business?.title ?: ""}» در ${item?.title ?: ""} انجام می‌شود.")
-                    .setPositiveButton("ادامه") { _, _ -> item?.let { openOrder(mContext ?: requireContext(), it) } }
+                    .setMessage("سفارش از «${business?.title ?: ""}» در ${item?.title ?: ""} $ending")
+                    .setPositiveButton(button) { _, _ -> item?.let { openOrder(mContext ?: requireContext(), it) } }
                     .setNegativeButton("انصراف", null)
                     .create()
 }
