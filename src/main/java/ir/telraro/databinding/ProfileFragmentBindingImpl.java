@@ -577,14 +577,13 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
                 }
                 long sectionsFlags = dirtyFlags & 0x82040L;
                 if (sectionsFlags != 0) {
-                    // Whenever this group is rebound, mainSectionView and the leaderboard root get
-                    // GONE. secondarySectionView, the user lists, the latest activities and the
-                    // toolbar divider follow the not-blocked state.
+                    // mainSectionView, the leaderboard root, secondarySectionView, the user lists,
+                    // the latest activities and the toolbar divider follow the not-blocked state.
                     viewModelNotBlockedVisibility = viewModelNotBlockedByOwner ? View.VISIBLE : View.GONE;
                     if (sectionsFlags != 0) {
                         dirtyFlags |= 0x100000000000L;
                     }
-                    viewModelBlockedSectionVisibility = View.GONE;
+                    viewModelBlockedSectionVisibility = viewModelNotBlockedByOwner ? View.VISIBLE : View.GONE;
                 }
                 else {
                     viewModelBlockedSectionVisibility = 0;
