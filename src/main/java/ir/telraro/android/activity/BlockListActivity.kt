@@ -425,6 +425,8 @@ class BlockListActivity : AppCompatActivity() {
                                     item.meToOtherFollowStatus = FollowersFollowees.FollowStatus.PENDING
                                 else
                                     item.meToOtherFollowStatus = FollowersFollowees.FollowStatus.FOLLOWING
+                                itemView.btnFollowUnFollow.isEnabled = true
+                                if (item.isPrivateAccount) setupPending() else setupFollow()
 
                                 sendStatusChange(item, item.meToOtherFollowStatus)
                             }
@@ -450,6 +452,8 @@ class BlockListActivity : AppCompatActivity() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
+                                itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
+                                itemView.btnFollowUnFollow.isEnabled = true
                                 item.meToOtherFollowStatus =
                                     FollowersFollowees.FollowStatus.UNFOLLOW
 
@@ -479,10 +483,12 @@ class BlockListActivity : AppCompatActivity() {
                 alert.setButtonOK("بله", View.OnClickListener {
                     alert.cancel()
                     compositeDisposable.add(
-                        accountRepo.unfollowUser(item.userId)
+                        accountRepo.cancelFollowRequest(item.userId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
+                                itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
+                                itemView.btnFollowUnFollow.isEnabled = true
                                 item.meToOtherFollowStatus =
                                     FollowersFollowees.FollowStatus.UNFOLLOW
 
