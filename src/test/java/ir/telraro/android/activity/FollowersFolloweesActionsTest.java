@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apistub.FollowListsSeed;
 import apistub.StoreView;
 import ir.telraro.R;
+import ir.telraro.android.model.FollowersFollowees;
 import ir.telraro.dunro.ui.profile.view.ProfileActivity;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
@@ -36,14 +37,23 @@ public class FollowersFolloweesActionsTest extends AppTestBase {
     /** Reza's pending requests, opened as a followRequest push's tap opens them. */
     private Activity openPending() {
         ProfileFlows.login(driver, "09120000002");
-        Activity top = driver.start(new Intent(driver.app(), FcmLandingActivity.class).putExtra("data", "{\"type\":\"followRequest\"}"));
-        assertTrue("top: " + top, top instanceof FollowersFolloweesActivity);
-        return top;
+        driver.start(new Intent(driver.app(), FcmLandingActivity.class).putExtra("data", "{\"type\":\"followRequest\"}"));
+        // The landing opens the splash, then the list after 8 s; under test time the splash's home may come after it.
+        return driver.activities.stream().filter(a -> a instanceof FollowersFolloweesActivity).findFirst()
+                .orElseThrow(() -> new AssertionError("no pending list in " + driver.activities));
     }
 
     /** The list row showing this user's name. */
-    private static View row(Activity list, String name) {
+    private View row(Activity list, String name) {
         RecyclerView rcv = list.findViewById(R.id.rcvFollowersFollowees);
+        for (int i = 0; i < rcv.getAdapter().getItemCount(); i++) {
+            Object item = ((RCVFollowersFolloweesAdapter) rcv.getAdapter()).getItems().get(i);
+            if (item instanceof RCVFollowersFolloweesAdapter.FollowersFolloweesItemWrapper
+                    && name.equals(((FollowersFollowees.FollowersFolloweesItem) ((RCVFollowersFolloweesAdapter.FollowersFolloweesItemWrapper) item).getItem()).getFullName())) {
+                rcv.scrollToPosition(i);
+                driver.settle();
+            }
+        }
         for (int i = 0; i < rcv.getChildCount(); i++) {
             View row = rcv.getChildAt(i);
             TextView username = row.findViewById(R.id.tvUsername);
@@ -57,6 +67,7 @@ public class FollowersFolloweesActionsTest extends AppTestBase {
     }
 
     private void tapYes() {
+        driver.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonLeft).performClick();
         driver.settle();
     }
