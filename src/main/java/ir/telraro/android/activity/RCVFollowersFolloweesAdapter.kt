@@ -304,8 +304,8 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                         // RESULT_OK with "updated" is set, and the activity closes.
                         itemView.visibility = View.GONE
                         BusHelper.followStateChanged(item.userId, FollowStatus.UNFOLLOW, RelationType.OTHER_TO_ME)
-                        (itemView.rootView.context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
-                        (itemView.rootView.context as Activity).finishAfterTransition()
+                        (context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
+                        (context as Activity).finishAfterTransition()
                     }, { throwable ->
                         val acceptRequestErrorDialog = DialogStylizer()
                         acceptRequestErrorDialog.createAndStylizeAlertDialog(context)
@@ -335,8 +335,8 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                     .subscribe({
                         itemView.visibility = View.GONE
                         BusHelper.followStateChanged(item.userId, FollowStatus.FOLLOWING, RelationType.OTHER_TO_ME)
-                        (itemView.rootView.context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
-                        (itemView.rootView.context as Activity).finish()
+                        (context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
+                        (context as Activity).finish()
                     }, { throwable ->
                         val acceptRequestErrorDialog = DialogStylizer()
                         acceptRequestErrorDialog.createAndStylizeAlertDialog(context)
