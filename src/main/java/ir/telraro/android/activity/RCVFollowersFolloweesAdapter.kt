@@ -127,7 +127,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                 // activity result is set to RESULT_OK with "updated" so the screen that opened
                 // this list knows data may have changed.
                 isOnError = false
-                (itemView.rootView.context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
+                (context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
                 updateView()
             }
         }
