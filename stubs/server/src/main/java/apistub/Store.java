@@ -227,7 +227,7 @@ final class Store {
 
     static final class EditSuggestion {
         int id, userId;
-        String uuid, status = "pending";
+        String uuid, status = "open";
         JsonObject payload;
         long createdAt;
     }

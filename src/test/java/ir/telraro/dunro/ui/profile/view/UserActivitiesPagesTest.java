@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 
 public class UserActivitiesPagesTest extends AppTestBase {
 
-    /** From her profile's edit suggestions count, Mina's activities: each page lists what the server holds of its type for her. */
+    /** From her profile's edit suggestions count, Mina's activities: each page lists what the server holds of its type for her
+     *  (a new edit suggestion shows as awaiting review). */
     @Test
     public void eachPageListsTheUsersItemsOfItsType() {
         Activity top = ProfileFlows.login(driver, "09120000003");
@@ -40,7 +41,7 @@ public class UserActivitiesPagesTest extends AppTestBase {
         String edits = pages.get(UserActivityPageType.EDIT_SUGGESTIONS);
         String registered = pages.get(UserActivityPageType.REGISTERED_BUSINESSES);
         String reviews = pages.get(UserActivityPageType.REVIEWS_AND_PHOTOS);
-        assertTrue("edits: " + edits, edits.contains("Vanak Kebab House") && !edits.contains("Polar Ice Cream"));
+        assertTrue("edits: " + edits, edits.contains("Vanak Kebab House") && edits.contains("در انتظار بررسی") && !edits.contains("Polar Ice Cream"));
         assertTrue("registered: " + registered, registered.contains("Tajrish Garden Café") && registered.contains("Polar Ice Cream"));
         assertFalse("registered: " + registered, registered.contains("Vanak Kebab House") || registered.contains("Book Corner"));
         assertTrue("reviews: " + reviews, reviews.contains("A cosy corner to read") && !reviews.contains("Vanak Kebab House"));
