@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import ir.telraro.android.activity.MainActivity;
 import ir.telraro.android.view.CustomEditText;
 import ir.telraro.dunro.ui.login.view.LoginActivity;
 import ir.telraro.dunro.widget.pin.OtpView;
+import org.robolectric.Shadows;
 
 /** Home jobs' shared steps: a user logs in through the login screens, then home opens as the app opens it for a logged-in user. */
 public final class HomeFlows {
@@ -65,6 +67,13 @@ public final class HomeFlows {
             }
         }
         return null;
+    }
+
+    /** Taps the item at this position of the list in the popup shown last, then follows what the app does. */
+    public static Activity pickFromPopup(AppDriver driver, int position) {
+        ListView list = find(Shadows.shadowOf(driver.app()).getLatestPopupWindow().getContentView(), ListView.class);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return driver.settle();
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

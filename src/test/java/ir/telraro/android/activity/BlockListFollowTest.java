@@ -1,14 +1,9 @@
 package ir.telraro.android.activity;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.BlockListStore;
@@ -16,6 +11,7 @@ import apistub.StoreView;
 import ir.telraro.R;
 import ir.telraro.dunro.ui.profile.view.ProfileActivity;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.ProfileFlows;
 
 import static org.junit.Assert.assertEquals;
@@ -61,10 +57,7 @@ public class BlockListFollowTest extends AppTestBase {
         Activity top = ProfileFlows.login(driver, "09120000002");
         driver.start(ProfileActivity.Companion.createIntentForCurrentUser(top));
         driver.click(R.id.imgOptions);
-        PopupWindow popup = Shadows.shadowOf(driver.app()).getLatestPopupWindow();
-        ListView menu = listIn(popup.getContentView());
-        menu.performItemClick(menu.getAdapter().getView(4, null, menu), 4, 4);
-        Activity list = driver.settle();
+        Activity list = HomeFlows.pickFromPopup(driver, 4);
         driver.click(R.id.btnFollowUnFollow);
         confirm();
         return list;
@@ -79,14 +72,4 @@ public class BlockListFollowTest extends AppTestBase {
         return ((TextView) list.findViewById(R.id.btnFollowUnFollow)).getText().toString();
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -3,9 +3,6 @@ package ir.telraro.android.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -15,6 +12,7 @@ import ir.telraro.android.ApplicationKt;
 import ir.telraro.android.R;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.LoginFlows;
 
 import static org.junit.Assert.assertEquals;
@@ -22,16 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 public class ReportProblemTest extends AppTestBase {
 
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The report screen lists the server's problem kinds; a chosen kind with a message is sent and thanked for. */
     @Test
@@ -46,10 +34,7 @@ public class ReportProblemTest extends AppTestBase {
                 .putExtra(ApplicationKt.INTENT_EXTRA_JSON_KEY, extras.toString()));
 
         driver.click(R.id.txtSelectedItem);
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(driver.app()).getLatestPopupWindow();
-        ListView list = listIn(popup.getContentView());
-        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-        driver.settle();
+        HomeFlows.pickFromPopup(driver, 2);
         assertEquals("Wrong working hours", ((TextView) top.findViewById(R.id.txtSelectedItem)).getText().toString());
 
         ((TextView) top.findViewById(R.id.problemEditText)).setText("Closes at 8, not 11");

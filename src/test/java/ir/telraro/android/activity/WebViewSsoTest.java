@@ -1,8 +1,6 @@
 package ir.telraro.android.activity;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
 import org.junit.After;
@@ -28,12 +26,7 @@ public class WebViewSsoTest extends AppTestBase {
     @Before
     public void ssoOnForThePages() {
         SsoStandIn.enable(AppDriver.server(), "7", "pages.example");
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        Shadows.shadowOf(driver.app().getPackageManager()).addActivityIfNotPresent(browser);
-        Shadows.shadowOf(driver.app().getPackageManager()).addIntentFilterForActivity(browser, filter);
+        WebViewActivityTest.installBrowser(driver.app());
     }
 
     @After

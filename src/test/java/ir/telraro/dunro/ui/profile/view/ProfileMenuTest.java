@@ -1,13 +1,8 @@
 package ir.telraro.dunro.ui.profile.view;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.StoreView;
@@ -15,6 +10,7 @@ import ir.telraro.R;
 import ir.telraro.android.activity.AboutUsActivity;
 import ir.telraro.android.activity.BlockListActivity;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.ProfileFlows;
 
 import static org.junit.Assert.assertEquals;
@@ -49,20 +45,7 @@ public class ProfileMenuTest extends AppTestBase {
 
     private Activity pick(int position) {
         driver.click(R.id.imgOptions);
-        PopupWindow popup = Shadows.shadowOf(driver.app()).getLatestPopupWindow();
-        ListView list = listIn(popup.getContentView());
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        return driver.settle();
+        return HomeFlows.pickFromPopup(driver, position);
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -3,10 +3,7 @@ package ir.telraro.dunro.ui.userlists.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -61,21 +58,8 @@ public class UserListsFolderOptionsTest extends AppTestBase {
         Activity detail = HomeFlows.tapText(driver, folder);
         assertTrue("top: " + detail, detail instanceof UserListsItemDetailActivity);
         driver.click(R.id.vgMore);
-        PopupWindow popup = Shadows.shadowOf(driver.app()).getLatestPopupWindow();
-        ListView list = listIn(popup.getContentView());
-        list.performItemClick(list.getAdapter().getView(option, null, list), option, option);
-        driver.settle();
+        HomeFlows.pickFromPopup(driver, option);
         return detail;
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
