@@ -55,6 +55,6 @@ public class AddCommentActivityTest extends AppTestBase {
 
         top = driver.start(BusinessCommentsActivity.Companion.createIntent(driver.app(), gardenCafe()));
         texts = AppDriver.visibleTexts(top);
-        assertTrue("texts: " + texts, texts.contains("Business comments count: 3"));
+        assertTrue("texts: " + texts, texts.contains("3 نظر"));
     }
 }

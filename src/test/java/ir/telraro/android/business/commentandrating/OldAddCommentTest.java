@@ -60,6 +60,6 @@ public class OldAddCommentTest extends AppTestBase {
                 b.getCity(), "", b.getMenuMostVisitedItems(), false, "", "", false, null, -1, b.getBlogList());
         top = driver.start(BusinessCommentsActivity.Companion.createIntent(driver.app(), b));
         List<String> texts = AppDriver.visibleTexts(top);
-        assertTrue("texts: " + texts, texts.contains("Business comments count: 3"));
+        assertTrue("texts: " + texts, texts.contains("3 نظر"));
     }
 }

@@ -26,7 +26,7 @@ public class BusinessCommentsActivityTest extends AppTestBase {
                 business.getCity(), "", business.getMenuMostVisitedItems(), false, "", "", false, null, -1, business.getBlogList());
         Activity top = driver.start(BusinessCommentsActivity.Companion.createIntent(driver.app(), business));
         List<String> texts = AppDriver.visibleTexts(top);
-        assertTrue("texts: " + texts, texts.contains("Business comments count: 2"));
+        assertTrue("texts: " + texts, texts.contains("2 نظر"));
         assertTrue("texts: " + texts, texts.stream().anyMatch(t -> t.contains("pancakes were cold")));
     }
 }

@@ -50,7 +50,7 @@ public class CommentActionsTest extends AppTestBase {
         driver.settle();
         top = openComments();
         assertNull(comment(top, "cappuccino"));
-        assertTrue(AppDriver.visibleTexts(top).toString(), AppDriver.visibleTexts(top).contains("Business comments count: 1"));
+        assertTrue(AppDriver.visibleTexts(top).toString(), AppDriver.visibleTexts(top).contains("1 نظر"));
 
         comment(top, "pancakes").likeComment();
         driver.settle();
