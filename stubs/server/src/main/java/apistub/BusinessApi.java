@@ -438,10 +438,14 @@ final class BusinessApi {
             if (k != null) keywords.add(o("id", k.id, "label", k.label, "category", k.category));
         }
         JsonArray days = new JsonArray();
+        // The older version's screens read the hours as opening_hours: {"Sat": [{start_time, end_time}], ...}.
+        JsonObject oldHours = new JsonObject();
         for (String day : Store.DAYS) {
-            JsonArray shifts = new JsonArray();
+            JsonArray shifts = new JsonArray(), oldShifts = new JsonArray();
             List<List<String>> list = b.hours.get(day);
             if (list != null) for (List<String> sh : list) shifts.add(o("startTime", sh.get(0), "endTime", sh.get(1)));
+            if (list != null) for (List<String> sh : list) oldShifts.add(o("start_time", sh.get(0), "end_time", sh.get(1)));
+            if (list != null) oldHours.add(day, oldShifts);
             days.add(o("name", day, "workingShifts", shifts));
         }
         JsonArray userRate = new JsonArray();
@@ -466,7 +470,8 @@ final class BusinessApi {
                 "checkIn", o("isCheckIn", viewer != null && st.checkedInToday(viewer.id, b.uuid)),
                 "media", media, "guild", guilds, "keyword", keywords,
                 "openingHour", o("today", Store.today(), "isOpen", Store.isOpen(b), "days", days),
-                "rate", Views.rateWithQuestions(st, b),
+                "opening_hours", oldHours,
+                "rate", OldRateApi.shares(st, b, Views.rateWithQuestions(st, b)),
                 "userRate", o("questions", userRate),
                 "socialNetwork", socials,
                 "affiliate", a(),

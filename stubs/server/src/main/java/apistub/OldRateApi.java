@@ -57,6 +57,18 @@ final class OldRateApi {
                 "data", o("count", n, "popularity", sum[0] / n, "reliability", sum[1] / n, "credibility", sum[2] / n));
     }
 
+    /** The page's rate with the older version's yes shares of the votes stored, as its rating screens read them. */
+    static JsonObject shares(Store st, Store.Business b, JsonObject rate) {
+        Map<Integer, int[]> votes = st.oldRates.getOrDefault(b.uuid, new LinkedHashMap<>());
+        String[] names = {"popularity", "reliability", "credibility"};
+        for (int i = 0; i < names.length; i++) {
+            double yes = 0;
+            for (int[] v : votes.values()) yes += v[i];
+            rate.addProperty(names[i], votes.isEmpty() ? 0 : yes / votes.size());
+        }
+        return rate;
+    }
+
     /** A review with a title and a text, and at most one picture ("image"). */
     private static Object comment(Store st, Req r) {
         Store.User me = BusinessApi.verified(r);

@@ -184,6 +184,9 @@ class Business {
             }
             business.commentsCount = basic.optInt("commentCount")
             data.optJSONObject("rate")?.let { business.rates = Rates(it) }
+            // A page with hours is open or closed now; without any, its hours are not set.
+            if ((data.optJSONObject("opening_hours")?.length() ?: 0) > 0)
+                business.openingHours = OpeningHours().apply { isOpen = data.optJSONObject("openingHour")?.optBoolean("isOpen") ?: false }
             data.optJSONArray("products")?.let { business.products = Product.parseProducts(it) }
             business.productsTitle = data.optString("productsTitle")
             // Only a signed-in viewer has a userRate answer to read.

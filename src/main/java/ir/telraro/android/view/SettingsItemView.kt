@@ -10,15 +10,14 @@ import ir.telraro.android.R
 import kotlinx.android.synthetic.main.settings_item_view.view.*
 
 class SettingsItemView(context: Context, attributeS: AttributeSet) : RelativeLayout(context, attributeS) {
-    var isChecked: Boolean = false
     val mView = View.inflate(context, R.layout.settings_item_view, null)
+    /** The switch's state, as the user toggled it or setStatus set it. */
+    var isChecked: Boolean
+        get() = mView.findViewById<SwitchCompat>(ir.telraro.R.id.switchSetting).isChecked
+        set(value) = update(value)
     var stateChanged: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
     init {
-
-        // Read once from the freshly inflated switch and never updated afterwards by clicks or
-        // setStatus.
-        isChecked = mView.findViewById<SwitchCompat>(ir.telraro.R.id.switchSetting).isChecked
 
         context.theme.obtainStyledAttributes(
                 attributeS,

@@ -2,37 +2,53 @@ package ir.telraro.android.business.commentandrating;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
 import java.util.List;
 
 import ir.telraro.android.R;
+import ir.telraro.android.business.AllCommentsActivity;
+import ir.telraro.android.user.UserComments;
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel;
 import ir.telraro.dunro.ui.business.view.BusinessCommentsActivity;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.LoginFlows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class OldAddCommentTest extends AppTestBase {
 
-    /** The older flow: three yes answers send the rate and lead to the review screen; a review without text stays there, a titled review is stored and listed. */
+    /**
+     * The older flow from the page's comments list ("rate this page"): three yes answers send the rate and the finish
+     * screen shows the page's new shares; a review without text stays there, a titled review is stored and listed,
+     * and the flow closes back through its starter to the comments list.
+     */
     @Test
-    public void aRateAndATitledReviewAreStored() {
-        LoginFlows.loginWithMobile(driver, "09120000001");
+    public void aRateAndATitledReviewAreStored() throws Exception {
+        LoginFlows.loginWithMobile(driver, "09120000003");
         Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent start = new Intent(driver.app(), RCStarterActivity.class)
-                .putExtra(RCStarterActivity.EXTRA_PAGE_UUID, "tajrish-garden-cafe")
-                .putExtra(RCStarterActivity.EXTRA_PAGE_NAME, "Tajrish Garden Café")
-                .putExtra(RCStarterActivity.EXTRA_PAGE_RATES, "{\"count\":\"2\",\"popularity\":0.5,\"reliability\":0.5,\"credibility\":1}");
-        Activity top = driver.start(start);
+        UserComments.Page page = new UserComments.Page();
+        page.setUuid("tajrish-garden-cafe");
+        page.setTitle("Tajrish Garden Café");
+        Activity list = driver.start(new Intent(driver.app(), AllCommentsActivity.class)
+                .putExtra(AllCommentsActivity.PAGE_JSON_KEY, page.toJson().toString()));
+        list.findViewById(R.id.tvRateThisPage).performClick();
+        Activity top = driver.settle();
         assertTrue("top: " + top, top instanceof RatingActivity);
         for (int i = 0; i < 3; i++) {
             RatingPagerAdapter pages = (RatingPagerAdapter) ((ViewPager) top.findViewById(R.id.pager)).getAdapter();
@@ -41,6 +57,10 @@ public class OldAddCommentTest extends AppTestBase {
         }
         assertTrue("top: " + top, top instanceof FinishedRatingActivity);
         assertTrue("the rate was not accepted", top.findViewById(R.id.btnOk).isClickable());
+        // two earlier rates and no yes shares yet: this vote makes three, a third of them yes
+        JSONObject shares = ((FinishedRatingActivity) top).getNewRateJson();
+        assertEquals(shares.toString(), 3, shares.optInt("count"));
+        assertEquals(shares.toString(), 1 / 3.0, shares.optDouble("credibility"), 0.01);
         top = driver.click(R.id.btnOk);
         assertTrue("top: " + top, top instanceof AddCommentActivity);
 
@@ -49,7 +69,8 @@ public class OldAddCommentTest extends AppTestBase {
 
         ((TextView) top.findViewById(R.id.tvTitle)).setText("Shady yard");
         ((TextView) top.findViewById(R.id.tvComment)).setText("Quiet back yard, great for reading");
-        driver.click(R.id.btnSendComment);
+        top.findViewById(R.id.btnSendComment).performClick();
+        assertEquals(list, closeToStarter());
 
         StandardBusinessModel b = new StandardBusinessModel();
         b = b.copy(101, "tajrish-garden-cafe", "Tajrish Garden Café", b.getDescription(), b.getLogoUrl(),
@@ -61,5 +82,41 @@ public class OldAddCommentTest extends AppTestBase {
         top = driver.start(BusinessCommentsActivity.Companion.createIntent(driver.app(), b));
         List<String> texts = AppDriver.visibleTexts(top);
         assertTrue("texts: " + texts, texts.contains("Business comments count: 3"));
+    }
+
+    /**
+     * As Android does for the closing intent (CLEAR_TOP) to the starter: the activities above it finish; a starter
+     * declared singleTop (or sent FLAG_ACTIVITY_SINGLE_TOP) gets the intent through onNewIntent, any other is
+     * finished and made anew.
+     */
+    private Activity closeToStarter() throws Exception {
+        ShadowApplication app = Shadows.shadowOf(driver.app());
+        Intent next = null;
+        for (int i = 0; i < 600 && next == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = app.getNextStartedActivity();
+            if (next == null) Thread.sleep(25);
+        }
+        assertEquals(RCStarterActivity.class.getName(), next.getComponent().getClassName());
+        ActivityInfo info = driver.app().getPackageManager().getActivityInfo(next.getComponent(), 0);
+        boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        for (int i = driver.activities.size() - 1; i >= 0; i--) {
+            Activity a = driver.activities.get(i);
+            if (a.isFinishing() || a.isDestroyed()) continue;
+            if (!(a instanceof RCStarterActivity)) {
+                a.finish();
+                continue;
+            }
+            if (!singleTop) {
+                a.finish();
+                return driver.start(next);
+            }
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(a);
+            instrumentation.callActivityOnNewIntent(a, next);
+            instrumentation.callActivityOnResume(a);
+            return driver.settle();
+        }
+        throw new AssertionError("no starter to deliver to");
     }
 }
