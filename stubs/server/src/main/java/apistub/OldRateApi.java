@@ -50,23 +50,16 @@ final class OldRateApi {
         Map<Integer, int[]> votes = st.oldRates.computeIfAbsent(b.uuid, k -> new LinkedHashMap<>());
         votes.put(me.id, vote);
         if (first) ContributionApi.stepDone(st, me, b, "rate");
-        double[] sum = new double[RATE_KEYS.length];
-        for (int[] v : votes.values()) for (int i = 0; i < sum.length; i++) sum[i] += v[i];
-        int n = votes.size();
-        return o("status", true, "message", "Your rate was saved.",
-                "data", o("count", n, "popularity", sum[0] / n, "reliability", sum[1] / n, "credibility", sum[2] / n));
+        return o("status", true, "message", "Your rate was saved.", "data", rates(st, b));
     }
 
-    /** The page's rate with the older version's yes shares of the votes stored, as its rating screens read them. */
-    static JsonObject shares(Store st, Store.Business b, JsonObject rate) {
+    /** The page's rates in the older version's shape: how many voted and the share of yes for each question, from the votes stored. */
+    static JsonObject rates(Store st, Store.Business b) {
         Map<Integer, int[]> votes = st.oldRates.getOrDefault(b.uuid, new LinkedHashMap<>());
-        String[] names = {"popularity", "reliability", "credibility"};
-        for (int i = 0; i < names.length; i++) {
-            double yes = 0;
-            for (int[] v : votes.values()) yes += v[i];
-            rate.addProperty(names[i], votes.isEmpty() ? 0 : yes / votes.size());
-        }
-        return rate;
+        double[] sum = new double[RATE_KEYS.length];
+        for (int[] v : votes.values()) for (int i = 0; i < sum.length; i++) sum[i] += v[i];
+        int n = Math.max(1, votes.size());
+        return o("count", votes.size(), "popularity", sum[0] / n, "reliability", sum[1] / n, "credibility", sum[2] / n);
     }
 
     /** A review with a title and a text, and at most one picture ("image"). */

@@ -183,7 +183,7 @@ class Business {
                 business.lng = it.optString("lon")
             }
             business.commentsCount = basic.optInt("commentCount")
-            data.optJSONObject("rate")?.let { business.rates = Rates(it) }
+            data.optJSONObject("rates")?.let { business.rates = Rates(it) }
             // A page with hours is open or closed now; without any, its hours are not set.
             if ((data.optJSONObject("opening_hours")?.length() ?: 0) > 0)
                 business.openingHours = OpeningHours().apply { isOpen = data.optJSONObject("openingHour")?.optBoolean("isOpen") ?: false }

@@ -57,10 +57,10 @@ public class OldAddCommentTest extends AppTestBase {
         }
         assertTrue("top: " + top, top instanceof FinishedRatingActivity);
         assertTrue("the rate was not accepted", top.findViewById(R.id.btnOk).isClickable());
-        // two earlier rates and no yes shares yet: this vote makes three, a third of them yes
+        // the page's first vote of this kind: all yes
         JSONObject shares = ((FinishedRatingActivity) top).getNewRateJson();
-        assertEquals(shares.toString(), 3, shares.optInt("count"));
-        assertEquals(shares.toString(), 1 / 3.0, shares.optDouble("credibility"), 0.01);
+        assertEquals(shares.toString(), 1, shares.optInt("count"));
+        assertEquals(shares.toString(), 1.0, shares.optDouble("credibility"), 0.01);
         top = driver.click(R.id.btnOk);
         assertTrue("top: " + top, top instanceof AddCommentActivity);
 
