@@ -50,11 +50,16 @@ final class OldRateApi {
         Map<Integer, int[]> votes = st.oldRates.computeIfAbsent(b.uuid, k -> new LinkedHashMap<>());
         votes.put(me.id, vote);
         if (first) ContributionApi.stepDone(st, me, b, "rate");
+        return o("status", true, "message", "Your rate was saved.", "data", rates(st, b));
+    }
+
+    /** The page's rates in the older version's shape: how many voted and the share of yes for each question, from the votes stored. */
+    static JsonObject rates(Store st, Store.Business b) {
+        Map<Integer, int[]> votes = st.oldRates.getOrDefault(b.uuid, new LinkedHashMap<>());
         double[] sum = new double[RATE_KEYS.length];
         for (int[] v : votes.values()) for (int i = 0; i < sum.length; i++) sum[i] += v[i];
-        int n = votes.size();
-        return o("status", true, "message", "Your rate was saved.",
-                "data", o("count", n, "popularity", sum[0] / n, "reliability", sum[1] / n, "credibility", sum[2] / n));
+        int n = Math.max(1, votes.size());
+        return o("count", votes.size(), "popularity", sum[0] / n, "reliability", sum[1] / n, "credibility", sum[2] / n);
     }
 
     /** A review with a title and a text, and at most one picture ("image"). */
