@@ -122,8 +122,23 @@ final class OldProfileApi {
                 return o("type", "notify", "content", o("title", actor == null ? "" : actor.name(),
                         "description", (actor == null ? "" : actor.name()) + ("like".equals(n.text) ? " liked" : " replied to")
                                 + " your review" + (b == null ? "" : " of " + b.title) + ".",
-                        "createdAt", n.createdAt, "destination", Views.destComment(n.commentId)));
+                        "createdAt", n.createdAt, "destination", Views.destComment(n.commentId,
+                                st.base + "api/v1.1/page/" + n.uuid + "/comments/" + n.commentId)));
             default:
+                // the other kinds (a new review, an edit suggestion …): the line the current notification centre shows
+                JsonObject current = "announcement".equals(n.type) || "reservation".equals(n.type) ? null : SocialApi.notice(st, st.user(n.userId), n);
+                if (current != null && current.has(n.type)) {
+                    JsonObject line = current.getAsJsonObject(n.type).getAsJsonObject("title");
+                    String text = line.get("text").getAsString();
+                    JsonObject target = null;
+                    for (int i = 0; i < line.getAsJsonArray("params").size(); i++) {
+                        JsonObject param = line.getAsJsonArray("params").get(i).getAsJsonObject();
+                        text = text.replace("{" + i + "}", param.get("text").getAsString());
+                        target = param.getAsJsonObject("destination");
+                    }
+                    return o("type", "notify", "content", o("title", actor != null ? actor.name() : b != null ? b.title : "",
+                            "description", text, "createdAt", n.createdAt, "destination", target));
+                }
                 JsonObject destination = null;
                 String destinationTitle = "";
                 if ("page".equals(n.destinationType) && st.business(n.destinationValue) != null) {

@@ -542,7 +542,7 @@ final class SocialApi {
         return data(out);
     }
 
-    private static JsonObject notice(Store st, Store.User me, Store.Notice n) {
+    static JsonObject notice(Store st, Store.User me, Store.Notice n) {
         Store.User actor = st.user(n.actorId);
         Store.Business b = st.business(n.uuid);
         Store.Comment c = st.comment(n.commentId);

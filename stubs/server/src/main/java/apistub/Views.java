@@ -43,8 +43,8 @@ final class Views {
         return o("type", "user_profile_page", "title", u.name(), "params", o("user_id", u.id, "id", u.id));
     }
 
-    static JsonObject destComment(int commentId) {
-        return o("type", "comment", "title", "Comment", "params", o("id", commentId));
+    static JsonObject destComment(int commentId, String url) {
+        return o("type", "comment", "title", "Comment", "params", o("id", commentId, "url", url));
     }
 
     static JsonObject destUrl(String title, String url) {

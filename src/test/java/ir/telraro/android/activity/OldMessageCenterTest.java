@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import ir.telraro.dunro.ui.business.view.BusinessCommentRepliesActivity;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.LoginFlows;
@@ -34,6 +35,14 @@ public class OldMessageCenterTest extends AppTestBase {
         Activity detail = driver.settle();
         assertEquals(MessageCenterItemDetailActivity.class, detail.getClass());
         assertTrue(AppDriver.visibleTexts(detail).contains(WELCOME));
+
+        // a notice of a reply opens that comment with its replies
+        detail.finish();
+        driver.settle();
+        ((View) find(center.getWindow().getDecorView(), "replied to your review").getParent()).performClick();
+        Activity replies = driver.settle();
+        assertEquals(BusinessCommentRepliesActivity.class, replies.getClass());
+        assertTrue(String.valueOf(AppDriver.visibleTexts(replies)), AppDriver.visibleTexts(replies).contains("Thank you Sara! See you soon."));
     }
 
     private static TextView find(View view, String text) {

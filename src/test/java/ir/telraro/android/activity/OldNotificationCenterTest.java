@@ -24,4 +24,13 @@ public class OldNotificationCenterTest extends AppTestBase {
         assertTrue(String.valueOf(texts), texts.contains("Mina Rahimi replied to your review of Tajrish Garden Café."));
         assertTrue(String.valueOf(texts), texts.stream().anyMatch(t -> t.endsWith("started following you.")));
     }
+
+    /** A page owner's notices of new reviews on the page say who wrote one and where. */
+    @Test
+    public void showsAnOwnersNewReviews() {
+        LoginFlows.loginWithMobile(driver, "09120000003");
+        Activity center = driver.start(new Intent(driver.app(), NotificationCenterActivity.class));
+        List<String> texts = AppDriver.visibleTexts(center);
+        assertTrue(String.valueOf(texts), texts.contains("Sara Ahmadi wrote a review of Tajrish Garden Café."));
+    }
 }
