@@ -7,15 +7,24 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 import ir.telraro.android.R;
 import ir.telraro.android.business.products.BusinessProductsListActivity;
+import ir.telraro.android.business.products.BusinessSingleProductActivity;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.HomeFlows;
@@ -55,6 +64,31 @@ public class AddEditProductActivityTest extends AppTestBase {
         assertTrue(top instanceof BusinessProductsListActivity);
         assertNotNull(AppDriver.visibleTexts(top).toString(), HomeFlows.withText(top.findViewById(R.id.lstProductsList), "Saffron cone"));
         assertNotNull(AppDriver.visibleTexts(top).toString(), HomeFlows.withText(top.findViewById(R.id.lstProductsList), "۴۵,۰۰۰ تومان"));
+
+        // the listed product opens on its own page; its menu's edit changes it on the server
+        ListView rows = top.findViewById(R.id.lstProductsList);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Activity single = driver.settle();
+        assertTrue(single.toString(), single instanceof BusinessSingleProductActivity);
+        single.findViewById(R.id.btActionMenu).performClick();
+        driver.settle();
+        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        Activity edit = driver.settle();
+        assertTrue(edit.toString(), edit instanceof AddEditProductActivity);
+        driver.click(R.id.btnNextStep);
+        ((TextView) edit.findViewById(R.id.etProductTitle)).setText("Saffron cone XL");
+        driver.click(R.id.btnNextStep);
+        ((TextView) edit.findViewById(R.id.etProductPrice)).setText("52000");
+        driver.click(R.id.btnNextStep);
+        driver.click(R.id.btnNextStep);
+        top = driver.click(R.id.btnNextStep);
+        assertTrue(top.toString(), top == single);
+        assertNotNull(AppDriver.visibleTexts(top).toString(), HomeFlows.withText(top.findViewById(R.id.vpSingleProductPager), "Saffron cone XL"));
+        try (InputStream in = new URL(AppDriver.server().baseUrl() + "api/v2/business/polar-ice-cream/display").openStream()) {
+            String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+            assertTrue(page, page.contains("\"title\":\"Saffron cone XL\"") && page.contains("\"price\":\"52000\""));
+        }
     }
 
     private static ImageButton imageButton(View v) {
