@@ -48,7 +48,7 @@ final class Views {
     }
 
     static JsonObject destUrl(String title, String url) {
-        return o("type", "url", "title", title, "destinationUrl", url, "params", o("url", url, "title", title));
+        return o("type", "url", "title", title, "destination_url", url, "params", o("url", url, "title", title));
     }
 
     /** A search_v2 destination: a query, selected guilds and the user's surroundings. */

@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import ir.telraro.android.R;
 import ir.telraro.dunro.ui.business.view.BusinessCommentRepliesActivity;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
@@ -35,6 +36,11 @@ public class OldMessageCenterTest extends AppTestBase {
         Activity detail = driver.settle();
         assertEquals(MessageCenterItemDetailActivity.class, detail.getClass());
         assertTrue(AppDriver.visibleTexts(detail).contains(WELCOME));
+        // its link button opens the page it names
+        driver.click(R.id.btnDestinationTitle);
+        Activity web = driver.activities.get(driver.activities.size() - 1);
+        assertEquals(WebViewActivity.class, web.getClass());
+        assertEquals(AppDriver.server().baseUrl() + "help", web.getIntent().getStringExtra("url_address"));
 
         // a notice of a reply opens that comment with its replies
         detail.finish();
