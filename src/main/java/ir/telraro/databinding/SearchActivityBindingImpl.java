@@ -377,8 +377,6 @@ public class SearchActivityBindingImpl extends SearchActivityBinding implements 
                         viewModelGetLocationFragment = viewModel.getGetLocationFragment();
                         // read viewModel.searchFilterFragment
                         viewModelSearchFilterFragment = viewModel.getSearchFilterFragment();
-                        // read viewModel.drawerGravity
-                        viewModelDrawerGravity = viewModel.getDrawerGravity();
                         // read viewModel.typeface
                         viewModelTypeface = viewModel.getTypeface();
                         // read viewModel.drawerListener
@@ -396,6 +394,8 @@ public class SearchActivityBindingImpl extends SearchActivityBinding implements 
             if ((dirtyFlags & 0x8000003L) != 0) {
 
                     if (viewModel != null) {
+                        // read viewModel.drawerGravity
+                        viewModelDrawerGravity = viewModel.getDrawerGravity();
                         // read viewModel.filterDrawerState == FilterDrawerState.OPEN
                         filterDrawerOpen = (viewModel.getFilterDrawerState()) == (ir.telraro.dunro.ui.search.viewmodel.SearchViewModel.FilterDrawerState.OPEN);
                     }

@@ -84,7 +84,7 @@ final class AccountApi {
         s.route("POST", "api/v1.1/user/forgot-password", r -> {
             String key = r.field("mobileOrEmail");
             Store.User u = key == null ? null : (key.contains("@") ? byEmail(st, key) : st.userByMobile(key.trim()));
-            if (u == null) throw ApiError.field("mobileOrEmail", "No account uses this e-mail or mobile number.");
+            if (u == null) throw new ApiError(422, "No account uses this e-mail or mobile number.");
             System.out.println("[apistub] password reset link sent to " + key);
             String code = String.valueOf(10000 + st.random.nextInt(90000));
             st.codes.put("reset:" + u.id, code);
@@ -126,9 +126,9 @@ final class AccountApi {
             Store.User me = r.me();
             JsonObject body = r.json();
             String old = FeedApi.str(body, "old_pass"), pass = FeedApi.str(body, "pass");
-            if (!me.password.isEmpty() && !me.password.equals(old)) throw ApiError.field("old_pass", "The current password is wrong.");
-            if (pass == null || pass.length() < 6) throw ApiError.field("pass", "The new password needs at least 6 characters.");
-            if (!pass.equals(FeedApi.str(body, "pass_confirmation"))) throw ApiError.field("pass_confirmation", "The two passwords differ.");
+            if (!me.password.isEmpty() && !me.password.equals(old)) throw new ApiError(422, "The current password is wrong.");
+            if (pass == null || pass.length() < 6) throw new ApiError(422, "The new password needs at least 6 characters.");
+            if (!pass.equals(FeedApi.str(body, "pass_confirmation"))) throw new ApiError(422, "The two passwords differ.");
             me.password = pass;
             return ok();
         });

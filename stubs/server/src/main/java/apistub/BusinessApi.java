@@ -442,7 +442,7 @@ final class BusinessApi {
             JsonArray shifts = new JsonArray();
             List<List<String>> list = b.hours.get(day);
             if (list != null) for (List<String> sh : list) shifts.add(o("startTime", sh.get(0), "endTime", sh.get(1)));
-            days.add(o("name", day, "workingShifts", shifts));
+            if (shifts.size() > 0) days.add(o("name", day, "workingShifts", shifts));
         }
         JsonArray userRate = new JsonArray();
         Map<Integer, Integer> mine = viewer == null ? null : st.ratesOf(b.uuid).get(viewer.id);

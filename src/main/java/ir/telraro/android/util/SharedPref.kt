@@ -16,8 +16,8 @@ class SharedPref private constructor() {
         private const val KEY_CHANGE_LOG_SHOWN = "changeLogShown"
         private const val KEY_SETTINGS_LAST_UPDATE = "settingsLastUpdate"
         private const val KEY_TLS_INSTALLED = "TLSInstalled"
-        private const val KEY_ACCESS_TOKEN = "accessToken"
-        private const val KEY_REFRESH_TOKEN = "refreshToken"
+        const val KEY_ACCESS_TOKEN = "accessToken"
+        const val KEY_REFRESH_TOKEN = "refreshToken"
 
         private val instance = SharedPref()
 

@@ -7,13 +7,14 @@ import io.reactivex.Single
 
 import ir.telraro.android.user.NoLocalUserFoundException
 import ir.telraro.android.user.User
+import ir.telraro.android.util.SharedPref
 
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * Keeps the logged-in user's profile JSON in SharedPreferences under KEY_USER. A user counts as
- * logged in while that profile is stored.
+ * logged in while that profile is stored; logout also drops SharedPref's tokens (same file).
  */
 class AccountCacheDataSource(private val preferences: SharedPreferences) {
 
@@ -38,7 +39,7 @@ class AccountCacheDataSource(private val preferences: SharedPreferences) {
     }
 
     fun logoutUser(): Completable = Completable.fromAction {
-        preferences.edit().remove(KEY_USER).apply()
+        preferences.edit().remove(KEY_USER).remove(SharedPref.KEY_ACCESS_TOKEN).remove(SharedPref.KEY_REFRESH_TOKEN).apply()
     }
 
     private fun getSavedUser(): User? =

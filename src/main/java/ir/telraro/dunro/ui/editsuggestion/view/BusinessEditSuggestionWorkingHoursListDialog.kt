@@ -108,7 +108,7 @@ class BusinessEditSuggestionWorkingHoursListDialog : BaseEditSuggestionDialog() 
                             null,
                             false
                         ).apply {
-                            setVariable(BR.item, daysAndHoursInfo)
+                            setVariable(BR.info, daysAndHoursInfo)
                             setVariable(BR.viewModel, viewModel)
                             // Binds at once, so the row has its content before it is added to the
                             // layout.

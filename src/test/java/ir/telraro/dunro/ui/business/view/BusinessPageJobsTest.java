@@ -20,7 +20,11 @@ import androidx.fragment.app.DialogFragment;
 
 import ir.telraro.R;
 import ir.telraro.android.PiwikTrackAction;
+import ir.telraro.dunro.ui.editsuggestion.view.BusinessEditSuggestionAddEditWorkingHoursDialog;
 import ir.telraro.dunro.ui.editsuggestion.view.BusinessEditSuggestionDialog;
+import ir.telraro.dunro.ui.editsuggestion.view.BusinessEditSuggestionWorkingHoursListDialog;
+import ir.telraro.databinding.BusinessEditSuggestionDialogBinding;
+import ir.telraro.databinding.BusinessEditSuggestionWorkingHoursListDialogBinding;
 import ir.telraro.dunro.ui.business.viewmodel.BusinessCheckInDialogViewModel;
 import ir.telraro.android.view.CustomEditText;
 import ir.telraro.databinding.BusinessCheckInDialogBinding;
@@ -30,6 +34,7 @@ import ir.telraro.dunro.ui.business.viewmodel.BusinessViewModel;
 import ir.telraro.dunro.ui.conversation.view.ConversationActivity;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.LoginFlows;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +56,11 @@ public class BusinessPageJobsTest extends AppTestBase {
         return driver.settle();
     }
 
+    private androidx.fragment.app.Fragment dialogOf(Class<?> type) {
+        driver.settle();
+        return page.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+    }
+
     private static void assertShows(Activity top, String text) {
         List<String> texts = AppDriver.visibleTexts(top);
         assertTrue(top + " " + texts, texts.stream().anyMatch(t -> t.contains(text)));
@@ -70,6 +80,7 @@ public class BusinessPageJobsTest extends AppTestBase {
         Activity top = tap(vm -> vm.openMenu(PiwikTrackAction.BUSINESS_INFO_MENU));
         assertTrue("top: " + top, top instanceof BusinessMenuActivity);
         assertShows(top, "Espresso");
+        assertShows(top, "Menu expiration date: 1405/12/23");
     }
 
     @Test
@@ -144,18 +155,27 @@ public class BusinessPageJobsTest extends AppTestBase {
     }
 
 
-    /** A new title typed into the edit suggestion and sent: the server takes it and the dialog closes. */
+    /** A new title typed into the edit suggestion and sent: the server takes it and the dialog closes. The hours
+     *  list shows the stored hours, and hours can be added for the closed Friday. */
     @Test
     public void editSuggestionReachesTheServer() {
+        page = (BusinessActivity) driver.start(BusinessActivity.Companion.createIntent(driver.app(), "book-corner", false, false));
         tap(BusinessViewModel::editSuggest);
         DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BusinessEditSuggestionDialog).findFirst().orElse(null);
         assertTrue(page.getSupportFragmentManager().getFragments().toString(), dialog != null);
         View root = dialog.getDialog().getWindow().getDecorView();
-        ((android.widget.TextView) findText(root, "Tajrish Garden Café")).setText("Tajrish Garden Cafe & Roastery");
+        ((android.widget.TextView) findText(root, "Book Corner")).setText("Book Corner & Café");
         root.findViewById(R.id.tvSend).performClick();
         driver.settle();
         assertFalse(dialog.isAdded());
+
+        tap(BusinessViewModel::editSuggest);
+        ((BusinessEditSuggestionDialogBinding) DataBindingUtil.getBinding(dialogOf(BusinessEditSuggestionDialog.class).getView())).getViewModel().showEditWorkingHoursDialog();
+        DialogFragment hours = (DialogFragment) dialogOf(BusinessEditSuggestionWorkingHoursListDialog.class);
+        assertTrue("no hours row", HomeFlows.withText(hours.getView().findViewById(R.id.vgWorkingHours), "21:00") != null);
+        ((BusinessEditSuggestionWorkingHoursListDialogBinding) DataBindingUtil.getBinding(hours.getView())).getViewModel().showAddWorkingHoursDialog();
+        assertTrue(page.getSupportFragmentManager().getFragments().toString(), dialogOf(BusinessEditSuggestionAddEditWorkingHoursDialog.class) != null);
     }
 
     /** A reservation with name and mobile filled in: the server keeps it and the form closes. */

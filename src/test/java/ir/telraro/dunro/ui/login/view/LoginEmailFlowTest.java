@@ -9,6 +9,7 @@ import org.robolectric.shadows.ShadowToast;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.LoginFlows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,11 +40,14 @@ public class LoginEmailFlowTest extends AppTestBase {
         assertTrue(LoginMobileFlowTest.loggedIn());
     }
 
-    /** Forgot password: the popup's e-mail gets the reset link and the green snackbar tells so. */
+    /** Forgot password: an e-mail no account uses is refused in a toast; the popup's e-mail gets the reset link and the green snackbar tells so. */
     @Test
     public void forgotPasswordSendsTheLink() {
         Activity email = openEmailLogin();
         LoginFlows.tap(driver, "mboundView6");
+        ((TextView) LoginFlows.bound(email, "mboundView10")).setText("nobody@example.com");
+        LoginFlows.tap(driver, "mboundView11");
+        assertEquals("No account uses this e-mail or mobile number.", ShadowToast.getTextOfLatestToast());
         ((TextView) LoginFlows.bound(email, "mboundView10")).setText("neda@example.com");
         LoginFlows.tap(driver, "mboundView11");
         // The snackbar slides away again after a few seconds; its message stays set.

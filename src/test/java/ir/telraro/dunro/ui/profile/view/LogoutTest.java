@@ -11,11 +11,12 @@ import ir.telraro.testing.LoginFlows;
 import kotlin.jvm.JvmClassMappingKt;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class LogoutTest extends AppTestBase {
 
-    /** Account settings → log out: the screen closes with the logout result and the app holds no user. */
+    /** Account settings → log out: the screen closes with the logout result and the app holds no user and no tokens. */
     @Test
     public void logoutFromAccountSettings() {
         LoginFlows.loginWithMobile(driver, "09120000001");
@@ -26,5 +27,7 @@ public class LogoutTest extends AppTestBase {
         AccountDataSource accounts = GlobalContext.get().getKoin()
                 .get(JvmClassMappingKt.getKotlinClass(AccountDataSource.class), null, null);
         assertFalse(accounts.isUserLoggedIn());
+        assertNull(ir.telraro.android.util.SharedPref.getInstance().getAccessToken());
+        assertNull(ir.telraro.android.util.SharedPref.getInstance().getRefreshToken());
     }
 }
