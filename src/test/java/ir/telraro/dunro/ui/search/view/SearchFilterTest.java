@@ -19,12 +19,19 @@ import static org.junit.Assert.assertTrue;
 
 public class SearchFilterTest extends AppTestBase {
 
-    /** The "open now" filter asks the server again: the restaurant stays listed only if its hours say it is open now. */
+    /** Filters open the drawer; its "open now" filter asks the server again: the restaurant stays listed only if its hours say it is open now. */
     @Test
     public void openNowFilterKeepsOnlyOpenPlaces() throws Exception {
         HomeFlows.logInAndOpenHome(driver, "09120000001");
         Activity search = HomeFlows.tapText(driver, "Restaurant");
         assertTrue(HomeFlows.shows(search, "Vanak Kebab House"));
+        HomeFlows.tapText(driver, "فیلترها");
+        // The drawer slides on drawn frames: one drawn after the slide's time leaves it open.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        AppDriver.screenshot(search, new java.io.File("target/shots/search-filters.png"));
+        driver.settle();
+        assertTrue("filter drawer closed", HomeFlows.find(search.getWindow().getDecorView(),
+                androidx.drawerlayout.widget.DrawerLayout.class).isDrawerOpen(android.view.Gravity.LEFT));
 
         View openNow = withTag(search.getWindow().getDecorView(), "isOpenNow");
         assertNotNull("no open-now filter", openNow);
