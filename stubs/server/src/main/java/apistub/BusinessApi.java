@@ -446,7 +446,7 @@ final class BusinessApi {
             if (list != null) for (List<String> sh : list) shifts.add(o("startTime", sh.get(0), "endTime", sh.get(1)));
             if (list != null) for (List<String> sh : list) oldShifts.add(o("start_time", sh.get(0), "end_time", sh.get(1)));
             if (list != null) oldHours.add(day, oldShifts);
-            days.add(o("name", day, "workingShifts", shifts));
+            if (shifts.size() > 0) days.add(o("name", day, "workingShifts", shifts));
         }
         JsonArray userRate = new JsonArray();
         Map<Integer, Integer> mine = viewer == null ? null : st.ratesOf(b.uuid).get(viewer.id);
