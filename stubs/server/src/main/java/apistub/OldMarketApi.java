@@ -45,10 +45,50 @@ final class OldMarketApi {
         s.route("GET", "api/v2/wallet/balance", r -> o("balance", balance(transactions, r.me())));
         s.route("GET", "api/v2/wallet", r -> {
             Store.User me = r.me();
-            return o("active", new JsonArray(),
-                    "archived", o("title", "Archive", "cardColor", "#9E9E9E", "itemsCount", 0, "items", new JsonArray()),
+            // a group's card holds the user's vouchers not archived and not expired; the rest are in the archive
+            JsonArray active = new JsonArray(), archived = new JsonArray();
+            for (Store.VoucherGroup g : st.voucherGroups) {
+                JsonArray items = new JsonArray();
+                int unread = 0;
+                for (Store.Voucher v : st.vouchers) {
+                    if (v.userId != me.id || v.groupId != g.id || v.archived || v.expiryDate <= Store.now()) continue;
+                    items.add(voucher(st, v));
+                    if (!v.read) unread++;
+                }
+                if (items.size() > 0) {
+                    active.add(o("title", g.title, "logo", g.logo, "cardColor", g.cardColor, "itemsCount", items.size(),
+                            "newItemsCount", unread, "items", items,
+                            "_links", o("markAsRead", st.base + "api/v2/wallet/group/" + g.id + "/read")));
+                }
+            }
+            for (Store.Voucher v : st.vouchers) {
+                if (v.userId == me.id && (v.archived || v.expiryDate <= Store.now())) archived.add(voucher(st, v));
+            }
+            return o("active", active,
+                    "archived", o("title", "Archive", "cardColor", "#9E9E9E", "itemsCount", archived.size(), "items", archived,
+                            "_links", o("deleteAll", st.base + "api/v2/wallet/archive")),
                     "balance", balance(transactions, me),
                     "_links", o("transaction", st.base + "api/v2/wallet/transactions?page=1"));
+        });
+        s.route("POST", "api/v2/wallet/group/{id}/read", r -> {
+            for (Store.Voucher v : st.vouchers) if (v.userId == r.me().id && v.groupId == r.pi("id")) v.read = true;
+            return o("status", true);
+        });
+        s.route("POST", "api/v2/wallet/voucher/{id}/archive", r -> {
+            myVoucher(st, r).archived = true;
+            return o("status", true);
+        });
+        s.route("POST", "api/v2/wallet/voucher/{id}/unarchive", r -> {
+            myVoucher(st, r).archived = false;
+            return o("status", true);
+        });
+        s.route("DELETE", "api/v2/wallet/voucher/{id}", r -> {
+            st.vouchers.remove(myVoucher(st, r));
+            return o("status", true);
+        });
+        s.route("DELETE", "api/v2/wallet/archive", r -> {
+            st.vouchers.removeIf(v -> v.userId == r.me().id && (v.archived || v.expiryDate <= Store.now()));
+            return o("status", true);
         });
         s.route("GET", "api/v2/wallet/transactions", r -> {
             List<Transaction> mine = transactions.getOrDefault(r.me().id, new ArrayList<>());
@@ -126,6 +166,28 @@ final class OldMarketApi {
         return o("title", f.title, "description", f.description, "totalCount", String.valueOf(f.uuids.size()),
                 "imageUrl", st.base + "media/handpicked/" + f.id + ".png", "items", items,
                 "_links", o("next", st.base + "api/v2/handpicked/" + f.id + "?page=" + (page + 1)));
+    }
+
+    static Store.Voucher myVoucher(Store st, Req r) {
+        for (Store.Voucher v : st.vouchers) if (v.id == r.pi("id") && v.userId == r.me().id) return v;
+        throw new ApiError(404, "This voucher was not found.");
+    }
+
+    /** A voucher as the old wallet item reads it: a business item with its code, dates and links. */
+    static JsonObject voucher(Store st, Store.Voucher v) {
+        Store.Business b = st.business(v.businessUuid);
+        boolean expired = v.expiryDate <= Store.now();
+        JsonArray codes = new JsonArray();
+        codes.add(v.code);
+        String base = st.base + "api/v2/wallet/voucher/" + v.id;
+        JsonObject links = v.archived || expired ? o("delete", base) : o("archive", base + "/archive");
+        if (v.archived && !expired) links.addProperty("unarchive", base + "/unarchive");
+        return o("type", "business", "topHeaderColor", v.headerColor, "description", v.description,
+                "imageUrl", v.imageUrl, "cost", v.cost, "discount", v.discount, "expiryDate", v.expiryDate,
+                "buyingDate", v.buyingDate, "isExpired", expired, "itemTitle", v.title, "codes", codes,
+                "business", o("uuid", b.uuid, "title", b.title, "address", b.address, "logoUrl", b.logo,
+                        "rates", Views.rate(st, b), "commentsCount", st.commentsOf(b.uuid).size()),
+                "_links", links);
     }
 
     static int balance(Map<Integer, List<Transaction>> transactions, Store.User u) {

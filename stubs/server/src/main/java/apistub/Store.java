@@ -259,6 +259,21 @@ final class Store {
         boolean main, defaultValue;
     }
 
+    /** A card of the older version's wallet: the vouchers of one kind. */
+    static final class VoucherGroup {
+        int id;
+        String title, cardColor, logo;
+    }
+
+    /** A user's voucher in the older version's wallet, for a business, in one group. */
+    static final class Voucher {
+        int id, userId, groupId, cost;
+        String businessUuid, title, description, discount, code, imageUrl, headerColor;
+        /** Seeded as seconds before (bought) and after (expires) the seeding. */
+        long buyingDate, expiryDate;
+        boolean archived, read;
+    }
+
     static final class Upload {
         byte[] data;
         String contentType;
@@ -291,6 +306,8 @@ final class Store {
     List<Place> places = new ArrayList<>();
     List<Level> levels = new ArrayList<>();
     List<Setting> settings = new ArrayList<>();
+    List<VoucherGroup> voucherGroups = new ArrayList<>();
+    List<Voucher> vouchers = new ArrayList<>();
     /** [follower, followee] pairs; follow requests to private accounts; [blocker, blocked]. */
     List<int[]> follows = new ArrayList<>(), requests = new ArrayList<>(), blocks = new ArrayList<>();
     /** business uuid → user id → question id → value. */
@@ -353,6 +370,10 @@ final class Store {
         for (Contribution c : s.contributions) c.date = now - c.date;
         for (User u : s.users) u.createdAt = now - u.createdAt;
         for (BlogPost p : s.blogPosts) p.created = now - p.created;
+        for (Voucher v : s.vouchers) {
+            v.buyingDate = now - v.buyingDate;
+            v.expiryDate = now + v.expiryDate;
+        }
         for (Conversation c : s.conversations) for (Message m : c.messages) m.createdAt = now - m.createdAt;
         s.nextId = 1000;
         return s;

@@ -47,6 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observer;
+import rx.functions.Actions;
 
 public final class WalletActivity extends AppCompatActivity {
     private final Context context = this;
@@ -275,9 +276,9 @@ public final class WalletActivity extends AppCompatActivity {
                 this.itemView.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View view) {
                         Analytics.logEvent(AnalyticsCategory.MY_WALLET, AnalyticsAction.MY_WALLET_SHOW_CODES, "", 0);
-                        // Marks this category as read with an empty JSON body. The response is not
-                        // observed.
-                        JsonRequest.post(WalletCategoryRecyclerViewAdapte.this.getContext(), walletActiveItems.getMarkAsRead(), new JSONObject());
+                        // Marks this category as read with an empty JSON body (sent once subscribed
+                        // to). The response is not observed.
+                        JsonRequest.post(WalletCategoryRecyclerViewAdapte.this.getContext(), walletActiveItems.getMarkAsRead(), new JSONObject()).subscribe(Actions.empty(), Actions.empty());
                         WalletActivity.this.openCategoryItemsActivity(WalletCategoryItemsActivity.CategoryItemsType.ACTIVE_ITEM, walletActiveItems.getItemsJson(), walletActiveItems.getTitle());
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             public final void run() {

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -54,5 +56,21 @@ public class WalletActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("Code SHOP9"));
         Activity again = driver.start(new Intent(driver.app(), WalletActivity.class));
         assertTrue(texts(again).toString(), texts(again).contains("50"));
+    }
+
+    /** The wallet shows the user's voucher group as a card with its new count; a tap lists the user's voucher and marks the group read. */
+    @Test
+    public void voucherCardOpensTheUsersVouchers() {
+        LoginFlows.loginWithMobile(driver, "09120000001");
+        Activity wallet = driver.start(new Intent(driver.app(), WalletActivity.class));
+        assertTrue(texts(wallet).toString(), texts(wallet).contains("1 عدد") && texts(wallet).contains("1 جدید"));
+        ((RecyclerView) wallet.findViewById(R.id.rvCards)).getChildAt(0).performClick();
+        Activity items = driver.settle();
+        assertTrue("top: " + items, items instanceof WalletCategoryItemsActivity);
+        List<String> texts = texts(items);
+        assertTrue(texts.toString(), texts.contains("20% off any drink") && texts.contains("TGC20-SARA")
+                && texts.contains("Caf\u00e9s and bakeries") && !texts.contains("15% off dinner") && !texts.contains("Free croissant"));
+        Activity again = driver.start(new Intent(driver.app(), WalletActivity.class));
+        assertTrue(texts(again).toString(), texts(again).contains("1 عدد") && !texts(again).contains("1 جدید"));
     }
 }
