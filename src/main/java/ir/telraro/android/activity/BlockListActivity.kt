@@ -282,7 +282,7 @@ class BlockListActivity : AppCompatActivity() {
                     val item = (items[position] as BlockListItemWrapper).item
                     item as FollowersFollowees.FollowersFolloweesItem
 
-                    itemView.rlFollowUnFollow.visibility = View.GONE
+                    itemView.rlFollowUnFollow.visibility = View.VISIBLE
                     itemView.vgPendingAnswer.visibility = View.GONE
                     itemView.rlInvite.visibility = View.GONE
                     itemView.ivUserAvatar.visibility = View.VISIBLE

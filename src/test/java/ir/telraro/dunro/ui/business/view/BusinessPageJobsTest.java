@@ -80,7 +80,7 @@ public class BusinessPageJobsTest extends AppTestBase {
         Activity top = tap(vm -> vm.openMenu(PiwikTrackAction.BUSINESS_INFO_MENU));
         assertTrue("top: " + top, top instanceof BusinessMenuActivity);
         assertShows(top, "Espresso");
-        assertShows(top, "Menu expiration date: 1405/12/23");
+        assertShows(top, "اعتبار تا 1405/12/23");
     }
 
     @Test
