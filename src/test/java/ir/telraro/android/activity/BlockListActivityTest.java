@@ -25,7 +25,7 @@ public class BlockListActivityTest extends AppTestBase {
         Activity top = ProfileFlows.login(driver, "09120000002");
         top = driver.start(new Intent(top, BlockListActivity.class));
         List<String> texts = AppDriver.visibleTexts(top);
-        assertTrue("texts: " + texts, texts.contains("Omid Jafari"));
+        assertTrue("texts: " + texts, texts.contains("Omid Jafari") && texts.contains("آنبلاک کردن"));
         assertEquals("blocked", StoreView.relation(2, 6));
         driver.click(R.id.btnFollowUnFollow);
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonLeft).performClick();
