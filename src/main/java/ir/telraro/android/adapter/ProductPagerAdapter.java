@@ -118,6 +118,8 @@ public class ProductPagerAdapter extends PagerAdapter {
                 imageView = page.findViewById(R.id.imgProductStepImage);
                 if (selectedImageUri != null) {
                     KtApp.getImageLoader(context).displayImage(selectedImageUri.toString(), imageView);
+                } else if (product.getImages().size() > 0) {
+                    KtApp.getImageLoader(context).displayImage(product.getImages().get(0).getBiggestImageUrl(), imageView);
                 }
                 page.findViewById(R.id.btnProductStepSelectImage).setOnClickListener(v ->
                         ((AddEditProductActivity) context).showSelectPictureDialog(false));

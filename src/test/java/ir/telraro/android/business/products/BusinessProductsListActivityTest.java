@@ -35,6 +35,6 @@ public class BusinessProductsListActivityTest extends AppTestBase {
         ViewPager pager = single.findViewById(R.id.vpSingleProductPager);
         assertEquals(1, pager.getCurrentItem());
         assertNotNull(AppDriver.visibleTexts(single).toString(), HomeFlows.withText(single.findViewById(R.id.vpSingleProductPager), "Pistachio cup"));
-        assertNotNull(HomeFlows.withText(pager, "از 30,000 تا 60,000"));
+        assertNotNull(HomeFlows.withText(pager, "از ۳۰,۰۰۰ تا ۶۰,۰۰۰"));
     }
 }
