@@ -4,13 +4,14 @@
 set -e
 base=$1; fw=$2
 cd "$base"
-args=(); pkgs=(ir.telraro.android com.pelnebex.sdk)
+args=(); assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+pkgs=(ir.telraro.android com.pelnebex.sdk)
 for d in target/aars/main/*/; do
   [ -n "$(ls -A "$d/res" 2>/dev/null)" ] && args+=(-S "${d}res")
+  [ -n "$(ls -A "$d/assets" 2>/dev/null)" ] && assets+=(-A "${d}assets")
   p=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p')
   [ -n "$p" ] && pkgs+=("$p")
 done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 --target-sdk-version 29 \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -I "$fw" "${assets[@]}" \
