@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compiles src/main/res with the main AARs' resources into target/resources.ap_ and writes R.java for the app's two R
+# Compiles src/main/res with the main AARs' resources and assets (the icon font among them) into target/resources.ap_ and writes R.java for the app's two R
 # packages (ir.telraro, ir.telraro.android), the ad SDK's (com.pelnebex.sdk) and each AAR's package.
 set -e
 base=$1; fw=$2
