@@ -200,12 +200,7 @@ fun CustomCategoryResponse.toStandard(): List<StandardCategoryItemModel> {
 
 fun SidewalkResponse.toStandard(): StandardSidewalkModel {
     // Maps a sidewalk business to the shared business model.
-    fun Business.toStandardBusiness(): StandardBusinessModel = StandardBusinessModel(
-        uuid = uuid.orEmpty(),
-        title = title.orEmpty(),
-        logoUrl = logo?.small.orEmpty(),
-        address = address.orEmpty()
-    )
+    fun Business.toStandardBusiness(): StandardBusinessModel = SidewalkBusinessToStandardBusiness(this)
 
     // The item list is built in two passes: first each typed entry is mapped by its type, then
     // reviews bundles are expanded. A null entry found during the second pass makes the whole list

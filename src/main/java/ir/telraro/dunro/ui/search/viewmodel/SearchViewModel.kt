@@ -389,8 +389,8 @@ class SearchViewModel(private val searchModel: SearchModel,
 
     /**
      * Only SCORE_DISTANCE_RATE starts checked; if that option is off, nothing is checked and
-     * selectedOrderingType starts null. The list order is the popup order, and positions index
-     * into it.
+     * selectedOrderingType starts null. The list order is the popup order, below its header row
+     * (popup row N is entry N - 1).
      */
     private fun buildOrderTypes(): List<SearchOrderModel> {
         val list = mutableListOf<SearchOrderModel>()
@@ -494,11 +494,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.box_white_padding_4dp))
         popupWindow.setListSelector(ContextCompat.getDrawable(activity, R.drawable.transparent))
         popupWindow.setAdapter(SearchOrderAdapter(activity, orderTypes))
-        popupWindow.setOnItemClickListener { _, _, position, _ ->
-            selectedOrderingType = orderTypes[position]
-            popupWindow.dismiss()
-            onOrderRadioButtonClick(position, selectedOrderingType?.type?.value)
-        }
+        popupWindow.setOnItemClickListener(OrderPopupItemClickListener(popupWindow, this, view))
         popupWindow.show()
     }
 
