@@ -1,6 +1,10 @@
 package ir.telraro.dunro.ui.login.view;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,6 +25,25 @@ public class LoginEmailFlowTest extends AppTestBase {
         Activity top = LoginFlows.tap(driver, "emailLoginButton");
         assertTrue("top: " + top, top instanceof LoginEmailActivity);
         return top;
+    }
+
+    /** At the host's 320x470 dp screen the column scrolls: at its bottom the e-mail entry and the terms line show whole, and a tap there opens e-mail login. */
+    @Test
+    public void emailEntryReachableOnTheSmallScreen() {
+        Activity login = driver.start(LoginActivity.Companion.createIntent(driver.app(), "", false));
+        TextView email = (TextView) LoginFlows.bound(login, "emailLoginButton");
+        View terms = LoginFlows.bound(login, "privacyPolicyButton");
+        terms.requestRectangleOnScreen(new Rect(0, 0, terms.getWidth(), terms.getHeight()), true);
+        driver.settle();
+        Rect shown = new Rect(), termsShown = new Rect();
+        assertTrue(email.getGlobalVisibleRect(shown) && terms.getGlobalVisibleRect(termsShown));
+        assertTrue("e-mail entry " + shown, shown.height() == email.getHeight() && email.getHeight() >= email.getLineHeight() + email.getPaddingTop() + email.getPaddingBottom());
+        assertEquals(terms.getHeight(), termsShown.height());
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            login.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, shown.exactCenterX(), shown.exactCenterY(), 0));
+        Activity top = driver.settle();
+        assertTrue("top: " + top, top instanceof LoginEmailActivity);
     }
 
     /** Login screen → email login: the right password logs Neda in and closes the screen; a wrong one keeps it open. */
