@@ -71,6 +71,7 @@ final class SearchApi {
             return nearMe(st, r, guildId);
         });
         s.route("POST", "api/v1.5/page/search", r -> oldSearch(st, r));
+        s.route("POST", "api/v1.1/page/search", r -> similarSearch(st, r));
     }
 
     /** Where distances are measured from: a given point, the Geo-Position, the user's last place or the first city. */
@@ -337,7 +338,7 @@ final class SearchApi {
     /** The older page search (business picker): q, area, guild / f_guild, order_by, current_location. */
     private static JsonObject oldSearch(Store st, Req r) {
         JsonObject p = r.json();
-        int page = Math.max(1, r.qi("page", 1));
+        int page = Math.max(1, r.qi("page", p.has("page") ? p.get("page").getAsInt() : 1));
         String q = FeedApi.str(p, "q"), keyword = FeedApi.str(p, "keyword"), area = Store.lower(FeedApi.str(p, "area")).trim();
         String orderBy = FeedApi.str(p, "order_by");
         Set<Integer> guildIds = new LinkedHashSet<>();
@@ -379,6 +380,14 @@ final class SearchApi {
         return o("specialData", o("title", "Featured", "items", special),
                 "generalData", o("items", items, "total", list.size(), "_links", o("next", st.base + "api/v1.5/page/search?page=" + (page + 1))),
                 "filters", o("sort", sorts, "guilds", guilds));
+    }
+
+    /** The register wizard's similar places (model.SearchResult): the older page search as data[], filters[], current_page, last_page. */
+    private static JsonObject similarSearch(Store st, Req r) {
+        JsonObject old = oldSearch(st, r), general = old.getAsJsonObject("generalData"), p = r.json();
+        int page = Math.max(1, r.qi("page", p.has("page") ? p.get("page").getAsInt() : 1)), total = general.get("total").getAsInt();
+        return o("data", general.get("items"), "filters", old.getAsJsonObject("filters").get("guilds"),
+                "current_page", page, "last_page", Math.max(1, (total + PAGE_SIZE - 1) / PAGE_SIZE));
     }
 
     private static JsonObject oldItem(Store st, Store.Business b, double[] from) {

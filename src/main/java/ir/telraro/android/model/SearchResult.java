@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.GsonBuilder;
 
 import ir.telraro.android.network.ApiClient;
-import ir.telraro.android.network.API;
+import ir.telraro.android.network.ApiConfig;
 import ir.telraro.android.network.JsonSubscriber;
 import ir.telraro.android.network.SearchErrorType;
 import ir.telraro.android.util.GeoUtils;
@@ -68,7 +68,7 @@ public final class SearchResult {
         } catch (org.json.JSONException e) {
             throw new RuntimeException(e);
         }
-        String SEARCH_URL = API.getDefault().SEARCH_URL;
+        String SEARCH_URL = ApiConfig.getInstance().SEARCH_URL;
         Logger.log(TAG, SEARCH_URL + " params: " + searchParams.toString());
         ApiClient.request(context, SEARCH_URL, searchParams).subscribe(new JsonSubscriber() {
             public void onCompleted() {
@@ -123,7 +123,7 @@ public final class SearchResult {
             throw new RuntimeException(e);
         }
         String TAG = SearchResult.class.getSimpleName();
-        String SEARCH_URL = API.getDefault().SEARCH_URL;
+        String SEARCH_URL = ApiConfig.getInstance().SEARCH_URL;
         Logger.log(TAG, SEARCH_URL + " params: " + searchParams.toString());
         ApiClient.request(context, SEARCH_URL, searchParams).subscribe(new JsonSubscriber() {
             public void onCompleted() {
