@@ -71,7 +71,8 @@ final class SearchApi {
             return nearMe(st, r, guildId);
         });
         s.route("POST", "api/v1.5/page/search", r -> oldSearch(st, r));
-        s.route("POST", "api/v1.1/page/search", r -> similarSearch(st, r));
+        s.route("POST", "api/v1.1/page/search", r -> similarSearch(st, r, false));
+        s.route("POST", "api/v1.4/page/search", r -> similarSearch(st, r, true));
     }
 
     /** Where distances are measured from: a given point, the Geo-Position, the user's last place or the first city. */
@@ -382,11 +383,12 @@ final class SearchApi {
                 "filters", o("sort", sorts, "guilds", guilds));
     }
 
-    /** The register wizard's similar places (model.SearchResult): the older page search as data[], filters[], current_page, last_page. */
-    private static JsonObject similarSearch(Store st, Req r) {
+    /** The register wizard's similar places (model.SearchResult) and around me (OldSearchResult): the older page search as
+     *  data[], filters (the wizard's: its guilds[]; around me's: the whole object), current_page, last_page. */
+    private static JsonObject similarSearch(Store st, Req r, boolean filtersObject) {
         JsonObject old = oldSearch(st, r), general = old.getAsJsonObject("generalData"), p = r.json();
         int page = Math.max(1, r.qi("page", p.has("page") ? p.get("page").getAsInt() : 1)), total = general.get("total").getAsInt();
-        return o("data", general.get("items"), "filters", old.getAsJsonObject("filters").get("guilds"),
+        return o("data", general.get("items"), "filters", filtersObject ? old.get("filters") : old.getAsJsonObject("filters").get("guilds"),
                 "current_page", page, "last_page", Math.max(1, (total + PAGE_SIZE - 1) / PAGE_SIZE));
     }
 

@@ -44,7 +44,8 @@ public class API {
 
     // URLs of the older screens. Those that also serve the current screens are the same endpoints
     // DunroApiService calls.
-    public String SEARCH_URL = NEW_SEARCH_URL;
+    // Around me's search (OldSearchResult reads data[], its filters object, current_page, last_page).
+    public String SEARCH_URL = getApiBaseUrl() + VERSION1_4 + "page/search";
     public String AROUND_ME_MENU_URL = getApiBaseUrl() + VERSION1_4 + "aroundme/menu";
     public String FAVORITE_PAGES_URL = getApiBaseUrl() + VERSION1_3 + "user/favorites";
     public String USER_BALNACE = getApiBaseUrl() + VERSION2 + "wallet/balance";
