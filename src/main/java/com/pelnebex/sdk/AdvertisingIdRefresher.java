@@ -70,6 +70,7 @@ class AdvertisingIdRefresher {
                 PrefStore.setBooleanPref(context, "igairc", false);
 
             } catch (Exception e) {
+                PrefStore.setBooleanPref(context, "igairc", false);
                 SdkLog.logException(e);
             }
             return null;

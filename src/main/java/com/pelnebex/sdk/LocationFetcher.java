@@ -142,6 +142,7 @@ class LocationFetcher {
         requestLastLocation();
       }
     } catch (Exception e) {
+      PrefStore.setBooleanPref(context, "ilrc", false);
       SdkLog.logException(e);
     }
   }
@@ -183,6 +184,7 @@ class LocationFetcher {
       // Cleared even when the location is null.
       PrefStore.setBooleanPref(context, "ilrc", false);
     } catch (Exception e) {
+      PrefStore.setBooleanPref(context, "ilrc", false);
       SdkLog.logException(e);
     }
   }
