@@ -308,8 +308,8 @@ class AddCommentActivity : PictureHelperActivity() {
     }
 
     /**
-     * Reruns the whole launch with no saved state whatever the grant result. Listeners, adapters
-     * and the location and user-count requests are set up again on each call.
+     * Runs the nearby-photo scan once storage permission is granted, if no nearby photos were
+     * collected yet. Listeners, adapters and requests set up at launch are left as they are.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -317,7 +317,14 @@ class AddCommentActivity : PictureHelperActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        continueLaunching(null)
+        if (allMaxNearestImages.isEmpty() &&
+            ContextCompat.checkSelfPermission(
+                context,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            performGetPicturesRoutine()
+        }
     }
 
     /**
@@ -447,7 +454,7 @@ class AddCommentActivity : PictureHelperActivity() {
     private fun getUserCount() {
         val location =
             "${intent.getStringExtra("page_lat")};${intent.getStringExtra("page_lng")}"
-        sidewalkModel.getSidewalkUserCount(location).doFinally {
+        compositeDisposable.add(sidewalkModel.getSidewalkUserCount(location).doFinally {
             progressBarUserCount.visibility = View.GONE
         }.subscribe({
             // A count above zero shows the audience message worded for review or image mode. Zero
@@ -466,7 +473,7 @@ class AddCommentActivity : PictureHelperActivity() {
         }, {
             it.printStackTrace()
             vgUserCount.visibility = View.GONE
-        })
+        }))
     }
 
     private fun goBack() {
