@@ -266,9 +266,13 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
                                     Integer.parseInt(expirationDate.split("-")[1]) - 1,
                                     Integer.parseInt(expirationDate.split("-")[2])
                             );
+                            cal.set(Calendar.HOUR_OF_DAY, 23);
+                            cal.set(Calendar.MINUTE, 59);
+                            cal.set(Calendar.SECOND, 59);
+                            cal.set(Calendar.MILLISECOND, 999);
 
-                            // The parsed calendar keeps the clock time from its own getInstance
-                            // call, and a fresh instance is compared against it. Any earlier day
+                            // The parsed calendar is moved to the last moment of its day, and a
+                            // fresh instance is compared against it. Any earlier day
                             // is rejected, and the break keeps the user on page 3 without building
                             // the summary.
                             if (Calendar.getInstance().compareTo(cal) > 0) {
@@ -725,7 +729,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
             priceString = moneyPrice + " " + context.getString(R.string.price_tuman);
 
             if (quantity.length() > 0) {
-                priceString = "به ازای هر " + quantity + priceString;
+                priceString = "به ازای هر " + quantity + " " + priceString;
             }
 
         } else if (moneyPriceStart.length() == 0 && moneyPriceEnd.length() == 0) {
@@ -747,7 +751,7 @@ public class AddEditProductActivity extends PictureHelperActivity implements Obs
         } else if (moneyPriceStart.length() > 0 && moneyPriceEnd.length() > 0) {
 
             // Both bounds are given, so the text shows a from-to range.
-            priceString = "از " + moneyPriceStart + " تا " + moneyPriceEnd + context.getString(R.string.price_tuman);
+            priceString = "از " + moneyPriceStart + " تا " + moneyPriceEnd + " " + context.getString(R.string.price_tuman);
 
             if (quantity.length() > 0) {
                 priceString = "به ازای هر " + quantity + " " + priceString;
