@@ -63,6 +63,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import rx.Observer
+import rx.Subscription
 
 class AroundMeActivity : AppCompatActivity() {
     /**clicked item for emphasizing [AroundMeGuildListItemView]*/
@@ -79,6 +80,7 @@ class AroundMeActivity : AppCompatActivity() {
     private var showTrafficEnabled: Boolean = false
 
     private var isLoading: Boolean = false
+    private var searchSubscription: Subscription? = null
     private var llManager: LinearLayoutManager? = null
     private var currentMarker: Marker?=null
     internal var context: Context = this
@@ -280,6 +282,7 @@ class AroundMeActivity : AppCompatActivity() {
         // A new list empties the result, the adapter and the markers before the request, so the
         // append in onNext starts from nothing. Paging keeps all three.
         if (isStartOfNewList) {
+            searchSubscription?.unsubscribe()
             oldSearchResult.removeData()
             bAdapter.items.clear()
             bAdapter.notifyDataSetChanged()
@@ -294,7 +297,7 @@ class AroundMeActivity : AppCompatActivity() {
         if (observable == null) {
             onLoading(false)
         } else {
-            observable.subscribe(searchResultObserver)
+            searchSubscription = observable.subscribe(searchResultObserver)
         }
     }
 
@@ -417,7 +420,7 @@ class AroundMeActivity : AppCompatActivity() {
             markers.forEach { builder.include(it.position) }
             // Bounds cover every marker in markers, which accumulates across pages, with 100 px of
             // padding.
-            map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100), object : GoogleMap.CancelableCallback {
+            if (markers.isNotEmpty()) map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100), object : GoogleMap.CancelableCallback {
                 override fun onFinish() {
                     // Recording the centre after the fit means later pans are measured from the
                     // fitted view, not from where the camera started.
