@@ -470,7 +470,7 @@ class BlockListActivity : AppCompatActivity() {
                     alert.cancel()
                     itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
                     itemView.btnFollowUnFollow.isEnabled = true
-                    itemView.btnFollowUnFollow.setTextColor(context.resources.getColorStateList(R.color.selector_red_to_white))
+                    itemView.btnFollowUnFollow.setTextColor(context.resources.getColorStateList(R.color.selector_white_to_blue_distance))
                 })
                 alert.show()
             }
@@ -497,7 +497,7 @@ class BlockListActivity : AppCompatActivity() {
                             }, {
                                 itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
                                 itemView.btnFollowUnFollow.isEnabled = true
-                                setupFollow()
+                                setupPending()
                                 showMessage("متاسفانه مشکلی رخ داده است.")
                             }))
                 })
@@ -505,7 +505,7 @@ class BlockListActivity : AppCompatActivity() {
                     alert.cancel()
                     itemView.mpbLoadingFollowUnFollow.visibility = View.GONE
                     itemView.btnFollowUnFollow.isEnabled = true
-                    itemView.btnFollowUnFollow.setTextColor(context.resources.getColorStateList(R.color.selector_red_to_white))
+                    itemView.btnFollowUnFollow.setTextColor(context.resources.getColorStateList(R.color.selector_blue_distance_to_white))
                 })
                 alert.show()
             }
@@ -558,6 +558,7 @@ class BlockListActivity : AppCompatActivity() {
                 itemView.loadingMoreResult.visibility = View.VISIBLE
                 itemView.retryLoadingMoreResult.visibility = View.INVISIBLE
                 itemView.retryLoadingMoreResult.setOnClickListener {
+                    isOnError = false
                     updateView()
                 }
             }
