@@ -435,7 +435,8 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
     /**
      * A marker is added only while online; offline, the map shows no pin. When the argument is
      * null, the position comes from the business JSON "lat"/"lng" first, then from getLat/getLng,
-     * and is cached in the field. If the JSON lookup throws, the position becomes null.
+     * and is cached in the field. If the JSON lookup throws, the position becomes null and no
+     * marker is added.
      */
     private void createAndAddMapMarker(LatLng storeLatLng) {
         if (DialogHelper.isOnline(context)) {
@@ -461,6 +462,7 @@ public class BusinessMapActivity extends AppCompatActivity implements View.OnCli
                 e.printStackTrace();
                 storeLatLng = null;
             }
+            if (storeLatLng == null) return;
             // The old reference is cleared before a new marker is built, so repeated calls track
             // at most one marker.
             if (mMarker != null) {
