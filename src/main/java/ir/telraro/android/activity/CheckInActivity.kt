@@ -57,6 +57,7 @@ class CheckInActivity : AppCompatActivity() {
     }
 
     private fun doInitTasks(q : JSONObject = JSONObject()) {
+        subscription?.unsubscribe()
         // Resets paging state for a new query; isLoading must be false again or search() would
         // return early.
         fun _start () {
@@ -325,6 +326,11 @@ class CheckInActivity : AppCompatActivity() {
         // The list is rebuilt from scratch on every resume.
         doInitTasks()
         Analytics.trackScreen(ScreenName.CHECK_IN)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     private enum class CheckinAdapterItemType(val value: Int) {
