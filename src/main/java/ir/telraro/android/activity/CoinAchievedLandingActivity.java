@@ -176,6 +176,12 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
         overridePendingTransition(0, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopAmountAnimation();
+        super.onDestroy();
+    }
+
     public final String getAmount() {
         return this.amount;
     }
