@@ -61,7 +61,7 @@ class EditPasswordActivity : LoginBaseActivity() {
             progressDialogLoadingSubject.onNext(true)
             // Both the new password and its confirmation are sent, using the keys editPassword
             // expects.
-            dunroApiService.editPassword(HashMap<String, String>().apply {
+            compositeDisposable.add(dunroApiService.editPassword(HashMap<String, String>().apply {
                 this["old_pass"] = etCurrentPassword.text.toString()
                 this["pass"] = etNewPassword.text.toString()
                 this["pass_confirmation"] = etConfirmNewPassword.text.toString()
@@ -84,7 +84,7 @@ class EditPasswordActivity : LoginBaseActivity() {
                     runOnUiThread {
                         snackbar.make(errorMessage, CustomSnackbar.SnackbarType.RED).show()
                     }
-                }
+                })
         })
         progressDialogLoadingSubject.onNext(false)
     }
