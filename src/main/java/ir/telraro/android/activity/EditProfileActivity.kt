@@ -369,6 +369,9 @@ class EditProfileActivity : PictureHelperActivity() {
                                         isBusy = false
                                         setResult(Activity.RESULT_OK)
                                         finish()
+                                    } else {
+                                        wLoadingRetry.hideLoading()
+                                        isBusy = false
                                     }
                                 }, { e ->
                                     isBusy = false
