@@ -57,6 +57,7 @@ import rx.Observer
 
 class EventActivity : AppCompatActivity() {
     private var isAttendanceVisible: Boolean = false
+    private var textColorBeforeLoading: Int = 0
     private lateinit var background: Drawable
     private var option1: DisplayImageOptions? = null
     private var option2: DisplayImageOptions? = null
@@ -205,9 +206,9 @@ class EventActivity : AppCompatActivity() {
         findViewById<MaterialProgressBar>(R.id.mpAttend).setVisibility(android.view.View.GONE)
         setEnabledButton(true)
         if (attend) {
-            findViewById<CustomTextView>(R.id.btnAttend).setTextColor(resources.getColor(R.color.ib_white))
+            findViewById<CustomTextView>(R.id.btnAttend).setTextColor(textColorBeforeLoading)
         } else {
-            findViewById<CustomTextView>(R.id.btnNotAttend).setTextColor(resources.getColor(R.color.pale_gray))
+            findViewById<CustomTextView>(R.id.btnNotAttend).setTextColor(textColorBeforeLoading)
         }
     }
 
@@ -263,9 +264,9 @@ class EventActivity : AppCompatActivity() {
                         findViewById<MaterialProgressBar>(R.id.mpAttend).setVisibility(android.view.View.GONE)
                         setEnabledButton(true)
                         if (attend) {
-                            findViewById<CustomTextView>(R.id.btnAttend).setTextColor(resources.getColor(R.color.ib_white))
+                            findViewById<CustomTextView>(R.id.btnAttend).setTextColor(textColorBeforeLoading)
                         } else {
-                            findViewById<CustomTextView>(R.id.btnNotAttend).setTextColor(resources.getColor(R.color.pale_gray))
+                            findViewById<CustomTextView>(R.id.btnNotAttend).setTextColor(textColorBeforeLoading)
                         }
 
                         if (cause is VolleyError) {
@@ -578,11 +579,13 @@ class EventActivity : AppCompatActivity() {
             findViewById<MaterialProgressBar>(R.id.mpAttend).setVisibility(android.view.View.VISIBLE)
             // The text is made fully transparent so that only the progress bar is visible.
             // hideLoading or the request callbacks restore the colour.
+            textColorBeforeLoading = findViewById<CustomTextView>(R.id.btnAttend).getCurrentTextColor()
             findViewById<CustomTextView>(R.id.btnAttend).setTextColor(Color.parseColor("#00000000"))
             setEnabledButton(false)
 
         } else {
             findViewById<MaterialProgressBar>(R.id.mpNotAttend).setVisibility(android.view.View.VISIBLE)
+            textColorBeforeLoading = findViewById<CustomTextView>(R.id.btnNotAttend).getCurrentTextColor()
             findViewById<CustomTextView>(R.id.btnNotAttend).setTextColor(Color.parseColor("#00000000"))
             setEnabledButton(false)
         }
