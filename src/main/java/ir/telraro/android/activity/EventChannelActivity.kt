@@ -335,6 +335,7 @@ class EventChannelActivity : RootTabActivity(), OnItemClickListener, OnLocationF
      * saved before any tabs arrive.
      */
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
 
         eventChannelTabManager?.let {
             it.toJsonString().let {
