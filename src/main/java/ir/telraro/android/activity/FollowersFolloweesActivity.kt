@@ -242,6 +242,8 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
     override fun onDestroy() {
         BusHelper.unregister(this)
         adapter.compositeDisposable.dispose()
+        compositeDisposable.dispose()
+        subscription?.dispose()
         super.onDestroy()
     }
 
@@ -266,7 +268,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
             shouldUpdate = false
             updatedItems.clear()
         }
-        if (type == FollowerFolloweeViewType.FOLLOWERS) tryToUpdatePendingCount()
+        if (type == FollowerFolloweeViewType.FOLLOWERS && intentExtraObject.optBoolean(OWNER, false)) tryToUpdatePendingCount()
         BusHelper.register(this)
     }
 
@@ -391,7 +393,7 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
                             // of the footer.
                             adapter.items.add(adapter.items.size - 1, RCVFollowersFolloweesAdapter.FollowersFolloweesItemWrapper(it))
                         }
-                        adapter.notifyItemInserted(adapter.items.size - ffSearch.newList.size)
+                        adapter.notifyItemRangeInserted(adapter.items.size - 1 - ffSearch.newList.size, ffSearch.newList.size)
                     }
                 }, {
                     isLoading = false
@@ -469,6 +471,8 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
                         items.add(RCVFollowersFolloweesAdapter.FollowersFolloweesItemWrapper(it))
                     }
                     if (list.newList.size != 0) items.add(RCVFollowersFolloweesAdapter.FollowersFolloweesLoadingWrapper())
+                    originalItems.clear()
+                    originalItems.addAll(items)
                     adapter.notifyDataSetChanged()
                     if (list.allList.isEmpty()) {
                         if (type == FollowerFolloweeViewType.PENDING) {
@@ -558,6 +562,9 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
             if (pos < 0) return
             when (relationType) {
                 RelationType.ME_TO_OTHER -> {
+                    val shown = (adapter.items[pos] as RCVFollowersFolloweesAdapter.FollowersFolloweesItemWrapper).item as FollowersFollowees.FollowersFolloweesItem
+                    if (followStatus != null && followStatus in listOf(FollowersFollowees.FollowStatus.UNFOLLOW, FollowersFollowees.FollowStatus.FOLLOWING, FollowersFollowees.FollowStatus.PENDING))
+                        shown.meToOtherFollowStatus = followStatus
                     adapter.notifyItemChanged(pos)
                 }
                 RelationType.OTHER_TO_ME -> {
