@@ -37,6 +37,7 @@ class LoginActivity : AppCompatActivity() {
 
     val context: Context = this@LoginActivity
     private lateinit var intentExtraObject: JSONObject
+    private var loginSubscription: rx.Subscription? = null
 
     companion object {
         private const val PASSWORD_INTENT_REQUEST_CODE = 9422
@@ -242,7 +243,8 @@ class LoginActivity : AppCompatActivity() {
                 e.printStackTrace();
             }
             wLoadingRetry.showLoading();
-            User.login(this, loginJson).subscribe(object : rx.Subscriber<User>() {
+            loginSubscription?.unsubscribe()
+            loginSubscription = User.login(this, loginJson).subscribe(object : rx.Subscriber<User>() {
                 override fun onCompleted() {
 
                 }
@@ -361,5 +363,10 @@ class LoginActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         Analytics.logScreen(ScreenName.LOGIN);
+    }
+
+    override fun onDestroy() {
+        loginSubscription?.unsubscribe()
+        super.onDestroy()
     }
 }
