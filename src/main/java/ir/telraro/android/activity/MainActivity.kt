@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
@@ -367,7 +368,9 @@ class MainActivity : RootTabActivity() {
             Handler().postDelayed({
                 val updateDialog = NewAppVersionDialog()
                 updateDialog.arguments = NewAppVersionDialog.createArgument(onlineConfig.appStoreUrl)
-                updateDialog.show(supportFragmentManager, "")
+                val ft = supportFragmentManager.beginTransaction()
+                ft.add(updateDialog, "")
+                ft.commitAllowingStateLoss()
 
             }, 2000)
         }
@@ -389,8 +392,13 @@ class MainActivity : RootTabActivity() {
 
         /**
          * getCount is 1, so only position 0 is requested and only the first title is used.
-         * homeFrag stays null until this runs, which is why every caller null-checks it.
+         * homeFrag stays null until the page is instantiated, which is why every caller null-checks it.
          */
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            if (fragment is SidewalkFragment) homeFrag = fragment
+            return fragment
+        }
         override fun getItem(position: Int): Fragment
         {
             return SidewalkFragment().apply {
