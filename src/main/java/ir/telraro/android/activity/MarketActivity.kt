@@ -22,6 +22,7 @@ import ir.telraro.android.view.TabBar
 import ir.telraro.android.view.TabName
 import org.json.JSONObject
 import rx.Observer
+import rx.Subscription
 
 /**
  * Market tab screen: requests the market data and shows its items as a vertical list of slider,
@@ -32,6 +33,7 @@ public class MarketActivity : RootTabActivity() {
     val market = Market()
     var isBusy = false
     var mainPageShowcase = MainPageShowcase.create()
+    private var marketSubscription: Subscription? = null
 
     val viewList = java.util.ArrayList<MarketListItem?>()
 
@@ -101,7 +103,7 @@ public class MarketActivity : RootTabActivity() {
 
     private fun requestMarket() {
         val request: () -> Unit = {
-            market.request().subscribe(object : Observer<Unit> {
+            marketSubscription = market.request().subscribe(object : Observer<Unit> {
                 override fun onError(e: Throwable) {
                     isBusy = false
                     findViewById<LoadingRetryWidget>(R.id.wLoadRetry).hideLoading()
@@ -187,6 +189,12 @@ public class MarketActivity : RootTabActivity() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        marketSubscription?.unsubscribe()
+        marketSubscription = null
+        super.onDestroy()
     }
 
     override
