@@ -150,7 +150,6 @@ public class MarketSliderView : MarketListItem {
             }
 
             override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-                super.destroyItem(container, position, `object`)
                 container.removeView(`object` as View)
             }
         }
