@@ -69,7 +69,7 @@ class MediaViewerActivity : AppCompatActivity()
         }
         // Starts hidden. The page listener sets the state when a page is selected.
         setOptionsButtonState("")
-        vpImageViewer.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+        val pageListener = object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Starts paging in when the shown page is within the last five, e.g. with 20 items
@@ -89,11 +89,16 @@ class MediaViewerActivity : AppCompatActivity()
                 } else
                     setOptionsButtonState("s")
             }
-        })
+        }
+        vpImageViewer.addOnPageChangeListener(pageListener)
 
         // Applied after the adapter is set, so the pager has pages to move to. An out-of-range
         // position is clamped by ViewPager.
         vpImageViewer.setCurrentItem(initialPosition)
+        // The pager reports no selection for the page it already shows, so the first page is
+        // applied here.
+        if(vpImageViewer.currentItem == 0 && hotCommonMedia.items.isNotEmpty())
+            pageListener.onPageSelected(0)
     }
 
     private fun onSettingsBtnClick(commonMediaItem: CommonMedia.Item)
@@ -270,8 +275,11 @@ class MediaViewerActivity : AppCompatActivity()
                MessageDialog.showToast(this, Toast.makeText(this, "درخواست حذف ارسال شد...", Toast.LENGTH_LONG)).show()
                // The item leaves the list before the server answers, and the pager refreshes at
                // once.
+               val removedIndex = hotCommonMedia.items.indexOf(item)
                hotCommonMedia.items.remove(item)
                adapter.notifyDataSetChanged()
+               if(hotCommonMedia.items.isEmpty())
+                   setOptionsButtonState("")
                JsonRequest.delete(this@MediaViewerActivity,  item.deleteUrl).subscribe(object: JsonSubscriber{
                    override fun onNext(json: JSONObject) {
                        isBusyDeletting = false;
@@ -279,6 +287,11 @@ class MediaViewerActivity : AppCompatActivity()
 
                    override fun onError(e: Throwable) {
                        isBusyDeletting = false;
+                       if(removedIndex >= 0 && removedIndex <= hotCommonMedia.items.size) {
+                           hotCommonMedia.items.add(removedIndex, item)
+                           adapter.notifyDataSetChanged()
+                       }
+                       MessageDialog.showToast(this@MediaViewerActivity, Toast.makeText(this@MediaViewerActivity, "حذف انجام نشد", Toast.LENGTH_LONG)).show()
                    }
 
                    override fun onCompleted() {
