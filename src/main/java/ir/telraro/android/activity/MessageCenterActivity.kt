@@ -223,12 +223,12 @@ class MessageCenterActivity : AppCompatActivity() {
                 if (items[items.size - 1] !is MessageCenterLoadingItemWrapper) {
                     items.add(MessageCenterLoadingItemWrapper());
                     isOnError = false;
-                    adapter.notifyItemInserted(items.size);
+                    adapter.notifyItemInserted(items.size - 1);
                 }
             } else {
                 items.add(MessageCenterLoadingItemWrapper());
                 isOnError = false;
-                adapter.notifyItemInserted(items.size);
+                adapter.notifyItemInserted(items.size - 1);
             }
         }
 
