@@ -96,6 +96,11 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
         getLoggedInUser()
     }
 
+    override fun onDestroy() {
+        retrySubscription?.unsubscribe()
+        super.onDestroy()
+    }
+
     private fun continueLaunching() {
 
         // initUrl is set from the user's messages link before the first getMessages call. Without
@@ -119,9 +124,9 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
             // destination and nothing opens.
             Handler(Looper.getMainLooper())
                     .postDelayed({ isBusy = false }, 1000)
-            // Legacy clicks only come from LEGACY rows, whose content is a LegacyItem, so these
-            // casts match what getItemViewType assigned.
-            val item = ((it as MessageItem).content as LegacyItem).destinationData
+            // Legacy clicks only come from LEGACY rows, whose content is a LegacyItem or null, so
+            // these casts match what getItemViewType assigned.
+            val item = ((it as MessageItem).content as? LegacyItem)?.destinationData
             // Nothing opens without destination data or a destinationAction, but the click still
             // counts against the 1000 ms block.
             if (item != null) {
@@ -137,7 +142,7 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
             isBusy = true
             val fullScreenImageFragment = FullScreenImageFragment()
             val fullScreenImageBundle = Bundle()
-            fullScreenImageBundle.putString("iUrl", ((it as MessageItem).content as LegacyItem).imageUrl)
+            fullScreenImageBundle.putString("iUrl", ((it as MessageItem).content as? LegacyItem)?.imageUrl)
             fullScreenImageFragment.arguments = fullScreenImageBundle
             // The image opens over the whole content view under FULL_SCREEN_IMAGE_TAG.
             // onBackPressed and onCloseButtonClicked look it up by that tag.
@@ -211,14 +216,14 @@ class NotificationCenterActivity : AppCompatActivity(), FullScreenImageFragment.
         if (isLoading) return
         retrySubscription?.unsubscribe()
         isLoading = true
-        messages.getMessages(context)
+        retrySubscription = messages.getMessages(context)
                 .subscribe(object : Subscriber<Messages>() {
                     override fun onCompleted() {}
 
                     // Clearing isLoading and setting the error before the rebind lets the
                     // placeholder row show retry instead of loading again.
                     override fun onError(e: Throwable) {
-                        wLoadingRetry.hideLoading()
+                        if (items.isEmpty()) wLoadingRetry.showError() else wLoadingRetry.hideLoading()
                         isLoading = false
                         setError(true)
                         updateLoadMoreDataView()
