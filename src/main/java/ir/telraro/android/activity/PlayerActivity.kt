@@ -95,14 +95,14 @@ class PlayerActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.low_quality) {
 
-            // Only presence is checked here, so an empty low URL still reaches play.
-            if (intent.hasExtra(URL_LOW)) {
+            // An empty low URL is skipped, so the current playback continues.
+            if (intent.hasExtra(URL_LOW) && !TextUtils.isEmpty(intent.getStringExtra(URL_LOW))) {
                 play(intent.getStringExtra(URL_LOW))
             }
             return true
         } else if (item.itemId == R.id.high_quality) {
 
-            if (intent.hasExtra(URL_HIGH)) {
+            if (intent.hasExtra(URL_HIGH) && !TextUtils.isEmpty(intent.getStringExtra(URL_HIGH))) {
                 play(intent.getStringExtra(URL_HIGH))
             }
             return true
