@@ -74,6 +74,7 @@ class RCStarterActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val commentActivityIntent = Intent(this, AddCommentActivity::class.java)
         // Every caller extra is forwarded unchanged.
         commentActivityIntent.putExtras(intent.extras)
