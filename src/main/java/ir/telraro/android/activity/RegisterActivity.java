@@ -170,8 +170,8 @@ public class RegisterActivity extends AppCompatActivity implements GoogleMap.OnC
         }
     };
     /**
-     * A single observer is reused for every search. An empty result list skips the results window
-     * and goes straight to guild selection.
+     * Every search subscribes a fresh Subscriber that forwards here. An empty result list skips
+     * the results window and goes straight to guild selection.
      */
     private Subscriber<? super SearchResult> searchResultObserver = new Subscriber<SearchResult>() {
 
@@ -712,7 +712,22 @@ public class RegisterActivity extends AppCompatActivity implements GoogleMap.OnC
                     // blocker are removed at once and no results are shown.
                     Observable<SearchResult> searchObservable = searchResultWindow.searchNearby(title, itsLat, itsLng);
                     if (searchObservable != null) {
-                        searchObservable.subscribe(searchResultObserver);
+                        searchObservable.subscribe(new Subscriber<SearchResult>() {
+                            @Override
+                            public void onCompleted() {
+                                searchResultObserver.onCompleted();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                searchResultObserver.onError(e);
+                            }
+
+                            @Override
+                            public void onNext(SearchResult searchResult) {
+                                searchResultObserver.onNext(searchResult);
+                            }
+                        });
                     } else {
                         onSearchResultReceived();
                     }
@@ -1102,6 +1117,7 @@ public class RegisterActivity extends AppCompatActivity implements GoogleMap.OnC
         } else {
             // At most one marker exists. The old one is removed before the new one is built.
             removeMarker();
+            applyLocationAndContinueBtn.setVisibility(View.GONE);
             final MarkerOptions markerOpt = new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.default_pin_active))
                     .position(point)
