@@ -17,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscription;
 
 public class RegisterInviterActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -25,6 +26,7 @@ public class RegisterInviterActivity extends AppCompatActivity implements View.O
     private IconicCustomEditText codeET;
     private View registerBtn;
     private View loadingLayer;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +66,7 @@ public class RegisterInviterActivity extends AppCompatActivity implements View.O
             Observable<JSONObject> request = ServerApi.instance.request(this,code);
             if (request != null){
                 showLoading(true);
-                request.subscribe(new JsonSubscriber() {
+                subscription = request.subscribe(new JsonSubscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -99,6 +101,13 @@ public class RegisterInviterActivity extends AppCompatActivity implements View.O
                 });
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
+        super.onDestroy();
     }
 
     private void showLoading(boolean show) {
