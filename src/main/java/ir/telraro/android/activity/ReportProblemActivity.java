@@ -148,6 +148,8 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
                            if(ResponseUtil.isSuccessful(json)) {
                               ReportProblemActivity.this.showThankyouMessage();
                            } else {
+                              ((LoadingRetryWidget)ReportProblemActivity.this.findViewById(R.id.wLoadRetry)).hideLoading();
+                              ReportProblemActivity.this.isBusy = false;
                               String errorMessage = ResponseUtil.getMessage(json);
                               MessageDialog dialog = new MessageDialog();
                               dialog.init(ReportProblemActivity.this.getContext$app_release());
@@ -157,8 +159,11 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
                               dialog.show();
                            }
                         } catch (JSONException e) {
-                           // A malformed response is only logged, and the user sees nothing.
+                           // A malformed response is logged and shown as a general error.
                            e.printStackTrace();
+                           ((LoadingRetryWidget)ReportProblemActivity.this.findViewById(R.id.wLoadRetry)).hideLoading();
+                           ReportProblemActivity.this.isBusy = false;
+                           ((CustomSnackbar)ReportProblemActivity.this.findViewById(R.id.snackbar)).make(R.string.error, CustomSnackbar.SnackbarType.RED, false).show();
                         }
 
                      }
