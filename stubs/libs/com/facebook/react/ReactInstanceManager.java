@@ -48,6 +48,12 @@ public class ReactInstanceManager {
         backHandler = null;
     }
 
+    /** Releases the instance: its native modules and back handler go. */
+    public void destroy() {
+        backHandler = null;
+        nativeModules.clear();
+    }
+
     public void onBackPressed() {
         if (backHandler != null) backHandler.invokeDefaultOnBackPressed();
     }

@@ -114,6 +114,9 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
             return Unit.INSTANCE;
         });
 
+        if (this.mReactInstanceManager != null) {
+            this.mReactInstanceManager.destroy();
+        }
         ReactRootView rootView = new ReactRootView(this);
 
         mReactInstanceManager = ReactInstanceManager.builder().setApplication(getApplication()).setJSBundleFile(token).setJSMainModuleName("ClaimApp").addPackage(new MainReactPackage()).addPackage(rcp).setUseDeveloperSupport(false).setInitialLifecycleState(LifecycleState.RESUMED).build();
