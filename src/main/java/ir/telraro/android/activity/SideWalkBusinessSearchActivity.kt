@@ -277,7 +277,7 @@ class SideWalkBusinessSearchActivity : AppCompatActivity() {
 
         fun addLoadingItem() {
             items.add(LoadingItemWrapper())
-            notifyItemChanged(items.size - 1)
+            notifyItemInserted(items.size - 1)
         }
 
         /**

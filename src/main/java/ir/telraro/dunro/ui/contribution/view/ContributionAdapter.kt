@@ -102,7 +102,7 @@ class ContributionAdapter(
         items.add(
             LoadingItem()
         )
-        notifyItemChanged(items.size - 1)
+        notifyItemInserted(items.size - 1)
     }
 
     fun findItem(id: String): StandardContributionItemModel? {

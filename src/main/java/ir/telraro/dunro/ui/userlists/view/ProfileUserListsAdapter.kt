@@ -107,7 +107,7 @@ class ProfileUserListsAdapter(val getList: () -> Unit = {}, val isOwner: Boolean
 
     fun addLoading() {
         items.add(LoadingListItem())
-        notifyItemChanged(itemCount - 1)
+        notifyItemInserted(itemCount - 1)
     }
 
     // Removes the last entry without checking its type, so a loading entry must be last when this

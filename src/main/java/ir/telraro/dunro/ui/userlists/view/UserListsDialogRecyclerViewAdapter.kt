@@ -82,7 +82,7 @@ class UserListsDialogRecyclerViewAdapter(
 
     fun addLoading() {
         items.add(LoadingWrapper())
-        notifyItemChanged(items.size - 1)
+        notifyItemInserted(items.size - 1)
     }
 
     fun getAdapterItem(): List<StandardUserListsItemDetailModel> {

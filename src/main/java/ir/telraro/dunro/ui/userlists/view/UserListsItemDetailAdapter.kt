@@ -86,7 +86,7 @@ class UserListsItemDetailAdapter(
 
     fun addLoading() {
         items.add(LoadingItem())
-        notifyItemChanged(items.size - 1)
+        notifyItemInserted(items.size - 1)
     }
 
     fun removeLoading() {
