@@ -78,6 +78,7 @@ class SplashActivity : Activity(){
             val timer = Timer()
             timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     val now = System.currentTimeMillis()
                     val sharedPref = SharedPref.getInstance()
                     val lastUpdate = sharedPref.settingsLastUpdate
@@ -120,6 +121,7 @@ class SplashActivity : Activity(){
             val timer1 = Timer()
             timer1.schedule(object : TimerTask() {
                 override fun run() {
+                    timer1.cancel()
                     runOnUiThread { startNextActivity() }
                 }
             }, SPLASH_DELAY)
