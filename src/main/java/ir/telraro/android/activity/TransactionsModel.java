@@ -29,6 +29,7 @@ public final class TransactionsModel {
     private final ArrayList<TransactionItem> allItems = new ArrayList();
     private String initUrl = "";
     private String nextUrl = "";
+    private boolean noNextLink;
     private final ArrayList<TransactionItem> newItems = new ArrayList();
 
     public final ArrayList<TransactionItem> getAllItems() {
@@ -47,9 +48,9 @@ public final class TransactionsModel {
         return this.nextUrl;
     }
 
-    // Done once a next link is known and the last request brought no new items
+    // Done once a response had no next link, or a next link is known and the last request brought no new items
     public final boolean hasAllData() {
-        return (StringsKt.isBlank((CharSequence) this.nextUrl) ^ true) && this.newItems.isEmpty();
+        return this.noNextLink || ((StringsKt.isBlank((CharSequence) this.nextUrl) ^ true) && this.newItems.isEmpty());
     }
 
     public final Observable<Unit> request() {
@@ -79,6 +80,8 @@ public final class TransactionsModel {
                     String string = links.getString("next");
                     Intrinsics.checkExpressionValueIsNotNull(string, "links.getString(\"next\")");
                     transactionsModel.setNextUrl(string);
+                } else {
+                    TransactionsModel.this.noNextLink = true;
                 }
                 // A response without an items array counts as an empty page. The subject still
                 // emits, so the caller can hide its loading state.
