@@ -166,6 +166,7 @@ public final class WalletActivity extends AppCompatActivity {
                 }
 
                 public void onError(Throwable e) {
+                    WalletActivity.this.isBusy = false;
                     ((LoadingRetryWidget) WalletActivity.this.findViewById(R.id.wLoadRetry)).hideLoading();
                     ((CustomSnackbar) WalletActivity.this.findViewById(R.id.snackbar)).make(e, "تلاش مجدد", new View.OnClickListener() {
                         public final void onClick(View view) {
@@ -175,15 +176,14 @@ public final class WalletActivity extends AppCompatActivity {
                 }
 
                 public void onNext(Wallet wallet) {
+                    WalletActivity.this.isBusy = false;
                     ((LoadingRetryWidget) WalletActivity.this.findViewById(R.id.wLoadRetry)).hideLoading();
                     // The adapter is built from the wallet field, not from the emitted value. The
                     // field must be the same instance that getWallet was subscribed on.
                     WalletActivity.this.initView();
                 }
             });
-            // The flag is cleared as soon as subscribe returns, so it only blocks calls made
-            // during the subscribe call itself. It does not wait for onNext or onError.
-            this.isBusy = false;
+            // The flag is cleared in onNext or onError, so it blocks calls until the load ends.
         }
     }
 
@@ -226,7 +226,9 @@ public final class WalletActivity extends AppCompatActivity {
         if (resultCode == -1 && requestCode == 432) {
             // A fresh Wallet replaces the old one before reloading, so the old data is not reused.
             // initView then gives the list a new adapter over this object.
-            this.wallet = new Wallet();
+            if (!this.isBusy) {
+                this.wallet = new Wallet();
+            }
             requestWallet();
         }
         super.onActivityResult(requestCode, resultCode, intent);
