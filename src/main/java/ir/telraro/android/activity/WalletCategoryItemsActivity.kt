@@ -215,9 +215,9 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
      * The request is sent only when the item has an "archive" link.
      */
     fun archiveItem(item: WalletItem) {
-        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).showLoading()
         if (item.links != null
                 && item.links!!.get("archive") != null) {
+            findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).showLoading()
 
             JsonRequest.post(context, item.links!!.get("archive")!!, JSONObject())
                     .subscribe(object : JsonSubscriber {
@@ -253,13 +253,13 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
     }
 
     /**
-     * The item only provides the "delete" link. The card that gets removed is the one at the first
-     * visible position when the response arrives.
+     * The item only provides the "delete" link. The card that gets removed is the one that was
+     * deleted.
      */
     fun deleteArchivedItem(item: WalletItem) {
-        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).showLoading()
         if (item.links == null
                 || item.links!!.get("delete") == null) return
+        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).showLoading()
 
         JsonRequest.delete(context, item.links!!.get("delete")!!)
                 .subscribe(object : JsonSubscriber {
@@ -274,8 +274,11 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                         Analytics.logEvent(AnalyticsCategory.ARCHIVED_VOUCHERS, AnalyticsAction.ARCHIVED_VOUCHERS_DELETE, "", 0)
                         setResult(Activity.RESULT_OK)
                         findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).hideLoading()
-                        (rvAdapter?.items)?.removeAt((findViewById<RecyclerView>(R.id.rvCards).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
-                        rvAdapter?.notifyItemRemoved((findViewById<RecyclerView>(R.id.rvCards).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+                        val position = rvAdapter?.items?.indexOf(item) ?: -1
+                        if (position >= 0) {
+                            (rvAdapter?.items)?.removeAt(position)
+                            rvAdapter?.notifyItemRemoved(position)
+                        }
                         // For archived items the empty state is shown at once, while the indicator
                         // refresh still waits 1000 ms.
                         if (rvAdapter?.itemCount == 0) {
@@ -289,13 +292,13 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
     }
 
     /**
-     * Needs an "unarchive" link on the item. Otherwise it returns after showing the loading
+     * Needs an "unarchive" link on the item. Otherwise it returns before showing the loading
      * indicator.
      */
     fun unarchiveItem(item: WalletItem) {
-        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).showLoading()
         if (item.links == null
                 || item.links!!.get("unarchive") == null) return
+        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).showLoading()
 
         JsonRequest.post(context, item.links!!.get("unarchive")!!, JSONObject())
                 .subscribe(object : JsonSubscriber {
@@ -326,12 +329,12 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
 
     /**
      * The request is sent only when the list carries a "deleteAll" link. The loading indicator is
-     * shown before that check.
+     * shown after that check.
      */
     fun deleteAllArchivedItems(items: WalletArchiveItems) {
-        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).showLoading()
         if (items.links == null
                 || items.links!!.get("deleteAll") == null) return
+        findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).showLoading()
 
         JsonRequest.delete(context, items.links!!.get("deleteAll")!!)
                 .subscribe(object : JsonSubscriber {
@@ -345,6 +348,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                     override fun onNext(json: JSONObject) {
                         Analytics.logEvent(AnalyticsCategory.ARCHIVED_VOUCHERS, AnalyticsAction.ARCHIVED_VOUCHERS_DELETE_ALL, "", 0)
                         (rvAdapter?.items)?.clear()
+                        rvAdapter?.notifyDataSetChanged()
                         setupViewsForEmptyList()
                         setResult(Activity.RESULT_OK)
                         findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).hideLoading()
@@ -413,15 +417,19 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
             outputStream.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            showError(e)
+            return
         } catch (e: IOException) {
             e.printStackTrace()
+            showError(e)
+            return
         }
 
         // Registers the file's absolute path with MediaStore so it shows in the gallery. This runs
-        // even if the write above failed.
+        // only when the write above succeeded.
         val contentValues = ContentValues()
         contentValues.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
-        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
         contentValues.put(MediaStore.MediaColumns.DATA, imageFile.absolutePath)
         context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
 
@@ -442,8 +450,12 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
             outputStream.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            showError(e)
+            return
         } catch (e: IOException) {
             e.printStackTrace()
+            showError(e)
+            return
         }
 
         // getUriForFile throws IllegalArgumentException unless the file lies under a path
@@ -643,9 +655,11 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                 view.findViewById<LinearLayout>(R.id.vgBuyingDate).visibility = View.GONE
             }
 
-            // Only the first code is shown. With no codes tvCode is left as it was.
+            // Only the first code is shown. With no codes tvCode is cleared.
             if (item.codes.size > 0) {
                 view.findViewById<CustomTextView>(R.id.tvCode).text = item.codes[0]
+            } else {
+                view.findViewById<CustomTextView>(R.id.tvCode).text = ""
             }
 
             if (item.discount.isNotBlank()) {
@@ -671,8 +685,15 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
         }
 
         private fun setupBusiness(view: View, item: WalletBusinessItem) {
-            // An empty business leaves the owner section as inflated and sets no click listener.
-            if (item.business.isEmpty) return
+            // An empty business hides the business section and clears the owner click listener.
+            if (item.business.isEmpty) {
+                view.findViewById<RelativeLayout>(R.id.vgBusiness).visibility = View.GONE
+                view.findViewById<CustomTextView>(R.id.tvApp).text = ""
+                view.findViewById<CustomTextView>(R.id.tvBusinessTitle).text = ""
+                view.findViewById<SelectiveRoundedImageView>(R.id.ivLogo).setImageResource(android.R.color.transparent)
+                view.findViewById<RelativeLayout>(R.id.vgOwner).setOnClickListener(null)
+                return
+            }
 
             // Clears the app label, since business and integration items share this layout.
             view.findViewById<CustomTextView>(R.id.tvApp).text = ""
