@@ -170,7 +170,7 @@ class WhiteDesignIntroActivity : AppCompatActivity() {
                     // Any drag or settle pauses the timer and restarts the count, so a swipe never
                     // triggers an auto-advance.
                     pauseAnim = true
-                    mainTask.counter = 0.0
+                    synchronized(mainTask) { mainTask.counter = 0.0 }
                 }
             }
 
@@ -201,7 +201,7 @@ class WhiteDesignIntroActivity : AppCompatActivity() {
                 if (!pauseAnim) {
                     // The timer fires every 1 ms, so PLAY_DURATION of 7000 ticks is about 7
                     // seconds of unpaused display.
-                    counter++
+                    synchronized(this) { counter++ }
 
                     currentBar?.max = PLAY_DURATION.toInt()
                     currentBar?.progress = counter.toInt()
@@ -317,7 +317,7 @@ class WhiteDesignIntroActivity : AppCompatActivity() {
             (viewList[vpIntro.currentItem] as? IntroSlideAnimation)?.play()
 
             // Resetting after the delay discards ticks counted while the slide was starting.
-            mainTask.counter = 0.0
+            synchronized(mainTask) { mainTask.counter = 0.0 }
 
         }, 10)
 
