@@ -27,6 +27,7 @@ import ir.telraro.android.view.CustomToolbar
 import org.json.JSONException
 import org.json.JSONObject
 import rx.Observer
+import rx.Subscription
 import rx.functions.Action1
 
 /**
@@ -43,6 +44,7 @@ class AllCommentsActivity : AppCompatActivity() {
     private var totalPages: Int = 0
     private var page: UserComments.Page = UserComments.Page()
     private var business = Business()
+    private var locationSubscription: Subscription? = null
 
     companion object {
         const val REQUEST_CODE = 43
@@ -239,6 +241,8 @@ class AllCommentsActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
+        locationSubscription?.unsubscribe()
+        locationSubscription = null
 
     }
 
@@ -248,7 +252,7 @@ class AllCommentsActivity : AppCompatActivity() {
 
         // Each location update recomputes the distance to the page. This is skipped until an
         // adapter has been set.
-        LocationProvider.locationUpdates().subscribe(object : Action1<Location?> {
+        locationSubscription = LocationProvider.locationUpdates().subscribe(object : Action1<Location?> {
             override fun call(t: Location?) {
                 if ((findViewById(R.id.rvAllComments) as RecyclerView).adapter != null && t != null) {
                     val newDistance = AppUtils.distanceBetween(LatLng(t?.latitude ?: 0.0, t?.longitude ?: 0.0), LatLng(page.lat, page.lng))
