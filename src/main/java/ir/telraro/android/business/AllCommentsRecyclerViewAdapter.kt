@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 
 import ir.telraro.android.Analytics
@@ -169,6 +170,16 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
                                     super.onLoadingStarted(imageUri, view)
                                     holder.itemView.findViewById<View>(R.id.progress).visibility = View.VISIBLE
                                 }
+
+                                override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
+                                    super.onLoadingFailed(imageUri, view, failReason)
+                                    holder.itemView.findViewById<View>(R.id.progress).visibility = View.GONE
+                                }
+
+                                override fun onLoadingCancelled(imageUri: String?, view: View?) {
+                                    super.onLoadingCancelled(imageUri, view)
+                                    holder.itemView.findViewById<View>(R.id.progress).visibility = View.GONE
+                                }
                             })
                 } else {
                     (holder.itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentImage)).visibility = View.GONE
@@ -200,6 +211,10 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
                                 super.onLoadingComplete(imageUri, view, loadedImage)
                             }
                         })
+            } else {
+                (holder.itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentUserFullName)).text = ""
+                Analytics.getImageLoader().cancelDisplayTask(holder.itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentUserImage))
+                (holder.itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentUserImage)).setImageResource(R.drawable.default_profile_pic)
             }
 
             // If the date cannot be parsed, the date text is cleared rather than left from an
@@ -389,13 +404,15 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
 
                 // The request failed, so the optimistic like state is rolled back
                 if (comment.UserLikeDislikeStatus == "like") {
-                    holder.itemView.findViewById<LottieLikeButton>(R.id.llbHeart).setLikedAnimated(false)
-                    holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).text =  ((--comment.likeCount).toString())
+                    comment.likeCount--
                     comment.UserLikeDislikeStatus = ""
                 } else {
-                    holder.itemView.findViewById<LottieLikeButton>(R.id.llbHeart).setLikedAnimated(true)
-                    holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).text =  ((++comment.likeCount).toString())
+                    comment.likeCount++
                     comment.UserLikeDislikeStatus = "like"
+                }
+                if (allComments.getOrNull(holder.adapterPosition) === comment) {
+                    holder.itemView.findViewById<LottieLikeButton>(R.id.llbHeart).setLikedAnimated(comment.UserLikeDislikeStatus == "like")
+                    holder.itemView.findViewById<CustomTextView>(R.id.tvLikeCount).text =  comment.likeCount.toString()
                 }
             }
 

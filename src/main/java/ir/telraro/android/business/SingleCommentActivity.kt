@@ -19,6 +19,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
 
+import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.assist.ImageSize
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
@@ -711,6 +712,16 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                                     itemView.findViewById<SelectiveRoundedImageView>(R.id.imgCommentImage).setImageBitmap(loadedImage)
                                     findViewById<View>(R.id.wLoadingRetry)?.visibility = View.GONE
                                     super.onLoadingComplete(imageUri, view, loadedImage)
+                                }
+
+                                override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
+                                    findViewById<View>(R.id.wLoadingRetry)?.visibility = View.GONE
+                                    super.onLoadingFailed(imageUri, view, failReason)
+                                }
+
+                                override fun onLoadingCancelled(imageUri: String?, view: View?) {
+                                    findViewById<View>(R.id.wLoadingRetry)?.visibility = View.GONE
+                                    super.onLoadingCancelled(imageUri, view)
                                 }
                             })
                         }
