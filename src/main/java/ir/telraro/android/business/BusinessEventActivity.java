@@ -89,10 +89,12 @@ public final class BusinessEventActivity extends AppCompatActivity {
                     }
 
                     // Reached only if every entry parses. A JSONException, such as a missing
-                    // "items" key, leaves the list without an adapter and shows no snackbar.
-                    // Entries parsed before the bad one stay in item.
+                    // "items" key, leaves the list without an adapter and shows the snackbar.
+                    // Entries parsed before the bad one are cleared from item.
                     BusinessEventActivity.this.setupRecyclerView();
                 } catch (JSONException e) {
+                    BusinessEventActivity.this.item.clear();
+                    onError(e);
                 }
 
             }
