@@ -283,17 +283,18 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
         val dialog = GalleryActionDialog()
         dialog.setListener(this)
 
-        // An empty gallery offers add, delete and edit description. A video page adds delete and
-        // edit description. An image page adds none of these here.
+        // An empty gallery offers add, delete and edit description. Any other page offers add and
+        // delete, and an image page also offers edit description.
         if (mAdapter.count == 0) {
             dialog.showAddOption()
             dialog.showDeleteOption()
             dialog.showEditDescOption()
-        } else
-            if (mAdapter.getItem(findViewById<ViewPager>(R.id.vpImageViewer).currentItem).mMode == ItemMode.VIDEO) {
-                dialog.showDeleteOption()
+        } else {
+            dialog.showAddOption()
+            dialog.showDeleteOption()
+            if (mAdapter.getItem(findViewById<ViewPager>(R.id.vpImageViewer).currentItem).mMode == ItemMode.IMAGE)
                 dialog.showEditDescOption()
-            }
+        }
 
         dialog.show(supportFragmentManager, GALLERY_ACTION_DIALOG_TAG)
     }
@@ -304,7 +305,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
 
     override fun onGADEditDescClick() {
         // getItem throws for an index outside the list, unlike getModel, which returns null.
-        val item = mAdapter.getItem(findViewById<ViewPager>(R.id.vpImageViewer).currentItem)
+        val item = mAdapter.getModel(findViewById<ViewPager>(R.id.vpImageViewer).currentItem) ?: return
 
         // Only image descriptions are edited. For a video item this click does nothing.
         if (item.mMode == ItemMode.IMAGE) {
@@ -314,7 +315,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
     }
 
     override fun onGADDeleteClick() {
-        val item = mAdapter.getItem(findViewById<ViewPager>(R.id.vpImageViewer).currentItem)
+        val item = mAdapter.getModel(findViewById<ViewPager>(R.id.vpImageViewer).currentItem) ?: return
 
         if (item.mMode == ItemMode.IMAGE) {
             val image = item.image
@@ -526,7 +527,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
         JsonRequest.delete(context, API.getInstance().imageUrl + video.id).subscribe(deleteVideoObserver)
     }
 
-    private val deletePicObserver = object : Subscriber<JSONObject>() {
+    private val deletePicObserver get() = object : Subscriber<JSONObject>() {
         override fun onCompleted() {
             // No need !!!
         }
@@ -548,7 +549,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
         }
     }
 
-    private val deleteVideoObserver = object : Subscriber<JSONObject>() {
+    private val deleteVideoObserver get() = object : Subscriber<JSONObject>() {
         override fun onCompleted() {
             // No need !!!
         }
@@ -646,7 +647,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
         }
     }
 
-    private val editDescObserver = object : Subscriber<JSONObject>() {
+    private val editDescObserver get() = object : Subscriber<JSONObject>() {
         override fun onCompleted() {
             // No need !!!
         }
