@@ -665,7 +665,7 @@ class BusinessInfoActivity : AppCompatActivity(), View.OnClickListener, View.OnL
         when (v.id) {
             R.id.tvTel1 -> AppUtils.dial(context, mBusiness!!.tel_1, mBusiness!!.title)
             R.id.tvTel2 -> AppUtils.dial(context, mBusiness!!.tel_2, mBusiness!!.title)
-            R.id.tvMobile -> AppUtils.dial(context, mBusiness!!.cellphone, mBusiness!!.title)
+            R.id.tvMobile, R.id.tvTel3 -> AppUtils.dial(context, mBusiness!!.cellphone, mBusiness!!.title)
             R.id.tvWebsite -> visitWebsite()
         }
     }
@@ -710,7 +710,7 @@ class BusinessInfoActivity : AppCompatActivity(), View.OnClickListener, View.OnL
                 MessageDialog.create(context, Toast.makeText(this.context, R.string.copied, Toast.LENGTH_SHORT)).show()
                 return true
             }
-            R.id.tvMobile -> {
+            R.id.tvMobile, R.id.tvTel3 -> {
                 AppUtils.copyToClipboard(context, "mobile", tvTel3.getEnglishText())
                 MessageDialog.create(context, Toast.makeText(this.context, R.string.copied, Toast.LENGTH_SHORT)).show()
                 return true
