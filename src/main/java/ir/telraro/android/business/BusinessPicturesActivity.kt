@@ -258,6 +258,7 @@ class BusinessPicturesActivity : PictureHelperActivity() {
         override fun onBindViewHolder(holder: RCVPicturesViewHolder, position: Int) {
             val item = galleryItems[position]
             // Image loading is deferred by a second after binding.
+            holder.ivGrid.setImageResource(R.color.border_gray)
             holder.itemView.postDelayed({
                 if (item.mMode == BusinessGalleryItem.ItemMode.IMAGE) {
                     KtApp.imageLoader(context).displayImage(item.image.medium, holder.ivGrid)
@@ -280,8 +281,8 @@ class BusinessPicturesActivity : PictureHelperActivity() {
         fun showAllPictures() {
             adjustRecyclerViewHeight(rowCount) {
                 countToShow = mediaCount
-                // The count is raised to all items before the insert is announced.
-                this@RCVPicturesAdapter.notifyItemInserted(rowsToShow * spanCount)
+                // The count is raised to all items before the change is announced.
+                this@RCVPicturesAdapter.notifyDataSetChanged()
             }
         }
 
