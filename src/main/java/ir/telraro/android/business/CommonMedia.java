@@ -31,6 +31,7 @@ public final class CommonMedia {
   private final String initUrl;
   private ArrayList<Item> newItems;
   private String next;
+  private boolean noNextLink;
 
   public CommonMedia(final String initUrl) {
     super();
@@ -42,7 +43,7 @@ public final class CommonMedia {
   }
 
   public final boolean getHasNoMoreItems() {
-    return kotlin.text.StringsKt.isBlank(this.next) ^ true && this.newItems.isEmpty();
+    return this.noNextLink || kotlin.text.StringsKt.isBlank(this.next) ^ true && this.newItems.isEmpty();
   }
 
   public final String getInitUrl() {
@@ -82,12 +83,13 @@ public final class CommonMedia {
       @Override
       public void onNext(final JSONObject json) {
         Intrinsics.checkParameterIsNotNull(json, "json");
-        // next is overwritten on every response: with _links.next, or with the literal string
-        // "null" when _links is absent or reading it throws. The previous link is never kept.
-        String string = "null";
+        // next is overwritten on every response: with _links.next, or with an empty string
+        // when the link is absent, null, or reading it throws; then there are no more items.
+        // The previous link is never kept.
+        String string = "";
         try {
           final JSONObject links = json.optJSONObject("_links");
-          if (links != null) {
+          if (links != null && !links.isNull("next")) {
             final String value = links.getString("next");
             if (value != null) {
               string = value;
@@ -96,6 +98,7 @@ public final class CommonMedia {
         }
         catch (Exception e) {}
         setNext(string);
+        noNextLink = string.isEmpty();
         // Cleared before parsing so that newItems holds only this response's page, which is then
         // appended to items.
         newItems.clear();
