@@ -356,6 +356,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
                     }
 
                     override fun onError(e: Throwable) {
+                        findViewById<CustomSnackbar>(R.id.snackbar).showError(e).show()
                         findViewById<CustomEditText>(R.id.etReplyContent).isEnabled = true
                         findViewById<MaterialProgressBar>(R.id.mpbLoading).visibility = View.INVISIBLE
                         findViewById<CustomTextView>(R.id.btnSend).visibility = View.VISIBLE
