@@ -59,6 +59,8 @@ public final class FinishedRatingActivity extends AppCompatActivity {
     private Double newPopularity;
     private Double newReliability;
     private Subscription retrySubscription;
+    private Subscription loggedInUserSubscription;
+    private Subscription sendResultSubscription;
     /**
      * Deferred finish, posted after the next activity starts so this screen stays up while the
      * fade transition runs.
@@ -128,7 +130,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
      */
     public final void getLoggedInUser() {
         ((LoadingRetryWidget) findViewById(R.id.wLoadRetry)).showLoading();
-        User.Companion.getLoggedInUser((Context) this).subscribe((Observer) new FinishedRatingActivity$getLoggedInUser$1(this));
+        this.loggedInUserSubscription = User.Companion.getLoggedInUser((Context) this).subscribe((Observer) new FinishedRatingActivity$getLoggedInUser$1(this));
     }
 
     public final int getMinVoteCount() {
@@ -200,6 +202,16 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         getLoggedInUser();
     }
 
+    protected void onDestroy() {
+        if (this.loggedInUserSubscription != null) {
+            this.loggedInUserSubscription.unsubscribe();
+        }
+        if (this.sendResultSubscription != null) {
+            this.sendResultSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Answer order is fixed: index 0 is popular, 1 is reliable, 2 is credible. Each is sent as a
      * string.
@@ -212,7 +224,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         ((LoadingRetryWidget) findViewById(R.id.wLoadRetry)).showLoading();
         Context applicationContext = getApplicationContext();
         String rate = API.getDefault().getRate(getIntent().getStringExtra("page_uuid"));
-        JsonRequest.post(applicationContext, rate, new JSONObject((Map) hashMap)).subscribe((Observer) new FinishedRatingActivity$sendResultAndAnimate$1(this));
+        this.sendResultSubscription = JsonRequest.post(applicationContext, rate, new JSONObject((Map) hashMap)).subscribe((Observer) new FinishedRatingActivity$sendResultAndAnimate$1(this));
     }
 
     public final void setNewCount(int newCount) {
