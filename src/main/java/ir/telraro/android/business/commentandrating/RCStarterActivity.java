@@ -55,6 +55,7 @@ public final class RCStarterActivity extends AppCompatActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		if (outState != null) {
 			outState.putBoolean(SAVED_WAS_DESTROYED, true);
 		}
