@@ -500,11 +500,11 @@ class RatingPagerAdapter(
      * with at least three entries, one per page.
      */
     fun restorePages(adapter: RatingPagerAdapter?, savedInstanceState: Bundle) {
-        val answeredState = savedInstanceState.getIntArray("answeredState")
-        val answered = savedInstanceState.getBooleanArray("answered")
-        val answeredFirstTime = savedInstanceState.getBooleanArray("answeredFirstTime")
-        val yesWasPressed = savedInstanceState.getBooleanArray("yesWasPressed")
-        val noWasPressed = savedInstanceState.getBooleanArray("noWasPressed")
+        val answeredState = savedInstanceState.getIntArray("answeredState")!!
+        val answered = savedInstanceState.getBooleanArray("answered")!!
+        val answeredFirstTime = savedInstanceState.getBooleanArray("answeredFirstTime")!!
+        val yesWasPressed = savedInstanceState.getBooleanArray("yesWasPressed")!!
+        val noWasPressed = savedInstanceState.getBooleanArray("noWasPressed")!!
         val editMode = savedInstanceState.getBoolean("editMode")
         val answeresChanged = savedInstanceState.getBoolean("answeresChanged")
 
