@@ -86,6 +86,10 @@ class BusinessProductsListAdapter(private val context: Context,
                 val imageUrl = product.images[0].biggestImageUrl
                 KtApp.getImageLoader(context)
                         .displayImage(imageUrl, itemView.findViewById<ImageView>(R.id.imgProductImage), options)
+            } else {
+                val imageView = itemView.findViewById<ImageView>(R.id.imgProductImage)
+                KtApp.getImageLoader(context).cancelDisplayTask(imageView)
+                imageView.setImageDrawable(null)
             }
         }
     }
