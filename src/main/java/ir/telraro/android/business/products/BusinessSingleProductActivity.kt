@@ -248,6 +248,10 @@ class BusinessSingleProductActivity : AppCompatActivity(),
             }
 
             override fun onPageScrollStateChanged(state: Int) {
+                // A drag always comes from the user, so the page change is a swipe.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+                    thumbnailTracks = false
+                }
                 // Syncs only once the pager settles, not for each page passed during a fling.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     val previousSelectedItem = BusinessProductThumbnailModel.setSelectedItem(thumbnailsAdapter!!.productModels, findViewById<ViewPager>(R.id.vpSingleProductPager).currentItem)
@@ -415,10 +419,10 @@ class BusinessSingleProductActivity : AppCompatActivity(),
     }
 
     override fun onPADEditClick() {
-        sendMyTrack(AnalyticsAction2.PRODUCT_EDIT.value(), products.get(findViewById<ViewPager>(R.id.vpSingleProductPager).currentItem).title)
         // Edit starts only when the pager has at least one page; the product is the one on the
         // current page.
         if (pagerAdapter!!.count > 0) {
+            sendMyTrack(AnalyticsAction2.PRODUCT_EDIT.value(), products.get(findViewById<ViewPager>(R.id.vpSingleProductPager).currentItem).title)
             val selectedProduct = products[findViewById<ViewPager>(R.id.vpSingleProductPager).getCurrentItem()]
             val intent = Intent(context, AddEditProductActivity::class.java)
             intent.putExtra("pageUuid",businessUuid)
