@@ -31,12 +31,13 @@ class BusinessSingleProductThumbnailsAdapter(private val context: Context,
         val model = productModels[position]
         // Only the first image's large URL is loaded, and only when images is non-null and
         // non-empty.
-        if (model.product.images != null) {
-            if (model.product.images!!.size > 0) {
-                val large = model.product.images!![0].large
-                KtApp.getImageLoader(context)
-                        .displayImage(large, holder.imgProductThumbnailImage, displayImageOptions)
-            }
+        if (model.product.images != null && model.product.images!!.size > 0) {
+            val large = model.product.images!![0].large
+            KtApp.getImageLoader(context)
+                    .displayImage(large, holder.imgProductThumbnailImage, displayImageOptions)
+        } else {
+            KtApp.getImageLoader(context)
+                    .displayImage(null, holder.imgProductThumbnailImage, displayImageOptions)
         }
         // Both branches set visibility, because a recycled holder may still show the frame from an
         // earlier item.
