@@ -154,10 +154,10 @@ class AddressSectionSetup internal constructor() : ButtonsSectionSetup() {
         } else {
             lnCallButton.visibility = View.VISIBLE
             txtPhone.text = AppUtils.formatPhone(business.tel_1)
-
-            // tapping the address opens the full address link
-            txtAddress.setOnClickListener {txtMoreAddress.performClick()}
         }
+
+        // tapping the address opens the full address link
+        txtAddress.setOnClickListener {txtMoreAddress.performClick()}
 
         // The layout is null until the text view has been laid out. In that case trimming is
         // skipped and the more-address link keeps its previous visibility.
@@ -166,11 +166,10 @@ class AddressSectionSetup internal constructor() : ButtonsSectionSetup() {
             val ellipsisCount = txtAddress.layout.getEllipsisCount(lines)
             if (ellipsisCount > 0) {
                 var address = txtAddress.text.subSequence(
-                        txtAddress.layout.getEllipsisStart(0),
-                        txtAddress.text.length) as String
+                        0, txtAddress.layout.getLineStart(lines) + txtAddress.layout.getEllipsisStart(lines)) as String
                 try {
-                    // Drops the last 28 characters. For example, a 40-character tail keeps 12
-                    // characters plus "...". A tail shorter than 28 throws, and the link is still
+                    // Drops the last 28 visible characters. For example, 40 visible characters
+                    // keep 12 characters plus "...". Fewer than 28 throws, and the link is still
                     // shown.
                     address = address.substring(0, address.length - 28)
                     // set small address
