@@ -88,8 +88,9 @@ class RateSectionSetup internal constructor() : ButtonsSectionSetup() {
             intent.putExtra("page_lat", business.lat)
             intent.putExtra("page_lng", business.lng)
             // Existing rates are sent only when at least one rating exists.
-            if (business.rates!!.count > 0) {
-                intent.putExtra("page_rates", business.rates!!.json.toString())
+            val pageRates = business.rates
+            if (pageRates != null && pageRates.count > 0) {
+                intent.putExtra("page_rates", pageRates.json.toString())
             }
 
             val userHasRateOnThisBusiness =
