@@ -179,8 +179,8 @@ class SectionViewHolderCommentPager(val itemView: View) : BusinessSectionViewabl
         }
 
         // Default indicator colors, overridden below for the light JEWEL scheme.
-        itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).colorSelected = Color.parseColor("#33000000")
-        itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).colorNotSelected = Color.parseColor("#CC000000")
+        itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).colorSelected = Color.parseColor("#CC000000")
+        itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).colorNotSelected = Color.parseColor("#33000000")
         if (mBusiness.template.type === SBTemplate.Type.JEWEL) {
             if (mBusiness.template.textScheme === SBTemplate.Scheme.LIGHT) {
                 itemView.findViewById<EndlessPagerIndicator>(R.id.epiComments).colorSelected = Color.parseColor("#CCFFFFFF")
