@@ -56,7 +56,7 @@ class SectionViewHolderContact(val itemView: View) : View.OnLongClickListener, B
                 isLongClickApplied = true
             }
             R.id.tvMobile -> {
-                AppUtils.copyToClipboard(context, "mobile", itemView.findViewById<CustomTextView>(R.id.tvMobile).englishText)
+                AppUtils.copyToClipboard(context, "mobile", itemView.findViewById<CustomTextView>(R.id.tvTel3).englishText)
                 MessageDialog.build(context, Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT)).show()
                 isLongClickApplied = true
             }
