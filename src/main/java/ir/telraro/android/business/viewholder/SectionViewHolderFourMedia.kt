@@ -57,6 +57,7 @@ class SectionViewHolderFourMedia(val itemView: View) : BusinessSectionViewable {
 
     // Special media take precedence; fall back to all media when there are none
     private fun setupMediaList(business: Business) {
+        list.clear()
         // In both branches videos are added before images, so videos take the first tiles.
         if (business.media.specialVideos.size + business.media.specialImages.size == 0) {
             list.addAll(business.media.videos.map { CommonMedia.Item.fromBusinessVideo(it) })
@@ -275,7 +276,7 @@ class SectionViewHolderFourMedia(val itemView: View) : BusinessSectionViewable {
     }
 
     fun sendTrack(i: Int) {
-        Analytics.sendEvent(AnalyticsCategory.BUSINESS_INFO, AnalyticsAction.BUSINESS_INFO_SHOW_MEDIA, "", 0)
+        Analytics.sendEvent(AnalyticsCategory.BUSINESS_INFO, AnalyticsAction.BUSINESS_INFO_SHOW_MEDIA, "", i.toLong())
     }
 
 }
