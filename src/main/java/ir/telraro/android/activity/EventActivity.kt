@@ -353,7 +353,7 @@ class EventActivity : AppCompatActivity() {
     private fun setupDrawableBackground() {
         // The same drawable instance is animated by both fade functions, so replacing it here
         // detaches the one they would otherwise update.
-        background = resources.getDrawable(R.drawable.round_rectangle)
+        background = resources.getDrawable(R.drawable.round_rectangle).mutate()
         if (background != null) {
             if (background is ShapeDrawable) {
                 (background as ShapeDrawable).getPaint().setColor(Color.parseColor("#66777777"))

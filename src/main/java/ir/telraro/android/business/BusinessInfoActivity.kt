@@ -109,7 +109,7 @@ class BusinessInfoActivity : AppCompatActivity(), View.OnClickListener, View.OnL
 
         // round_rectangle is tinted whichever drawable type it inflates to. Both branches below
         // set the same three states: open, closed and unset.
-        val drawable = context.getResources().getDrawable(R.drawable.round_rectangle)
+        val drawable = context.getResources().getDrawable(R.drawable.round_rectangle)?.mutate()
         if (drawable != null) {
             if (drawable is ShapeDrawable) {
                 if (business.openingHours != null) {

@@ -72,7 +72,7 @@ class SectionViewHolderHours(val itemView: View) :
     }
 
     private fun setupStatusBG(context: Context, business: Business) {
-        val drawable = context.resources.getDrawable(R.drawable.round_rectangle)
+        val drawable = context.resources.getDrawable(R.drawable.round_rectangle)?.mutate()
         if (drawable != null) {
             if (drawable is ShapeDrawable) {
                 // Only ShapeDrawable and GradientDrawable are recoloured. Any other drawable type
