@@ -92,6 +92,10 @@ class SectionViewHolderIntegration(val itemView: View) :
     ) {
 
         val mView = View.inflate(context, R.layout.item_section_view_integration, null)
+        private val effectHandler = Handler(Looper.getMainLooper())
+        private val effectClick = Runnable {
+            mView.findViewById<LikeButton>(R.id.discountNoticeEffect).performClick()
+        }
 
         init {
             mView.findViewById<CustomTextView>(R.id.tvIntegrationItem).text = item.title
@@ -126,32 +130,35 @@ class SectionViewHolderIntegration(val itemView: View) :
 
                 mView.findViewById<LikeButton>(R.id.discountNoticeEffect).setOnLikeListener(object : OnLikeListener {
                     override fun liked(likeButton: LikeButton?) {
-                        // Handler() binds to the looper of the calling thread. This listener and
+                        // effectHandler posts to the main looper. This listener and
                         // the init block run on the main thread.
-                        Handler().postDelayed({
-                            mView.findViewById<LikeButton>(R.id.discountNoticeEffect).performClick()
-
-                        }, 1000)
+                        effectHandler.postDelayed(effectClick, 1000)
                     }
 
                     override fun unLiked(likeButton: LikeButton?) {
 
                         // performClick has just toggled the button to unliked. Setting it back to
                         // liked and clicking again a second later replays the effect every second
-                        // while the view exists.
+                        // while the view is attached to a window.
                         mView.findViewById<LikeButton>(R.id.discountNoticeEffect).isLiked = true
-                        Handler().postDelayed({
-                            mView.findViewById<LikeButton>(R.id.discountNoticeEffect).performClick()
-                        }, 1000)
+                        effectHandler.postDelayed(effectClick, 1000)
                     }
                 })
 
                 // Setting isLiked directly does not go through the click path. The delayed
                 // performClick is what starts the liked/unliked cycle above.
                 mView.findViewById<LikeButton>(R.id.discountNoticeEffect).isLiked = true
-                Handler().postDelayed({
-                    mView.findViewById<LikeButton>(R.id.discountNoticeEffect).performClick()
-                }, 1000)
+                effectHandler.postDelayed(effectClick, 1000)
+                mView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        effectHandler.removeCallbacks(effectClick)
+                        effectHandler.postDelayed(effectClick, 1000)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        effectHandler.removeCallbacks(effectClick)
+                    }
+                })
 
             }else{
                 mView.findViewById<LinearLayout>(R.id.vDiscountEffect).visibility = View.GONE
