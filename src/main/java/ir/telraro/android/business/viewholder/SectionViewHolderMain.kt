@@ -83,6 +83,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
             val products: ArrayList<Business.Product>? = if (business != null) business.products else null
             if (products == null || products.size == 0) {
                 itemView.findViewById<LinearLayout>(R.id.vgTwoSection).setVisibility(View.GONE)
+                itemView.findViewById<RelativeLayout>(R.id.vgOneSection).setVisibility(View.VISIBLE)
             } else {
                 itemView.findViewById<LinearLayout>(R.id.vgTwoSection).setVisibility(View.VISIBLE)
                 itemView.findViewById<RelativeLayout>(R.id.vgOneSection).setVisibility(View.GONE)
@@ -196,17 +197,24 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                             super.onLoadingComplete(s, view, bitmap)
                             (itemView.findViewById<View>(R.id.vCommentImagePlaceHolder)).setVisibility(View.GONE)
                         }
+
+                        override fun onLoadingFailed(s: String?, view: View?, failReason: com.nostra13.universalimageloader.core.assist.FailReason?) {
+                            super.onLoadingFailed(s, view, failReason)
+                            (itemView.findViewById<View>(R.id.vCommentImagePlaceHolder)).setVisibility(View.GONE)
+                        }
                     })
                 } else {
                     itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentImage).setVisibility(View.GONE)
                 }
                 itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentTitle).setText(comment.title)
                 itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentContent).setText(comment.content)
-                // The avatar loads only when a URL is present. Otherwise the image view is left as
-                // it was.
+                // The avatar loads only when a URL is present. Otherwise the image view is cleared.
                 if (!TextUtils.isEmpty(comment.user.avatar.smallestUrl)) {
                     val avatarOptions = DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).displayer(com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(AppUtils.dpToPx(context, 3f).toInt())).build()
                     KtApp.getImageLoader(context).displayImage(comment.user.avatar.smallestUrl, itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentUserImage), avatarOptions)
+                } else {
+                    KtApp.getImageLoader(context).cancelDisplayTask(itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentUserImage))
+                    itemView.findViewById<SelectiveRoundedImageView>(R.id.imgSectionViewMainCommentUserImage).setImageDrawable(null)
                 }
                 itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainCommentUserFullName).setText(comment.user.name)
                 val localDate: DateTime? = AppUtils.parseDateTime(comment.created_at)
@@ -299,8 +307,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                 } else {
                     itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainSimilarPagesPageDistance).setVisibility(View.INVISIBLE)
                 }
-                // With no rates, the count text is cleared, but the rate widget's visibility is
-                // not changed here.
+                // With no rates, the count text is cleared and the rate widget is hidden.
                 if (oldOldSearchResultBusiness.getRates().count > 0) {
                     itemView.findViewById<RateWidget>(R.id.rwSectionViewMainSimilarPagesPageRate).setVisibility(View.VISIBLE)
                     itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainSimilarPagesPageRatesCount).setText(oldOldSearchResultBusiness.getRates().count.toString())
@@ -309,6 +316,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                     itemView.findViewById<RateWidget>(R.id.rwSectionViewMainSimilarPagesPageRate).setProgressMultiple((oldOldSearchResultBusiness.getRates().popularity * 100).toInt(), (oldOldSearchResultBusiness.getRates().reliability * 100).toInt(), (oldOldSearchResultBusiness.getRates().credibility * 100).toInt())
                 } else {
                     itemView.findViewById<CustomTextView>(R.id.tvSectionViewMainSimilarPagesPageRatesCount).setText("")
+                    itemView.findViewById<RateWidget>(R.id.rwSectionViewMainSimilarPagesPageRate).setVisibility(View.INVISIBLE)
                 }
             }
         }
