@@ -144,8 +144,8 @@ class SectionViewHolderPhoneDirectionAddress(val itemView: View) : BusinessSecti
         routeButton.setOnClickListener {
             Analytics.send(AnalyticsCategory.BUSINESS_INFO, AnalyticsAction.BUSINESS_INFO_DIRECTIONS, "", 0L)
             // Opens the map with the route shown on start. The position and size extras come from
-            // the whole item view, not the route button.
-            goToMap(itemView.context as BusinessActivity, itemView, true)
+            // the route button.
+            goToMap(itemView.context as BusinessActivity, routeButton, true)
         }
     }
 
