@@ -61,7 +61,7 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
         if (business != null) {
             Analytics.logEvent(BusinessActivity.getSpecialCategoryForAnalytics(business), AnalyticsAction2.CLICK.key(), "Add To Favorites", 0L)
             val context = itemView.context
-            if (!NetworkUtils.isOnline(context)) {
+            if (!syncingLike && !NetworkUtils.isOnline(context)) {
                 val snackbar = MessageDialog.makeSnackbar(context, itemView, R.string.load_error, Snackbar.LENGTH_LONG)
                 if (snackbar != null) {
                     snackbar.show()
