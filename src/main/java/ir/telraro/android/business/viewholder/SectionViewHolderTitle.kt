@@ -55,6 +55,7 @@ class SectionViewHolderTitle(itemView: View) : RecyclerView.ViewHolder(itemView)
         // A null slogan and the literal text "null" are both treated as missing.
         if (business.slogan != null && business.slogan != "null") {
             itemView.findViewById<CustomTextView>(R.id.tvSlogan).text = business.slogan
+            itemView.findViewById<CustomTextView>(R.id.tvSlogan).visibility = View.VISIBLE
             itemView.findViewById<CustomTextView>(R.id.tvSlogan).setBackgroundColor(Color.parseColor("#00000000"))
         }
         else {
@@ -97,8 +98,10 @@ class SectionViewHolderTitle(itemView: View) : RecyclerView.ViewHolder(itemView)
             if (itemView.findViewById<CustomTextView>(R.id.hasManagerTV).getVisibility() != View.VISIBLE) {
                 itemView.findViewById<CustomTextView>(R.id.hasManagerTV).setVisibility(View.VISIBLE)
                 // hide the manager hint again after a second
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         // TimerTask runs on a background thread, so the view change is posted back
                         // to the UI thread.
                         pageActivity.runOnUiThread { itemView.findViewById<CustomTextView>(R.id.hasManagerTV).setVisibility(View.GONE) }
