@@ -59,6 +59,7 @@ class SectionViewHolderTopSpecialJewelry(val itemView: View) : BusinessSectionVi
      * same holder set the values directly.
      */
     var rwAnimated = false
+    private val rateHandler = Handler()
 
     /**
      * Returns null without touching any view when there is no business.
@@ -123,10 +124,12 @@ class SectionViewHolderTopSpecialJewelry(val itemView: View) : BusinessSectionVi
         }
 
         (itemView.findViewById(R.id.epiTopGallery) as EndlessPagerIndicator).setPager(itemView.findViewById(R.id.vpTopGallery) as ViewPager)
-        // An empty pager never selects a page, so the listener above never hides the button. It is
-        // hidden here instead.
-        if (items.size == 0) {
+        // The listener above does not run for the first page, so the button is shown or hidden
+        // for it here.
+        if (items.size <= 1) {
             (itemView.findViewById(R.id.vgNextGalleryItem) as RelativeLayout).visibility = View.GONE
+        } else {
+            (itemView.findViewById(R.id.vgNextGalleryItem) as RelativeLayout).visibility = View.VISIBLE
         }
     }
 
@@ -161,11 +164,12 @@ class SectionViewHolderTopSpecialJewelry(val itemView: View) : BusinessSectionVi
     }
 
     private fun setupRate(business: Business) {
+        rateHandler.removeCallbacksAndMessages(null)
         if (business.rates.count > 0) {
             if (!rwAnimated) {
                 // The animation starts 250 ms later. The flag below is set at once, so a rebind
                 // inside that delay takes the non-animated path.
-                Handler().postDelayed({
+                rateHandler.postDelayed({
                     (itemView.findViewById(R.id.rwPageRate) as RateWidget).setProgressMultipleWithAnimate((business.rates.popularity * 100).toInt(),
                             (business.rates.reliability * 100).toInt(),
                             (business.rates.credibility * 100).toInt())
