@@ -61,6 +61,10 @@ class SectionViewHolderTopSpecialJewelry(val itemView: View) : BusinessSectionVi
     var rwAnimated = false
     private val rateHandler = Handler()
 
+    /** The score text's left margin from the layout, before any bind changes it. */
+    private val scoreBaseLeftMargin: Int =
+            ((itemView.findViewById(R.id.tvScore) as CustomTextView).layoutParams as RelativeLayout.LayoutParams).leftMargin
+
     /**
      * Returns null without touching any view when there is no business.
      */
@@ -191,6 +195,7 @@ class SectionViewHolderTopSpecialJewelry(val itemView: View) : BusinessSectionVi
                 ((itemView.findViewById(R.id.tvScore) as CustomTextView).layoutParams as RelativeLayout.LayoutParams).leftMargin = AppUtils.dpToPx(itemView.context, 7.0f).toInt()
             } else {
                 (itemView.findViewById(R.id.tvScore) as CustomTextView).text = String.format("%.1f", score)
+                ((itemView.findViewById(R.id.tvScore) as CustomTextView).layoutParams as RelativeLayout.LayoutParams).leftMargin = scoreBaseLeftMargin
             }
         }
         // With no rates, "0" is shown with the same margin as a whole-number score.

@@ -40,6 +40,13 @@ class SectionViewHolderTopSpecialWhite(
      */
     var rwAnimated = false
 
+    /** The business from the latest bind; a delayed animation for an older one is skipped. */
+    private var rateModel: Business? = null
+
+    /** The score text's left margin from the layout, before any bind changes it. */
+    private val scoreBaseLeftMargin: Int =
+        (itemView.findViewById<CustomTextView>(R.id.tvScore).layoutParams as RelativeLayout.LayoutParams).leftMargin
+
     /**
      * Built once per holder because the dp-to-px conversion needs itemView's context. Shared by
      * the logo and cover images.
@@ -59,6 +66,7 @@ class SectionViewHolderTopSpecialWhite(
         .build()
 
     private fun setupRate(model: Business) {
+        rateModel = model
         if (model.rates.count > 0) {
             if (!rwAnimated) {
                 // Runs on the calling thread's looper after 250 ms. The flag is set straight away,
@@ -66,6 +74,7 @@ class SectionViewHolderTopSpecialWhite(
                 Handler().postDelayed(object : Runnable {
 
                     override fun run() {
+                        if (rateModel !== model) return
                         itemView.findViewById<RateWidget>(R.id.rwPageRate)
                             .setProgressMultipleWithAnimate(
                                 (model.rates.popularity * 100).toInt(),
@@ -105,6 +114,8 @@ class SectionViewHolderTopSpecialWhite(
                 itemView.findViewById<CustomTextView>(R.id.tvScore)
                     .text =
                         String.format("%.1f", f.toFloat())
+                val params = itemView.findViewById<CustomTextView>(R.id.tvScore).layoutParams as RelativeLayout.LayoutParams
+                params.leftMargin = scoreBaseLeftMargin
             }
         }
         // With no rates the score shows "0" with the same 7dp margin as whole numbers.
