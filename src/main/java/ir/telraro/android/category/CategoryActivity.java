@@ -7,6 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class CategoryActivity extends AppCompatActivity {
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+        throw new IllegalStateException("Do not Start CategoryActivity!!! Please use CategoryHomeFrag instead");
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
         finish();
