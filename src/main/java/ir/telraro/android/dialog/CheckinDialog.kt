@@ -33,7 +33,10 @@ class CheckinDialog : DialogFragment() {
                 .create()
         // The positive button keeps the dialog open until the server answered.
         dialog.setOnShowListener {
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { checkIn() }
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { button ->
+                button.isEnabled = false
+                checkIn()
+            }
         }
         return dialog
     }
