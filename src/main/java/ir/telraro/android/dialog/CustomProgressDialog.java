@@ -76,7 +76,7 @@ public class CustomProgressDialog extends Dialog {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onClick(CustomProgressDialog.this, 0);
+                    listener.onClick(CustomProgressDialog.this, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
 
@@ -86,7 +86,7 @@ public class CustomProgressDialog extends Dialog {
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onClick(CustomProgressDialog.this, 0);
+                    listener.onClick(CustomProgressDialog.this, DialogInterface.BUTTON_POSITIVE);
                 }
             });
         }
