@@ -49,6 +49,8 @@ class DialogStylizer {
                     })
                     .setTitleAndMessage(params.title, params.message)
                     .setOnDismissListener(DialogInterface.OnDismissListener { di -> params.dismissListener() })
+                    .setCancellable(params.isCancelable)
+           result.dialog?.setCanceledOnTouchOutside(params.isCancelable)
 
             return result
         }
