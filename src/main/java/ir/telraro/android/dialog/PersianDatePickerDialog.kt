@@ -14,8 +14,8 @@ import ir.telraro.android.view.PersianDatePicker.PersianCalendar
 import ir.telraro.android.view.PersianDatePicker.PersianDatePicker
 
 /**
- * setDate must run before the dialog is created, because inflateMainView adds the lateinit
- * persianDatePicker to the layout.
+ * setDate should run before the dialog is created; otherwise inflateMainView adds a picker with
+ * its default date.
  */
 class PersianDatePickerDialog : DialogFragment() {
 
@@ -31,6 +31,7 @@ class PersianDatePickerDialog : DialogFragment() {
             mainView = activity.layoutInflater.inflate(R.layout.persian_date_picker_dialog, null)
             // the picker built in setDate is placed into the dialog's container
             mainView.findViewById<RelativeLayout>(ir.telraro.R.id.rlMain).removeAllViews()
+            if (!::persianDatePicker.isInitialized) persianDatePicker = PersianDatePicker(activity)
             mainView.findViewById<RelativeLayout>(ir.telraro.R.id.rlMain).addView(persianDatePicker)
         }
     }

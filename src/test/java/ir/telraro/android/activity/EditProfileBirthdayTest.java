@@ -54,6 +54,18 @@ public class EditProfileBirthdayTest extends AppTestBase {
         assertEquals(shown, ((TextView) again.findViewById(R.id.tvBirthday)).getText().toString());
     }
 
+    /** A date picker shown before any date is given (as when the screen is recreated) opens instead of crashing. */
+    @Test
+    public void pickerWithoutDateOpens() {
+        Activity top = ProfileFlows.login(driver, "09120000001");
+        driver.start(ProfileActivity.Companion.createIntentForCurrentUser(top));
+        EditProfileActivity edit = openEditProfile();
+        PersianDatePickerDialog picker = new PersianDatePickerDialog();
+        picker.show(edit.getSupportFragmentManager(), "birthday");
+        driver.settle();
+        assertTrue(picker.getDialog().isShowing());
+    }
+
     /** Empty first name or a bad email: the form's error shows and the screen stays (nothing sent). */
     @Test
     public void invalidFieldsShowTheirError() {
