@@ -247,7 +247,7 @@ public class EditBusinessActivity extends EditBusinessBaseActivity implements Ed
             BusinessService businessService = AppUtils.getApiClient(false).a(BusinessService.class);
             File imageFile = new File(imageRealPath);
             File compressed = AppUtils.getFileCompressor(context).a(imageFile);
-            RequestBody filePart = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
+            RequestBody filePart = RequestBody.create(MediaType.parse("multipart/form-data"), compressed);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", compressed.getName(), filePart);
             businessService
                     .uploadLogo(businessEdit.uuid, part)
