@@ -593,7 +593,7 @@ public class BusinessEdit implements Parcelable {
             if (data.has("lng")) {
                 businessEdit.longitude = data.getString("lng");
             }
-            if (data.has("logo")) {
+            if (data.has("logo") && !data.isNull("logo")) {
                 JSONObject logo = data.getJSONObject("logo");
                 if (logo.has("Small")) {
                     businessEdit.logoSmall = logo.getString("Small");
@@ -602,7 +602,7 @@ public class BusinessEdit implements Parcelable {
                     businessEdit.logoFullSize = logo.getString("FullSize");
                 }
             }
-            if (data.has("guilds")) {
+            if (data.has("guilds") && !data.isNull("guilds")) {
                 JSONObject guilds = data.getJSONObject("guilds");
                 Iterator<String> guildIds = guilds.keys();
                 ArrayList<Guild> foundGuilds = new ArrayList<>();
@@ -617,7 +617,7 @@ public class BusinessEdit implements Parcelable {
             }
             // Same shape as the tag groups response: group name, then an object of tag key to tag
             // value, for example {"Food":{"k1":"Pizza"}}.
-            if (data.has("keywords")) {
+            if (data.has("keywords") && !data.isNull("keywords")) {
                 JSONObject keywords = data.getJSONObject("keywords");
                 Iterator<String> tagGroupsNames = keywords.keys();
                 ArrayList<TagGroup> foundKeywords = new ArrayList<>();
@@ -759,6 +759,8 @@ public class BusinessEdit implements Parcelable {
         if (e.getCause() instanceof VolleyError) {
             VolleyError volleyError = (VolleyError) e.getCause();
             callback.onError(JsonRequest.parseError(volleyError));
+        } else {
+            callback.onError(JsonRequest.parseError(new VolleyError(e)));
         }
 
     }
