@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import ir.telraro.R
 import ir.telraro.android.util.LocationHelper
 import ir.telraro.android.view.CustomTextView
-import java.util.Timer
 import rx.functions.Action1
 
 class GetLocationFragment : Fragment() {
@@ -29,8 +28,6 @@ class GetLocationFragment : Fragment() {
 
     var onLocationFoundListener: OnLocationFoundListener? = null
     get() = field
-
-    private var timer: Timer =Timer()
 
     private fun showFindingLocationLayer(){
         view!!.findViewById<RelativeLayout>(R.id.vgOffLocation).visibility = View.GONE
@@ -91,11 +88,11 @@ class GetLocationFragment : Fragment() {
                         activity?.runOnUiThread(object : Runnable {
                             override fun run() {
                                 // No fix yet: try again
-                                if (location == null)
+                                if (location == null) {
                                     // Each null result starts a new lookup, so this keeps retrying
-                                    // until a fix arrives or a check fails.
-                                    locateUser()
-                                else
+                                    // until a fix arrives, a check fails or the view is gone.
+                                    if (view != null) locateUser()
+                                } else
                                     onLocationFoundListener?.onFound(location)
                             }
                         })
