@@ -314,7 +314,7 @@ class ImportContactFragment : Fragment() {
                         val hasPhoneNumber = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)))
                         if (hasPhoneNumber > 0) {
 
-                            cph = cr.query(uri, null, "contact_id = ?", arrayOf(id), null)
+                            cph = cr.query(uri, null, "contact_id = ?", arrayOf(id), null)!!
                             // Each phone row overwrites number, so only the contact's last phone
                             // number is uploaded.
                             while (cph.moveToNext()) {
@@ -348,7 +348,7 @@ class ImportContactFragment : Fragment() {
                 }
                 cursor.close()
                 mainDataMap["contacts"] = contactHashMapList
-                (activity as FindFriendsActivity).runOnUiThread {
+                (activity as? FindFriendsActivity)?.runOnUiThread {
                     loadingDialog.setMessage("دریافت اطلاعات...")
 
                     adapter.setError(false)
@@ -361,10 +361,13 @@ class ImportContactFragment : Fragment() {
                         // The upload endpoint comes from the logged-in user's searchContacts URL.
                         ff.initUrl = loggedInUser?.searchContacts ?: ""
                     } else {
+                        loadingDialog.dismiss()
+                        isLoading = false
                         activity?.onBackPressed()
+                        return@runOnUiThread
                     }
 
-                    ff.uploadContacts(mainDataMap).subscribe({ userInfo ->
+                    disposables.add(ff.uploadContacts(mainDataMap).subscribe({ userInfo ->
                         loadingDialog.dismiss()
                         isLoading = false
 
@@ -402,7 +405,7 @@ class ImportContactFragment : Fragment() {
                             },
                             true
                         ).show()
-                    })
+                    }))
                 }
             }
         }
