@@ -55,6 +55,7 @@ class ProfileFragment : Fragment() {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        if (isAdded) activity?.finish()
                     }
 
                     override fun onNext(json: JSONObject) {
