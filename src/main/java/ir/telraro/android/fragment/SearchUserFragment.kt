@@ -181,6 +181,7 @@ class SearchUserFragment : Fragment() {
 	override fun onDestroy() {
 
 		BusHelper.unregister(this)
+		searchDisposable?.dispose()
 		if(followersAdapter!=null){
 			// Ends any requests the adapter still has running before the fragment goes away.
 			followersAdapter!!.compositeDisposable?.dispose()
@@ -260,6 +261,7 @@ class SearchUserFragment : Fragment() {
 				// Text shorter than 3 characters empties the list and shows the guide: "ab" clears
 				// it, "abc" searches. A null value skips both branches and changes nothing.
 				if (s != null && (s.toString().length < 3 || followersAdapter == null)) {
+					updateSearchDeleteVisibility()
 					followersAdapter?.items?.clear()
 					followersAdapter?.notifyDataSetChanged()
 					mView.findViewById<CustomTextView>(R.id.tvSearchGuide).visibility = View.VISIBLE
@@ -297,6 +299,7 @@ class SearchUserFragment : Fragment() {
 		val user = loadLoggedInUser()
 		if (user?.searchUser == null) {
 			onBackPressed()
+			return
 		} else {
 			// The search endpoint comes from the logged-in user.
 			ff.initUrl = loadLoggedInUser()?.searchUser ?: ""
