@@ -277,9 +277,11 @@ class GoogleMap(
     }
 
     /**
-     * Needs at least one marker, because build() throws on an empty builder.
+     * Does nothing without markers, because build() throws on an empty builder.
      */
     override fun zoomToBoundBox() {
+        if (markers.isEmpty())
+            return
         val builder = LatLngBounds.Builder()
 
         markers.forEach {
