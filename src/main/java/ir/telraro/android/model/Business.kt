@@ -90,12 +90,12 @@ class Business {
         fun fromBusinessThumbnailString(s: String): Business {
             val root = JSONObject(s)
             val business = Business()
-            business.title = root.getString("t")
-            business.logo = root.getString("l")
+            business.title = root.getString("title")
+            business.logo = root.getString("logo")
             business.template = SBTemplate().apply {
-                type = SBTemplate.Type.fromValue(root.getString("tp-t"))
-                backgroundColor = root.getString("tp-bg")
-                titleTextColor = root.getString("tp-tc")
+                type = SBTemplate.Type.fromValue(root.getString("templateType"))
+                backgroundColor = root.getString("templateBackgroundColor")
+                titleTextColor = root.getString("templateTitleColor")
             }
             return business
         }
