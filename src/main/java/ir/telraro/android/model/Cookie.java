@@ -94,7 +94,7 @@ public class Cookie {
 	 */
 	public static Cookie importOldCookies(Context context) {
 
-		String oldLaravelSession = PrefsHelper.get(context).getString(COOKIE_LARAVEL_SESSION_KEY);
+		String oldLaravelSession = PrefsHelper.get(context).getString(SHARED_PREF_LARAVEL_SESSION_COOKIE_KEY);
 		String oldCartalystSentry = PrefsHelper.get(context).getString(SHARED_PREF_CARTALYST_SENTRY_COOKIE_KEY);
 
 		Cookie cookie = null;
@@ -173,7 +173,8 @@ public class Cookie {
 	public boolean addCookie(String cookie, boolean overWrite) {
 		// Text without '=' is rejected with false and nothing is stored.
 		if (cookie.contains("=")) {
-			return addCookie(cookie.split("=")[0], cookie.split("=")[1], overWrite);
+			int separator = cookie.indexOf('=');
+			return addCookie(cookie.substring(0, separator), cookie.substring(separator + 1), overWrite);
 		} else {
 			return false;
 		}
@@ -188,12 +189,8 @@ public class Cookie {
 
 			String cookieStr = headers.get(HTTP_RESPONSE_COOKIE_HEADER_NAME);
 
-			if (cookieStr.contains(";")) {
-				String[] cookieArr = cookieStr.split(";");
-				for (String cookie : cookieArr) {
-					addCookie(cookie);
-				}
-			}
+			String[] cookieArr = cookieStr.split(";");
+			addCookie(cookieArr[0]);
 		}
 
 		return isChanged;
