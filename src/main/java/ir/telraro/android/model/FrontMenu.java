@@ -23,11 +23,16 @@ public class FrontMenu {
     private MenuGridView updatedMenuView;
 
     private MenuGridView createDefaultMenuView(Context context) {
-        // A saved menu always wins. The bundled default_menu_json is used only when nothing has
-        // been saved.
+        // A saved menu always wins. The bundled default_menu_json is used when nothing has
+        // been saved or the saved menu cannot be parsed.
         String jsonString = PrefsHelper.getInstance(context).getString(LATEST_FRONT_MENU)==null?context.getString(R.string.default_menu_json):PrefsHelper.getInstance(context).getString(LATEST_FRONT_MENU);
         try {
-            items = FrontMenuItem.fromJsonArray(new JSONArray(jsonString));
+            try {
+                items = FrontMenuItem.fromJsonArray(new JSONArray(jsonString));
+            }catch (JSONException e){
+                e.printStackTrace();
+                items = FrontMenuItem.fromJsonArray(new JSONArray(context.getString(R.string.default_menu_json)));
+            }
             defaultMenuView = new MenuGridView(context,GRID_NUMBER_OF_COLUMNS);
             List<MenuGridView.GridItem> menuItems=new ArrayList<>();
             menuItems.addAll(items);
@@ -35,6 +40,8 @@ public class FrontMenu {
         }catch (JSONException e){
 
             e.printStackTrace();
+            defaultMenuView = new MenuGridView(context,GRID_NUMBER_OF_COLUMNS);
+            defaultMenuView.setItems(new ArrayList<MenuGridView.GridItem>());
         }
         return defaultMenuView;
     }
