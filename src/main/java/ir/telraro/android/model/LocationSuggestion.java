@@ -95,6 +95,12 @@ public class LocationSuggestion
         return o instanceof LocationSuggestion && ( ( LocationSuggestion ) o ).getTitle ( ).equals ( this.title );
     }
 
+    @Override
+    public int hashCode ( )
+    {
+        return title == null ? 0 : title.hashCode ( );
+    }
+
     public int getIconResource ( )
     {
         return iconResource;
