@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.subjects.PublishSubject;
+import rx.subjects.ReplaySubject;
 import rx.schedulers.Schedulers;
 
 /**
@@ -61,7 +61,7 @@ public final class MessageCenter {
     @NotNull
     public final Observable<MessageCenter> getMessageCenter(@NotNull final Context context) {
 
-        final PublishSubject<MessageCenter> obs = PublishSubject.create();
+        final ReplaySubject<MessageCenter> obs = ReplaySubject.create();
 
         JsonRequest.request(context, initUrlOrNext())
                 .subscribe(new JsonSubscriber() {
@@ -122,12 +122,12 @@ public final class MessageCenter {
 
                             newItems = new ArrayList<>(items);
 
-                            // Items are appended before the next link is read. If "_links.next" is
-                            // missing, this page is already in allItems but next is unchanged, so
-                            // the following call fetches the same page again.
-                            allItems.addAll(newItems);
-
+                            // The next link is read before items are appended. If "_links.next" is
+                            // missing, neither allItems nor next changes, so a later call does not
+                            // append the same page twice.
                             final String n = json.getJSONObject("_links").getString("next");
+
+                            allItems.addAll(newItems);
 
                             next = n;
 
