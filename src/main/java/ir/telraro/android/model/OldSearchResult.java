@@ -29,6 +29,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.ConnectableObservable;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
@@ -733,9 +734,11 @@ public final class OldSearchResult {
         // The model is replaced only after the checks pass, so a rejected call keeps the previous
         // one.
         this.searchModel = sModel;
-        // The request is subscribed on the io scheduler and its result is observed on the main
-        // thread.
-        return getBusinessesFromServer(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // The result is buffered from now on, so a late subscriber still receives it. It is
+        // subscribed on the io scheduler and observed on the main thread.
+        ConnectableObservable<OldSearchResult> replayed = getBusinessesFromServer(context).replay();
+        replayed.connect();
+        return replayed.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
