@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import ir.telraro.android.search.Filters
 import ir.telraro.android.util.Log
 import ir.telraro.android.util.Util
+import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.Locale
 import org.json.JSONException
@@ -72,9 +73,9 @@ class Search @JvmOverloads constructor(
     }
 
     private fun retrieveValueFromQueryParameter(query: String): String {
-        // For example, "q=abc" gives "abc". For "q=", the empty trailing part is dropped, so index
-        // 1 throws ArrayIndexOutOfBoundsException.
-        val splitQuery = query.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        // For example, "q=abc" gives "abc" and "q=" gives "". Only the first "=" splits, so the
+        // value may contain "=". Without any "=", index 1 throws ArrayIndexOutOfBoundsException.
+        val splitQuery = query.split("=", limit = 2).toTypedArray()
         return splitQuery[1]
     }
 
@@ -88,12 +89,17 @@ class Search @JvmOverloads constructor(
 
     /**
      * Equality compares only the request params, so title is ignored. A null or non-Search
-     * argument throws on the cast.
+     * argument is not equal.
      */
     override fun equals(other: Any?): Boolean {
+        if (other !is Search) return false
         val searchParams = getSearchParams()
-        val otherSearch = other as Search
+        val otherSearch = other
         return Util.isTwoJsonEquals(searchParams, otherSearch.getSearchParams())
+    }
+
+    override fun hashCode(): Int {
+        return getSearchParams().keys().asSequence().toSet().hashCode()
     }
 
     /**
@@ -283,11 +289,11 @@ class Search @JvmOverloads constructor(
         val params = searchString.replace("?", "").split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         for (parameter in params) {
             if (parameter.startsWith("q=")) {
-                val value = retrieveValueFromQueryParameter(parameter)
+                val value = URLDecoder.decode(retrieveValueFromQueryParameter(parameter), UTF_8)
                 setQ(value)
                 setTitle(value)
             } else if (parameter.startsWith("keyword=")) {
-                keyword = retrieveValueFromQueryParameter(parameter)
+                keyword = URLDecoder.decode(retrieveValueFromQueryParameter(parameter), UTF_8)
             } else if (parameter.startsWith("keyword_operator=")) {
                 keywordOperator = retrieveValueFromQueryParameter(parameter)
             } else if (parameter.startsWith("area=")) {
