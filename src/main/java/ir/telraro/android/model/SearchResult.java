@@ -264,6 +264,7 @@ public final class SearchResult {
         // Cleared so the state of a previous response doesn't stand while a new request is
         // pending.
         this.state = null;
+        this.detail = null;
         if (requestPage == NEXT_PAGE) {
             this.requestPage = this.current_page + 1;
         }
