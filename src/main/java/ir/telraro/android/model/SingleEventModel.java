@@ -146,7 +146,7 @@ public final class SingleEventModel {
       JSONObject object = new JSONObject();
       object.put("imageUrl", this.imageUrl);
       object.put("title", this.title);
-      object.put("owner", this.owner);
+      object.put("owner", this.owner == null ? null : this.owner.toJson());
       object.put("description", this.description);
       object.put("start", this.start);
       object.put("end", this.end);
@@ -154,7 +154,7 @@ public final class SingleEventModel {
       // The cast selects the Collection overload, which wraps the list in a JSONArray instead of
       // storing it as a plain object.
       object.put("categories", (Collection)this.categories);
-      object.put("user", this.user);
+      object.put("user", this.user == null ? null : new JSONObject().put("attends", this.user.getAttends()));
       object.put("state", this.state);
       object.put("id", this.id);
       object.put("mapUrl", this.mapUrl);
