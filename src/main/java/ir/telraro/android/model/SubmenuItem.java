@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
@@ -43,11 +45,20 @@ public class SubmenuItem implements MenuGridView.GridItem {
      * Any failure keeps the current placeholder.
      */
     private void setOfflineIcon(Context context, String iconName) {
+        InputStream is = null;
         try {
-            Drawable drawable = Drawable.createFromStream(context.getAssets().open("defaults/" + iconName + ".png"), null);
+            is = context.getAssets().open("defaults/" + iconName + ".png");
+            Drawable drawable = Drawable.createFromStream(is, null);
             ivMenuIcon.setImageDrawable(drawable);
         } catch (Exception e) {
             // no bundled icon; the placeholder stays
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
