@@ -39,6 +39,7 @@ public final class Wallet {
       JsonRequest.get(context, this.initUrl).subscribe((new JsonSubscriber() {
          @Override
          public void onCompleted() {
+            obs.onCompleted();
          }
 
          @Override
