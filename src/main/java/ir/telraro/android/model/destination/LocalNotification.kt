@@ -60,7 +60,7 @@ class LocalNotification {
                             // tapping does nothing here.
                             if (!jsonObject.has("_links")) return notification
                             val selfUrl =
-                                jsonObject.getJSONObject("_links").optString("self") ?: return notification
+                                jsonObject.getJSONObject("_links").optString("self").takeIf { it.isNotEmpty() } ?: return notification
                             try {
                                 // The last segment of the self link is the comment id, as in
                                 // DestinationActionComment.
@@ -83,7 +83,12 @@ class LocalNotification {
                         // from an activity.
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         notification.pendingIntent =
-                            PendingIntent.getActivity(dunroApp, 0, it, Intent.FLAG_ACTIVITY_NEW_TASK)
+                            PendingIntent.getActivity(
+                                dunroApp,
+                                0,
+                                it,
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                            )
                     }
                 }
 
