@@ -33,8 +33,6 @@ public class AppUrlAnalyzer {
     public AppUrlAnalyzer(String url) {
         try {
             if (!TextUtils.isEmpty(url)) {
-                url = url.replace("ibartar://", "http://").replace("ibpage://", "http://").replace("dunro://", "http://").replace("drbusiness://", "http://");
-
                 url = url.replace("ibartar://", "https://").replace("ibpage://", "https://").replace("dunro://", "https://").replace("drbusiness://", "https://");
             }
             this.url = new URL(url);
