@@ -25,7 +25,7 @@ public class UrlActionBusinessView extends UrlAction {
                 for (String param : split) {
                     if (param.contains("=")) {
                         if (acceptableQueryParams.contains(param.split("=")[0])) {
-                            intentExtras.put(param.split("=")[0], param.split("=")[1]);
+                            intentExtras.put(param.split("=")[0], param.split("=", -1)[1]);
                             continue;
                         }
                     }

@@ -56,4 +56,14 @@ public class AppLinksTest extends AppTestBase {
         }
         assertTrue(wrong.toString(), wrong.isEmpty());
     }
+
+    /** A page link whose s_id is empty still opens the page. */
+    @Test
+    public void pageLinkWithEmptyValueOpensThePage() {
+        HomeFlows.logIn(driver, "09120000001");
+        int before = driver.activities.size();
+        HomeFlows.openLink(driver, "https://m.directory.example/page/vanak-kebab-house?s_id=");
+        assertTrue(driver.activities.subList(before, driver.activities.size()).stream().anyMatch(a -> a instanceof BusinessActivity));
+    }
+
 }
