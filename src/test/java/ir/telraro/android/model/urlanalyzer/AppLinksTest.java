@@ -66,4 +66,12 @@ public class AppLinksTest extends AppTestBase {
         assertTrue(driver.activities.subList(before, driver.activities.size()).stream().anyMatch(a -> a instanceof BusinessActivity));
     }
 
+    /** A comment link whose id is not a number opens as a web page. */
+    @Test
+    public void commentLinkWithTextIdOpensAsWebPage() {
+        HomeFlows.logIn(driver, "09120000001");
+        int before = driver.activities.size();
+        HomeFlows.openLink(driver, "https://m.directory.example/page/vanak-kebab-house/comment/new");
+        assertTrue(driver.activities.subList(before, driver.activities.size()).stream().anyMatch(a -> a instanceof WebViewActivity));
+    }
 }
