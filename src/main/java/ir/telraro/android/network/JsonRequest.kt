@@ -76,7 +76,12 @@ class JsonRequest private constructor(request: Request) : Observable<JSONObject>
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val bytes = response.body()?.bytes() ?: ByteArray(0)
+                    val bytes = try {
+                        response.body()?.bytes() ?: ByteArray(0)
+                    } catch (e: IOException) {
+                        onFailure(call, e)
+                        return
+                    }
                     if (!response.isSuccessful) {
                         val headers = HashMap<String, String>()
                         for (name in response.headers().names()) {

@@ -81,7 +81,12 @@ object BitmapUtils {
                         }
 
                         override fun onResponse(call: Call, response: Response) {
-                            val text = response.body()?.string() ?: ""
+                            val text = try {
+                                response.body()?.string() ?: ""
+                            } catch (e: IOException) {
+                                subscriber.onError(e)
+                                return
+                            }
                             if (!response.isSuccessful) {
                                 subscriber.onError(HttpException(retrofit2.Response.error<Any>(
                                         okhttp3.ResponseBody.create(MediaType.parse("application/json"), text), response)))
