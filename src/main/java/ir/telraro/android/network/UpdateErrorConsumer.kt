@@ -18,7 +18,7 @@ class UpdateErrorConsumer(private val tag: String, private val connectionInterfa
 
             // Only the first message of the first error key is shown. A value that is not a string
             // falls back to the fixed connection-error text.
-            connectionInterface.errorListener((se.errorMap.get(se.errorMap.keys.first()) as JSONArray?)?.get(0) as? String ?: "خطا در برقراری ارتباط")
+            connectionInterface.errorListener((se.errorMap.get(se.errorMap.keys.first()) as JSONArray?)?.opt(0) as? String ?: "خطا در برقراری ارتباط")
         } else {
             connectionInterface.errorListener("خطا در برقراری ارتباط")
         }
