@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -47,6 +48,7 @@ public final class ResultMapActivity extends AppCompatActivity implements GetLoc
     private HashMap viewCache;
     private SearchMapFragment mapFragment = new SearchMapFragment();
     private final String fragmentTag = "FRAG_TAG";
+    private Subscription locationSubscription;
 
     /**
      * Static accessor for the location callback. It throws if onCreate has not yet parsed the
@@ -143,6 +145,14 @@ public final class ResultMapActivity extends AppCompatActivity implements GetLoc
     }
 
     @Override
+    protected void onDestroy() {
+        if (this.locationSubscription != null) {
+            this.locationSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         if (this.searchAroundMe) {
@@ -185,7 +195,7 @@ public final class ResultMapActivity extends AppCompatActivity implements GetLoc
         // Every location emission picks one path. If the search need not use the current location,
         // or already has coordinates, the map is shown directly. Otherwise a received location
         // fills in the coordinates, and a null one shows the location prompt.
-        LocationProvider.Companion.observeLocation().subscribe((Action1) (new Action1() {
+        this.locationSubscription = LocationProvider.Companion.observeLocation().subscribe((Action1) (new Action1() {
             public final void onLocationReceived(final Location it) {
                 if (!ResultMapActivity.getModel(ResultMapActivity.this).getSearchModel().isShouldSetCurrentLocation() || ResultMapActivity.getModel(ResultMapActivity.this).getSearchModel().getLatLng() != null) {
                     ResultMapActivity.showMapFragment(ResultMapActivity.this);
