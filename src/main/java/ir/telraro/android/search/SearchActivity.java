@@ -42,6 +42,7 @@ public final class SearchActivity extends RootTabActivity implements SearchFilte
             while (iterator.hasNext()) {
                 Object fragment = iterator.next();
                 this.getSupportFragmentManager().popBackStack();
+                this.getSupportFragmentManager().beginTransaction().remove((Fragment) fragment).commit();
             }
         }
 
