@@ -32,7 +32,7 @@ class SearchFilterSort {
         try {
             param = json.getJSONObject("param")
         } catch (e: JSONException) {
-            json.get("param")
+            param = JSONObject()
         }
 
         return this
