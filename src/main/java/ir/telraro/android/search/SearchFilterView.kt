@@ -178,7 +178,7 @@ class SearchFilterView(context: Context, attrs: AttributeSet?) : RelativeLayout(
         dialog.setOnCancelListener {
             filters.openCustom().setChecked(false)
             updateToggleStyles()
-            closeFilters()
+            onHideCallback?.invoke()
             ActivityUtils.runAll({
                 Analytics.trackClose(context as Activity)
             })
