@@ -21,6 +21,8 @@ class SearchGeneralData {
             if (hrefJson != null){
                 if (!hrefJson.isNull("next")){
                     nextUrl = hrefJson.getString("next")
+                } else {
+                    nextUrl = ""
                 }
             }
 
