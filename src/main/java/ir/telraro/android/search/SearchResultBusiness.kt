@@ -17,11 +17,11 @@ open class SearchResultBusiness : CommonBusinessModel() {
     override fun parseJson(json: JSONObject): SearchResultBusiness {
         super.parseJson(json)
 
-        // Only the first guild's title is kept. An empty guilds array makes getJSONObject(0)
-        // throw.
+        // Only the first guild's title is kept. An empty guilds array leaves guild
+        // empty.
         if (!json.isNull("guilds")){
             val guilds = json.optJSONArray("guilds")
-            val guild = guilds?.getJSONObject(0)?.getString("title") ?: ""
+            val guild = guilds?.optJSONObject(0)?.getString("title") ?: ""
             this.guild = guild
         }
 
