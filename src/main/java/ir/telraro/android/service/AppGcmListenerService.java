@@ -15,11 +15,13 @@ public class AppGcmListenerService extends GcmListenerService {
     public void onMessageReceived(String from, Bundle data) {
         JSONObject obj = new JSONObject();
         try {
+            AnalyticsTracker.track(AnalyticsCategory.NOTIFICATION.getValue(), AnalyticsAction.RECEIVE_NOTIFICATION_PUSH.getValue(), data.getString("title"), 0L);
             obj.put("title", data.getString("title"));
             obj.put("body", data.getString("body"));
-            // A missing or malformed extras string throws here, so the push is not tracked.
-            obj.put("extras", new JSONObject(data.getString("extras")));
-            AnalyticsTracker.track(AnalyticsCategory.NOTIFICATION.getValue(), AnalyticsAction.RECEIVE_NOTIFICATION_PUSH.getValue(), data.getString("title"), 0L);
+            // The push is tracked above, so a malformed extras string throwing here loses only the extras.
+            if (data.getString("extras") != null) {
+                obj.put("extras", new JSONObject(data.getString("extras")));
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
