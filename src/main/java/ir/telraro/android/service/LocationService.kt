@@ -45,6 +45,7 @@ class LocationService private constructor() {
 
         // Each start builds and connects a fresh client. onConnected sends whichever
         // locationRequest is current at that moment.
+        googleApiClient?.disconnect()
         googleApiClient = GoogleApiClient.Builder(dunroApp)
                 .addConnectionCallbacks(object : GoogleApiClient.ConnectionCallbacks {
                     override fun onConnected(bundle: Bundle?) {
