@@ -20,7 +20,7 @@ internal class CommentClickListener(private val holder: RCVProfileAdapter.Commen
         var pageJson: String? = null
         try {
             commentJson = comment.toJson().toString()
-            pageJson = comment.page?.toJson().toString()
+            pageJson = comment.page?.toJson()?.toString()
         } catch (e: JSONException) {
             e.printStackTrace()
         }
