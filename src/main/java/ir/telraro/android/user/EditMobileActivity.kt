@@ -166,7 +166,7 @@ class EditMobileActivity : AppCompatActivity() {
         vSendcodeAgain.setOnClickListener {
             vSendcodeAgain.visibility = View.GONE
             tvDidntReceived.visibility = View.GONE
-            setupCountDown()
+            requestForCode(etPhone.text.toString())
         }
 
         vSubmitCode.setOnClickListener { requestForVerification(etVerifyCode.text.toString()) }
@@ -219,10 +219,16 @@ class EditMobileActivity : AppCompatActivity() {
                 ?.subscribe(object : Observer<Unit> {
                     override fun onCompleted() {
                         wLoadRetry.hideLoading()
-                        changeLayer(vgFirstLayer, vgSecondLayer)
+                        // A resend from the code layer only restarts the countdown.
+                        if (vgSecondLayer.isShown) setupCountDown() else changeLayer(vgFirstLayer, vgSecondLayer)
                     }
 
                     override fun onError(e: Throwable) {
+                        // A failed resend brings the resend controls back.
+                        if (vgSecondLayer.isShown) {
+                            tvDidntReceived.visibility = View.VISIBLE
+                            vSendcodeAgain.visibility = View.VISIBLE
+                        }
                         val apiError = ApiError2.from(e)
                         // Retry is offered only when no response arrived; an error the server
                         // answered is shown as is.
@@ -261,7 +267,7 @@ class EditMobileActivity : AppCompatActivity() {
                                     true).show()
                         } else {
                             wLoadRetry.hideLoading()
-                            snackbar.showError(e)
+                            snackbar.showError(e).show()
                         }
                     }
 
@@ -368,6 +374,11 @@ class EditMobileActivity : AppCompatActivity() {
             initialize()
         }
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroy() {
+        time?.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
