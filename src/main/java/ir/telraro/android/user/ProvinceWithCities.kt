@@ -9,7 +9,7 @@ class ProvinceWithCities(obj: JSONObject) : Province(obj) {
     var cities: ArrayList<City> = ArrayList()
 
     init {
-        if (obj.get("cities") != null) {
+        if (obj.opt("cities") != null) {
             // A "cities" value that is not an array leaves the list empty.
             cities = ArrayList(obj.optJSONArray("cities")?.toArrayOfJson()?.map { City(it) } ?: emptyList())
         }
