@@ -137,6 +137,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
                     override fun onNext(userBusiness: UserBusinesses) {
                         removeLoadMoreDataViewIfNeeded()
+                        val start = items.size
 
                         if (userBusiness.newData.isNotEmpty()) {
                             for (item in userBusiness.newData) {
@@ -154,7 +155,10 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                             items.add(ProfileMyBusinessWrapper(UserBusinesses.UserBusinessItem()))
                         }
 
-                        notifyItemRangeChanged(2, items.size - 1)
+                        notifyItemRangeInserted(start, items.size - start)
+                        if (userBusiness.newData.isNotEmpty()) {
+                            addLoadMoreDataViewIfNeeded()
+                        }
                         isLoading = false
                     }
                 })
@@ -210,7 +214,9 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                         // re-added after the new rows and stay last.
                         removeLoadMoreDataViewIfNeeded()
 
+                        val start = items.size
                         items.addAll(newCommentItems)
+                        notifyItemRangeInserted(start, newCommentItems.size)
                         // Example: total 25 with 10 loaded keeps a loading row at the end. Binding
                         // that row asks for the next page.
                         if (userComments.total > commentItems.size) {
@@ -223,7 +229,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                             items.add(ProfileCommentWrapper(UserComments.Comment()))
                         }
 
-                        notifyItemRangeChanged(2, items.size - 1)
+                        if (commentItems.size == 0) notifyItemInserted(items.size - 1)
                         isLoading = false
                     }
                 })
@@ -252,6 +258,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
                     override fun onNext(userEvents: UserEvents) {
                         removeLoadMoreDataViewIfNeeded()
+                        val start = items.size
 
                         if (userEvents.newEventsList.isNotEmpty()) {
                             for (event in userEvents.newEventsList) {
@@ -265,7 +272,10 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                         if (eventItems.size == 0) {
                             items.add(ProfileEventWrapper(UserEvents.Event()))
                         }
-                        notifyItemRangeChanged(2, items.size - 1)
+                        notifyItemRangeInserted(start, items.size - start)
+                        if (userEvents.newEventsList.isNotEmpty()) {
+                            addLoadMoreDataViewIfNeeded()
+                        }
 
                         isLoading = false
 
@@ -300,6 +310,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                         }
 
                         removeLoadMoreDataViewIfNeeded()
+                        val start = items.size
                         // Adds the whole favItems cache right after the loop, not only the pages
                         // from this response.
                         items.addAll(favItems)
@@ -309,7 +320,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                             // shows the no-favourite view.
                             items.add(ProfileFavWrapper(FavPage()))
                         }
-                        notifyItemRangeChanged(2, items.size - 1)
+                        notifyItemRangeInserted(start, items.size - start)
 
                         isLoading = false
                     }
@@ -333,6 +344,8 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
             // Called on the subscription of the request started for the previous tab, before
             // selectedTab changes.
             getMoreItemSubscription?.unsubscribe()
+            isLoading = false
+            setError(false)
             selectedTab = select
             // Rebinds the buttons row so the triangle and icon follow the new selectedTab.
             notifyItemChanged(1)
@@ -378,6 +391,9 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                         if (commentItems.size == 0) {
                             items.add(ProfileCommentWrapper(UserComments.Comment()))
                         }
+                        if (userComments.total > commentItems.size) {
+                            items.add(ProfileLoadingItem())
+                        }
                     }
                 }
                 ProfileAdapterTab.FAV -> {
@@ -417,7 +433,8 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                     }
                 }
             }
-            notifyItemRangeInserted(2, items.size - 1)
+            // A fetch started above has already announced its own loading row.
+            notifyItemRangeInserted(2, items.size - 2 - (if (isLoading) 1 else 0))
 
         }
     }
@@ -431,8 +448,8 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
     }
 
     /**
-     * Only records the flag; reset to false at the start of every fetch and set to true in each
-     * onError.
+     * While set, the loading row shows the retry link instead of fetching; reset to false at the
+     * start of every fetch and set to true in each onError.
      */
     internal fun setError(isOnError: Boolean) {
         this.isOnError = isOnError
@@ -929,6 +946,13 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
         internal inner class CommentImageLoadListener : ImageLoadingListener {
 
+            private fun retryIfStillBound(s: String) {
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION && (items.getOrNull(pos) as? ProfileCommentWrapper)?.comment?.images?.Large == s) {
+                    Analytics.imageLoader().displayImage(s, itemView.findViewById<ImageView>(R.id.ivComment), option2)
+                }
+            }
+
             override fun onLoadingStarted(s: String, view: View) {
                 (view as SelectiveRoundedImageView).setImageDrawable(null)
                 view.setVisibility(View.VISIBLE)
@@ -943,11 +967,11 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                     // The retry passes no listener, so a failure triggers at most one retry after
                     // 1 s.
                     handler.postDelayed({
-                        Analytics.imageLoader().displayImage(s, itemView.findViewById<ImageView>(R.id.ivComment), option2)
+                        retryIfStillBound(s)
                     }, 1000L)
                 } else if (failReason.type == FailReason.FailType.UNKNOWN) {
                     handler.postDelayed({
-                        Analytics.imageLoader().displayImage(s, itemView.findViewById<ImageView>(R.id.ivComment), option2)
+                        retryIfStillBound(s)
                     }, 1000L)
                 } else {
                     (view as SelectiveRoundedImageView).setImageDrawable(context.resources.getDrawable(R.drawable.placeholder_gray))
@@ -1002,7 +1026,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
             }
 
             override fun onError(e: Throwable) {
-
+                itemView.findViewById<LikeButton>(R.id.btnHeart).setLiked(newComment.userLikeDislikeStatus == "like")
             }
 
             override fun onNext(likeResult: JSONObject?) {
@@ -1419,6 +1443,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                 // nothing below runs, and the button stays disabled with the spinner shown.
                 val unFollowURL = responseOne?.getString("cancel")
                 userWrapper.profileUser?.links?.put("cancel", unFollowURL)
+                userWrapper.profileUser?.actions?.put("withdraw", unFollowURL)
                 itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.stroke_button_blue))
                 itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).setTextColor(context.getResources().getColorStateList(R.color.selector_blue_to_white))
                 itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).setText("pending")
@@ -1467,9 +1492,10 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
 
             override fun onNext(responseOne: JSONObject?) {
                 val followURL = responseOne?.getString("follow")
-                // The "follow" URL from the response is stored in links. CancelRequestSubscriber
-                // copies links["follow"] into actions.
+                // The "follow" URL from the response is stored in links and in actions, where
+                // follow() reads it on the next tap.
                 userWrapper.profileUser?.links?.put("follow", followURL)
+                userWrapper.profileUser?.actions?.put("follow", followURL)
                 itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.stroke_button_blue))
                 itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).setTextColor(context.getResources().getColorStateList(R.color.selector_blue_to_white))
                 itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).setText("Follow")
@@ -1535,6 +1561,10 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
                 itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.stroke_button_blue))
                 itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).setTextColor(context.getResources().getColorStateList(R.color.selector_blue_to_white))
                 itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).setText("Follow")
+                // strip the trailing "\nFollowers" to get the number
+                var count = itemView.findViewById<CustomTextView>(R.id.tvFollowersCount).text.substring(0, itemView.findViewById<CustomTextView>(R.id.tvFollowersCount).text.length - 10)
+                itemView.findViewById<CustomTextView>(R.id.tvFollowersCount).text = (Integer.valueOf(count) - 1).toString() + "\nFollowers"
+                userWrapper.profileUser?.followersCount = Integer.valueOf(count) - 1
                 itemView.findViewById<CustomTextView>(R.id.btnFollowUnFollow).setEnabled(true)
                 itemView.findViewById<MaterialProgressBar>(R.id.mpbLoadingFollowUnFollow).setVisibility(View.GONE)
                 userWrapper.profileUser?.followStatus = FollowersFollowees.FollowStatus.UNFOLLOW
@@ -1567,6 +1597,11 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
         }
 
         fun updateView() {
+            if (isOnError) {
+                itemView.findViewById<MaterialProgressBar>(R.id.loadingMoreResult).setVisibility(View.INVISIBLE)
+                itemView.findViewById<CustomTextView>(R.id.retryLoadingMoreResult).setVisibility(View.VISIBLE)
+                return
+            }
             itemView.findViewById<CustomTextView>(R.id.retryLoadingMoreResult).setVisibility(View.INVISIBLE)
             itemView.findViewById<MaterialProgressBar>(R.id.loadingMoreResult).setVisibility(View.VISIBLE)
             // Binding the loading row is what triggers the next page. tryGetMoreData runs 300 ms
@@ -1586,6 +1621,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
             override fun onClick(v: View?) {
                 // Retry re-runs the same path as a fresh bind: spinner shown, then tryGetMoreData
                 // after 300 ms.
+                setError(false)
                 updateView()
             }
         }
