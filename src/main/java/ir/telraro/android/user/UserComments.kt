@@ -533,7 +533,7 @@ class UserComments {
 
                         override fun onNext(json: JSONObject) {
                             // A response without "data", or one whose "data" is not an object,
-                            // emits nothing and no error.
+                            // is reported to subscribers as an error.
                             if (json.has("data")) {
                                 try {
                                     // A JSON null "data" is parsed as an empty object, so
@@ -544,8 +544,11 @@ class UserComments {
                                         subject.onNext(parseDataJSON(JSONObject()))
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
+                                    subject.onError(e)
                                 }
 
+                            } else {
+                                subject.onError(JSONException("Response has no data field"))
                             }
                         }
                     })
