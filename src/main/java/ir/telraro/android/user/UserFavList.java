@@ -56,6 +56,7 @@ public final class UserFavList {
                   throw new RuntimeException(e);
                }
 
+               final int startSize = UserFavList.this.getPages().size();
                try {
                   int lastIndex = dataArr.length() - 1;
                   if (lastIndex >= 0) {
@@ -72,11 +73,14 @@ public final class UserFavList {
                      }
                   }
 
-                  // A malformed item stops the loop after earlier items were already appended, and
-                  // then nothing is emitted.
+                  // A malformed item stops the loop; items already appended are removed, the list
+                  // counts as not fetched again (so a retry requests it) and the error is passed on.
                   observable.onNext(UserFavList.this);
                } catch (JSONException e) {
                   e.printStackTrace();
+                  UserFavList.this.getPages().subList(startSize, UserFavList.this.getPages().size()).clear();
+                  UserFavList.this.setBeforeConnection(true);
+                  observable.onError(e);
                }
             }
 
