@@ -21,8 +21,12 @@ import ir.telraro.android.R;
 import ir.telraro.android.dialog.DialogStylizer;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 public class CustomDownloadManager {
+
+    private final Set<Long> pendingDownloadIds = new HashSet<>();
 
     /**
      * The completion id is not compared with the enqueued one, so the first completion broadcast
@@ -35,9 +39,12 @@ public class CustomDownloadManager {
                 Toast toast = Toast.makeText(context, context.getResources().getString(R.string.download_complete), Toast.LENGTH_LONG);
                 DialogStylizer.Companion.stylizeToast(context, toast).show();
             }
-            // The receiver unregisters itself after the first broadcast, so each download call
-            // must register it again.
-            context.unregisterReceiver(downloadCompleteReceiver);
+            // The receiver unregisters itself once every queued download has completed, so a
+            // later download call must register it again.
+            long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            if (pendingDownloadIds.remove(id) && pendingDownloadIds.isEmpty()) {
+                context.unregisterReceiver(downloadCompleteReceiver);
+            }
         }
     };
 
@@ -97,8 +104,10 @@ public class CustomDownloadManager {
 
             // The receiver is registered before the download is queued, so a quick completion
             // broadcast is not missed.
-            context.registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-            mgr.enqueue(request);
+            if (pendingDownloadIds.isEmpty()) {
+                context.getApplicationContext().registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            }
+            pendingDownloadIds.add(mgr.enqueue(request));
 
         }
     }
