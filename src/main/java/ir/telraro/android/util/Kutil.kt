@@ -342,7 +342,7 @@ fun getStartToEndDate(
     if (jalaliStart.date == jalaliEnd.date &&
         jalaliStart.month == jalaliEnd.month &&
         jalaliStart.year == jalaliEnd.year) {
-        return jalaliStart.date.toString() + intToMonthString(jalaliStart.month)
+        return jalaliStart.date.toString() + " " + intToMonthString(jalaliStart.month)
     } else {
         // The same month-12 clamp as getExpireDate, applied only to the end date.
         if (jalaliEnd.month == 12) {
@@ -419,6 +419,7 @@ fun isAppCallable(context: Context, intent: Intent): Boolean {
 fun openEmail(email: String) {
     val intent = Intent(Intent.ACTION_VIEW)
     intent.data = Uri.parse("mailto:$email")
+    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     dunroApp.startActivity(intent)
 }
 
@@ -539,7 +540,7 @@ fun urlEncode(s: String): String = try {
 fun copyToClipboard(context: Context, text: String, tag : String) {
     var clipboard: ClipboardManager? = null
     clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    val clip = ClipData.newPlainText(text, tag)
+    val clip = ClipData.newPlainText(tag, text)
     clipboard.setPrimaryClip(clip)
     Toast.makeText(context, "$tag کپی شد", Toast.LENGTH_SHORT).show()
 }
