@@ -28,6 +28,7 @@ class LocationHelper {
 
         private val locationControl = SmartLocation.with(dunroApp).location()
         private val clockTimers = LongSparseArray<Timer>()
+        private var latestRequest: Any? = null
 
 
         @JvmStatic
@@ -102,7 +103,7 @@ class LocationHelper {
             val timer = Timer()
             // The key is the request time in ms. A second request in the same ms replaces the
             // stored timer.
-            clockTimers.put(key, timer)
+            synchronized(clockTimers) { clockTimers.put(key, timer) }
 
             var count = 0
 
@@ -112,7 +113,7 @@ class LocationHelper {
                     if (count == 5) {
                         Handler(Looper.getMainLooper()).post(function)
 
-                        clockTimers.remove(key)
+                        synchronized(clockTimers) { clockTimers.remove(key) }
                         timer.cancel()
                     }
                     count += 1
@@ -122,29 +123,37 @@ class LocationHelper {
         }
 
         private class OneFixRequest constructor(private val subject: PublishSubject<Location?>) {
+            private var finished = false
+
             fun request() {
                 // Stops any earlier request so only this listener stays active.
+                latestRequest = this
                 locationControl.stop()
                 val req = locationControl.oneFix()
                 val requestTime = System.currentTimeMillis()
-                req.start(OnLocationUpdatedListener { location -> Handler(Looper.getMainLooper()).post { LocationHelper.Companion.LocationResultHandler.handleResult(location, subject) } })
-                // The timeout is not cancelled when a fix arrives, so handleResult runs again
-                // after the subject has completed.
-                scheduleClock(requestTime, { LocationHelper.Companion.LocationResultHandler.handleResult(null, subject) })
+                req.start(OnLocationUpdatedListener { location -> Handler(Looper.getMainLooper()).post { finish(location) } })
+                // The timeout is not cancelled when a fix arrives; only the first result of this
+                // request is handled, and only the latest request stops the location listener.
+                scheduleClock(requestTime, { finish(null) })
+            }
+
+            private fun finish(location: Location?) {
+                if (finished) return
+                finished = true
+                LocationHelper.Companion.LocationResultHandler.handleResult(location, subject, latestRequest === this)
             }
 
         }
 
         object LocationResultHandler {
-            public fun handleResult(location: Location?, obs : PublishSubject<Location?>) {
-                // A null result keeps the previous location, but the timestamp is refreshed either
-                // way.
+            public fun handleResult(location: Location?, obs : PublishSubject<Location?>, stop: Boolean = true) {
+                // A null result keeps the previous location and its timestamp.
                 if (location != null) {
                     lastLocation = location
+                    lastLocationTime = System.currentTimeMillis()
                 }
-                lastLocationTime = System.currentTimeMillis()
                 // A failure in stop is ignored so the subject still completes.
-                tryAndIgnore { LocationHelper.Companion.StopLocationAction() }
+                if (stop) tryAndIgnore { LocationHelper.Companion.StopLocationAction() }
                 obs.onNext(lastLocation)
                 obs.onCompleted()
                 inProgress = false
