@@ -41,9 +41,10 @@ class ProductionLogs {
                 // Append mode keeps earlier entries; only the size check above ever empties the
                 // log.
                 val fos = FileOutputStream(file, true)
-                fos.write("$key ===> $value \n".toByteArray())
-                fos.close()
-                fos.flush()
+                fos.use {
+                    fos.write("$key ===> $value \n".toByteArray())
+                    fos.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
