@@ -44,6 +44,7 @@ class BusinessRateView constructor(context: Context, attrs: AttributeSet?) : Rel
             }
         }
         addView(rootView)
+        typedArray.recycle()
     }
 
     /**
