@@ -17,6 +17,8 @@ import ir.telraro.android.util.Util
 class BusinessSmartLogo(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs) {
     private val rootView: View = LayoutInflater.from(context).inflate(R.layout.view_business_smart_logo, null)
+    private val frontHeight = rootView.findViewById<RoundedImageView>(ViewIds.ivFront).layoutParams.height
+    private val frontWidth = rootView.findViewById<RoundedImageView>(ViewIds.ivFront).layoutParams.width
 
     fun getView() = rootView
 
@@ -25,8 +27,8 @@ class BusinessSmartLogo(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Priority is the logo, then the first guild's icon on a tinted back image. With neither, both
-     * images stay cleared.
+     * Priority is the logo, then the first guild's icon on a tinted back image. With neither, the
+     * front image stays cleared on the untinted back image.
      */
     fun update(commonBusinessModel: CommonBusinessModel, hideLogoIf: () -> Boolean = { false }) {
 
@@ -41,6 +43,10 @@ class BusinessSmartLogo(context: Context, attrs: AttributeSet?) :
         roundedImageViewFront.colorFilter = null
         rootView.findViewById<RoundedImageView>(ViewIds.ivFront).setBackgroundResource(R.color.transparent)
         rootView.findViewById<RoundedImageView>(ViewIds.ivBack).setBackgroundResource(R.color.transparent)
+        roundedImageViewFront.setImageDrawable(null)
+        roundedImageViewFront.layoutParams.height = frontHeight
+        roundedImageViewFront.layoutParams.width = frontWidth
+        roundedImageViewFront.requestLayout()
 
         // An earlier call may have set GONE; a hidden result still keeps the cleared images.
         visibility = View.VISIBLE
