@@ -190,17 +190,17 @@ public class CustomFlowLayout extends ViewGroup {
         }
         lineHeight = rowHeight; // save for later (onLayout)
 
-        int width = maxwidth; // always take all width
+        int width = maxwidth + getPaddingLeft() + getPaddingRight(); // always take all width
 
-        int height = maxheight;
+        int height = maxheight + getPaddingTop() + getPaddingBottom();
 
         // UNSPECIFIED reports the content height. AT_MOST reports the content height capped at
-        // maxheight. EXACTLY reports maxheight.
+        // the given size. EXACTLY reports the given size.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            height = y + rowHeight;
+            height = y + rowHeight + getPaddingBottom();
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-            if (y + rowHeight < height) {
-                height = y + rowHeight;
+            if (y + rowHeight + getPaddingBottom() < height) {
+                height = y + rowHeight + getPaddingBottom();
             }
         }
 
@@ -223,7 +223,7 @@ public class CustomFlowLayout extends ViewGroup {
         // A row wider than width gives a negative margin and shifts left.
         int leftMargin = (width - w) / 2;
         for (int i = end; i > end - count; i--) {
-            int x = (int) getChildAt(i).getX();
+            int x = getChildAt(i).getLeft();
             getChildAt(i).setX(x + leftMargin);
         }
     }
