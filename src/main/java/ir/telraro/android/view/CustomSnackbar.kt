@@ -102,10 +102,11 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
             }
 
             override fun onAnimationEnd(p0: Animation?) {
-                // Runs the action listener only after the slide-down ends, and before
-                // resetSnackbar swaps actionCallback back to a no-op.
-                if (clickedOnAction) actionCallback.invoke()
+                // Runs the action listener only after the slide-down ends and the snackbar has
+                // been reset, so the listener may show a new message.
+                val callback = if (clickedOnAction) actionCallback else null
                 resetSnackbar()
+                callback?.invoke()
             }
 
             override fun onAnimationRepeat(p0: Animation?) {
@@ -278,7 +279,10 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
                 setDismissActionButton(snackBarParams.dismissButtonListener)
                 show()
             }
-        } ?: run { bringDown() }
+        } ?: run {
+            mView.findViewById<View>(vLock).visibility = View.GONE
+            bringDown()
+        }
     }
 
     fun make(resId: Int, type: SnackbarType = SnackbarType.GREEN, isLocked: Boolean = false): CustomSnackbar {
@@ -331,7 +335,7 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
             showRetryRetrofitError(it.e).setActionButton(
                 text = it.buttonText,
                 listener = it.listener
-            ).lockViews(it.isLocked).show()
+            ).lockViews(it.isLocked, it.interact).show()
         }
     }
 
