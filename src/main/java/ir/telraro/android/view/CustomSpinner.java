@@ -46,7 +46,7 @@ public class CustomSpinner extends LinearLayout {
      * While this is true, clicks that would open the popup are ignored. It is cleared on a Timer
      * thread 100 ms after a dismiss, so clicks in that window do nothing.
      */
-    private boolean isPopupShowing;
+    private volatile boolean isPopupShowing;
 
     class OpenPopupClickListener implements View.OnClickListener {
         OpenPopupClickListener() {
@@ -81,11 +81,15 @@ public class CustomSpinner extends LinearLayout {
             this.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 class ResetShowingTask extends TimerTask {
-                    ResetShowingTask() {
+                    private final Timer timer;
+
+                    ResetShowingTask(Timer timer) {
+                        this.timer = timer;
                     }
 
                     public void run() {
                         CustomSpinner.this.isPopupShowing = false;
+                        this.timer.cancel();
                     }
                 }
 
@@ -94,7 +98,8 @@ public class CustomSpinner extends LinearLayout {
                     // This runs while isPopupShowing is still true, so the arrow turns back to 0
                     // degrees.
                     CustomSpinner.this.rotateArrow();
-                    new Timer().schedule(new ResetShowingTask(), 100L);
+                    Timer timer = new Timer();
+                    timer.schedule(new ResetShowingTask(timer), 100L);
                 }
             });
             this.popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -172,6 +177,7 @@ public class CustomSpinner extends LinearLayout {
         // This sets the text from attribute 0 again after the loop. When that attribute is absent,
         // getString returns null and the text ends up empty.
         this.selectedItemView.setText(obtainStyledAttributes.getString(0));
+        obtainStyledAttributes.recycle();
     }
 
     public void setListAdapter(BaseAdapter baseAdapter) {
