@@ -94,12 +94,15 @@ public class CustomToolbar extends RelativeLayout {
         ViewGroup toolbarMainAppBar = toolbarView.findViewById(R.id.toolbarMainAppBar);
         saveButton = toolbarView.findViewById(R.id.save);
         toolbarColorView = toolbarView.findViewById(R.id.vToolbarColor);
-        // Only the color view is hidden here. The isToolbarTransparent flag still starts as false.
-        if (initialToolbarHidden)
+        // The color view is hidden here, and the isToolbarTransparent flag follows it.
+        if (initialToolbarHidden) {
             toolbarColorView.setAlpha(0f);
-        if (initialTitleHidden)
+            isToolbarTransparent = true;
+        }
+        if (initialTitleHidden) {
             titleView.setAlpha(0);
-        else
+            titleTransparent = true;
+        } else
             titleView.setAlpha(1);
         this.addView(this.toolbarView);
     }
