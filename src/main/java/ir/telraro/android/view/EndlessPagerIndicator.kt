@@ -53,7 +53,7 @@ class EndlessPagerIndicator : RelativeLayout {
         constructor() : super(){
             try {
                 // Swap the indicator pager's scroller for one with a fixed, slower duration
-                val scroller = ViewPager::class.java.getDeclaredField("m")
+                val scroller = ViewPager::class.java.getDeclaredField("mScroller")
                 scroller.isAccessible = true
 
                 val interpolator = AccelerateInterpolator()
