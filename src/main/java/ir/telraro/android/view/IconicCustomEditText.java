@@ -175,7 +175,7 @@ public class IconicCustomEditText extends FrameLayout implements View.OnFocusCha
                         break;
                     case R.styleable.IconicCustomEditText_icet_iconSize:
                         if (!isInEditMode()) {
-                            this.iconView.setTextSize(obtainStyledAttributes.getDimension(index, getContext().getResources().getDimension(R.dimen.text_large)));
+                            this.iconView.setTextSize(0, obtainStyledAttributes.getDimension(index, getContext().getResources().getDimension(R.dimen.text_large)));
                             break;
                         }
                         break;
