@@ -37,9 +37,8 @@ class MinimalBusinessView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun updateDistance(lat: Double?, lon: Double?) {
         val myLatLng = LocationHelper.getLastValidLocation()
         myLatLng?.apply {
-            // A 0.0 coordinate counts as no location and hides the distance. Null passes this test
-            // but skips the text update below.
-            if (lat != 0.0 && lon != 0.0) {
+            // A null or 0.0 coordinate counts as no location and hides the distance.
+            if (lat != null && lon != null && lat != 0.0 && lon != 0.0) {
                 view.tvDistance.visibility = View.VISIBLE
                 view.vDivider.visibility = View.VISIBLE
                 if (lat != null && lon != null) {
@@ -84,8 +83,8 @@ class MinimalBusinessView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     private fun setRate(rates: Business.Rates?) {
         view.brv.update(rates)
-        // A count of exactly zero gets the no-votes label; any other value gets the vote suffix.
-        view.tvRateCount.text = if (rates?.count == 0) {
+        // A missing count or a count of zero gets the no-votes label; any other value gets the vote suffix.
+        view.tvRateCount.text = if ((rates?.count ?: 0) == 0) {
             "بدون رای"
         } else {
             "${rates?.count.toString()} رای"
@@ -119,7 +118,7 @@ class MinimalBusinessView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun setRate(rate: StandardRateModel?) {
         view.brv.update(rate)
 
-        view.tvRateCount.text = if (rate?.count == 0) {
+        view.tvRateCount.text = if ((rate?.count ?: 0) == 0) {
             "بدون رای"
         } else {
             "${rate?.count.toString()} رای"
