@@ -37,10 +37,10 @@ public final class RateBoxShow extends RelativeLayout {
             String str = "%.1f";
             Object[] objArr = new Object[]{Float.valueOf(popularity)};
             String format = String.format(str, Arrays.copyOf(objArr, objArr.length));
-            // When the checked character is '0', the truncated whole number is shown instead of
+            // When the last character is '0', the rounded whole number is shown instead of
             // the one-decimal text.
-            if (kotlin.text.StringsKt.first((CharSequence) format) == '0') {
-                ((CustomTextView) this.view.findViewById(R.id.tvScore)).setText(String.valueOf((int) popularity));
+            if (kotlin.text.StringsKt.last((CharSequence) format) == '0') {
+                ((CustomTextView) this.view.findViewById(R.id.tvScore)).setText(String.valueOf(Math.round(popularity)));
             } else {
                 ((CustomTextView) this.view.findViewById(R.id.tvScore)).setText(format);
             }
