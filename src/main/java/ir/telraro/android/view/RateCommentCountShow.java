@@ -1,6 +1,7 @@
 package ir.telraro.android.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,9 @@ public final class RateCommentCountShow extends RelativeLayout {
         super(context, attributeSet);
         this.mView = View.inflate(context, R.layout.rate_comment_count_show, null);
         // smallMode is read once from attribute 0 and defaults to false.
-        this.smallMode = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.RateCommentCountShow, 0, 0).getBoolean(0, false);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.RateCommentCountShow, 0, 0);
+        this.smallMode = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         addView(this.mView);
     }
 
