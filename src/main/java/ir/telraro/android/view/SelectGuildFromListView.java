@@ -104,11 +104,15 @@ public class SelectGuildFromListView extends RelativeLayout {
                         groupedGuilds.add(childrenGroup);
                     }
 
-                    // Reached only when every entry parsed. On a JSONException the callback is
-                    // skipped and the shared lists keep whatever was added before the failure.
+                    // Reached only when every entry parsed. On a JSONException the shared lists
+                    // are emptied and errorCallback is called instead.
                     successCallback.onSuccess(flatGuilds, allGuilds, groupedGuilds);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    flatGuilds.clear();
+                    allGuilds.clear();
+                    groupedGuilds.clear();
+                    errorCallback.onError(e);
                 }
             }
 
@@ -380,6 +384,9 @@ public class SelectGuildFromListView extends RelativeLayout {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (groupedGuilds == null || allGuilds == null) {
+                    return;
+                }
                 ArrayList<ArrayList<GuildItem>> filteredGroups = filterGroups(charSequence.toString());
                 updateExpansion(filteredGroups, charSequence.toString());
             }
