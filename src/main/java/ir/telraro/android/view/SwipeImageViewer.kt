@@ -67,9 +67,9 @@ class SwipeImageViewer(context: Context, attrs: AttributeSet?) : RelativeLayout(
                         val ev2y = it.y
                         val diff = ev2y - y
                         mView.findViewById<ImageView>(R.id.ivAnimator).y += diff
-                        // Alpha falls as the image moves from the touch-down y, scaled by screen
+                        // Alpha falls as the image moves from its landing y, scaled by screen
                         // height: 480 px on a 1920 px screen gives 0.75.
-                        val alpha = 1 - Math.abs(mView.findViewById<ImageView>(R.id.ivAnimator).y - y) / devHeight
+                        val alpha = 1 - Math.abs(mView.findViewById<ImageView>(R.id.ivAnimator).y - (pMap[1] ?: 0f)) / devHeight
                         Logger.log("jdoejdoe", "alpha: ${alpha}")
                         mView.findViewById<View>(R.id.vFullWidth).alpha = alpha
                     }
