@@ -77,7 +77,7 @@ class WidgetFloatingEditTextLabel(context: Context, attrs: AttributeSet) : Relat
 
         showForgotPassword = array.getBoolean(3, false)
         // The hint setter writes to et, so et must already be found.
-        hint = array.getString(R.styleable.WidgetFloatingEditTextLabel_hint)
+        hint = array.getString(R.styleable.WidgetFloatingEditTextLabel_hint) ?: ""
         et.typeface = AppUtils.getTypeface(context, AppUtils.FontFace.MAIN_BOLD)
         et.hint = hint
 
