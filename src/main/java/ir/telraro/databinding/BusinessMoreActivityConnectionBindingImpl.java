@@ -294,7 +294,7 @@ public class BusinessMoreActivityConnectionBindingImpl extends BusinessMoreActiv
                 address = null;
             }
 
-            lastUpdatedText = "آخرین بروزرسانی اطلاعات: " + lastUpdatedDate;
+            lastUpdatedText = lastUpdatedDate != null ? "آخرین بروزرسانی اطلاعات: " + lastUpdatedDate : "";
             boolean hasLocation = location != null;
 
             if (viewModelDirty != 0) {
