@@ -20,7 +20,7 @@ public class ContributionCompleteCongratDialogBindingImpl extends ContributionCo
     static {
         // These ids map to slots after the root (0) and the five bound children (1 to 5).
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ir.telraro.android.R.id.vgContent, 6);
+        sViewsWithIds.put(ir.telraro.R.id.vgContent, 6);
         sViewsWithIds.put(ir.telraro.R.id.vgAvatar, 7);
         sViewsWithIds.put(ir.telraro.R.id.ivScore, 8);
     }
