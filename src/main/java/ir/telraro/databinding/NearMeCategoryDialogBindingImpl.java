@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ir.telraro.android.R;
+import ir.telraro.R;
 import ir.telraro.dunro.ui.nearme.viewmodel.NearMeCategoryDialogViewModel;
 
 /**
