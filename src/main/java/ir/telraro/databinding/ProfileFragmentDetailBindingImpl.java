@@ -540,7 +540,7 @@ public class ProfileFragmentDetailBindingImpl extends ProfileFragmentDetailBindi
                     if ((dirtyFlags & 0x940L) != 0) {
                         dirtyFlags |= 0x10000L;
                     }
-                    nicknameVisibility = View.GONE;
+                    nicknameVisibility = viewModelUserStatusLength > 0 ? View.VISIBLE : View.GONE;
                 }
 
                 if ((dirtyFlags & 0x949L) != 0) {
