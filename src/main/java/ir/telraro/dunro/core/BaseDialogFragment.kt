@@ -122,6 +122,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        if (compositeDisposableLazy.isInitialized()) compositeDisposable.clear()
         super.onDestroyView()
     }
 }
