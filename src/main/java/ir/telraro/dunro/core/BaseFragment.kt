@@ -31,14 +31,13 @@ abstract class BaseFragment : Fragment() {
     protected val compositeDisposable by compositeDisposableLazy
 
     /**
-     * lazy runs the lookup once and keeps the result, so the first access decides: a null found
-     * before the view exists stays null for the fragment's lifetime.
+     * Looked up on each read, so it always belongs to the current view and is null without one.
      */
-    private val snackbarLazy = lazy { view?.findViewById<CustomSnackbar?>(R.id.snackbar) }
-
-    protected  val snackbar by snackbarLazy
+    protected  val snackbar: CustomSnackbar? get() = view?.findViewById(R.id.snackbar)
 
     private lateinit var binding: ViewDataBinding
+
+    private var observedViewModel: DunroViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         onBindView(inflater, container, savedInstanceState)
@@ -82,7 +81,10 @@ abstract class BaseFragment : Fragment() {
         viewModel: DunroViewModel
     ): View {
         // Subscribes before inflating, so events published from here on reach this fragment.
-        observe(viewModel)
+        if (observedViewModel !== viewModel) {
+            observedViewModel = viewModel
+            observe(viewModel)
+        }
         // The cast selects the BaseObservable overload; without it this call would resolve to
         // itself and recurse.
         return bindView(inflater, layoutResId, container, variableId, viewModel as BaseObservable)
