@@ -72,7 +72,7 @@ abstract class LoginBaseActivity : AppCompatActivity() {
         val registeredUserMobile = sharedPreferences
             .getString("user_mobile_temporary", "")
         if (!loginUser.mobileVerified) {
-            if (loginUser.mobile.isBlank() && registeredUserMobile.isBlank()) {
+            if (loginUser.mobile.isBlank() && registeredUserMobile.isNullOrBlank()) {
                 // The dialog is posted, so it shows after the current message finishes rather than
                 // inside it.
                 Handler().post {
@@ -165,12 +165,13 @@ abstract class LoginBaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // With NOT_EXPORTED, only broadcasts from this app reach the receiver. The
+        // With NOT_EXPORTED, or below Android 13 the app's signature permission, only broadcasts
+        // from this app reach the receiver. The
         // onResume/onPause pair limits reactions to the foreground activity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(receiver, receiverFilter)
+            registerReceiver(receiver, receiverFilter, "$packageName.permission.APP_BROADCAST", null)
         }
     }
 }
