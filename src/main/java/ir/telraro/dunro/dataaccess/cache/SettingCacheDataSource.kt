@@ -41,7 +41,7 @@ class SettingCacheDataSource(pref: SharedPreferences) : SettingDataSource {
         val businessDashboard = preferences.getString("business_dashboard", "https://business.example")!!
         val isUpdateAvailable = preferences.getBoolean("is_update_available", false)
         val SSOEnable = preferences.getBoolean("SSOEnable", false)
-        val ssoClientsSet = preferences.getStringSet("SSOClients", setOf("4-https://m.example/", "3-https://business.example"))
+        val ssoClientsSet = preferences.getStringSet("SSOClients", setOf("4-https://m.example/", "3-https://business.example"))!!
         // A stored empty set is replaced by the two default clients, so saving a model with no SSO
         // clients does not clear them on the next read.
         val SSOClients = if (ssoClientsSet.isEmpty()) (setOf("4-https://m.example/", "3-https://business.example")) else ssoClientsSet
