@@ -84,7 +84,7 @@ data class StandardBusinessModel(
         get() = if (neighbourhood.name.isNotEmpty()) neighbourhood.name else city.name
 
     val hasDiscount: Boolean
-        get() = discount == null || discount.id != -1
+        get() = discount != null && discount.id != -1
 
     val allPhoneNumbersAndMobile: ArrayList<String>
         get() {
