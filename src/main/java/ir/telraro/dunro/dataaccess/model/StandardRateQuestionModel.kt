@@ -28,8 +28,8 @@ data class StandardRateQuestionModel(
     @IgnoredOnParcel
     val emojiIcon = when (value) {
         1 -> R.drawable.ic_rate_sad
-        2 -> R.drawable.ic_rate_love
-        3 -> R.drawable.ic_rate_neutral
+        2 -> R.drawable.ic_rate_neutral
+        3 -> R.drawable.ic_rate_love
         else -> R.drawable.ic_rate_love
     }
 
