@@ -328,7 +328,7 @@ class AccountRemoteDataSource(
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener { task ->
             if (task.isSuccessful && task.result != null) {
                 apiService.logout(task.result?.token ?: "")
-                    .subscribe({ pp.onNext(Unit) }, { pp.onError(it) })
+                    .subscribe({ pp.onNext(Unit); pp.onComplete() }, { pp.onError(it) })
             } else
                 pp.onError(Throwable(task.exception))
 
