@@ -8,14 +8,14 @@ import ir.telraro.dunro.dataaccess.remote.model.conversation.GetConversationResp
 import ir.telraro.dunro.helper.toStandard
 
     /**
-     * Only an explicit hasConversation == false gives an empty model. Null data or a null
-     * conversation gives null instead.
+     * An explicit hasConversation == false gives an empty model. Null data or a null
+     * conversation also gives an empty model.
      */
     internal object ConversationMapper : Function<DunroApiResponse<GetConversationResponse>, StandardConversationModel> {
         override fun apply(it: DunroApiResponse<GetConversationResponse>): StandardConversationModel? {
             // No conversation yet: hand back an empty model
             return if (it.data?.hasConversation == false)
                 StandardConversationModel()
-            else it.data?.conversation?.toStandard()
+            else it.data?.conversation?.toStandard() ?: StandardConversationModel()
         }
     }
