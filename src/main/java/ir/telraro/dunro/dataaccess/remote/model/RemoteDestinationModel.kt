@@ -37,8 +37,8 @@ data class RemoteDestinationModel (
                     jsonString = jsonString,
                     type = jsonObject?.get("type")?.asString,
                     title = jsonObject?.get("title")?.asString,
-                    destinationUrl =  jsonObject?.get("destinationUrl")?.asString,
-                    destinationUrlV2 =  jsonObject?.get("destinationUrlV2")?.asString,
+                    destinationUrl =  jsonObject?.get("destination_url")?.asString,
+                    destinationUrlV2 =  jsonObject?.get("destination_url_v2")?.asString,
                     params = context?.deserialize(
                         jsonObject?.getAsJsonObject("params"),
                         RemoteDestinationParamModel::class.java)
