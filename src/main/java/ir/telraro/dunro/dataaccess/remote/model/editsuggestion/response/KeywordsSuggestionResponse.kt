@@ -24,7 +24,7 @@ data class KeywordsSuggestionResponse(
 
         private fun readParametersMap(jsonObject: JsonObject): Map<String, Map<String, Int>>? {
             // An absent "data" key yields null, which toStandard turns into an empty map.
-            val dataElement = jsonObject["data"] ?: return null
+            val dataElement = jsonObject["data"]?.takeUnless { it.isJsonNull } ?: return null
 
             return dataElement.asJsonObject.entrySet().associateTo(hashMapOf()) { (key, valueElement) ->
                 key to parseIntMap(valueElement)
