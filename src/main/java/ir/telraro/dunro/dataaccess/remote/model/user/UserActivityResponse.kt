@@ -315,7 +315,7 @@ data class UserActivityResponse(
                             url = images.small,
                             thumbnail = images.run {
                                 when {
-                                    medium.isNotEmpty() -> fullSize
+                                    medium.isNotEmpty() -> medium
                                     large.isNotEmpty() -> large
                                     fullSize.isNotEmpty() -> fullSize
                                     else -> small
