@@ -192,7 +192,7 @@ fun SidewalkUserBundleResponseItem.toStandard(): StandardSidewalkUserBundleItemM
         name = name ?: "",
         id = id ?: 0,
         level = UserBundleItemLevelModel(
-            color = Color.parseColor(level?.color ?: "#000"),
+            color = Color.parseColor(level?.color ?: "#000000"),
             title = level?.title ?: ""
         )
     )
