@@ -135,8 +135,8 @@ fun StandardDestinationParamModel.toSearchResultRequest() = SearchResultRequest(
  * data or sections yields empty slider and category lists instead of throwing.
  */
 fun HomeResponse.toStandard(): StandardHomeModel {
-    // last throws when the response holds no section of that type
-    val mainSlider = data?.sections?.last { it.type == "SLIDER" }
+    // lastOrNull gives null when the response holds no section of that type
+    val mainSlider = data?.sections?.lastOrNull { it.type == "SLIDER" }
     val sliders = mainSlider?.data?.items?.map {
         StandardSliderModel(
             it.id?.toInt() ?: -1,
@@ -146,7 +146,7 @@ fun HomeResponse.toStandard(): StandardHomeModel {
         )
     } ?: emptyList()
     // Only the last CATEGORY section feeds the home categories. Earlier ones are ignored.
-    val mainCategory = data?.sections?.last { it.type == "CATEGORY" }
+    val mainCategory = data?.sections?.lastOrNull { it.type == "CATEGORY" }
     val categoryItems = mainCategory?.data?.items?.map {
         StandardCategoryItemModel(
             id = it.id?.toInt() ?: -1,
@@ -328,9 +328,9 @@ fun SidewalkResponse.toStandard(): StandardSidewalkModel {
             }
             // Expands each reviews bundle in place into its header and review items, walking backwards
             // so that earlier indices stay valid.
-            this@toStandard.data?.items?.size?.minus(1)?.let { max ->
+            this@toStandard.data?.items?.filter { it.type.isNullOrBlank().not() }?.size?.minus(1)?.let { max ->
                 (max downTo 0).forEach { index ->
-                    val item = this@toStandard.data?.items?.get(index) ?: return@items emptyList()
+                    val item = this@toStandard.data?.items?.filter { it.type.isNullOrBlank().not() }?.get(index) ?: return@items emptyList()
                     // The first pass has no branch for REVIEWS, so it gives this entry a default
                     // item; the header and reviews built here are inserted at the same index.
                     if (item.type == SidewalkType.REVIEWS.type) {
