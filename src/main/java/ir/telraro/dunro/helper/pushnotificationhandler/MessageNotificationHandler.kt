@@ -94,15 +94,16 @@ class MessageNotificationHandler(private val context: Context, private val desti
         // parsed again on tap.
         intent.putExtra(NotificationHandler.INTENT_EXTRA_NOTIFICATION_PAYLOAD, pushNotification.payload.toString())
 
-        // The fixed request code and FLAG_UPDATE_CURRENT make every notification posted here share
-        // one PendingIntent, whose extras are replaced by the latest payload.
-        val pendingIntent = PendingIntent.getActivity(context, 2354, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // The notification id is used as the request code, so each notification posted here keeps
+        // its own PendingIntent and payload.
+        val notificationId = generateNotificationId()
+        val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         notificationBuilder.setContentIntent(pendingIntent)
 
         val built = notificationBuilder.build()
         // Two posts within the same second get the same id, so the later one replaces the earlier
         // one.
-        NotificationManagerCompat.from(context).notify(generateNotificationId(), built)
+        NotificationManagerCompat.from(context).notify(notificationId, built)
     }
 
     /**
