@@ -35,7 +35,8 @@ interface NotificationHandler {
 
                 try {
                     // Any failure while reading the channel is swallowed, and channel stays null.
-                    val channelPayload = parser.parse(remoteMessage.data["channel"] ?: "{}").asJsonObject
+                    val channelPayload = if (remoteMessage.notification?.channelId != null) JsonObject()
+                    else parser.parse(remoteMessage.data["channel"] ?: "{}").asJsonObject
                     // The channel id in the notification block takes precedence over "id" in the
                     // "channel" JSON.
                     val channelId = remoteMessage.notification?.channelId ?: if (channelPayload.has("id"))
