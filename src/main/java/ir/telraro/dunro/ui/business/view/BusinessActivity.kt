@@ -330,6 +330,10 @@ class BusinessActivity : BaseActivity(), MediaHandlerInterface, BusinessEditSugg
 
                 findViewById<ScrollView>(R.id.svBusinessMain).viewTreeObserver.addOnScrollChangedListener(object : ViewTreeObserver.OnScrollChangedListener {
                     override fun onScrollChanged() {
+                        if (ShowcaseViewUtil.isShownBefore(this@BusinessActivity, ShowcaseViewUtil.ShowcaseItemId.BUSINESS_EDIT_SUGGEST)) {
+                            findViewById<ScrollView>(R.id.svBusinessMain).viewTreeObserver.removeOnScrollChangedListener(this)
+                            return
+                        }
                         val scrollView = this@BusinessActivity.findViewById<ScrollView>(R.id.svBusinessMain)
                         val box = this@BusinessActivity.findViewById<View>(R.id.box)
                         if (isViewInsideScrollBounds(scrollView, box)) {
