@@ -38,6 +38,13 @@ class BusinessMediaActivity : BaseActivity() {
         sendScreenView(this, PiwikTrackZone.MEDIA_INFO)
     }
 
+    override fun finish() {
+        val intent = Intent()
+        intent.putExtra("data", ArrayList(viewModel.data))
+        setResult(Activity.RESULT_OK, intent)
+        super.finish()
+    }
+
     override fun onStop() {
         val intent = Intent()
         // Sends the list back as "data", the same key the input used, so the caller receives any
