@@ -164,6 +164,7 @@ class BusinessCommentsViewModel(
     fun onUserLoggedIn() {
         // Only resets the list and shows the progress item; no request is made here.
         commentAdapter.run {
+            currentPage = 0
             clear()
             addProgressItem()
         }
