@@ -170,10 +170,11 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
                         // Removes the item from the same list, then gives the pager a new adapter
                         // built from it.
                         data.removeAt(currentItem)
+                        buildThumbnails()
                         vp.adapter = BusinessMediaPageAdapter(activity.supportFragmentManager).apply { items = data }
-                        // With 5 items left, currentItem 2 stays 2 (3 < 4), while currentItem 3
-                        // moves to 4 (4 < 4 is false).
-                        vp.currentItem = if (currentItem + 1 < data.size - 1)
+                        // With 5 items left, currentItem 3 stays 3 (3 < 5), while currentItem 5
+                        // moves to 4 (5 < 5 is false).
+                        vp.currentItem = if (currentItem < data.size)
                             currentItem else data.size - 1
                         Toast.makeText(activity,
                                 "\u0641\u0627\u06cc\u0644 \u0628\u0627 \u0645\u0648\u0641\u0642\u062a \u062d\u0630\u0641 \u0634\u062f",

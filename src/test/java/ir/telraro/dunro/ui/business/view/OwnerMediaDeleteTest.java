@@ -58,6 +58,27 @@ public class OwnerMediaDeleteTest extends AppTestBase {
         assertEquals(before - 1, HomeFlows.find(gallery.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
     }
 
+    /** After a delete the media screen's thumbnail strip holds only the photos left. */
+    @Test
+    public void thumbnailsFollowADelete() {
+        LoginFlows.loginWithMobile(driver, "09120000003");
+        BusinessActivity page = (BusinessActivity) driver.start(BusinessActivity.Companion.createIntent(driver.app(), "tajrish-garden-cafe", false, false));
+        page.getViewModel().openGallery(PiwikTrackAction.BUSINESS_INFO_IMAGE_GALLERY);
+        Activity gallery = driver.settle();
+        RecyclerView grid = HomeFlows.find(gallery.getWindow().getDecorView(), RecyclerView.class);
+        ViewDataBinding item = DataBindingUtil.getBinding(grid.getChildAt(0));
+        ((BusinessGalleryItemViewModel) ReflectionHelpers.callInstanceMethod(item, "getViewModel")).openImage();
+        Activity media = driver.settle();
+        BusinessMediaActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) media.findViewById(android.R.id.content)).getChildAt(0));
+        binding.getViewModel().more(binding.pv, binding.pv);
+        android.widget.ListView menu = HomeFlows.find(org.robolectric.Shadows.shadowOf(driver.app()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+        menu.performItemClick(null, 1, 1);
+        driver.settle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "بله").performClick();
+        driver.settle();
+        assertEquals(binding.getViewModel().getData().size(), binding.getViewModel().getThumbnail().size());
+    }
+
     private static View withText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
         if (v instanceof ViewGroup)
