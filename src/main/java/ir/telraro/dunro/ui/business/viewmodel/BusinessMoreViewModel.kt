@@ -150,7 +150,7 @@ class BusinessMoreViewModel(
                       PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_PARKINGS_NEAR_THIS_BUSINESS,
                       label = data?.uuid ?: "",
                       value = (index + 1).toLong(), // Index of selected parking, 1, 2, 3, ...
-                      entityId = value.uuid
+                      entityId = businessModel.uuid
                     )
                     openBusinessActivity(activity, businessModel)
                   }
@@ -172,7 +172,7 @@ class BusinessMoreViewModel(
                       PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_ACCESSIBILITY_NEAR_THIS_BUSINESS,
                       label = data?.uuid ?: "",
                       value = index.toLong(), // Index of selected accessibility, 0, 1, 2, ...
-                      entityId = value.uuid
+                      entityId = businessModel2.uuid
                     )
                     openBusinessActivity(activity, businessModel2)
                   }
