@@ -50,6 +50,9 @@ class BusinessReservationViewModel(
      */
     private fun validateInputs(): Boolean {
         var result = true
+        firstNameError.set(null)
+        lastNameError.set(null)
+        mobileError.set(null)
 
         if (firstName.get().isNullOrEmpty()) {
             firstNameError.set("وارد کردن نام الزامی است")
@@ -77,7 +80,7 @@ class BusinessReservationViewModel(
      */
     init {
         if (!businessModel.isUserLoggedIn()) {
-            close()
+            close(false)
         } else {
             firstName.set(user.firstName)
             lastName.set(user.lastName)
@@ -122,7 +125,7 @@ class BusinessReservationViewModel(
                                             type = CustomSnackbar.SnackbarType.GREEN
                                         )
                                     )
-                                    close()
+                                    close(false)
                                 }, {
                                     // On failure the screen stays open, so the user can retry.
                                     isLoading.set(false)

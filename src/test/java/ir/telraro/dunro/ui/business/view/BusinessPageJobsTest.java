@@ -199,6 +199,21 @@ public class BusinessPageJobsTest extends AppTestBase {
         assertEquals("09120000001", field(last, "phone"));
     }
 
+    /** A name filled in after a rejected try no longer shows the missing-name error. */
+    @Test
+    public void reservationErrorClearsOnceTheNameIsGiven() {
+        tap(BusinessViewModel::showReservationDialog);
+        BusinessReservationFragment form = (BusinessReservationFragment) dialogOf(BusinessReservationFragment.class);
+        BusinessReservationViewModel model = ((BusinessReservationFragmentBinding) DataBindingUtil.getBinding(form.getView())).getViewModel();
+        model.getFirstName().set("");
+        model.getMobile().set("0912");
+        model.confirm();
+        assertTrue(model.getFirstNameError().get() != null);
+        model.getFirstName().set("Sara");
+        model.confirm();
+        assertEquals(null, model.getFirstNameError().get());
+    }
+
     private static Object field(Object owner, String name) throws Exception {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
