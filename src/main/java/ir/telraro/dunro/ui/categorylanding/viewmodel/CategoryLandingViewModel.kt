@@ -39,7 +39,8 @@ class CategoryLandingViewModel(
     val items = ObservableCollection<StandardSidewalkItemModel>()
     val snackbarParams = ObservableField<CustomSnackbar.SnackBarParams>()
 
-    private var pageNumber = 1
+    // The last page that loaded; 0 until the first page arrives.
+    private var pageNumber = 0
 
     private var noMoreData = false
     private var isLoading = false
@@ -120,6 +121,7 @@ class CategoryLandingViewModel(
                         title.set(it.categoryTitle)
                     }
                     items.removeLoading()
+                    pageNumber = page
                     // An empty page marks the end of the data and stops further paging in
                     // onEndOfThePageReached.
                     noMoreData = it.items.isEmpty()
@@ -161,10 +163,9 @@ class CategoryLandingViewModel(
 
     fun onEndOfThePageReached() {
         if (isLoading || noMoreData) return
-        // The page number advances before the fetch. A failed page is re-requested only through
-        // the snackbar retry, which keeps its own page value.
-        pageNumber++
-        fetchData(pageNumber)
+        // The page number advances only once a page has loaded, so a failed page is requested
+        // again on the next scroll or through the snackbar retry.
+        fetchData(pageNumber + 1)
     }
 
     override fun showConfirmDialog(title: String, message: String, action: () -> Unit) {
