@@ -114,7 +114,7 @@ class ContributionActivity : RootTabActivity() {
 
     private fun resetIfRequested(intent: Intent?) {
         // The flag defaults to false, so intents without it leave the activity as is.
-        if (intent != null && intent.extras.getBoolean(SHOULD_RESET, false)) {
+        if (intent != null && intent.getBooleanExtra(SHOULD_RESET, false)) {
             restartActivity()
         }
     }
