@@ -26,9 +26,8 @@ import static org.junit.Assert.assertTrue;
 
 public class OldBusinessGalleryTest extends AppTestBase {
 
-    /** Job 20: the old gallery, opened by its intent over the page the old business page holds, shows the page and its pictures' descriptions. */
-    @Test
-    public void showsThePagesPictures() throws Exception {
+    /** The old business page's model of the server's page, with its title and pictures. */
+    private static Business pageWithItsPictures() throws Exception {
         JSONObject page;
         try (InputStream in = new URL(AppDriver.server().baseUrl() + "api/v2/business/tajrish-garden-cafe/display").openStream()) {
             page = new JSONObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getJSONObject("data");
@@ -37,6 +36,13 @@ public class OldBusinessGalleryTest extends AppTestBase {
         business.setTitle(page.getJSONObject("basic").getString("title"));
         JSONArray media = page.getJSONArray("media");
         for (int i = 0; i < media.length(); i++) business.getMedia().getImages().add(new Business.Image(media.getJSONObject(i)));
+        return business;
+    }
+
+    /** Job 20: the old gallery, opened by its intent over the page the old business page holds, shows the page and its pictures' descriptions. */
+    @Test
+    public void showsThePagesPictures() throws Exception {
+        Business business = pageWithItsPictures();
         BusinessActivityKt.setHotBusiness(business);
 
         Activity gallery = driver.start(new Intent(driver.app(), BusinessGalleryActivity.class));
@@ -49,14 +55,7 @@ public class OldBusinessGalleryTest extends AppTestBase {
     /** The owner's edit button on a picture offers to remove it and to edit its description. */
     @Test
     public void ownerMayRemoveOrDescribeAPicture() throws Exception {
-        JSONObject page;
-        try (InputStream in = new URL(AppDriver.server().baseUrl() + "api/v2/business/tajrish-garden-cafe/display").openStream()) {
-            page = new JSONObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getJSONObject("data");
-        }
-        Business business = new Business();
-        business.setTitle(page.getJSONObject("basic").getString("title"));
-        JSONArray media = page.getJSONArray("media");
-        for (int i = 0; i < media.length(); i++) business.getMedia().getImages().add(new Business.Image(media.getJSONObject(i)));
+        Business business = pageWithItsPictures();
         Business.CurrentUser owner = new Business.CurrentUser();
         owner.setOwner(true);
         business.setCurrentUser(owner);
