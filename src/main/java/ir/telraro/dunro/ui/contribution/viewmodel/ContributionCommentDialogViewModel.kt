@@ -249,6 +249,8 @@ class ContributionCommentDialogViewModel(private val context: Context,
 
         }
 
+        cursor?.close()
+
         // Shows at most the first 10 of up to 15 candidates. The rest are held back to fill slots
         // freed by selection.
         allNearestImagesToShow = ArrayList(allMaxNearestImages.filterIndexed { index, _ -> index < MAX_NEAREST_IMAGES_COUNT_TO_SHOW })
