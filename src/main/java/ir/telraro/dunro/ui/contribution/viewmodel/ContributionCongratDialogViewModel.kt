@@ -144,7 +144,7 @@ class ContributionCongratDialogViewModel(private val model: ContributionModel,
         if (event.action == MotionEvent.ACTION_DOWN) {
             // Cancelling records playTime in onAnimationCancel for the resume on release.
             cancelProgressAnimation()
-        } else if (event.action == MotionEvent.ACTION_UP) {
+        } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             startProgressAnimation()
         }
         // Returning true consumes every touch on the view.
