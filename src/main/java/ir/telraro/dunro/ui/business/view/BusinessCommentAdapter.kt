@@ -25,7 +25,7 @@ class BusinessCommentAdapter(
 
     /**
      * Stops the loading cell from asking for more comments again while a request is pending. Only
-     * removeProgressItem resets it.
+     * removeProgressItem and clear reset it.
      */
     private var loadMoreRequested = false
 
@@ -90,6 +90,7 @@ class BusinessCommentAdapter(
     }
 
     fun clear() {
+        loadMoreRequested = false
         commentItems.clear()
         notifyDataSetChanged()
     }

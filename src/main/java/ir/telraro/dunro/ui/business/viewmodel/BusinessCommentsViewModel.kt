@@ -263,11 +263,14 @@ class BusinessCommentsViewModel(
     }
 
     private fun loadComments(businessUuid: String) {
+        val page = currentPage + 1
         compositeDisposable.add(commentModel
-                .getBusinessComments(businessUuid, currentPage + 1)
+                .getBusinessComments(businessUuid, page)
                 .doFinally { refreshing = false }
                 .subscribe(
                         { responseModel ->
+                            // A page asked for before a refresh is stale once the list restarts.
+                            if (page != currentPage + 1) return@subscribe
                             commentAdapter.removeProgressItem()
 
                             // The server's page number replaces the local counter so later
@@ -288,6 +291,7 @@ class BusinessCommentsViewModel(
                         },
                         {
                             it.printStackTrace()
+                            if (page != currentPage + 1) return@subscribe
                             commentAdapter.removeProgressItem()
                             // The retry action only puts the progress item back in the list; it
                             // makes no request itself.

@@ -73,10 +73,12 @@ class ContributionViewModel(private val context: Context,
      * asked for again.
      */
     val getList: () -> Unit = {
+        val requestAdapter = adapter
         compositeDisposable.add(
                 model.getContributionList(page)
                         .doOnSubscribe { enableRefreshingMode = false }
                         .subscribe({
+                            if (requestAdapter !== adapter) return@subscribe
 
                             page++
                             adapter?.removeLoading()
@@ -91,7 +93,7 @@ class ContributionViewModel(private val context: Context,
                             }
 
                         }, {
-                            adapter?.showError()
+                            if (requestAdapter === adapter) adapter?.showError()
                         }))
     }
 

@@ -43,6 +43,7 @@ class ConversationAdapter(
     }
 
     fun clear() {
+        endNotified = false
         items.clear()
         notifyDataSetChanged()
     }
@@ -158,7 +159,7 @@ class ConversationAdapter(
 
         fun bind() {
             // Fires onEnd once per shown progress row, however often it is rebound, until
-            // hideProgressItem clears the flag.
+            // hideProgressItem or clear clears the flag.
             if (!endNotified) {
                 onEnd?.invoke()
                 endNotified = true

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import ir.telraro.android.user.User
 import ir.telraro.android.view.CustomSnackbar
@@ -58,8 +59,12 @@ class ConversationListViewModel(private val context: Context, private val conver
 
     val conversationAdapter = ConversationAdapter(context) { loadConversations() }
 
+    private var loadDisposable: Disposable? = null
+
     val onRefreshListener = SwipeRefreshLayout.OnRefreshListener {
-        // Emptying the list and re-adding the progress row starts loading again from offset 0.
+        // Emptying the list and re-adding the progress row starts loading again from offset 0; a
+        // page still loading for the old list is dropped.
+        loadDisposable?.dispose()
         conversationAdapter.clear()
         refreshingInProgress = false
         conversationAdapter.addProgressItem()
@@ -74,7 +79,7 @@ class ConversationListViewModel(private val context: Context, private val conver
     private fun loadConversations() {
         // Offset is the non-null item count minus one, clamped at zero. Example: 0 gives 0, 11
         // gives 10.
-        compositeDisposable.add(conversationModel.getConversations(ITEMS_PER_PAGE, (conversationAdapter.getNonNullItemCount() - 1).let { if (it < 0) 0 else it })
+        loadDisposable = conversationModel.getConversations(ITEMS_PER_PAGE, (conversationAdapter.getNonNullItemCount() - 1).let { if (it < 0) 0 else it })
                 .map(mapper)
                 .doFinally { refreshingInProgress = false }
                 .subscribe({
@@ -92,7 +97,7 @@ class ConversationListViewModel(private val context: Context, private val conver
                         conversationAdapter.addProgressItem()
                     })
                 })
-        )
+        compositeDisposable.add(loadDisposable!!)
     }
 
     /**
