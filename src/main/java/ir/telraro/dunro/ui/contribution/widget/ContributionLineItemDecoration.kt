@@ -24,15 +24,15 @@ class ContributionLineItemDecoration(val context: Context, @DrawableRes resId: I
         val right = parent.width - parent.paddingRight - paddingRight
         var lastItem = (parent.adapter?.itemCount ?: 0) - 1
 
-        for (i in 0..(parent.adapter?.itemCount ?: 0)) {
-            if (i != lastItem) {
-                // A missing child or missing next child ends the whole pass, so the last attached
-                // child never gets a line.
-                val child = parent.getChildAt(i) ?: return
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i) ?: continue
+            if (parent.getChildAdapterPosition(child) != lastItem) {
+                // A missing next child means no divider follows, so the last attached child
+                // still gets a line.
                 if (child.tag != null && child.tag == "item") {
                     try {
-                        val divider = parent.getChildAt(i + 1) ?: return
-                        if (divider.tag == "divider") {
+                        val divider = parent.getChildAt(i + 1)
+                        if (divider?.tag == "divider") {
                             continue
                         }
                     } catch (e: Exception) {
