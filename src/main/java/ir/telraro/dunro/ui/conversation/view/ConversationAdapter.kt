@@ -134,12 +134,14 @@ class ConversationAdapter(
         // The old list is snapshotted before items is cleared. Any progress row is dropped and
         // left out of the diff.
         val diff = DiffUtil.calculateDiff(DiffCallback(items.filterNotNull().toList(), newItems))
+        hideProgressItem()
         items.clear()
         items.addAll(newItems)
         diff.dispatchUpdatesTo(this)
     }
 
     fun update(params: UpdateParams) {
+        hideProgressItem()
         items.clear()
         items.addAll(params.newItems)
         params.diffResult.dispatchUpdatesTo(this)
