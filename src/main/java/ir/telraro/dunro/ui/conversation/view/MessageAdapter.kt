@@ -117,7 +117,8 @@ class MessageAdapter(private val context: Context, private val onEnd: () -> Unit
                     val isShowAvatar = if (position != nonNullItems.lastIndex) {
                         other.message.sender.id != me.message.sender.id
                     } else {
-                        other.message.sender.id == me.message.sender.id
+                        // The oldest message shown starts its run, as a lone message does
+                        true
                     }
                     // When the avatar is hidden, time shows only if the gap is at least a whole
                     // minute: 59,999 ms gives 0 and hides it, 60,000 ms gives 1 and shows it.

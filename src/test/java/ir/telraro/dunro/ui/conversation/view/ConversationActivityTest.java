@@ -14,8 +14,10 @@ import java.util.List;
 import ir.telraro.R;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.LoginFlows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ConversationActivityTest extends AppTestBase {
@@ -35,6 +37,18 @@ public class ConversationActivityTest extends AppTestBase {
         top = driver.click(R.id.imgSend);
         texts = AppDriver.visibleTexts(top);
         assertTrue(texts.toString(), texts.contains("See you on Friday"));
+    }
+
+    /** The oldest message shown, alone between the business's replies, shows its sender's avatar like the others that start a run. */
+    @Test
+    public void oldestMessageShowsItsAvatar() {
+        LoginFlows.loginWithMobile(driver, "09120000001");
+        Activity top = driver.start(ConversationListActivity.Companion.createIntent(driver.app(), null));
+        find(top.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        top = driver.settle();
+        View row = HomeFlows.withText(top.getWindow().getDecorView(), "Hi, do you take reservations");
+        while (row.findViewById(R.id.imgAvatar) == null) row = (View) row.getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imgAvatar).getVisibility());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
