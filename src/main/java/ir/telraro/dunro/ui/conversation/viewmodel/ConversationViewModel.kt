@@ -31,7 +31,6 @@ import ir.telraro.dunro.util.dpToPx
 import ir.telraro.dunro.widget.FirstLastItemSpaceDecoration
 
 import java.security.InvalidParameterException
-import java.util.concurrent.Executors
 
 class ConversationViewModel(
     context: Context,
@@ -151,7 +150,7 @@ class ConversationViewModel(
                                     // The last item of each page is taken as the oldest, so the
                                     // next BEFORE request continues below it. The page is appended
                                     // at the end of the adapter in the order received.
-                                    oldestSequenceNumber = it.last().sequenceNumber
+                                    oldestSequenceNumber = it.lastOrNull()?.sequenceNumber ?: oldestSequenceNumber
                                     it
                                 }
                         }
@@ -161,6 +160,15 @@ class ConversationViewModel(
                                 ConversationMessageItemViewModel(it)
                             })
                         }.toObservable()
+                            .doOnError { e ->
+                                e.printStackTrace()
+                                AndroidSchedulers.mainThread().scheduleDirect {
+                                    error = CustomSnackbar.CustomSnackbarError(e, listener = View.OnClickListener {
+                                        messagesSubject.onNext(params)
+                                    }, isLocked = false)
+                                }
+                            }
+                            .onErrorResumeNext(Observable.empty<AddNewMessagesParams>())
                     }
                 }
                 .map { (direction, messages) ->
@@ -212,7 +220,7 @@ class ConversationViewModel(
                     }
                 }
                 .doOnError { it.printStackTrace() }
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(1)))
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it.notify() }, { it.printStackTrace() })
         )
