@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import io.reactivex.disposables.Disposable
+
 import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.editsuggestion.viewmodel.GuildsListItemViewModel
@@ -53,6 +55,8 @@ class GuildsAdapter :
     inner class GuildsItemViewHolder(val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var clickSubscription: Disposable? = null
+
         /**
          * The row reads its item by adapter position.
          */
@@ -60,7 +64,8 @@ class GuildsAdapter :
             items[position].let {
                 binding.apply {
                     // A click rebinds this row so the item's new state is drawn.
-                    it.onItemClicked.subscribe({
+                    clickSubscription?.dispose()
+                    clickSubscription = it.onItemClicked.subscribe({
                         notifyItemChanged(position)
                     }, GuildsItemErrorConsumer)
 
