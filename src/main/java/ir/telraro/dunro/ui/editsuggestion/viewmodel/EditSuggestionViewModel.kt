@@ -358,6 +358,7 @@ class EditSuggestionViewModel(
     fun setHours(newWorkingHours: ArrayList<StandardBusinessOpeningHourDayModel>) {
         workingHoursField.removeAll { oldOne -> newWorkingHours.any { it.englishDayName == oldOne.englishDayName } }
         workingHoursField.addAll(newWorkingHours)
+        setHasWorkingHours(workingHoursField.isNotEmpty())
     }
 
     fun setKeywords(keywords: List<StandardBusinessKeywordsItem>) {
@@ -418,6 +419,7 @@ class EditSuggestionViewModel(
         val keywordsMap = keywordsField.groupBy { it.category }.mapValues { stringListEntry -> stringListEntry.value.associate { it.label to it.id } }
         // Guild ids become string keys. A repeated id keeps its last title.
         val guildsMap = guildsField.associate { it.id.toString() to it.title }
+        val phones = listOf(tel1Field.get(), tel2Field.get(), tel3Field.get()).filterNot { it.isNullOrBlank() }
 
         // A user who is not logged in gets a login event, and no request is sent.
         if (!model.isUserLoggedIn()) {
@@ -440,13 +442,8 @@ class EditSuggestionViewModel(
                                 else if (tel2Field.get().isNullOrBlank().not()) tel2Field.get()
                                 else if (tel3Field.get().isNullOrBlank().not()) tel3Field.get()
                                 else null,
-                                if (tel1Field.get().isNullOrBlank().not()) {
-                                    if (tel2Field.get().isNullOrBlank().not()) tel2Field.get()
-                                    else if (tel3Field.get().isNullOrBlank().not()) tel3Field.get()
-                                    else null
-                                } else null,
-                                if (tel1Field.get().isNullOrBlank().not() && tel2Field.get().isNullOrBlank().not() && tel3Field.get().isNullOrBlank().not()) tel3Field.get()
-                                else null,
+                                phones.getOrNull(1),
+                                phones.getOrNull(2),
                                 postalCodeField.get(),
                                 keywordsMap,
                                 guildsMap,

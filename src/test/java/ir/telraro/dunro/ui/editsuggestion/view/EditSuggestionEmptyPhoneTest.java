@@ -48,6 +48,27 @@ public class EditSuggestionEmptyPhoneTest extends AppTestBase {
         assertFalse(sent.toString(), business.has("tel3") && !business.get("tel3").isJsonNull());
     }
 
+    /** First phone field emptied, numbers in the second and third: both reach the server, as the first and second numbers. */
+    @Test
+    public void emptyFirstPhoneFieldKeepsTheOtherTwo() throws Exception {
+        LoginFlows.loginWithMobile(driver, "09120000001");
+        BusinessActivity page = (BusinessActivity) driver.start(BusinessActivity.Companion.createIntent(driver.app(), "tajrish-garden-cafe", false, false));
+        page.getViewModel().editSuggest();
+        driver.settle();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BusinessEditSuggestionDialog).findFirst().orElse(null);
+        View root = dialog.getDialog().getWindow().getDecorView();
+        ((TextView) root.findViewById(R.id.etTel1)).setText("");
+        ((TextView) root.findViewById(R.id.etTel2)).setText("02122700008");
+        ((TextView) root.findViewById(R.id.etTel3)).setText("02122700009");
+        root.findViewById(R.id.tvSend).performClick();
+        driver.settle();
+
+        JsonObject business = lastSuggestion().getAsJsonObject("business");
+        assertEquals(business.toString(), "02122700008", business.get("tel1").getAsString());
+        assertEquals(business.toString(), "02122700009", business.get("tel2").getAsString());
+    }
+
     /** The payload of the last edit suggestion the API replacement stored. */
     private static JsonObject lastSuggestion() throws Exception {
         Object store = field(AppDriver.server(), "store");
