@@ -53,7 +53,7 @@ class LoginMobileViewModel(private val activity: BaseActivity,
         }
 
         compositeDisposable.add(model
-                .isMobileRegistered(mobile)
+                .isMobileRegistered(mobile.trim())
                 .doOnSubscribe {
                     inProgress = true
                 }
