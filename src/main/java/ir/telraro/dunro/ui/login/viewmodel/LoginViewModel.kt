@@ -83,7 +83,7 @@ class LoginViewModel(
         sendTrack(PiwikTrackCategory.LOGIN, PiwikTrackAction.LOGIN_CONTINUE, mobile)
 
         compositeDisposable.add(model
-                .isMobileRegistered(mobile)
+                .isMobileRegistered(mobile.trim())
                 .doOnSubscribe {
                     inProgress = true
                 }
@@ -116,7 +116,7 @@ class LoginViewModel(
     fun confirmPhone() {
         sendTrack(PiwikTrackCategory.LOGIN, PiwikTrackAction.LOGIN_NOT_REGISTERED_POP_UP_REGISTER, number = mobile)
         closePopup()
-        openLoginConfirmActivity(activity, mobile, MobileConfirmMode.REGISTER)
+        openLoginConfirmActivity(activity, mobile.trim(), MobileConfirmMode.REGISTER)
     }
 
     fun loginWithEmail() {
@@ -138,7 +138,7 @@ class LoginViewModel(
         // place.
         if (!mobile.isBlank()) {
             sharedPreferences.edit {
-                putString("user_mobile_temporary", mobile)
+                putString("user_mobile_temporary", mobile.trim())
             }
         }
     }
