@@ -51,9 +51,9 @@ class MainSearchFragment : BaseFragment() {
          */
         @BindingAdapter("homeSearchFragmentCenterItemData", "homeSearchFragmentCenterItemIndex")
         @JvmStatic fun load(actionButton: ActionButtonPlus, data: StandardHomeModel?, index: Int) {
-            // If the index is negative, the data is null or the list has no items, the button is
-            // left unchanged.
-            if (index >= 0 && data != null && !data.category.items.isEmpty()) {
+            // If the index is negative, the data is null or the list has no item at the index,
+            // the button is left unchanged.
+            if (index >= 0 && data != null && index < data.category.items.size) {
                 actionButton.setText(data.category.items[index].title)
                 // The top icon becomes visible only once an item is available to fill it.
                 actionButton.getImageViewAt(ActionButtonPlus.ImagePosition.TOP_CENTER_STICKY).run {

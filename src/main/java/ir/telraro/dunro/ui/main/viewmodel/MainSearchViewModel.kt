@@ -127,9 +127,8 @@ class MainSearchViewModel(private val fragment: MainSearchFragment,
     }
 
     fun showCategoryAt(index: Int) {
-        // A null category or item list is skipped, but an out-of-range index throws rather than
-        // being ignored.
-        data?.category?.items?.get(index)?.let {
+        // A null category or item list, or an index past the list, is skipped.
+        data?.category?.items?.getOrNull(index)?.let {
             sendTrack(PiwikTrackCategory.WALL, PiwikTrackAction.WALL_CATEGORY_INFO, if (it.id == -1) "" else it.id.toString())
             openCategoryLandingPage(fragment.activity, it.id, it.title)
         }
