@@ -111,6 +111,7 @@ class NearMeCategoryItemViewModel(private val activity: BaseActivity,
 
     fun loadGuilds(parent: LinearLayout, child: LinearLayout, action: ImageView) {
         // An empty result leaves this list empty, so the next call fetches again.
+        if (loading) return
         if (categoryChildItemViews.isEmpty())
             compositeDisposable.add(nearMeModel.getGuildsOfCategory(category.id)
                     .doOnSubscribe { this.loading = true }

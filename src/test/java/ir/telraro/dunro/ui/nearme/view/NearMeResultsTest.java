@@ -52,6 +52,27 @@ public class NearMeResultsTest extends AppTestBase {
         assertFalse(String.valueOf(AppDriver.visibleTexts(top)), HomeFlows.shows(top, "Vanak Kebab House"));
     }
 
+    /** Tapping a category twice before its guilds arrive lists each guild once. */
+    @Test
+    public void doubleTapOnACategoryListsItsGuildsOnce() {
+        HomeFlows.logInAndOpenHome(driver, "09120000001");
+        driver.click(R.id.btnNearMe);
+        driver.click(R.id.textViewPlus3);
+        View category = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Food & Drink");
+        while (!category.isClickable() && category.getParent() instanceof View) category = (View) category.getParent();
+        category.performClick();
+        category.performClick();
+        driver.settle();
+        assertEquals(1, count(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Café"));
+    }
+
+    private static int count(View view, String text) {
+        int n = view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim()) ? 1 : 0;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += count(((ViewGroup) view).getChildAt(i), text);
+        return n;
+    }
+
     private void tapInDialog(String text) {
         View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog");
