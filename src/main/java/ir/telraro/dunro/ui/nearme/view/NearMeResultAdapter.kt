@@ -29,8 +29,8 @@ class NearMeResultAdapter(private val activity: BaseActivity) : RecyclerView.Ada
     fun add(item: StandardBusinessModel){
         // The progress row is removed first, so its removal is reported at the old size.
         hideProgressItem()
-        businesses.add(item)
-        notifyItemInserted(businesses.size - 1)
+        if (businesses.add(item))
+            notifyItemInserted(businesses.size - 1)
     }
 
     fun addAll(items: List<StandardBusinessModel>){
