@@ -213,6 +213,7 @@ class NearMeViewModel(
                                                 // guild.
                                                 request.guild = guild
                                                 request.page = 1
+                                                responseArgs.currentItemsCount = 0
                                                 notifyPropertyChanged(168)
                                                 dialog.dismiss()
                                                 clearResults()
@@ -236,6 +237,7 @@ class NearMeViewModel(
                             dialog.show()
                         }, { e ->
                             e.printStackTrace()
+                            this.error = CustomSnackbarError(e, listener = View.OnClickListener { showCategoryDialog() })
                         }))
     }
 
