@@ -124,7 +124,7 @@ private fun mapTitle(title: NotificationCenterResponse.Title?): NotificationCent
             NotificationCenterUiModel.TitleUiModel.Param(
                 destination = param.destination?.toStandard(),
                 text = param.text ?: "",
-                color = Color.parseColor(param.color),
+                color = try { Color.parseColor(param.color) } catch (e: Exception) { Color.BLACK },
                 isUnderlineText = param.underline ?: false
             )
         } ?: emptyList()
@@ -352,7 +352,7 @@ fun NotificationCenterResponse.map(): NotificationCenterUiModel {
                                     NotificationCenterUiModel.FollowRequestUiModel(
                                         createdAt = getTimeOfIntervalsSinceReferenceDate(request.createdAt),
                                         level = NotificationCenterUiModel.FollowRequestUiModel.Level(
-                                            badgeColor = Color.parseColor(request.level?.color),
+                                            badgeColor = try { Color.parseColor(request.level?.color) } catch (e: Exception) { Color.TRANSPARENT },
                                             value = request.level?.value ?: 0
                                         ),
                                         avatar = mapMedia(request.avatar),

@@ -37,4 +37,22 @@ public class NotificationCenterActivityTest extends AppTestBase {
         driver.click(R.id.textViewPlus6);
         assertEquals("following", StoreView.relation(4, 2));
     }
+
+    /** A follow request whose level comes without a colour still shows and can be accepted. */
+    @Test
+    public void followRequestWithoutLevelColourShows() throws Exception {
+        java.lang.reflect.Field store = AppDriver.server().getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        java.lang.reflect.Field levels = store.getType().getDeclaredField("levels");
+        levels.setAccessible(true);
+        for (Object level : (List<?>) levels.get(store.get(AppDriver.server()))) {
+            java.lang.reflect.Field color = level.getClass().getDeclaredField("color");
+            color.setAccessible(true);
+            color.set(level, null);
+        }
+        Activity top = ProfileFlows.login(driver, "09120000002");
+        driver.start(new Intent(top, NotificationCenterActivity.class));
+        driver.click(R.id.textViewPlus6);
+        assertEquals("following", StoreView.relation(4, 2));
+    }
 }
