@@ -26,14 +26,14 @@ class NotificationCenterItemDecoration(private val context: Context, private val
 
         val childCount = parent.adapter?.itemCount ?: 0
 
-        for (index in 0..childCount) {
+        for (index in 0 until parent.childCount) {
             var top: Int
             var bottom: Int
             var left = parent.paddingLeft + horizontalInset
             var right = parent.width - parent.paddingRight - horizontalInset
 
             // The last index gets no divider below it.
-            if (index == childCount - 1) {
+            if (parent.getChildAdapterPosition(parent.getChildAt(index)) == childCount - 1) {
                 continue
             }
 
