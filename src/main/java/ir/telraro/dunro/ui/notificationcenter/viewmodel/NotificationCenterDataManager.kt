@@ -6,6 +6,7 @@ import android.view.View
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import ir.telraro.android.view.CustomSnackbar
@@ -39,6 +40,8 @@ abstract class NotificationCenterDataManager(
      */
     private var noMoreData = false
 
+    private var pageRequest: Disposable? = null
+
     abstract protected fun getNotificationFetcher(): (Int) -> Single<List<NotificationCenterUiModel>>
 
     fun addItem(index: Int, newItem: NotificationCenterUiModel) {
@@ -69,7 +72,7 @@ abstract class NotificationCenterDataManager(
                             // it is not incremented again.
                             this.fetchPage(page)
                         }, isLocked = true, interact = true).toSnackbarParams(context))
-                    })
+                    }).also { pageRequest = it }
         )
     }
 
@@ -77,6 +80,8 @@ abstract class NotificationCenterDataManager(
      * Fetches nothing itself: it clears the items, resets paging and shows the loading row.
      */
     override fun fetchFirstPage() {
+        pageRequest?.let { compositeDisposable.remove(it) }
+        pageRequest = null
         itemsCollection.clear()
         pageIndex = 0
         noMoreData = false
