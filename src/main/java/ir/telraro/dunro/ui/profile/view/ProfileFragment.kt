@@ -139,6 +139,12 @@ class ProfileFragment : BaseFragment() {
                         translationX = (0F - translateX.percentOf100((0F - dX).absoluteValue))
                             .clamp(dX, 0F)
                     }
+                } else {
+                    with(tv_profile_name) {
+                        scaleX = 1F
+                        scaleY = 1F
+                        translationX = 0F
+                    }
                 }
 
                 if (dy >= 100F) {
