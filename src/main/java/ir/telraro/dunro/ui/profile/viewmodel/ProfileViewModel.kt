@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import ir.telraro.BR
@@ -277,6 +278,10 @@ class ProfileViewModel private constructor(
 
     private var userListsPage = 1
 
+    private var userListsDetailDisposable: Disposable? = null
+
+    private val ownProfile = profileUserId <= 0 && pageName.isEmpty()
+
     private val isOwner: Boolean
         get() = user.relationStatus.meToOther.get() == ProfileStatus.OWNER
 
@@ -287,6 +292,7 @@ class ProfileViewModel private constructor(
 
     private fun fetchProfile() {
         val source = when {
+            ownProfile -> model.getOwnerProfile()
             profileUserId > 0 -> model.getUserProfileById(profileUserId)
             pageName.isNotEmpty() -> model.getUserProfileByPageName(pageName)
             else -> model.getOwnerProfile()
@@ -607,7 +613,8 @@ class ProfileViewModel private constructor(
         userListsPage = 1
         val adapter = ProfileUserListsAdapter({ fetchUserLists() }, isOwner)
         adapter.openAddDialog = onOpenAddUserListDialogClicked
-        compositeDisposable.add(adapter.openDetail.subscribe {
+        userListsDetailDisposable?.let { compositeDisposable.remove(it) }
+        userListsDetailDisposable = adapter.openDetail.subscribe {
             sendTrack(PiwikTrackCategory.USER_PROFILE, PiwikTrackAction.USER_PROFILE_SEE_SINGLE_LIST, "", 0, it.id)
             navigationSource.onNext(
                 NavigationModel(
@@ -615,7 +622,8 @@ class ProfileViewModel private constructor(
                     UserListsItemDetailActivity.REQUEST_CODE
                 )
             )
-        })
+        }
+        userListsDetailDisposable?.let { compositeDisposable.add(it) }
         if (isOwner) {
             adapter.addAddButton()
         }
