@@ -46,6 +46,7 @@ class UserAccountSettingsViewModel(val context: Context,
                             onDataReceived.onNext(it)
 
                         }, {
+                            loadData.set(false)
                             it.printStackTrace()
                         })
         )
@@ -73,7 +74,7 @@ class UserAccountSettingsViewModel(val context: Context,
 
     fun saveSetting(setting: StandardUserAccountSettingsItemModel): Observable<StandardUserAccountSettingsItemModel> {
 
-        val subject = io.reactivex.subjects.PublishSubject.create<StandardUserAccountSettingsItemModel>()
+        val subject = io.reactivex.subjects.ReplaySubject.create<StandardUserAccountSettingsItemModel>()
         // Saving a setting always sends the flipped value of the item passed in.
         val updatedSetting = setting.copy(
                 value = !setting.value
@@ -83,6 +84,7 @@ class UserAccountSettingsViewModel(val context: Context,
         pendingUpdates.add {
 
             if (currentSettings == null) {
+                skipUpdate(subject)
                 return@add
             }
 
@@ -107,7 +109,10 @@ class UserAccountSettingsViewModel(val context: Context,
             }
 
             // Nothing is sent when the key is in neither list.
-            val updatedCurrentSettings = updated ?: return@add
+            val updatedCurrentSettings = updated ?: run {
+                skipUpdate(subject)
+                return@add
+            }
 
             compositeDisposable.add(
                     model.updateUserAccountSettings(updatedCurrentSettings)
@@ -146,6 +151,14 @@ class UserAccountSettingsViewModel(val context: Context,
         // Results and errors reach subscribers on the main thread.
         return subject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
+    }
+
+    private fun skipUpdate(subject: io.reactivex.subjects.Subject<StandardUserAccountSettingsItemModel>) {
+        if (pendingUpdates.isNotEmpty()) {
+            pendingUpdates.removeAt(0)
+        }
+        subject.onError(IllegalStateException("Setting could not be updated"))
+        pendingUpdates.firstOrNull()?.let { it() }
     }
 
 }

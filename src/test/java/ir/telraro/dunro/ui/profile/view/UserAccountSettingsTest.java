@@ -20,4 +20,15 @@ public class UserAccountSettingsTest extends AppTestBase {
         Activity settings = driver.start(new Intent(driver.app(), UserAccountSettingsActivity.class));
         assertTrue(String.valueOf(AppDriver.visibleTexts(settings)), AppDriver.visibleTexts(settings).contains("Private account"));
     }
+
+    /** With the server unreachable, the settings screen drops its white loading cover once the load has failed. */
+    @Test
+    public void failedLoadDropsTheLoadingCover() {
+        LoginFlows.loginWithMobile(driver, "09120000001");
+        AppDriver.server().stop();
+        Activity settings = driver.start(new Intent(driver.app(), UserAccountSettingsActivity.class));
+        android.view.View cover = ((android.view.ViewGroup) settings.findViewById(ir.telraro.R.id.activityAccountSettings)).getChildAt(1);
+        assertTrue(cover instanceof android.widget.FrameLayout);
+        assertTrue("loading cover still shown", cover.getVisibility() == android.view.View.GONE);
+    }
 }
