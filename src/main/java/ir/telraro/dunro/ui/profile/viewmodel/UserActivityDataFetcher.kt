@@ -15,6 +15,9 @@ class UserActivityDataFetcher(
 ) {
     private var isLastPage = false
 
+    @Volatile
+    private var generation = 0
+
     private fun addLoadingItem() {
         if (!isLastPage)
             pageHandler.list.addLoading()
@@ -25,6 +28,7 @@ class UserActivityDataFetcher(
         // the flag.
         if (isLastPage) return
 
+        val requestGeneration = generation
         // The cursor is the id of the last item in the list; an empty list requests the first page
         // with an empty cursor.
         compositeDisposable.add(
@@ -39,7 +43,7 @@ class UserActivityDataFetcher(
                     if (pair.first.isEmpty()) {
                         // An empty page ends paging, and no loading item will be appended after
                         // it.
-                        isLastPage = true
+                        if (requestGeneration == generation) isLastPage = true
                         return@map listOf<UserActivityUiModel>()
                     } else {
 
@@ -69,6 +73,7 @@ class UserActivityDataFetcher(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
+                    if (requestGeneration != generation) return@subscribe
 
                     pageHandler.list.removeLoading()
 
@@ -89,6 +94,7 @@ class UserActivityDataFetcher(
                     onSuccess(list)
                 }, { e ->
                     e.printStackTrace()
+                    if (requestGeneration != generation) return@subscribe
                     // isLastPage stays unchanged, so a later fetchData call can retry the same
                     // cursor.
                     pageHandler.list.showRetry()
@@ -100,6 +106,7 @@ class UserActivityDataFetcher(
 
     fun refresh() {
         // Reset before start() so that addLoadingItem is not skipped.
+        generation++
         isLastPage = false
         pageHandler.list.clear()
         start()
