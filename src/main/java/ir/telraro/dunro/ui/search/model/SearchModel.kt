@@ -37,9 +37,12 @@ class SearchModel(private val businessRepository: BusinessDataSource,
      * Each scheduler has one thread, so requests of the same kind run one at a time in order. The
      * pools stay alive until dispose is called.
      */
-    private val titleSuggesterScheduler = Schedulers.from(Executors.newFixedThreadPool(1))
-    private val areaSuggesterScheduler = Schedulers.from(Executors.newFixedThreadPool(1))
-    private val searchScheduler = Schedulers.from(Executors.newFixedThreadPool(1))
+    private val titleSuggesterExecutor = Executors.newFixedThreadPool(1)
+    private val areaSuggesterExecutor = Executors.newFixedThreadPool(1)
+    private val searchExecutor = Executors.newFixedThreadPool(1)
+    private val titleSuggesterScheduler = Schedulers.from(titleSuggesterExecutor)
+    private val areaSuggesterScheduler = Schedulers.from(areaSuggesterExecutor)
+    private val searchScheduler = Schedulers.from(searchExecutor)
 
     /**
      * Blocks the constructing thread until the local config is read. If the read fails, the error
@@ -91,6 +94,9 @@ class SearchModel(private val businessRepository: BusinessDataSource,
         areaSuggesterScheduler.shutdown()
         titleSuggesterScheduler.shutdown()
         searchScheduler.shutdown()
+        areaSuggesterExecutor.shutdown()
+        titleSuggesterExecutor.shutdown()
+        searchExecutor.shutdown()
     }
 
     /**
