@@ -40,8 +40,9 @@ class SearchResultAdapter(private val onEnd: () -> Unit = {}) : RecyclerView.Ada
     }
 
     fun addAll(newItems: List<SearchResultItemViewModel>) {
-        notifyItemRangeInserted(items.size, newItems.size)
+        val start = items.size
         items.addAll(newItems)
+        notifyItemRangeInserted(start, newItems.size)
     }
 
     fun addProgressItem() {

@@ -277,8 +277,9 @@ class StoryAdapter(private val context: Context) : RecyclerView.Adapter<StoryAda
 
     fun addAll(newItems: List<Item>) {
         // New items are appended at the end, after all current rows.
-        notifyItemRangeInserted(items.size, newItems.size)
+        val start = items.size
         items.addAll(newItems)
+        notifyItemRangeInserted(start, newItems.size)
     }
 
     override fun clear() {

@@ -29,10 +29,11 @@ class ProfileLeaderBoardsAdapter : RecyclerView.Adapter<ProfileLeaderBoardsAdapt
 
   fun addAll(newItems: List<ProfileLeaderboardItemViewModel>) {
     leaderboardItems.let {
-      // it.size still holds the old count, which is the first new position: 4 rows plus 3 items
+      // start is the old count, which is the first new position: 4 rows plus 3 items
       // gives range 4..6.
-      notifyItemRangeInserted(it.size, newItems.size)
+      val start = it.size
       it.addAll(newItems)
+      notifyItemRangeInserted(start, newItems.size)
     }
   }
 
