@@ -126,6 +126,7 @@ class SearchFilterViewModel(private val fragment: SearchFilterFragment, model: S
                 categories.forEach { model ->
                     model.isSelected = model == clicked && !wasChecked
                 }
+                if (wasChecked) lastClick = null
                 dispatchFilterChange()
             }
             v.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(fragment.requireContext(), 40))

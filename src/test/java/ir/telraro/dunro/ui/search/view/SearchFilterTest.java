@@ -60,4 +60,34 @@ public class SearchFilterTest extends AppTestBase {
         }
         return null;
     }
+
+    /** An unpicked category row clicked to pick it, again to drop it, and a third time is picked again. */
+    @Test
+    public void categoryRowCanBePickedAgainAfterDroppingIt() {
+        HomeFlows.logInAndOpenHome(driver, "09120000001");
+        Activity search = HomeFlows.tapText(driver, "Restaurant");
+        HomeFlows.tapText(driver, "فیلترها");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        driver.settle();
+        android.widget.CheckBox row = categoryRow(search.getWindow().getDecorView());
+        assertNotNull("no category row", row);
+        row.performClick();
+        row.performClick();
+        row.performClick();
+        assertTrue(row.isChecked());
+        assertTrue(((ir.telraro.dunro.dataaccess.model.StandardFilterCategoryModel) row.getTag()).isSelected());
+    }
+
+    private static android.widget.CheckBox categoryRow(View view) {
+        if (view instanceof android.widget.CheckBox
+                && view.getTag() instanceof ir.telraro.dunro.dataaccess.model.StandardFilterCategoryModel
+                && !((ir.telraro.dunro.dataaccess.model.StandardFilterCategoryModel) view.getTag()).isSelected()) return (android.widget.CheckBox) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.CheckBox found = categoryRow(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
