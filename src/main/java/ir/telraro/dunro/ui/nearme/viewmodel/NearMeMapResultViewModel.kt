@@ -131,11 +131,12 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
     val onMarkerClickListener = object : MarkerClickListener {
         override fun onMarkerClicked(pos: Int) {
             sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_BUSINESS_ON_MAP)
-            currentItemIndex = pos
+            val page = pageIndexOf(pos)
+            currentItemIndex = page
             // If the pager is already on page 0, selecting it may not fire onPageSelected, so it
             // is called directly to move the location and active marker.
-            if (pos == 0) {
-                pageChangeListener.onPageSelected(pos)
+            if (page == 0) {
+                pageChangeListener.onPageSelected(page)
             }
         }
     }
@@ -202,7 +203,20 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
                     }
                 }
             }
-            activeMarker = position
+            if (location != null)
+                activeMarker = markerIndexOf(position)
         }
     }
+
+    private fun pageIndexOf(markerIndex: Int): Int {
+        var found = -1
+        for (i in 0 until itemPageAdapter.count) {
+            if (itemPageAdapter.getBusinessAt(i).location != null && ++found == markerIndex)
+                return i
+        }
+        return markerIndex
+    }
+
+    private fun markerIndexOf(pageIndex: Int): Int =
+        (0 until pageIndex).count { itemPageAdapter.getBusinessAt(it).location != null }
 }

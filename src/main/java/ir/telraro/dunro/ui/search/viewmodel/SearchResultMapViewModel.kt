@@ -67,11 +67,12 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
         override fun onMarkerClicked(pos: Int) {
             // The tracked value is the 1-based marker position, so marker 0 is sent as 1.
             sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SELECT_BUSINESS_ON_MAP, "", (pos + 1).toLong())
-            currentItemIndex = pos
+            val page = pageIndexOf(pos)
+            currentItemIndex = page
             // Index 0 is passed to the page listener directly, so its tracking, location and
             // active marker still run even when the pager reports no new selection.
-            if (pos == 0)
-                pageChangeListener.onPageSelected(pos)
+            if (page == 0)
+                pageChangeListener.onPageSelected(page)
         }
     }
     val onCameraChangeListener = object : CameraChangeListener {
@@ -121,7 +122,8 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
             if (position >= itemPageAdapter.count - 3 && !showProgress)
                 (fragment.activity as? SearchActivity)?.requestNextSearchPage()
 
-            activeMarker = position
+            if (location != null)
+                activeMarker = markerIndexOf(position)
         }
     }
 
@@ -213,4 +215,16 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
         showProgress = true
         notifyPropertyChanged(169)
     }
+
+    private fun pageIndexOf(markerIndex: Int): Int {
+        var found = -1
+        for (i in 0 until itemPageAdapter.count) {
+            if (itemPageAdapter.getBusinessAt(i).location != null && ++found == markerIndex)
+                return i
+        }
+        return markerIndex
+    }
+
+    private fun markerIndexOf(pageIndex: Int): Int =
+        (0 until pageIndex).count { itemPageAdapter.getBusinessAt(it).location != null }
 }

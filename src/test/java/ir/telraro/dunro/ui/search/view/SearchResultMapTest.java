@@ -3,10 +3,13 @@ package ir.telraro.dunro.ui.search.view;
 import android.app.Activity;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import ir.telraro.dunro.dataaccess.model.StandardBusinessModel;
+import ir.telraro.dunro.dataaccess.model.StandardSearchResultModel;
 import ir.telraro.dunro.ui.search.viewmodel.SearchResultMapViewModel;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
@@ -32,5 +35,27 @@ public class SearchResultMapTest extends AppTestBase {
         assertEquals(ir.telraro.R.drawable.default_pin_active, (int) model.getMarkers().get(0).getSecond());
         assertEquals("Vanak Kebab House", model.getItemPageAdapter().getBusinessAt(0).getTitle());
         assertTrue(String.valueOf(AppDriver.visibleTexts(top)), HomeFlows.shows(top, "Vanak Kebab House"));
+    }
+
+    /** A business with no location gets no marker: tapping the marker of the business after it shows that business's card. */
+    @Test
+    public void markerTapShowsItsBusinessWhenAnEarlierOneHasNoLocation() {
+        HomeFlows.logInAndOpenHome(driver, "09120000001");
+        SearchActivity top = (SearchActivity) HomeFlows.tapText(driver, "Restaurant");
+        top.getViewModel().toggleResultViewMode();
+        driver.settle();
+        SearchResultMapFragment map = top.getViewModel().getSearchResultMapFragment();
+        SearchResultMapViewModel model = (SearchResultMapViewModel) ReflectionHelpers.callInstanceMethod(DataBindingUtil.getBinding(map.getView()), "getViewModel");
+        StandardBusinessModel located = model.getItemPageAdapter().getBusinessAt(0);
+        model.clearList();
+        StandardSearchResultModel result = new StandardSearchResultModel();
+        result.getSpecialBusinesses().add(new StandardBusinessModel());
+        result.getSpecialBusinesses().add(located);
+        model.addResult(result);
+        driver.settle();
+        model.getOnMarkerClickListener().onMarkerClicked(0);
+        driver.settle();
+        assertEquals(1, HomeFlows.find(map.getView(), ViewPager.class).getCurrentItem());
+        assertEquals(0, model.getActiveMarker());
     }
 }
