@@ -252,7 +252,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         get() = (when (searchPanelExpanded) {
             true -> 0
             false -> -activity.resources.getDimensionPixelSize(R.dimen.search_panel_height)
-        }).dpToPx(activity)
+        })
 
     @get:Bindable
     val currentGuild: StandardGuildModel?

@@ -1,12 +1,17 @@
 package ir.telraro.dunro.ui.search.view;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel;
 import ir.telraro.dunro.dataaccess.model.StandardSearchResultModel;
@@ -57,5 +62,22 @@ public class SearchResultMapTest extends AppTestBase {
         driver.settle();
         assertEquals(1, HomeFlows.find(map.getView(), ViewPager.class).getCurrentItem());
         assertEquals(0, model.getActiveMarker());
+    }
+
+    /** On a dense screen, tapping the map folds the search panel up by exactly its own height. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void mapTapFoldsThePanelByItsHeight() {
+        HomeFlows.logInAndOpenHome(driver, "09120000001");
+        SearchActivity top = (SearchActivity) HomeFlows.tapText(driver, "Restaurant");
+        top.getViewModel().toggleResultViewMode();
+        driver.settle();
+        SearchResultMapFragment map = top.getViewModel().getSearchResultMapFragment();
+        SearchResultMapViewModel model = (SearchResultMapViewModel) ReflectionHelpers.callInstanceMethod(DataBindingUtil.getBinding(map.getView()), "getViewModel");
+        model.getOnMapClickListener().onMapClicked();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        driver.settle();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) top.findViewById(ir.telraro.R.id.searchBoxContainer).getLayoutParams();
+        assertEquals(-top.getResources().getDimensionPixelSize(ir.telraro.R.dimen.search_panel_height), params.topMargin);
     }
 }
