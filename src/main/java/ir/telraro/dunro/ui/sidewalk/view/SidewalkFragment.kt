@@ -40,6 +40,8 @@ class SidewalkFragment : BaseFragment() {
 
     private val viewModel: SidewalkViewModel by currentScope.inject { parametersOf(this) }
 
+    private val pulseAnimators = mutableListOf<ObjectAnimator>()
+
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setupViewModelEvents()
         return bindView(inflater, R.layout.sidewalk_fragment, container, 62, viewModel)
@@ -162,6 +164,12 @@ class SidewalkFragment : BaseFragment() {
             })
     }
 
+    override fun onDestroyView() {
+        pulseAnimators.forEach { it.cancel() }
+        pulseAnimators.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         BusHelper.unregister(this)
         viewModel.dispose()
@@ -202,6 +210,7 @@ class SidewalkFragment : BaseFragment() {
         ObjectAnimator.ofFloat(v, "alpha", 1f, 0.3f, 1f).setDuration(1000)
             .apply {
                 repeatCount = ObjectAnimator.INFINITE
+                pulseAnimators.add(this)
             }.start()
     }
 
