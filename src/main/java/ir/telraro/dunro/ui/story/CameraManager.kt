@@ -228,7 +228,7 @@ class CameraManager(
             )
 
         // recycle original bitmap
-        bmp.recycle()
+        if (rotatedBitmap !== bmp) bmp.recycle()
 
         return rotatedBitmap
     }
