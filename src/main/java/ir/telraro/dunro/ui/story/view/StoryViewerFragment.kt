@@ -89,8 +89,6 @@ class StoryViewerFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        view?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-
         return super.onCreateDialog(savedInstanceState)
             .also {
                 it.setOnKeyListener { _, keyCode, event ->
@@ -140,6 +138,7 @@ class StoryViewerFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         // If viewModel was not assigned, nothing is bound and no pause or resume events reach the
         // pager, but playback still starts.
         viewModel?.let(::bindViewModel)
