@@ -493,7 +493,10 @@ abstract class StoryViewModel(
         // the first seen transition or when the story id is not found.
         if (storyModel.isSeen) return
         storyModel.isSeen = true
-        this.storyModel.saveSeenStory(storyModel.owner.id, storyModel)
+        compositeDisposable.add(
+            this.storyModel.saveSeenStory(storyModel.owner.id, storyModel)
+                .subscribe({}, {})
+        )
       }
       this.storyModel.setStoryPageLastIndex(insideStoryPage)
     }
