@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.userlists.view
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -96,6 +97,12 @@ class UserListsAddEditFolderDialog : DialogFragment() {
         }else{
             sendScreenView(activity, PiwikTrackZone.CREATE_NEW_LIST)
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Tells the target fragment to re-show itself when the dialog is cancelled.
+        targetFragment?.onActivityResult(REQUEST_CODE,Activity.RESULT_CANCELED,null)
     }
 
     companion object {
