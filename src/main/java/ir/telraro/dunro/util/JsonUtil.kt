@@ -15,21 +15,21 @@ fun JsonElement.convertToStandardResponse(): JsonElement {
         this.asJsonObject.also { jsonObject ->
             jsonObject.remove("meta")
             if (jsonObject.has("data")) {
-                if (jsonObject.has("links")) {
-                    // asJsonObject throws IllegalStateException when "data" is not an object, for
-                    // example an array.
+                if (jsonObject.has("links") && jsonObject["data"].isJsonObject) {
+                    // A "data" that is not an object, for example an array, keeps "links" at the
+                    // top level.
                     jsonObject["data"].asJsonObject
                         .add("_links", jsonObject["links"])
                     jsonObject.remove("links")
                 }
                 // Removing through the iterator avoids ConcurrentModificationException. Every
-                // other top-level key except "errors" moves into "data" and replaces a same-named
+                // other top-level key except "errors" moves into "data" when it is an object and replaces a same-named
                 // key there. Example: {"data":{"id":1},"page":2} becomes
                 // {"data":{"id":1,"page":2}}.
                 val iterator = jsonObject.entrySet().iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next()
-                    if (entry.key != "data" && entry.key != "errors") {
+                    if (entry.key != "data" && entry.key != "errors" && jsonObject["data"].isJsonObject) {
                         jsonObject["data"].asJsonObject.add(entry.key, entry.value)
                         iterator.remove()
                     }
