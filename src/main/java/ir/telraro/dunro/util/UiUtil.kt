@@ -185,7 +185,7 @@ fun collapseVertical(
         val animatedValue = animator.animatedValue as Int
         // Progress is the percentage of the distance covered, 0 at start and 100 at end.
         // Collapsing 200 to 0, a value of 50 reports 75.
-        onProgress?.invoke(Math.abs(startHeight - animatedValue) * 100 / Math.abs(startHeight - toHeight))
+        onProgress?.invoke(if (startHeight == toHeight) 100 else Math.abs(startHeight - animatedValue) * 100 / Math.abs(startHeight - toHeight))
         target.layoutParams.height = animatedValue
         // Assigning the same params back makes the view request a layout, so the new height takes
         // effect.
@@ -232,8 +232,9 @@ fun expandVertical(
     target.layoutParams.height = fromHeight
     target.visibility = View.VISIBLE
     target.measure(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            toHeight ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec((target.parent as View).width, View.MeasureSpec.EXACTLY),
+            if (toHeight != null) View.MeasureSpec.makeMeasureSpec(toHeight, View.MeasureSpec.EXACTLY)
+            else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     )
     // over adds extra pixels past the measured height. The animation overshoots by this amount,
     // and the end callback then sets the final height.
@@ -245,7 +246,7 @@ fun expandVertical(
             )
     valueAnimator.addUpdateListener { animator ->
         val animatedValue = animator.animatedValue as Int
-        onProgress?.invoke(Math.abs(fromHeight - animatedValue) * 100 / Math.abs(fromHeight - endHeight))
+        onProgress?.invoke(if (fromHeight == endHeight) 100 else Math.abs(fromHeight - animatedValue) * 100 / Math.abs(fromHeight - endHeight))
         target.layoutParams.height = animatedValue
         target.layoutParams = target.layoutParams
     }
