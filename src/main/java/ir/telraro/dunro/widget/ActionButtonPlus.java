@@ -352,6 +352,7 @@ public class ActionButtonPlus extends FrameLayout {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
                 break;
         }
+        textContainer.requestLayout();
     }
 
     private void applyAll() {
@@ -399,6 +400,7 @@ public class ActionButtonPlus extends FrameLayout {
 
     public ActionButtonPlus(Context context) {
         super(context);
+        initViews(context);
     }
     //endregion
 
