@@ -32,6 +32,8 @@ class BottomSheetMenuView @JvmOverloads constructor(
         View.inflate(context, R.layout.bottom_sheet_menu_view, this)
     }
 
+    private var dismissAnimator: Animator? = null
+
     /**
      * The divider is added to the parent before its layout params are edited, because a view has
      * no layout params until addView gives it the parent's defaults.
@@ -160,6 +162,7 @@ class BottomSheetMenuView @JvmOverloads constructor(
                     }
                 })
             }
+        dismissAnimator = anim
         anim.start()
     }
 
@@ -188,6 +191,11 @@ class BottomSheetMenuView @JvmOverloads constructor(
     }
 
     fun show() {
+        dismissAnimator?.let {
+            it.removeAllListeners()
+            it.cancel()
+        }
+        dismissAnimator = null
         // Moves the sheet far off screen before it turns visible, so it doesn't flash in place
         // before its height is known.
         findViewById<ScrollView>(R.id.sv_bottom_sheet_menu_buttons_container).translationY =
@@ -235,10 +243,10 @@ class BottomSheetMenuView @JvmOverloads constructor(
                     params.height = WRAP_CONTENT
                     params.width = MATCH_PARENT
                 }
-                // Each button runs its action and then closes the sheet.
+                // Each button closes the sheet and then runs its action.
                 it.setOnClickListener {
-                    b.action.invoke()
                     dismiss()
+                    b.action.invoke()
                 }
                 it
             }

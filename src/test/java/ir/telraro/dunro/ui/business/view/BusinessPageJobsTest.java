@@ -94,6 +94,18 @@ public class BusinessPageJobsTest extends AppTestBase {
         assertShows(top, "Espresso with steamed milk");
     }
 
+    /** The more menu closed by a tap on its background and opened again at once stays open. */
+    @Test
+    public void moreMenuOpenedAgainWhileClosingStaysOpen() {
+        tap(BusinessViewModel::showMore);
+        View sheet = page.findViewById(R.id.bsmv_business);
+        assertEquals(View.VISIBLE, sheet.getVisibility());
+        sheet.findViewById(R.id.v_bottom_sheet_menu_background).performClick();
+        tap(BusinessViewModel::showMore);
+        assertEquals(View.VISIBLE, sheet.getVisibility());
+        assertShows(page, "اشتراک‌گذاری");
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
