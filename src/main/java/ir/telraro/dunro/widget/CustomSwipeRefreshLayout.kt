@@ -28,6 +28,7 @@ class CustomSwipeRefreshLayout(context: Context, attrs: AttributeSet) :
             MotionEvent.ACTION_DOWN -> {
                 val downEvent = MotionEvent.obtain(event)
                 downX = downEvent.x
+                downEvent.recycle()
                 super.onInterceptTouchEvent(event)
             }
             // Once horizontal drift exceeds the slop this returns false without consulting super,
