@@ -33,12 +33,13 @@ class LineItemDecoration(
         val right = parent.width - parent.paddingRight - paddingRight
         val lineCount = parent.adapter?.itemCount ?: 0
 
-        // The range includes lineCount. Skipping lineCount - 1 leaves no line after the last item.
+        // Each attached child is matched to its adapter position. Skipping lineCount - 1 leaves no line after the last item.
         // Drawing stops at the first index with no attached child.
-        for (i in 0..lineCount) {
-            if (i == lineCount - 1) continue
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i) ?: return
-            if (ignoreFirstItem && i == 0) continue
+            val position = parent.getChildAdapterPosition(child)
+            if (position == lineCount - 1) continue
+            if (ignoreFirstItem && position == 0) continue
             drawable?.let {
                 val params = child.layoutParams as RecyclerView.LayoutParams
 
