@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import java.util.IdentityHashMap
 
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -127,15 +128,18 @@ open class RtlViewPager @JvmOverloads constructor(
             delegate.unregisterDataSetObserver(observer)
         }
 
+        // The delegate's position of each page the pager holds.
+        private val positions = IdentityHashMap<Any, Int>()
+
         private fun mirror(position: Int): Int = if (mirrored) count - 1 - position else position
 
         override fun getCount(): Int = delegate.count
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any =
-            delegate.instantiateItem(container, mirror(position))
+            delegate.instantiateItem(container, mirror(position)).also { positions[it] = mirror(position) }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            delegate.destroyItem(container, mirror(position), obj)
+            delegate.destroyItem(container, positions.remove(obj) ?: mirror(position), obj)
         }
 
         override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
@@ -146,7 +150,12 @@ open class RtlViewPager @JvmOverloads constructor(
 
         override fun getItemPosition(obj: Any): Int {
             val position = delegate.getItemPosition(obj)
-            return if (position < 0) position else mirror(position)
+            if (position >= 0) positions[obj] = position
+            return when {
+                position >= 0 -> mirror(position)
+                position == POSITION_UNCHANGED && mirrored -> positions[obj]?.let { mirror(it) } ?: position
+                else -> position
+            }
         }
 
         override fun getPageTitle(position: Int): CharSequence? = delegate.getPageTitle(mirror(position))
