@@ -222,7 +222,7 @@ class StoryPlayerImpl(
 
         if (storyPage.type == StoryType.HIGHLIGHT) {
             // This rewinds the first highlight story so the intro replays from its start.
-            storyHandlers[0].moveToBeginning()
+            storyHandlers.firstOrNull()?.moveToBeginning()
         }
         overlayAnimation.cancel()
         when (storyPage.type) {
@@ -519,7 +519,7 @@ class StoryPlayerImpl(
                 findViewById<TextView>(ir.telraro.R.id.tv_story_player_show_business).visibility =
                     visibility
             }
-            if (storyPage.stories[currentIndex].moreDetailUrl.isNotEmpty()) {
+            if (storyPage.stories.getOrNull(currentIndex)?.moreDetailUrl?.isNotEmpty() == true) {
                 findViewById<TextView>(ir.telraro.R.id.btn_story_player_more_detail).visibility =
                     visibility
             }
