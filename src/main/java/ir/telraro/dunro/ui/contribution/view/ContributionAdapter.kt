@@ -82,7 +82,6 @@ class ContributionAdapter(
                 }
             } else {
                 addDateItem(listItem.date)
-                notifyItemInserted(items.lastIndex)
             }
             listItem.items.forEachIndexed { index, item ->
                 if (index == listItem.items.lastIndex) {
@@ -94,7 +93,6 @@ class ContributionAdapter(
                 }
             }
             addDividerItem(listItem.date)
-            notifyItemInserted(items.lastIndex)
         }
     }
 
