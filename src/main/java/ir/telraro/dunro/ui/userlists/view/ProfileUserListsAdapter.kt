@@ -89,7 +89,7 @@ class ProfileUserListsAdapter(val getList: () -> Unit = {}, val isOwner: Boolean
         newItems.forEach {
             items.add(UserListsItemWrapper(createItemViewModel(it)))
         }
-        notifyItemRangeInserted(itemCount, newItems.size)
+        notifyItemRangeInserted(itemCount - newItems.size, newItems.size)
     }
 
 
