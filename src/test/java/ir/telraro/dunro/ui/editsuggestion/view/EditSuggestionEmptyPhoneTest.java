@@ -27,13 +27,7 @@ public class EditSuggestionEmptyPhoneTest extends AppTestBase {
     /** Second phone field left empty, a number typed in the third: the suggestion reaches the server with it as the second number. */
     @Test
     public void emptyPhoneFieldIsSkipped() throws Exception {
-        LoginFlows.loginWithMobile(driver, "09120000001");
-        BusinessActivity page = (BusinessActivity) driver.start(BusinessActivity.Companion.createIntent(driver.app(), "tajrish-garden-cafe", false, false));
-        page.getViewModel().editSuggest();
-        driver.settle();
-        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BusinessEditSuggestionDialog).findFirst().orElse(null);
-        assertTrue(page.getSupportFragmentManager().getFragments().toString(), dialog != null);
+        DialogFragment dialog = openSuggestion();
         View root = dialog.getDialog().getWindow().getDecorView();
         assertEquals("", ((TextView) root.findViewById(R.id.etTel2)).getText().toString());
         ((TextView) root.findViewById(R.id.etTel3)).setText("02122700009");
@@ -51,12 +45,7 @@ public class EditSuggestionEmptyPhoneTest extends AppTestBase {
     /** First phone field emptied, numbers in the second and third: both reach the server, as the first and second numbers. */
     @Test
     public void emptyFirstPhoneFieldKeepsTheOtherTwo() throws Exception {
-        LoginFlows.loginWithMobile(driver, "09120000001");
-        BusinessActivity page = (BusinessActivity) driver.start(BusinessActivity.Companion.createIntent(driver.app(), "tajrish-garden-cafe", false, false));
-        page.getViewModel().editSuggest();
-        driver.settle();
-        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BusinessEditSuggestionDialog).findFirst().orElse(null);
+        DialogFragment dialog = openSuggestion();
         View root = dialog.getDialog().getWindow().getDecorView();
         ((TextView) root.findViewById(R.id.etTel1)).setText("");
         ((TextView) root.findViewById(R.id.etTel2)).setText("02122700008");
@@ -67,6 +56,18 @@ public class EditSuggestionEmptyPhoneTest extends AppTestBase {
         JsonObject business = lastSuggestion().getAsJsonObject("business");
         assertEquals(business.toString(), "02122700008", business.get("tel1").getAsString());
         assertEquals(business.toString(), "02122700009", business.get("tel2").getAsString());
+    }
+
+    /** Logs in, opens the cafe's page and its edit suggestion dialog. */
+    private DialogFragment openSuggestion() {
+        LoginFlows.loginWithMobile(driver, "09120000001");
+        BusinessActivity page = (BusinessActivity) driver.start(BusinessActivity.Companion.createIntent(driver.app(), "tajrish-garden-cafe", false, false));
+        page.getViewModel().editSuggest();
+        driver.settle();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BusinessEditSuggestionDialog).findFirst().orElse(null);
+        assertTrue(page.getSupportFragmentManager().getFragments().toString(), dialog != null);
+        return dialog;
     }
 
     /** The payload of the last edit suggestion the API replacement stored. */

@@ -28,10 +28,7 @@ public class SearchResultMapTest extends AppTestBase {
     /** Results switched to the map: each result with a location gets a marker, the first one active, and its card shows. */
     @Test
     public void mapModeBuildsAMarkerPerResult() {
-        HomeFlows.logInAndOpenHome(driver, "09120000001");
-        SearchActivity top = (SearchActivity) HomeFlows.tapText(driver, "Restaurant");
-        top.getViewModel().toggleResultViewMode();
-        driver.settle();
+        SearchActivity top = openMapResults();
         SearchResultMapFragment map = top.getViewModel().getSearchResultMapFragment();
         SearchResultMapViewModel model = (SearchResultMapViewModel) ReflectionHelpers.callInstanceMethod(DataBindingUtil.getBinding(map.getView()), "getViewModel");
         int results = model.getItemPageAdapter().getCount();
@@ -45,10 +42,7 @@ public class SearchResultMapTest extends AppTestBase {
     /** A business with no location gets no marker: tapping the marker of the business after it shows that business's card. */
     @Test
     public void markerTapShowsItsBusinessWhenAnEarlierOneHasNoLocation() {
-        HomeFlows.logInAndOpenHome(driver, "09120000001");
-        SearchActivity top = (SearchActivity) HomeFlows.tapText(driver, "Restaurant");
-        top.getViewModel().toggleResultViewMode();
-        driver.settle();
+        SearchActivity top = openMapResults();
         SearchResultMapFragment map = top.getViewModel().getSearchResultMapFragment();
         SearchResultMapViewModel model = (SearchResultMapViewModel) ReflectionHelpers.callInstanceMethod(DataBindingUtil.getBinding(map.getView()), "getViewModel");
         StandardBusinessModel located = model.getItemPageAdapter().getBusinessAt(0);
@@ -68,10 +62,7 @@ public class SearchResultMapTest extends AppTestBase {
     @Test
     @Config(qualifiers = "xhdpi")
     public void mapTapFoldsThePanelByItsHeight() {
-        HomeFlows.logInAndOpenHome(driver, "09120000001");
-        SearchActivity top = (SearchActivity) HomeFlows.tapText(driver, "Restaurant");
-        top.getViewModel().toggleResultViewMode();
-        driver.settle();
+        SearchActivity top = openMapResults();
         SearchResultMapFragment map = top.getViewModel().getSearchResultMapFragment();
         SearchResultMapViewModel model = (SearchResultMapViewModel) ReflectionHelpers.callInstanceMethod(DataBindingUtil.getBinding(map.getView()), "getViewModel");
         model.getOnMapClickListener().onMapClicked();
@@ -79,5 +70,14 @@ public class SearchResultMapTest extends AppTestBase {
         driver.settle();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) top.findViewById(ir.telraro.R.id.searchBoxContainer).getLayoutParams();
         assertEquals(-top.getResources().getDimensionPixelSize(ir.telraro.R.dimen.search_panel_height), params.topMargin);
+    }
+
+    /** Logs in, opens the restaurant results from home and switches them to the map. */
+    private SearchActivity openMapResults() {
+        HomeFlows.logInAndOpenHome(driver, "09120000001");
+        SearchActivity top = (SearchActivity) HomeFlows.tapText(driver, "Restaurant");
+        top.getViewModel().toggleResultViewMode();
+        driver.settle();
+        return top;
     }
 }
