@@ -89,7 +89,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
             throw new RuntimeException(e);
          }
 
-         JsonRequest.get(context, url == null ? "" : url, true).subscribe(new ReportProblemActivity$populateSpinner$1(this));
+         JsonRequest.get(context, url == null ? "" : url, true).subscribe(new BugTypesSubscriber(this));
       }
 
    }
@@ -155,7 +155,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
                               dialog.init(ReportProblemActivity.this.getContext$app_release());
                               dialog.setContent(ReportProblemActivity.this.getString(R.string.error), errorMessage);
                               String okText = ReportProblemActivity.this.getString(R.string.ok);
-                              dialog.setPositiveButton(okText, new ReportProblemActivity$sendProblem$1$onNext$1(dialog));
+                              dialog.setPositiveButton(okText, new DismissRejectionListener(dialog));
                               dialog.show();
                            }
                         } catch (JSONException e) {

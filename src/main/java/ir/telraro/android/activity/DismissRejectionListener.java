@@ -9,10 +9,10 @@ import ir.telraro.android.dialog.MessageDialog;
  * OK button of the dialog shown when a report is rejected. It only dismisses the dialog, so the
  * form stays filled for another try.
  */
-final class ReportProblemActivity$sendProblem$1$onNext$1 implements View.OnClickListener {
+final class DismissRejectionListener implements View.OnClickListener {
    final MessageDialog dialog;
 
-   ReportProblemActivity$sendProblem$1$onNext$1(MessageDialog dialog) {
+   DismissRejectionListener(MessageDialog dialog) {
       this.dialog = dialog;
    }
 

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Handles the bug-type list response for populateSpinner. Both callbacks hide the loader and clear
  * isBusy, so another load may start.
  */
-public final class ReportProblemActivity$populateSpinner$1 implements JsonSubscriber {
-   final ReportProblemActivity activity$inlined;
+public final class BugTypesSubscriber implements JsonSubscriber {
+   final ReportProblemActivity activity;
 
-   ReportProblemActivity$populateSpinner$1(ReportProblemActivity activity) {
-      this.activity$inlined = activity;
+   BugTypesSubscriber(ReportProblemActivity activity) {
+      this.activity = activity;
    }
 
    @Override
@@ -30,16 +30,16 @@ public final class ReportProblemActivity$populateSpinner$1 implements JsonSubscr
     */
    @Override
    public void onError(Throwable e) {
-      ((LoadingRetryWidget)this.activity$inlined.findViewById(R.id.wLoadRetry)).hideLoading();
-      this.activity$inlined.isBusy = false;
-      ((CustomSnackbar)this.activity$inlined.findViewById(R.id.snackbar))
-            .make(e, "تلاش مجدد", new ReportProblemActivity$populateSpinner$1$onError$1(this), true).show();
+      ((LoadingRetryWidget)this.activity.findViewById(R.id.wLoadRetry)).hideLoading();
+      this.activity.isBusy = false;
+      ((CustomSnackbar)this.activity.findViewById(R.id.snackbar))
+            .make(e, "تلاش مجدد", new RetryBugTypesListener(this), true).show();
    }
 
    @Override
    public void onNext(JSONObject json) {
-      ((LoadingRetryWidget)this.activity$inlined.findViewById(R.id.wLoadRetry)).hideLoading();
-      this.activity$inlined.isBusy = false;
+      ((LoadingRetryWidget)this.activity.findViewById(R.id.wLoadRetry)).hideLoading();
+      this.activity.isBusy = false;
       // Any failure here is swallowed, for example an entry without "id" or "title". In that case
       // the adapter is not rebuilt, though bugTypes may already hold the entries read so far.
       try {
@@ -49,7 +49,7 @@ public final class ReportProblemActivity$populateSpinner$1 implements JsonSubscr
             JSONArray array = new JSONArray(json.getString("data"));
             // The list is replaced, not appended to, so a retry never duplicates entries. An empty
             // array gives an empty spinner.
-            this.activity$inlined.bugTypes = new ArrayList<>();
+            this.activity.bugTypes = new ArrayList<>();
             int last = array.length() - 1;
             if(0 <= last) {
                int index = 0;
@@ -59,7 +59,7 @@ public final class ReportProblemActivity$populateSpinner$1 implements JsonSubscr
                   ReportProblemActivity.BugType type = new ReportProblemActivity.BugType();
                   type.setId(obj.getString("id"));
                   type.setTitle(obj.getString("title"));
-                  this.activity$inlined.bugTypes.add(type);
+                  this.activity.bugTypes.add(type);
                   if(index == last) {
                      break;
                   }
@@ -68,7 +68,7 @@ public final class ReportProblemActivity$populateSpinner$1 implements JsonSubscr
                }
             }
 
-            this.activity$inlined.setSpinnerAdapter();
+            this.activity.setSpinnerAdapter();
          }
       } catch (Exception e) {
       }
