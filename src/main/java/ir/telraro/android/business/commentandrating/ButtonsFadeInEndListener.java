@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * Last stage of the chain, run when the buttons finish fading in. It computes the page averages
  * including this vote and animates the rate widget.
  */
-public final class FinishedRatingActivity$setupAnimationListener$1$onAnimationEnd$1$onAnimationEnd$1$onAnimationEnd$1
+public final class ButtonsFadeInEndListener
         implements Animation.AnimationListener {
-    final FinishedRatingActivity$setupAnimationListener$1$onAnimationEnd$1$onAnimationEnd$1 this$0;
+    final TextsFadeInEndListener textsFadeInEnd;
 
-    FinishedRatingActivity$setupAnimationListener$1$onAnimationEnd$1$onAnimationEnd$1$onAnimationEnd$1(FinishedRatingActivity$setupAnimationListener$1$onAnimationEnd$1$onAnimationEnd$1 listener) {
-        this$0 = listener;
+    ButtonsFadeInEndListener(TextsFadeInEndListener listener) {
+        textsFadeInEnd = listener;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class FinishedRatingActivity$setupAnimationListener$1$onAnimationEn
         int fullProgress = 100;
         int hasRated = 0;
         // Without page_rates the page is treated as having no earlier votes.
-        String stringExtra = this$0.this$0.this$0.this$0.getIntent().getStringExtra("page_rates");
+        String stringExtra = textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getIntent().getStringExtra("page_rates");
         if (stringExtra != null) {
             try {
                 JSONObject pageRates = new JSONObject(stringExtra);
@@ -41,8 +41,8 @@ public final class FinishedRatingActivity$setupAnimationListener$1$onAnimationEn
                 int newCount;
                 // A user who already rated replaces their old answers and the count stays the
                 // same. Anyone else adds a new vote.
-                if (this$0.this$0.this$0.this$0.getIntent().getBooleanExtra("has_user_rated", false)) {
-                    userRate = this$0.this$0.this$0.this$0.getIntent().getIntArrayExtra("user_rate");
+                if (textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getIntent().getBooleanExtra("has_user_rated", false)) {
+                    userRate = textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getIntent().getIntArrayExtra("user_rate");
                     newCount = oldCount;
                     hasRated = 1;
                 } else {
@@ -55,41 +55,41 @@ public final class FinishedRatingActivity$setupAnimationListener$1$onAnimationEn
                 // is expected to be at least 1 here.
                 if (hasRated != 0) {
                     // Replace the user's previous answers in the averages
-                    if (userRate[0] != this$0.this$0.this$0.this$0.getNewAnswers()[0]) {
-                        popularity = popularity + (float) this$0.this$0.this$0.this$0.getNewAnswers()[0] / oldCount
+                    if (userRate[0] != textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[0]) {
+                        popularity = popularity + (float) textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[0] / oldCount
                                 - (float) userRate[0] / oldCount;
                     }
-                    if (userRate[1] != this$0.this$0.this$0.this$0.getNewAnswers()[1]) {
-                        reliability = reliability + (float) this$0.this$0.this$0.this$0.getNewAnswers()[1] / oldCount
+                    if (userRate[1] != textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[1]) {
+                        reliability = reliability + (float) textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[1] / oldCount
                                 - (float) userRate[1] / oldCount;
                     }
-                    newCredibility = userRate[2] != this$0.this$0.this$0.this$0.getNewAnswers()[2]
+                    newCredibility = userRate[2] != textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[2]
                             ? Double.valueOf(credibility.doubleValue()
-                            + (float) this$0.this$0.this$0.this$0.getNewAnswers()[2] / oldCount
+                            + (float) textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[2] / oldCount
                             - (float) userRate[2] / oldCount) : credibility;
                 } else {
                     // Add the user's answers as a new vote
-                    popularity = (oldCount * popularity + (float) this$0.this$0.this$0.this$0.getNewAnswers()[0]) / newCount;
+                    popularity = (oldCount * popularity + (float) textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[0]) / newCount;
                     // Running mean with one more vote. For example, oldCount 3, reliability 0.5,
                     // answer 1 gives (1.5 + 1) / 4 = 0.625.
-                    reliability = (reliability * oldCount + (float) this$0.this$0.this$0.this$0.getNewAnswers()[1]) / newCount;
-                    newCredibility = (oldCount * credibility + (float) this$0.this$0.this$0.this$0.getNewAnswers()[2]) / newCount;
+                    reliability = (reliability * oldCount + (float) textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[1]) / newCount;
+                    newCredibility = (oldCount * credibility + (float) textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[2]) / newCount;
                 }
                 // The widget only animates when the count is above minVoteCount. Progress is the
                 // average times 100, truncated, so 0.625 shows 62.
-                if (newCount > this$0.this$0.this$0.this$0.getMinVoteCount()) {
-                    ((RateWidget) this$0.this$0.this$0.this$0.findViewById(R.id.progress))
+                if (newCount > textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getMinVoteCount()) {
+                    ((RateWidget) textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.findViewById(R.id.progress))
                             .setProgressMultipleWithAnimate((int) (popularity * 100), (int) (reliability * 100), (int) (newCredibility * 100));
                 }
-                this$0.this$0.this$0.this$0.setNewCount(newCount);
-                this$0.this$0.this$0.this$0.setNewPopularity(popularity);
-                this$0.this$0.this$0.this$0.setNewReliability(reliability);
-                this$0.this$0.this$0.this$0.setNewCredibility(newCredibility);
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.setNewCount(newCount);
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.setNewPopularity(popularity);
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.setNewReliability(reliability);
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.setNewCredibility(newCredibility);
                 // These values become the page_rates that the OK button passes on.
-                this$0.this$0.this$0.this$0.getNewRateJson().put("count", newCount);
-                this$0.this$0.this$0.this$0.getNewRateJson().put("popularity", popularity.doubleValue());
-                this$0.this$0.this$0.this$0.getNewRateJson().put("reliability", reliability.doubleValue());
-                this$0.this$0.this$0.this$0.getNewRateJson().put("credibility", newCredibility.doubleValue());
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewRateJson().put("count", newCount);
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewRateJson().put("popularity", popularity.doubleValue());
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewRateJson().put("reliability", reliability.doubleValue());
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewRateJson().put("credibility", newCredibility.doubleValue());
             } catch (JSONException e) {
                 // A missing or malformed key skips the widget update and leaves newRateJson as it
                 // was before the failing call.
@@ -99,20 +99,20 @@ public final class FinishedRatingActivity$setupAnimationListener$1$onAnimationEn
             try {
                 // First vote on the page: count is 1 and each average equals the answer itself.
                 // The widget shows 100 for an answer of 1 and 0 for anything else.
-                this$0.this$0.this$0.this$0.getNewRateJson().put("count", 1);
-                this$0.this$0.this$0.this$0.getNewRateJson()
-                        .put("popularity", this$0.this$0.this$0.this$0.getNewAnswers()[0]);
-                this$0.this$0.this$0.this$0.getNewRateJson()
-                        .put("reliability", this$0.this$0.this$0.this$0.getNewAnswers()[1]);
-                this$0.this$0.this$0.this$0.getNewRateJson()
-                        .put("credibility", this$0.this$0.this$0.this$0.getNewAnswers()[2]);
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewRateJson().put("count", 1);
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewRateJson()
+                        .put("popularity", textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[0]);
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewRateJson()
+                        .put("reliability", textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[1]);
+                textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewRateJson()
+                        .put("credibility", textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[2]);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((RateWidget) this$0.this$0.this$0.this$0.findViewById(R.id.progress))
-                    .setProgressMultipleWithAnimate(this$0.this$0.this$0.this$0.getNewAnswers()[0] == 1 ? 100 : 0,
-                    this$0.this$0.this$0.this$0.getNewAnswers()[1] == 1 ? 100 : 0,
-                    this$0.this$0.this$0.this$0.getNewAnswers()[2] != 1 ? 0 : fullProgress);
+            ((RateWidget) textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.findViewById(R.id.progress))
+                    .setProgressMultipleWithAnimate(textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[0] == 1 ? 100 : 0,
+                    textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[1] == 1 ? 100 : 0,
+                    textsFadeInEnd.widgetFadeInEnd.fadeOutEnd.activity.getNewAnswers()[2] != 1 ? 0 : fullProgress);
         }
     }
 

@@ -11,27 +11,27 @@ import ir.telraro.android.view.RateWidget;
  * Runs when the shared fade-out ends. It makes all six views opaque again, then fades in the rate
  * widget first.
  */
-public final class FinishedRatingActivity$setupAnimationListener$1 implements Animation.AnimationListener {
-    final FinishedRatingActivity this$0;
+public final class FadeOutEndListener implements Animation.AnimationListener {
+    final FinishedRatingActivity activity;
 
-    FinishedRatingActivity$setupAnimationListener$1(FinishedRatingActivity activity) {
-        this$0 = activity;
+    FadeOutEndListener(FinishedRatingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ((RateWidget) this$0.findViewById(R.id.progress)).setAlpha(1.0F);
-        ((CustomTextView) this$0.findViewById(R.id.tv1)).setAlpha(1.0F);
-        ((CustomTextView) this$0.findViewById(R.id.tv2)).setAlpha(1.0F);
-        ((CustomTextView) this$0.findViewById(R.id.tv3)).setAlpha(1.0F);
-        ((CustomTextView) this$0.findViewById(R.id.btnOk)).setAlpha(1.0F);
-        ((CustomTextView) this$0.findViewById(R.id.btnCancel)).setAlpha(1.0F);
+        ((RateWidget) activity.findViewById(R.id.progress)).setAlpha(1.0F);
+        ((CustomTextView) activity.findViewById(R.id.tv1)).setAlpha(1.0F);
+        ((CustomTextView) activity.findViewById(R.id.tv2)).setAlpha(1.0F);
+        ((CustomTextView) activity.findViewById(R.id.tv3)).setAlpha(1.0F);
+        ((CustomTextView) activity.findViewById(R.id.btnOk)).setAlpha(1.0F);
+        ((CustomTextView) activity.findViewById(R.id.btnCancel)).setAlpha(1.0F);
         // Alpha must be restored before this fade-in, because setupViews left the views at 0 and
         // they would stay invisible.
-        Animation fadeIn = AnimationUtils.loadAnimation(this$0.getApplicationContext(),
+        Animation fadeIn = AnimationUtils.loadAnimation(activity.getApplicationContext(),
                 R.anim.fade_in_rating_finished);
-        fadeIn.setAnimationListener((Animation.AnimationListener) new FinishedRatingActivity$setupAnimationListener$1$onAnimationEnd$1(this));
-        ((RateWidget) this$0.findViewById(R.id.progress)).startAnimation(fadeIn);
+        fadeIn.setAnimationListener((Animation.AnimationListener) new WidgetFadeInEndListener(this));
+        ((RateWidget) activity.findViewById(R.id.progress)).startAnimation(fadeIn);
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
      */
     public final void getLoggedInUser() {
         ((LoadingRetryWidget) findViewById(R.id.wLoadRetry)).showLoading();
-        this.loggedInUserSubscription = User.Companion.getLoggedInUser((Context) this).subscribe((Observer) new FinishedRatingActivity$getLoggedInUser$1(this));
+        this.loggedInUserSubscription = User.Companion.getLoggedInUser((Context) this).subscribe((Observer) new LoggedInUserObserver(this));
     }
 
     public final int getMinVoteCount() {
@@ -224,7 +224,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         ((LoadingRetryWidget) findViewById(R.id.wLoadRetry)).showLoading();
         Context applicationContext = getApplicationContext();
         String rate = API.getDefault().getRate(getIntent().getStringExtra("page_uuid"));
-        this.sendResultSubscription = JsonRequest.post(applicationContext, rate, new JSONObject((Map) hashMap)).subscribe((Observer) new FinishedRatingActivity$sendResultAndAnimate$1(this));
+        this.sendResultSubscription = JsonRequest.post(applicationContext, rate, new JSONObject((Map) hashMap)).subscribe((Observer) new RatingResultSubscriber(this));
     }
 
     public final void setNewCount(int newCount) {
@@ -256,7 +256,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
     }
 
     public final void setupAnimationListener() {
-        getFadeAll().setAnimationListener((Animation.AnimationListener) new FinishedRatingActivity$setupAnimationListener$1(this));
+        getFadeAll().setAnimationListener((Animation.AnimationListener) new FadeOutEndListener(this));
     }
 
     public final void setupViews() {

@@ -13,11 +13,11 @@ import rx.Observer;
  * Routes on the stored user: with no user, login comes first; otherwise the rating is sent
  * straight away.
  */
-public final class FinishedRatingActivity$getLoggedInUser$1 implements Observer<User> {
-    final FinishedRatingActivity this$0;
+public final class LoggedInUserObserver implements Observer<User> {
+    final FinishedRatingActivity activity;
 
-    FinishedRatingActivity$getLoggedInUser$1(FinishedRatingActivity activity) {
-        this$0 = activity;
+    LoggedInUserObserver(FinishedRatingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class FinishedRatingActivity$getLoggedInUser$1 implements Observer<
      */
     @Override
     public void onError(Throwable e) {
-        ((LoadingRetryWidget) this$0.findViewById(R.id.wLoadRetry)).hideLoading();
-        ((CustomSnackbar) this$0.findViewById(R.id.snackbar))
+        ((LoadingRetryWidget) activity.findViewById(R.id.wLoadRetry)).hideLoading();
+        ((CustomSnackbar) activity.findViewById(R.id.snackbar))
                 .make(e, "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f",
-                (View.OnClickListener) new FinishedRatingActivity$getLoggedInUser$1$onError$1(this), true).show();
+                (View.OnClickListener) new RetryUserLookupListener(this), true).show();
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class FinishedRatingActivity$getLoggedInUser$1 implements Observer<
         // A null user hides the loader and opens login. The outcome comes back through
         // onActivityResult.
         if (user == null) {
-            ((LoadingRetryWidget) this$0.findViewById(R.id.wLoadRetry)).hideLoading();
-            this$0.startLoginActivity();
+            ((LoadingRetryWidget) activity.findViewById(R.id.wLoadRetry)).hideLoading();
+            activity.startLoginActivity();
         } else {
-            this$0.sendResultAndAnimate();
+            activity.sendResultAndAnimate();
         }
     }
 }

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Handles the result of the rating POST. Nothing on screen changes until the server accepts it.
  */
-public final class FinishedRatingActivity$sendResultAndAnimate$1 implements JsonSubscriber {
-    final FinishedRatingActivity this$0;
+public final class RatingResultSubscriber implements JsonSubscriber {
+    final FinishedRatingActivity activity;
 
-    FinishedRatingActivity$sendResultAndAnimate$1(FinishedRatingActivity activity) {
-        this$0 = activity;
+    RatingResultSubscriber(FinishedRatingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -25,17 +25,17 @@ public final class FinishedRatingActivity$sendResultAndAnimate$1 implements Json
 
     @Override
     public void onError(Throwable e) {
-        ((LoadingRetryWidget) this$0.findViewById(R.id.wLoadRetry)).hideLoading();
-        ((CustomSnackbar) this$0.findViewById(R.id.snackbar))
+        ((LoadingRetryWidget) activity.findViewById(R.id.wLoadRetry)).hideLoading();
+        ((CustomSnackbar) activity.findViewById(R.id.snackbar))
                 .make(e, "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f",
-                (View.OnClickListener) new FinishedRatingActivity$sendResultAndAnimate$1$onError$1(this), true).show();
+                (View.OnClickListener) new RetryRatingListener(this), true).show();
     }
 
     @Override
     public void onNext(JSONObject json) {
-        ((LoadingRetryWidget) this$0.findViewById(R.id.wLoadRetry)).hideLoading();
+        ((LoadingRetryWidget) activity.findViewById(R.id.wLoadRetry)).hideLoading();
         // new Handler() binds to the calling thread's Looper, so onNext must arrive on a Looper
         // thread. The fade-out starts 100 ms later.
-        new Handler().postDelayed((Runnable) new FinishedRatingActivity$sendResultAndAnimate$1$onNext$1(this), 100L);
+        new Handler().postDelayed((Runnable) new StartFadeOutRunnable(this), 100L);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Retry action for a failed user lookup. It repeats the whole lookup, loader included.
  */
-final class FinishedRatingActivity$getLoggedInUser$1$onError$1 implements View.OnClickListener {
-    final FinishedRatingActivity$getLoggedInUser$1 this$0;
+final class RetryUserLookupListener implements View.OnClickListener {
+    final LoggedInUserObserver observer;
 
-    FinishedRatingActivity$getLoggedInUser$1$onError$1(FinishedRatingActivity$getLoggedInUser$1 observer) {
-        this$0 = observer;
+    RetryUserLookupListener(LoggedInUserObserver observer) {
+        this.observer = observer;
     }
 
     @Override
     public final void onClick(View view) {
-        this$0.this$0.getLoggedInUser();
+        observer.activity.getLoggedInUser();
     }
 }

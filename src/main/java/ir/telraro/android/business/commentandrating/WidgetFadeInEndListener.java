@@ -10,22 +10,22 @@ import ir.telraro.android.view.CustomTextView;
  * First stage, run when the rate widget finishes fading in. It fades in the three text views
  * together and chains the button stage onto their shared animation.
  */
-public final class FinishedRatingActivity$setupAnimationListener$1$onAnimationEnd$1
+public final class WidgetFadeInEndListener
         implements Animation.AnimationListener {
-    final FinishedRatingActivity$setupAnimationListener$1 this$0;
+    final FadeOutEndListener fadeOutEnd;
 
-    FinishedRatingActivity$setupAnimationListener$1$onAnimationEnd$1(FinishedRatingActivity$setupAnimationListener$1 listener) {
-        this$0 = listener;
+    WidgetFadeInEndListener(FadeOutEndListener listener) {
+        fadeOutEnd = listener;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Animation fadeIn = AnimationUtils.loadAnimation(this$0.this$0.getApplicationContext(),
+        Animation fadeIn = AnimationUtils.loadAnimation(fadeOutEnd.activity.getApplicationContext(),
                 R.anim.fade_in_rating_finished);
-        fadeIn.setAnimationListener((Animation.AnimationListener) new FinishedRatingActivity$setupAnimationListener$1$onAnimationEnd$1$onAnimationEnd$1(this));
-        ((CustomTextView) this$0.this$0.findViewById(R.id.tv1)).startAnimation(fadeIn);
-        ((CustomTextView) this$0.this$0.findViewById(R.id.tv2)).startAnimation(fadeIn);
-        ((CustomTextView) this$0.this$0.findViewById(R.id.tv3)).startAnimation(fadeIn);
+        fadeIn.setAnimationListener((Animation.AnimationListener) new TextsFadeInEndListener(this));
+        ((CustomTextView) fadeOutEnd.activity.findViewById(R.id.tv1)).startAnimation(fadeIn);
+        ((CustomTextView) fadeOutEnd.activity.findViewById(R.id.tv2)).startAnimation(fadeIn);
+        ((CustomTextView) fadeOutEnd.activity.findViewById(R.id.tv3)).startAnimation(fadeIn);
     }
 
     @Override
