@@ -152,7 +152,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
                               ReportProblemActivity.this.isBusy = false;
                               String errorMessage = ResponseUtil.getMessage(json);
                               MessageDialog dialog = new MessageDialog();
-                              dialog.init(ReportProblemActivity.this.getContext$app_release());
+                              dialog.init(ReportProblemActivity.this.getContext());
                               dialog.setContent(ReportProblemActivity.this.getString(R.string.error), errorMessage);
                               String okText = ReportProblemActivity.this.getString(R.string.ok);
                               dialog.setPositiveButton(okText, new DismissRejectionListener(dialog));
@@ -218,11 +218,11 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
       });
    }
 
-   public final Context getContext$app_release() {
+   public final Context getContext() {
       return this.context;
    }
 
-   public final boolean getFirstBackPressed$app_release() {
+   public final boolean getFirstBackPressed() {
       return this.firstBackPressed;
    }
 
@@ -266,7 +266,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
          public void afterTextChanged(Editable editable) {
             // Any edit to the message re-arms the back warning, so the next back press after
             // typing only warns again.
-            ReportProblemActivity.this.setFirstBackPressed$app_release(false);
+            ReportProblemActivity.this.setFirstBackPressed(false);
          }
 
          @Override
@@ -324,11 +324,11 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
       return handled;
    }
 
-   public final void setContext$app_release(Context context) {
+   public final void setContext(Context context) {
       this.context = context;
    }
 
-   public final void setFirstBackPressed$app_release(boolean firstBackPressed) {
+   public final void setFirstBackPressed(boolean firstBackPressed) {
       this.firstBackPressed = firstBackPressed;
    }
 

@@ -153,11 +153,11 @@ public final class AroundMeMenu {
 
     }
 
-    public final Context getContext$app_release() {
+    public final Context getContext() {
         return this.context;
     }
 
-    public final void setContext$app_release(Context context) {
+    public final void setContext(Context context) {
         this.context = context;
     }
 

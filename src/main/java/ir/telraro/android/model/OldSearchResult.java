@@ -88,11 +88,11 @@ public final class OldSearchResult {
             return this.id;
         }
 
-        public final void setId$app_release(int id) {
+        public final void setId(int id) {
             this.id = id;
         }
 
-        public final void setTitle$app_release(String title) {
+        public final void setTitle(String title) {
             this.title = title;
         }
     }

@@ -359,11 +359,11 @@ public final class SearchResult {
             return this.title;
         }
 
-        public final void setId$app_compileReleaseKotlin(int i) {
+        public final void setId(int i) {
             this.id = i;
         }
 
-        public final void setTitle$app_compileReleaseKotlin(String str) {
+        public final void setTitle(String str) {
             this.title = str;
         }
     }

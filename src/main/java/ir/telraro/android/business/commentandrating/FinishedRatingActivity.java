@@ -161,7 +161,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         return this.retrySubscription;
     }
 
-    public final Runnable getWaitForAnimationFinish$app_release() {
+    public final Runnable getWaitForAnimationFinish() {
         return this.waitForAnimationFinish;
     }
 
@@ -251,7 +251,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         this.retrySubscription = retrySubscription;
     }
 
-    public final void setWaitForAnimationFinish$app_release(Runnable waitForAnimationFinish) {
+    public final void setWaitForAnimationFinish(Runnable waitForAnimationFinish) {
         this.waitForAnimationFinish = waitForAnimationFinish;
     }
 
@@ -272,7 +272,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
                 FinishedRatingActivity.this.startActivity(intent);
                 // finish is posted with a delay rather than called here, so this screen stays
                 // under the transition.
-                new Handler(Looper.getMainLooper()).postDelayed(FinishedRatingActivity.this.getWaitForAnimationFinish$app_release(), FinishedRatingActivity.companion.getDELAY_FOR_ANIMATION_FINISH());
+                new Handler(Looper.getMainLooper()).postDelayed(FinishedRatingActivity.this.getWaitForAnimationFinish(), FinishedRatingActivity.companion.getDELAY_FOR_ANIMATION_FINISH());
                 FinishedRatingActivity.this.overridePendingTransition(R.anim.fade_in_car, R.anim.fade_out_car);
             }
         });
@@ -283,7 +283,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
                 intent.setFlags(67108864);
                 intent.putExtra("EXTRA_RESET", true);
                 FinishedRatingActivity.this.startActivity(intent);
-                new Handler(Looper.getMainLooper()).postDelayed(FinishedRatingActivity.this.getWaitForAnimationFinish$app_release(), FinishedRatingActivity.companion.getDELAY_FOR_ANIMATION_FINISH());
+                new Handler(Looper.getMainLooper()).postDelayed(FinishedRatingActivity.this.getWaitForAnimationFinish(), FinishedRatingActivity.companion.getDELAY_FOR_ANIMATION_FINISH());
                 FinishedRatingActivity.this.overridePendingTransition(R.anim.fade_in_car, R.anim.fade_out_car);
             }
         });
