@@ -36,9 +36,9 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
      */
     private int logoClickcounter = 0;
 
-    private void openChrome(String l) {
+    private void openChrome(String url) {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(l));
+        i.setData(Uri.parse(url));
         startActivity(i);
     }
 

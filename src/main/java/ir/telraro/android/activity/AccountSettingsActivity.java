@@ -215,10 +215,10 @@ public final class AccountSettingsActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int i2, int i3, Intent intent) {
-        // -1 is Activity.RESULT_OK, so only a successful login restarts the screen; a cancelled
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Only a successful login restarts the screen; a cancelled
         // login leaves it as is.
-        if (i2 == 54 && i3 == -1) {
+        if (requestCode == 54 && resultCode == Activity.RESULT_OK) {
             reset();
         }
     }

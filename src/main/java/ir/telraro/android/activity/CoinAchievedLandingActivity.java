@@ -201,20 +201,20 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
         return this.user;
     }
 
-    public final void setAmount(String str) {
-        this.amount = str;
+    public final void setAmount(String amount) {
+        this.amount = amount;
     }
 
-    public final void setDescription(String str) {
-        this.description = str;
+    public final void setDescription(String description) {
+        this.description = description;
     }
 
     /**
      * A String argument picks this overload over Activity.setTitle(CharSequence), so it sets the
      * field, not the window title.
      */
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final void setUser(User user) {

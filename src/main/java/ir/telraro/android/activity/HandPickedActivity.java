@@ -387,8 +387,8 @@ public final class HandPickedActivity extends AppCompatActivity {
 
         // 0: header, 1: page item, 2: loading row
         @Override
-        public int getItemViewType(int i) {
-            return i == 0 ? 0 : !(HandPickedActivity.this.items.get(i - 1) instanceof NullItem) ? 1 : 2;
+        public int getItemViewType(int position) {
+            return position == 0 ? 0 : !(HandPickedActivity.this.items.get(position - 1) instanceof NullItem) ? 1 : 2;
         }
 
         @Override

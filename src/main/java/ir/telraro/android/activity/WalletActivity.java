@@ -266,9 +266,9 @@ public final class WalletActivity extends AppCompatActivity {
                 super(view);
             }
 
-            public final void update(final WalletActiveItems walletActiveItems, int i) {
+            public final void update(final WalletActiveItems walletActiveItems, int position) {
                 // The dashed line is shown only on the first active card.
-                if (i == 0) {
+                if (position == 0) {
                     ImageView imageView = (ImageView) this.itemView.findViewById(R.id.vDashedLine);
                     imageView.setVisibility(View.VISIBLE);
                 } else {
@@ -371,10 +371,10 @@ public final class WalletActivity extends AppCompatActivity {
             return this.wallet;
         }
 
-        public int getItemViewType(int i) {
+        public int getItemViewType(int position) {
             // Must match getItemCount. Any position at or past the active list size is the archive
             // row.
-            return i < this.wallet.getWalletActiveItems().size() ? WalletCategoryItemsActivity.CategoryItemsType.ACTIVE_ITEM.getType() : WalletCategoryItemsActivity.CategoryItemsType.ARCHIVE_ITEM.getType();
+            return position < this.wallet.getWalletActiveItems().size() ? WalletCategoryItemsActivity.CategoryItemsType.ACTIVE_ITEM.getType() : WalletCategoryItemsActivity.CategoryItemsType.ARCHIVE_ITEM.getType();
         }
 
         // one extra row at the end for the archive card
@@ -385,12 +385,12 @@ public final class WalletActivity extends AppCompatActivity {
             return this.wallet.getWalletActiveItems().size() + 1;
         }
 
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             RecyclerView.ViewHolder viewHolder;
-            if (i == WalletCategoryItemsActivity.CategoryItemsType.ACTIVE_ITEM.getType()) {
+            if (viewType == WalletCategoryItemsActivity.CategoryItemsType.ACTIVE_ITEM.getType()) {
                 View inflate = this.inflater.inflate(R.layout.wallet_category_item_view, viewGroup, false);
                 viewHolder = new ActiveItemViewHolder(inflate);
-            } else if (i == WalletCategoryItemsActivity.CategoryItemsType.ARCHIVE_ITEM.getType()) {
+            } else if (viewType == WalletCategoryItemsActivity.CategoryItemsType.ARCHIVE_ITEM.getType()) {
                 View inflate = this.inflater.inflate(R.layout.wallet_archive_item_view, viewGroup, false);
                 viewHolder = new ArchiveItemViewHolder(inflate);
             } else {
@@ -401,12 +401,11 @@ public final class WalletActivity extends AppCompatActivity {
             return viewHolder;
         }
 
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ActiveItemViewHolder) {
                 // Positions below the active size map straight into the active list. The archive
                 // row never reaches this branch.
-                Object obj = this.wallet.getWalletActiveItems().get(i);
-                ((ActiveItemViewHolder) holder).update((WalletActiveItems) obj, i);
+                ((ActiveItemViewHolder) holder).update(this.wallet.getWalletActiveItems().get(position), position);
             } else if (holder instanceof ArchiveItemViewHolder) {
                 ((ArchiveItemViewHolder) holder).update(this.wallet.getWalletArchiveItems());
             }

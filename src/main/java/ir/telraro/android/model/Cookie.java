@@ -242,17 +242,17 @@ public class Cookie {
 	 * write still runs.
 	 */
 	public void saveCookie(Context context) {
-		String str = null;
+		String cookieJson = null;
 
 		try {
 			JSONObject cookieJSON = toJSON();
-			str = cookieJSON.toString();
+			cookieJson = cookieJSON.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		if (str != null) {
-			PrefsHelper.get(context).putString(SHARED_PREF_KEY, str);
+		if (cookieJson != null) {
+			PrefsHelper.get(context).putString(SHARED_PREF_KEY, cookieJson);
 		}
 
 		saveCookieToFile(getCookieString(), false);

@@ -144,11 +144,11 @@ public final class SearchResult {
      * 15 gives false. After removeData, 0 == 0 also gives false.
      */
     public final boolean existMoreData() {
-        boolean z = true;
+        boolean hasMore = true;
         if (this.current_page == this.last_page || this.current_page >= MAX_PAGE) {
-            z = false;
+            hasMore = false;
         }
-        return z;
+        return hasMore;
     }
 
     public final List<ResultBusiness> getAllData() {
@@ -285,8 +285,8 @@ public final class SearchResult {
         }
     }
 
-    public final void setCurrent_page(int i) {
-        this.current_page = i;
+    public final void setCurrent_page(int currentPage) {
+        this.current_page = currentPage;
     }
 
     private final void setData(List<ResultBusiness> list) {
@@ -301,12 +301,12 @@ public final class SearchResult {
         this.filters = list;
     }
 
-    public final void setLast_page(int i) {
-        this.last_page = i;
+    public final void setLast_page(int lastPage) {
+        this.last_page = lastPage;
     }
 
-    private final void setRequestPage(int i) {
-        this.requestPage = i;
+    private final void setRequestPage(int requestPage) {
+        this.requestPage = requestPage;
     }
 
     public final void setSearchModel(Search search) {
@@ -334,16 +334,16 @@ public final class SearchResult {
             return this.title;
         }
 
-        public final void setDoc_count(int i) {
-            this.doc_count = i;
+        public final void setDoc_count(int docCount) {
+            this.doc_count = docCount;
         }
 
-        public final void setKey(String str) {
-            this.key = str;
+        public final void setKey(String key) {
+            this.key = key;
         }
 
-        public final void setTitle(String str) {
-            this.title = str;
+        public final void setTitle(String title) {
+            this.title = title;
         }
     }
 
@@ -359,12 +359,12 @@ public final class SearchResult {
             return this.title;
         }
 
-        public final void setId(int i) {
-            this.id = i;
+        public final void setId(int id) {
+            this.id = id;
         }
 
-        public final void setTitle(String str) {
-            this.title = str;
+        public final void setTitle(String title) {
+            this.title = title;
         }
     }
 
@@ -403,14 +403,14 @@ public final class SearchResult {
              * input.
              */
             public final List<Business> convertToBusinesses(Context context, List<? extends ResultBusiness> resultBusinesses) {
-                Collection arrayList = new ArrayList();
+                Collection businesses = new ArrayList();
                 for (ResultBusiness business : resultBusinesses) {
                     Business b = business.toBusiness(context);
                     if (b != null) {
-                        arrayList.add(b);
+                        businesses.add(b);
                     }
                 }
-                return (List) arrayList;
+                return (List) businesses;
             }
         }
 
@@ -474,32 +474,32 @@ public final class SearchResult {
             return this.isLiked_by_user;
         }
 
-        public final void setAddress(String str) {
-            this.address = str;
+        public final void setAddress(String address) {
+            this.address = address;
         }
 
-        public final void setDistance(float f) {
-            this.distance = f;
+        public final void setDistance(float distance) {
+            this.distance = distance;
         }
 
         public final void setGuilds(List<Guild> list) {
             this.guilds = list;
         }
 
-        public final void setHas_active_contract(boolean z) {
-            this.has_active_contract = z;
+        public final void setHas_active_contract(boolean hasActiveContract) {
+            this.has_active_contract = hasActiveContract;
         }
 
-        public final void setLat(double d) {
-            this.lat = d;
+        public final void setLat(double lat) {
+            this.lat = lat;
         }
 
-        public final void setLiked_by_user(boolean z) {
-            this.isLiked_by_user = z;
+        public final void setLiked_by_user(boolean likedByUser) {
+            this.isLiked_by_user = likedByUser;
         }
 
-        public final void setLng(double d) {
-            this.lng = d;
+        public final void setLng(double lng) {
+            this.lng = lng;
         }
 
         public final void setLocalDistance(Context context) {
@@ -519,28 +519,28 @@ public final class SearchResult {
             this.rates = rates;
         }
 
-        public final void setSlogan(String str) {
-            this.slogan = str;
+        public final void setSlogan(String slogan) {
+            this.slogan = slogan;
         }
 
-        public final void setSlugged_title(String str) {
-            this.slugged_title = str;
+        public final void setSlugged_title(String sluggedTitle) {
+            this.slugged_title = sluggedTitle;
         }
 
-        public final void setStatus(String str) {
-            this.status = str;
+        public final void setStatus(String status) {
+            this.status = status;
         }
 
-        public final void setTel_1(String str) {
-            this.tel_1 = str;
+        public final void setTel_1(String tel1) {
+            this.tel_1 = tel1;
         }
 
-        public final void setTitle(String str) {
-            this.title = str;
+        public final void setTitle(String title) {
+            this.title = title;
         }
 
-        public final void setUuid(String str) {
-            this.uuid = str;
+        public final void setUuid(String uuid) {
+            this.uuid = uuid;
         }
 
         /**

@@ -58,8 +58,8 @@ public class CustomBounceInterpolator implements Interpolator {
         return evaluateSegment(breakpoints.size() - 1, new Double(input)).floatValue();
     }
 
-    Double evaluateSegment(int i, Double input) {
-        return slopes.get(i) * (input - startX.get(i)) * (input - startX.get(i)) + startY.get(i);
+    Double evaluateSegment(int segment, Double input) {
+        return slopes.get(segment) * (input - startX.get(segment)) * (input - startX.get(segment)) + startY.get(segment);
     }
 
 }

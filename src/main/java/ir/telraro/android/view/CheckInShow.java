@@ -54,10 +54,10 @@ public final class CheckInShow extends RelativeLayout {
         ((CustomTextView) this.view.findViewById(R.id.tvCount)).setVisibility(0);
 
         CustomTextView customTextView = (CustomTextView) this.view.findViewById(R.id.tvCount);
-        String str = CheckInShow.Companion.getPersonCountFormat();
+        String personCountFormat = CheckInShow.Companion.getPersonCountFormat();
         // The count is passed as a string, so 12 fills the slot as "12".
-        Object[] objArr = new Object[]{String.valueOf(count)};
-        String format = String.format(str, Arrays.copyOf(objArr, objArr.length));
+        Object[] formatArgs = new Object[]{String.valueOf(count)};
+        String format = String.format(personCountFormat, Arrays.copyOf(formatArgs, formatArgs.length));
         customTextView.setText(format);
     }
 

@@ -133,18 +133,18 @@ public class CustomSpinner extends LinearLayout {
     private void rotateArrow() {
         // The target angle depends on the state before it changes: 180 when opening and 0 when
         // closing. The animation lasts 200 ms.
-        float f = this.isPopupShowing ? 0.0f : 180.0f;
+        float targetAngle = this.isPopupShowing ? 0.0f : 180.0f;
         new ObjectAnimator();
-        ValueAnimator ofFloat = ObjectAnimator.ofFloat(this.arrowView, "rotation", new float[]{f});
-        ofFloat.setDuration(200L);
-        ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ObjectAnimator.ofFloat(this.arrowView, "rotation", new float[]{targetAngle});
+        animator.setDuration(200L);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             @SuppressLint({"NewApi"})
             public void onAnimationUpdate(ValueAnimator animation) {
                 ViewHelper.setRotation(CustomSpinner.this.arrowView, ((Float) animation.getAnimatedValue()).floatValue());
             }
         });
-        ofFloat.start();
+        animator.start();
     }
 
     public Object getSelectedItem() {
@@ -201,8 +201,8 @@ public class CustomSpinner extends LinearLayout {
         this.defaultItemIndex = defaultItemPosition.getValue();
     }
 
-    public void setDefaultItemIndex(int i) {
-        this.defaultItemIndex = i;
+    public void setDefaultItemIndex(int defaultItemIndex) {
+        this.defaultItemIndex = defaultItemIndex;
     }
 
     public enum DefaultItemPosition {

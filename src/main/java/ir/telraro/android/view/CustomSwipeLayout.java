@@ -25,8 +25,8 @@ public class CustomSwipeLayout extends SwipeLayout {
         super(context, attributeSet);
     }
 
-    public CustomSwipeLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomSwipeLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**

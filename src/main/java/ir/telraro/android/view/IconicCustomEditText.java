@@ -24,9 +24,9 @@ public class IconicCustomEditText extends FrameLayout implements View.OnFocusCha
      * 1 and 3 both map to bold, and 2 and 4 both map to light. Values outside 0 to 5 fall back to
      * regular.
      */
-    private void setIconTextTypeFace(int i) {
+    private void setIconTextTypeFace(int fontFace) {
         AppUtils.FontFace face = AppUtils.FontFace.MAIN_REGULAR;
-        switch (i) {
+        switch (fontFace) {
             case 0:
                 face = AppUtils.FontFace.MAIN_REGULAR;
                 break;
@@ -77,16 +77,16 @@ public class IconicCustomEditText extends FrameLayout implements View.OnFocusCha
         this.editText.setEnabled(enabled);
     }
 
-    public void setHint(String str) {
-        this.editText.setHint(str);
+    public void setHint(String hint) {
+        this.editText.setHint(hint);
     }
 
-    public void setHintTextColor(int i) {
-        this.editText.setHintTextColor(i);
+    public void setHintTextColor(int color) {
+        this.editText.setHintTextColor(color);
     }
 
-    public void setInputType(int i) {
-        this.editText.setInputType(i);
+    public void setInputType(int type) {
+        this.editText.setInputType(type);
     }
 
     public void setOnEditorActionListener(TextView.OnEditorActionListener onEditorActionListener) {
@@ -97,14 +97,14 @@ public class IconicCustomEditText extends FrameLayout implements View.OnFocusCha
         this.editText.setSingleLine(singleLine);
     }
 
-    public void setText(String str) {
-        this.editText.setText(str);
+    public void setText(String text) {
+        this.editText.setText(text);
         // FrameLayout normally skips drawing itself, and this turns its drawing back on.
         setWillNotDraw(false);
     }
 
-    public void setTextSize(float f) {
-        this.editText.setTextSize(f);
+    public void setTextSize(float size) {
+        this.editText.setTextSize(size);
     }
 
     /**

@@ -34,9 +34,9 @@ public final class RateBoxShow extends RelativeLayout {
             // The three percentages are summed and divided by 30, which gives their average over
             // 10. For example, 0.8, 0.9 and 0.7 give 240 / 30 = 8.0.
             float popularity = ((rates.getPopularity() * ((float) 100)) + (rates.getReliability() * ((float) 100)) + (rates.getCredibility() * ((float) 100))) / ((float) 30);
-            String str = "%.1f";
-            Object[] objArr = new Object[]{Float.valueOf(popularity)};
-            String format = String.format(str, Arrays.copyOf(objArr, objArr.length));
+            String scoreFormat = "%.1f";
+            Object[] formatArgs = new Object[]{Float.valueOf(popularity)};
+            String format = String.format(scoreFormat, Arrays.copyOf(formatArgs, formatArgs.length));
             // When the last character is '0', the rounded whole number is shown instead of
             // the one-decimal text.
             if (kotlin.text.StringsKt.last((CharSequence) format) == '0') {

@@ -25,7 +25,7 @@ public final class RateCommentCountShow extends RelativeLayout {
         addView(this.mView);
     }
 
-    public final void showRates(Business.Rates rates, int i) {
+    public final void showRates(Business.Rates rates, int commentCount) {
         // Small mode shows only the icon. Otherwise the widget shows rates scaled by 100 and
         // truncated, so 0.456 becomes 45.
         if (this.smallMode) {
@@ -36,10 +36,10 @@ public final class RateCommentCountShow extends RelativeLayout {
             ((RateWidget) this.mView.findViewById(R.id.rateWidget)).setVisibility(0);
             ((RateWidget) this.mView.findViewById(R.id.rateWidget)).setProgressMultiple((int) (rates.getPopularity() * ((float) 100)), (int) (rates.getReliability() * ((float) 100)), (int) (rates.getCredibility() * ((float) 100)));
         }
-        // With zero votes the fixed "none" text is shown, whatever the comment count i is.
+        // With zero votes the fixed "none" text is shown, whatever commentCount is.
         // Comments are only counted when there is at least one vote.
         if (rates.getCount() > 0) {
-            ((CustomTextView) this.mView.findViewById(R.id.tvCount)).setText(rates.getCount() + " رای و " + i + " نظر");
+            ((CustomTextView) this.mView.findViewById(R.id.tvCount)).setText(rates.getCount() + " رای و " + commentCount + " نظر");
         } else {
             ((CustomTextView) this.mView.findViewById(R.id.tvCount)).setText("بدون رای و نظر");
         }

@@ -283,7 +283,7 @@ public class SelectGuildFromListView extends RelativeLayout {
             }
 
             @Override
-            public boolean isChildSelectable(int i, int i1) {
+            public boolean isChildSelectable(int groupPosition, int childPosition) {
                 return false;
             }
         };
@@ -326,7 +326,7 @@ public class SelectGuildFromListView extends RelativeLayout {
             public int previousFirstItem;
 
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
             }
 
@@ -378,12 +378,12 @@ public class SelectGuildFromListView extends RelativeLayout {
         setLayoutParams(layoutParams);
         activeSearchField.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (groupedGuilds == null || allGuilds == null) {
                     return;
                 }

@@ -217,14 +217,14 @@ public final class FinishedRatingActivity extends AppCompatActivity {
      * string.
      */
     public final void sendResultAndAnimate() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("popular", String.valueOf(getNewAnswers()[0]));
-        hashMap.put("reliable", String.valueOf(getNewAnswers()[1]));
-        hashMap.put("credible", String.valueOf(getNewAnswers()[2]));
+        HashMap answers = new HashMap();
+        answers.put("popular", String.valueOf(getNewAnswers()[0]));
+        answers.put("reliable", String.valueOf(getNewAnswers()[1]));
+        answers.put("credible", String.valueOf(getNewAnswers()[2]));
         ((LoadingRetryWidget) findViewById(R.id.wLoadRetry)).showLoading();
         Context applicationContext = getApplicationContext();
         String rate = API.getDefault().getRate(getIntent().getStringExtra("page_uuid"));
-        this.sendResultSubscription = JsonRequest.post(applicationContext, rate, new JSONObject((Map) hashMap)).subscribe((Observer) new RatingResultSubscriber(this));
+        this.sendResultSubscription = JsonRequest.post(applicationContext, rate, new JSONObject((Map) answers)).subscribe((Observer) new RatingResultSubscriber(this));
     }
 
     public final void setNewCount(int newCount) {

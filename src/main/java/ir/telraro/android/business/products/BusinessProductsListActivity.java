@@ -74,16 +74,16 @@ public class BusinessProductsListActivity extends AppCompatActivity{
         lstProductsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(context, BusinessSingleProductActivity.class);
                 try {
 
-                    sendTracks(i);
+                    sendTracks(position);
 
                     // The whole list is serialized again so the detail screen can page through
-                    // every product, starting at row i.
+                    // every product, starting at the clicked row.
                     intent.putExtra(BusinessSingleProductActivity.Companion.getPRODUCTS_ARRAY_JSON_KEY(), Product.convertToJsonArray(products).toString());
-                    intent.putExtra(BusinessSingleProductActivity.Companion.getSELECTED_PRODUCT_POSITION_KEY(), i);
+                    intent.putExtra(BusinessSingleProductActivity.Companion.getSELECTED_PRODUCT_POSITION_KEY(), position);
                     intent.putExtra(BusinessSingleProductActivity.Companion.getTOOLBAR_TITLE_KEY(), businessTitle);
                     intent.putExtra(BusinessSingleProductActivity.Companion.getTOOLBAR_SUBTITLE_KEY(), businessSubtitle);
 

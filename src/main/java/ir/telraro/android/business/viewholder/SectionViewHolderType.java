@@ -30,8 +30,8 @@ public enum SectionViewHolderType {
 
     private final int code;
 
-    private SectionViewHolderType(int i) {
-        this.code = i;
+    private SectionViewHolderType(int code) {
+        this.code = code;
     }
 
     public final int getCode() {
