@@ -63,10 +63,10 @@ public final class DunroRenameIntroductionActivity extends AppCompatActivity {
     setContentView(ir.telraro.android.R.layout.activity_dunro_rename_introduction);
     if (android.os.Build.VERSION.SDK_INT >= 21) {
       getWindow().addFlags(67108864);
-      ((android.view.View) findViewById(ir.telraro.android.R.id.vStatusBar)).setVisibility(0);
+      ((android.view.View) findViewById(ir.telraro.android.R.id.vStatusBar)).setVisibility(android.view.View.VISIBLE);
     } else
     {
-      ((android.view.View) findViewById(ir.telraro.android.R.id.vStatusBar)).setVisibility(8);
+      ((android.view.View) findViewById(ir.telraro.android.R.id.vStatusBar)).setVisibility(android.view.View.GONE);
     }
     initAnim();
     rb.popview.PopField attached = rb.popview.PopField.attach2Window((android.app.Activity)this);

@@ -183,7 +183,7 @@ public final class HandPickedActivity extends AppCompatActivity {
         ((CustomToolbar) findViewById(R.id.toolbar)).setRightButtonColor(this.purpleColor);
         // Matches initTranslucentStatusBar, which removes the background from layout below API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(0);
+            ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(View.VISIBLE);
         }
     }
 
@@ -192,7 +192,7 @@ public final class HandPickedActivity extends AppCompatActivity {
         ((CustomToolbar) findViewById(R.id.toolbar)).setTitleColor(-1);
         ((CustomToolbar) findViewById(R.id.toolbar)).setRightButtonColor(-1);
         if (Build.VERSION.SDK_INT >= 21) {
-            ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(4);
+            ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -220,16 +220,16 @@ public final class HandPickedActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             // Translucent status bar flag
             getWindow().addFlags(67108864);
-            ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(4);
+            ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(View.INVISIBLE);
         } else {
-            ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(8);
+            ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(View.GONE);
         }
     }
 
     private final void initViews() {
         // Read here so opaqueToolbarWithAnimation can switch the title and back icon to it later.
         this.purpleColor = this.context.getResources().getColor(R.color.title_purple);
-        findViewById(R.id.bottomShadow).setVisibility(8);
+        findViewById(R.id.bottomShadow).setVisibility(View.GONE);
         ((RecyclerView) findViewById(R.id.rcvHandPickedPages)).setLayoutManager(this.linearLayoutManager);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvHandPickedPages);
         RecyclerView adapterRecyclerView = (RecyclerView) findViewById(R.id.rcvHandPickedPages);
@@ -265,12 +265,12 @@ public final class HandPickedActivity extends AppCompatActivity {
                             // 15 - 168 - 72 = 825 px of scroll and transparent again below that.
                             if (HandPickedActivity.this.isTransparent) {
                                 HandPickedActivity.this.opaqueToolbarWithAnimation();
-                                HandPickedActivity.this.findViewById(R.id.bottomShadow).setVisibility(0);
+                                HandPickedActivity.this.findViewById(R.id.bottomShadow).setVisibility(View.VISIBLE);
                                 HandPickedActivity.this.isTransparent = false;
                             }
                         } else if (!HandPickedActivity.this.isTransparent) {
                             HandPickedActivity.this.transparentToolbarWithAnimation();
-                            HandPickedActivity.this.findViewById(R.id.bottomShadow).setVisibility(8);
+                            HandPickedActivity.this.findViewById(R.id.bottomShadow).setVisibility(View.GONE);
                             HandPickedActivity.this.isTransparent = true;
                         }
                         // Paging is only checked while scrolling down.
@@ -302,22 +302,22 @@ public final class HandPickedActivity extends AppCompatActivity {
          * after 300 ms.
          */
         private final void setupLoadingSection(final RecyclerView.ViewHolder holder) {
-            ((CustomTextView) holder.itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(4);
-            ((MaterialProgressBar) holder.itemView.findViewById(R.id.loadingMoreResult)).setVisibility(0);
+            ((CustomTextView) holder.itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(View.INVISIBLE);
+            ((MaterialProgressBar) holder.itemView.findViewById(R.id.loadingMoreResult)).setVisibility(View.VISIBLE);
             if (HandPickedActivity.this.isOnError) {
-                ((CustomTextView) holder.itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(0);
-                ((MaterialProgressBar) holder.itemView.findViewById(R.id.loadingMoreResult)).setVisibility(8);
+                ((CustomTextView) holder.itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(View.VISIBLE);
+                ((MaterialProgressBar) holder.itemView.findViewById(R.id.loadingMoreResult)).setVisibility(View.GONE);
             }
             // Re-check shortly after binding, since the error state may change after the adapter refresh
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     if (HandPickedActivity.this.isOnError) {
-                        ((CustomTextView) holder.itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(0);
-                        ((MaterialProgressBar) holder.itemView.findViewById(R.id.loadingMoreResult)).setVisibility(8);
+                        ((CustomTextView) holder.itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(View.VISIBLE);
+                        ((MaterialProgressBar) holder.itemView.findViewById(R.id.loadingMoreResult)).setVisibility(View.GONE);
                     } else {
-                        ((CustomTextView) holder.itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(4);
-                        ((MaterialProgressBar) holder.itemView.findViewById(R.id.loadingMoreResult)).setVisibility(0);
+                        ((CustomTextView) holder.itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(View.INVISIBLE);
+                        ((MaterialProgressBar) holder.itemView.findViewById(R.id.loadingMoreResult)).setVisibility(View.VISIBLE);
                     }
                 }
             }, 300L);
@@ -335,7 +335,7 @@ public final class HandPickedActivity extends AppCompatActivity {
             rateCommentCountShow.showBusinessModel(commonBusinessModel);
             // Distance is shown only once a location is known.
             if (HandPickedActivity.this.userLocation == null) {
-                ((CustomTextView) holder.itemView.findViewById(R.id.tvPageDistance)).setVisibility(8);
+                ((CustomTextView) holder.itemView.findViewById(R.id.tvPageDistance)).setVisibility(View.GONE);
             } else {
                 Location userLocation = HandPickedActivity.this.userLocation;
                 Double latitude = userLocation != null ? Double.valueOf(userLocation.getLatitude()) : null;
@@ -343,7 +343,7 @@ public final class HandPickedActivity extends AppCompatActivity {
                 Location userLocation2 = HandPickedActivity.this.userLocation;
                 Double longitude = userLocation2 != null ? Double.valueOf(userLocation2.getLongitude()) : null;
                 float distanceBetween = AppUtils.distanceBetween(latitude, lat, longitude, commonBusinessModel.getLng());
-                ((CustomTextView) holder.itemView.findViewById(R.id.tvPageDistance)).setVisibility(0);
+                ((CustomTextView) holder.itemView.findViewById(R.id.tvPageDistance)).setVisibility(View.VISIBLE);
                 ((CustomTextView) holder.itemView.findViewById(R.id.tvPageDistance))
                         .setText(AppUtils.formatDistance(this.context, Float.valueOf(distanceBetween)));
             }
@@ -437,8 +437,8 @@ public final class HandPickedActivity extends AppCompatActivity {
         public final class LoadingSectionViewHolder extends RecyclerView.ViewHolder {
             public LoadingSectionViewHolder(final View itemView) {
                 super(itemView);
-                ((MaterialProgressBar) itemView.findViewById(R.id.loadingMoreResult)).setVisibility(0);
-                ((CustomTextView) itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(4);
+                ((MaterialProgressBar) itemView.findViewById(R.id.loadingMoreResult)).setVisibility(View.VISIBLE);
+                ((CustomTextView) itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(View.INVISIBLE);
                 ((CustomTextView) itemView.findViewById(R.id.retryLoadingMoreResult)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -446,8 +446,8 @@ public final class HandPickedActivity extends AppCompatActivity {
                         // one. This keeps a single loading row.
                         HandPickedActivity.this.items.remove(HandPickedActivity.this.items.size() - 1);
                         HandPickedActivity.this.getHandPickeds(HandPickedActivity.this.next);
-                        ((CustomTextView) itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(4);
-                        ((MaterialProgressBar) itemView.findViewById(R.id.loadingMoreResult)).setVisibility(0);
+                        ((CustomTextView) itemView.findViewById(R.id.retryLoadingMoreResult)).setVisibility(View.INVISIBLE);
+                        ((MaterialProgressBar) itemView.findViewById(R.id.loadingMoreResult)).setVisibility(View.VISIBLE);
                     }
                 });
             }

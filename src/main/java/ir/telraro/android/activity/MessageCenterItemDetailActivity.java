@@ -69,7 +69,7 @@ public final class MessageCenterItemDetailActivity extends AppCompatActivity {
       }
 
       if(flag) {
-         ((ImageView)this.findViewById(R.id.ivMessageCenterItem)).setVisibility(0);
+         ((ImageView)this.findViewById(R.id.ivMessageCenterItem)).setVisibility(View.VISIBLE);
          Analytics.getImageLoader().displayImage(item.getImageUrl(), (ImageView)this.findViewById(R.id.ivMessageCenterItem), this.getOption(), (ImageLoadingListener)(new ImageLoadingListener() {
             public void onLoadingCancelled(String imageUri, View view) {
             }
@@ -107,7 +107,7 @@ public final class MessageCenterItemDetailActivity extends AppCompatActivity {
 
       if(!flag) {
          ((CustomTextView)this.findViewById(R.id.btnDestinationTitle)).setText((CharSequence)item.getDestinationTitle());
-         ((CustomTextView)this.findViewById(R.id.btnDestinationTitle)).setVisibility(0);
+         ((CustomTextView)this.findViewById(R.id.btnDestinationTitle)).setVisibility(View.VISIBLE);
          ((CustomTextView)this.findViewById(R.id.btnDestinationTitle)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View view) {
                // When no intent can be built from the destination data, the tap does nothing and

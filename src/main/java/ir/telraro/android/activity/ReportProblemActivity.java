@@ -209,7 +209,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
     */
    private final void showThankyouMessage() {
       Analytics.hideKeyboard((Activity)this);
-      ((RelativeLayout)this.findViewById(R.id.thanksForReportingLayer)).setVisibility(0);
+      ((RelativeLayout)this.findViewById(R.id.thanksForReportingLayer)).setVisibility(View.VISIBLE);
       ((RelativeLayout)this.findViewById(R.id.thanksForReportingLayer)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -287,12 +287,12 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
          @Override
          public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // position indexes bugTypes directly, as set up in setSpinnerAdapter. A special id
-            // shows the mobile field (0 is VISIBLE), and any other type hides it (8 is GONE).
+            // shows the mobile field, and any other type hides it.
             ReportProblemActivity.this.selectedBugType = ReportProblemActivity.this.bugTypes.get(position).getId();
             if(ReportProblemActivity.this.SPECIAL_BUG_ID.contains(ReportProblemActivity.this.selectedBugType)) {
-               ((CustomEditText)ReportProblemActivity.this.findViewById(R.id.etMobile)).setVisibility(0);
+               ((CustomEditText)ReportProblemActivity.this.findViewById(R.id.etMobile)).setVisibility(View.VISIBLE);
             } else {
-               ((CustomEditText)ReportProblemActivity.this.findViewById(R.id.etMobile)).setVisibility(8);
+               ((CustomEditText)ReportProblemActivity.this.findViewById(R.id.etMobile)).setVisibility(View.GONE);
             }
 
          }

@@ -185,7 +185,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         if (requestCode == 54) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 continueLaunching();
             } else {
                 finish();
@@ -193,7 +193,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
             }
         }
         if (requestCode == 12) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 continueLaunching();
 

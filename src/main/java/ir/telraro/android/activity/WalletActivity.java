@@ -212,9 +212,9 @@ public final class WalletActivity extends AppCompatActivity {
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. Request code 432 is shared by the scanner and the category
+        // Request code 432 is shared by the scanner and the category
         // items screen, so either one can return a coin message and trigger a reload.
-        if (resultCode == -1 && requestCode == 432) {
+        if (resultCode == RESULT_OK && requestCode == 432) {
             if (intent != null && intent.hasExtra("add_coin_message")) {
                 CustomSnackbar customSnackbar = (CustomSnackbar) findViewById(R.id.snackbar);
                 String stringExtra = intent.getStringExtra("add_coin_message");
@@ -223,7 +223,7 @@ public final class WalletActivity extends AppCompatActivity {
         }
         // Uses the same condition as the block above. The message is shown first and then the
         // wallet is reloaded, whether or not a message was present.
-        if (resultCode == -1 && requestCode == 432) {
+        if (resultCode == RESULT_OK && requestCode == 432) {
             // A fresh Wallet replaces the old one before reloading, so the old data is not reused.
             // initView then gives the list a new adapter over this object.
             if (!this.isBusy) {

@@ -211,14 +211,14 @@ public final class BusinessEventActivity extends AppCompatActivity {
             final Events.Event event = this.events.get(position);
             ((ImageView)holder.itemView.findViewById(R.id.ivEvents)).setImageResource(R.color.border_gray);
             if("after".equals(event.getState())) {
-                ((CustomTextView)holder.itemView.findViewById(R.id.tvEventsState)).setVisibility(0);
+                ((CustomTextView)holder.itemView.findViewById(R.id.tvEventsState)).setVisibility(View.VISIBLE);
                 CustomTextView stateView = (CustomTextView)holder.itemView.findViewById(R.id.tvEventsState);
                 // This code point is above 0xFFFF, so toChars returns a surrogate pair of two
                 // chars.
                 char[] chars = Character.toChars(127937);
                 stateView.setText(new String(chars) + "  به پایان رسیده");
             } else {
-                ((CustomTextView)holder.itemView.findViewById(R.id.tvEventsState)).setVisibility(8);
+                ((CustomTextView)holder.itemView.findViewById(R.id.tvEventsState)).setVisibility(View.GONE);
             }
 
             ((CustomTextView)holder.itemView.findViewById(R.id.tvEventsDate)).setVisibility(View.VISIBLE);

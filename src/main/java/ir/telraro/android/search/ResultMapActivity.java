@@ -35,7 +35,7 @@ import rx.functions.Action1;
 
 /**
  * Shows search results on a map. On leaving, it returns the edited model to the caller as
- * EXTRA_MODEL JSON with result code -1 (RESULT_OK).
+ * EXTRA_MODEL JSON with result code RESULT_OK.
  */
 public final class ResultMapActivity extends AppCompatActivity implements GetLocationFragment.OnLocationFoundListener, SearchMapFragment.SearchMapListener, SearchFilterHost {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -252,7 +252,7 @@ public final class ResultMapActivity extends AppCompatActivity implements GetLoc
             }
 
             returnIntent.putExtra("EXTRA_MODEL", currentModel.toJson());
-            this.setResult(-1, returnIntent);
+            this.setResult(RESULT_OK, returnIntent);
             this.finish();
         }
 

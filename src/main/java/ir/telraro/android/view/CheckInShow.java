@@ -46,12 +46,12 @@ public final class CheckInShow extends RelativeLayout {
      */
     public final void updateCount(int count) {
         if (count == 0) {
-            ((ImageView) this.view.findViewById(R.id.ivCheckIn)).setVisibility(8);
-            ((CustomTextView) this.view.findViewById(R.id.tvCount)).setVisibility(8);
+            ((ImageView) this.view.findViewById(R.id.ivCheckIn)).setVisibility(View.GONE);
+            ((CustomTextView) this.view.findViewById(R.id.tvCount)).setVisibility(View.GONE);
             return;
         }
-        ((ImageView) this.view.findViewById(R.id.ivCheckIn)).setVisibility(0);
-        ((CustomTextView) this.view.findViewById(R.id.tvCount)).setVisibility(0);
+        ((ImageView) this.view.findViewById(R.id.ivCheckIn)).setVisibility(View.VISIBLE);
+        ((CustomTextView) this.view.findViewById(R.id.tvCount)).setVisibility(View.VISIBLE);
 
         CustomTextView customTextView = (CustomTextView) this.view.findViewById(R.id.tvCount);
         String personCountFormat = CheckInShow.Companion.getPersonCountFormat();

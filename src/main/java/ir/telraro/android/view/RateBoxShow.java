@@ -28,9 +28,9 @@ public final class RateBoxShow extends RelativeLayout {
         ((RateWidget) this.view.findViewById(R.id.rwPageRate)).setProgressMultiple((int) (rates.getPopularity() * ((float) 100)), (int) (rates.getReliability() * ((float) 100)), (int) (rates.getCredibility() * ((float) 100)));
         // With no votes the score is hidden while the widget still shows the scaled rates.
         if (rates.getCount() == 0) {
-            ((CustomTextView) this.view.findViewById(R.id.tvScore)).setVisibility(8);
+            ((CustomTextView) this.view.findViewById(R.id.tvScore)).setVisibility(View.GONE);
         } else {
-            ((CustomTextView) this.view.findViewById(R.id.tvScore)).setVisibility(0);
+            ((CustomTextView) this.view.findViewById(R.id.tvScore)).setVisibility(View.VISIBLE);
             // The three percentages are summed and divided by 30, which gives their average over
             // 10. For example, 0.8, 0.9 and 0.7 give 240 / 30 = 8.0.
             float popularity = ((rates.getPopularity() * ((float) 100)) + (rates.getReliability() * ((float) 100)) + (rates.getCredibility() * ((float) 100))) / ((float) 30);

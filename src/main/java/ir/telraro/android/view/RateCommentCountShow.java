@@ -29,11 +29,11 @@ public final class RateCommentCountShow extends RelativeLayout {
         // Small mode shows only the icon. Otherwise the widget shows rates scaled by 100 and
         // truncated, so 0.456 becomes 45.
         if (this.smallMode) {
-            ((ImageView) this.mView.findViewById(R.id.ivRate)).setVisibility(0);
-            ((RateWidget) this.mView.findViewById(R.id.rateWidget)).setVisibility(8);
+            ((ImageView) this.mView.findViewById(R.id.ivRate)).setVisibility(View.VISIBLE);
+            ((RateWidget) this.mView.findViewById(R.id.rateWidget)).setVisibility(View.GONE);
         } else {
-            ((ImageView) this.mView.findViewById(R.id.ivRate)).setVisibility(8);
-            ((RateWidget) this.mView.findViewById(R.id.rateWidget)).setVisibility(0);
+            ((ImageView) this.mView.findViewById(R.id.ivRate)).setVisibility(View.GONE);
+            ((RateWidget) this.mView.findViewById(R.id.rateWidget)).setVisibility(View.VISIBLE);
             ((RateWidget) this.mView.findViewById(R.id.rateWidget)).setProgressMultiple((int) (rates.getPopularity() * ((float) 100)), (int) (rates.getReliability() * ((float) 100)), (int) (rates.getCredibility() * ((float) 100)));
         }
         // With zero votes the fixed "none" text is shown, whatever commentCount is.

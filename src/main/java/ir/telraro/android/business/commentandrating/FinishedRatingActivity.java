@@ -167,9 +167,9 @@ public final class FinishedRatingActivity extends AppCompatActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == this.REQUEST_LOGIN) {
-            // -1 is Activity.RESULT_OK. A cancelled login leaves the flow the same way the back
+            // A cancelled login leaves the flow the same way the back
             // key does.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 sendResultAndAnimate();
             } else {
                 onBackPressed();
