@@ -62,7 +62,7 @@ public final class DunroRenameIntroductionActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(ir.telraro.android.R.layout.activity_dunro_rename_introduction);
     if (android.os.Build.VERSION.SDK_INT >= 21) {
-      getWindow().addFlags(67108864);
+      getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       ((android.view.View) findViewById(ir.telraro.android.R.id.vStatusBar)).setVisibility(android.view.View.VISIBLE);
     } else
     {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -219,7 +220,7 @@ public final class HandPickedActivity extends AppCompatActivity {
         // toolbar turns opaque. Below that it is removed from layout.
         if (Build.VERSION.SDK_INT >= 21) {
             // Translucent status bar flag
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(View.INVISIBLE);
         } else {
             ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(View.GONE);

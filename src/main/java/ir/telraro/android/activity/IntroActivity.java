@@ -59,7 +59,7 @@ public class IntroActivity extends AppCompatActivity implements SliderFragment.S
     ir.telraro.android.AnalyticsTracker.trackScreen(ir.telraro.android.AnalyticsCategory.SLIDING_INTRO_WITH_CHARACTERS);
     if (android.os.Build.VERSION.SDK_INT >= 21)
     {
-      getWindow().addFlags(67108864);
+      getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
     ViewCompat.setLayoutDirection(getWindow().getDecorView(), ViewCompat.LAYOUT_DIRECTION_LTR);
     sliderFragment = new ir.telraro.android.slider.SliderFragment();

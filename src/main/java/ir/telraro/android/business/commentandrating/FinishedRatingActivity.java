@@ -183,9 +183,9 @@ public final class FinishedRatingActivity extends AppCompatActivity {
      */
     public void onBackPressed() {
         Intent intent = new Intent((Context) this, RCStarterActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
+        // Activities above an existing
         // RCStarterActivity are removed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("EXTRA_RESET", true);
         startActivity(intent);
         finish();
@@ -280,7 +280,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent((Context) FinishedRatingActivity.this, RCStarterActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("EXTRA_RESET", true);
                 FinishedRatingActivity.this.startActivity(intent);
                 new Handler(Looper.getMainLooper()).postDelayed(FinishedRatingActivity.this.getWaitForAnimationFinish(), FinishedRatingActivity.companion.getDELAY_FOR_ANIMATION_FINISH());
