@@ -36,7 +36,7 @@ import rx.Observer;
  */
 public final class TransactionsActivity extends AppCompatActivity {
 
-    static final KProperty[] $$delegatedProperties;
+    static final KProperty[] delegatedProperties;
     public static final Companion Companion;
     private static String INIT_URL;
     TransactionAdapter adapter;
@@ -46,7 +46,7 @@ public final class TransactionsActivity extends AppCompatActivity {
      */
     private boolean isBusy;
     private TransactionsModel transactionModel = new TransactionsModel();
-    private final ReadWriteProperty layoutManager$delegate = Delegates.INSTANCE.notNull();
+    private final ReadWriteProperty layoutManagerDelegate = Delegates.INSTANCE.notNull();
 
     /**
      * The intent extras must hold the INIT_URL key. Otherwise getString throws JSONException and
@@ -184,7 +184,7 @@ public final class TransactionsActivity extends AppCompatActivity {
     }
 
     public final LinearLayoutManager getLayoutManager() {
-        return (LinearLayoutManager) layoutManager$delegate.getValue(this, $$delegatedProperties[0]);
+        return (LinearLayoutManager) layoutManagerDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final TransactionsModel getTransactionModel() {
@@ -219,7 +219,7 @@ public final class TransactionsActivity extends AppCompatActivity {
 
     public final void setLayoutManager(LinearLayoutManager linearLayoutManager) {
         Intrinsics.checkParameterIsNotNull(linearLayoutManager, "<set-?>");
-        layoutManager$delegate.setValue(this, $$delegatedProperties[0], linearLayoutManager);
+        layoutManagerDelegate.setValue(this, delegatedProperties[0], linearLayoutManager);
     }
 
     public final void setTransactionModel(TransactionsModel transactionsModel) {
@@ -245,7 +245,7 @@ public final class TransactionsActivity extends AppCompatActivity {
    static {
 
         INIT_URL = "INIT_URL";
-        $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TransactionsActivity.class), "layoutManager", "getLayoutManager()Landroidx/recyclerview/widget/LinearLayoutManager;"))};
+        delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TransactionsActivity.class), "layoutManager", "getLayoutManager()Landroidx/recyclerview/widget/LinearLayoutManager;"))};
         Companion = new Companion(null);
         INIT_URL = "INIT_URL";
     }
