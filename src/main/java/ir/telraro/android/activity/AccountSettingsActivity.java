@@ -123,7 +123,7 @@ public final class AccountSettingsActivity extends AppCompatActivity {
 
     // Request code 54 identifies the login screen result
     final void goToLogin() {
-        startActivityForResult(new Intent((Context) this, LoginActivity.class), 54);
+        startActivityForResult(new Intent(this, LoginActivity.class), 54);
     }
 
     private final void initViews() {
@@ -132,13 +132,13 @@ public final class AccountSettingsActivity extends AppCompatActivity {
         SpannableString spannableString2 = spannableString;
         // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Each span covers its whole segment, from 0
         // to that string's length, so each segment keeps its own font after appending.
-        spannableString.setSpan(new CustomTypefaceSpan("", AppUtils.getFont((Context) this, AppUtils.FontFace.MAIN_LIGHT)), 0, "در حالت خصوصی فعالیت‌های شما در نمونه".length(), 17);
+        spannableString.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_LIGHT)), 0, "در حالت خصوصی فعالیت‌های شما در نمونه".length(), 17);
         spannableStringBuilder.append(spannableString2);
         SpannableString spannableString3 = new SpannableString("، به جز نظراتی که برای مکان‌ها می‌نویسید،");
-        spannableString3.setSpan(new CustomTypefaceSpan("", AppUtils.getFont((Context) this, AppUtils.FontFace.MAIN_BOLD)), 0, "، به جز نظراتی که برای مکان‌ها می‌نویسید،".length(), 17);
+        spannableString3.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_BOLD)), 0, "، به جز نظراتی که برای مکان‌ها می‌نویسید،".length(), 17);
         spannableStringBuilder.append(spannableString3);
         SpannableString spannableString4 = new SpannableString(" فقط برای کسانی قابل مشاهده خواهد بود که درخواست دنبال شدن آنها را تایید کرده باشید. برای اطلاعات بیشتر ");
-        spannableString4.setSpan(new CustomTypefaceSpan("", AppUtils.getFont((Context) this, AppUtils.FontFace.MAIN_LIGHT)), 0, " فقط برای کسانی قابل مشاهده خواهد بود که درخواست دنبال شدن آنها را تایید کرده باشید. برای اطلاعات بیشتر ".length(), 17);
+        spannableString4.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_LIGHT)), 0, " فقط برای کسانی قابل مشاهده خواهد بود که درخواست دنبال شدن آنها را تایید کرده باشید. برای اطلاعات بیشتر ".length(), 17);
         spannableStringBuilder.append(spannableString4);
         SpannableString spannableString5 = new SpannableString("قوانین حریم خصوصی نمونه");
         // The link segment carries two spans, a click handler and the bold font, both over the
@@ -146,7 +146,7 @@ public final class AccountSettingsActivity extends AppCompatActivity {
         spannableString5.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent((Context) AccountSettingsActivity.this, WebViewActivity.class);
+                Intent intent = new Intent(AccountSettingsActivity.this, WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("url_address", "http://app.example/tos");
                 // WebViewActivity gets the address inside a JSON form of the bundle under
@@ -162,10 +162,10 @@ public final class AccountSettingsActivity extends AppCompatActivity {
                 ds.setUnderlineText(false);
             }
         }, 0, "قوانین حریم خصوصی نمونه".length(), 17);
-        spannableString5.setSpan(new CustomTypefaceSpan("", AppUtils.getFont((Context) this, AppUtils.FontFace.MAIN_BOLD)), 0, "قوانین حریم خصوصی نمونه".length(), 17);
+        spannableString5.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_BOLD)), 0, "قوانین حریم خصوصی نمونه".length(), 17);
         spannableStringBuilder.append(spannableString5);
         SpannableString spannableString6 = new SpannableString(" را مطالعه کنید.");
-        spannableString6.setSpan(new CustomTypefaceSpan("", AppUtils.getFont((Context) this, AppUtils.FontFace.MAIN_LIGHT)), 0, " را مطالعه کنید.".length(), 17);
+        spannableString6.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_LIGHT)), 0, " را مطالعه کنید.".length(), 17);
         spannableStringBuilder.append(spannableString6);
         ((TextView) findViewById(R.id.tvPrivacy)).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) findViewById(R.id.tvPrivacy)).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
@@ -226,7 +226,7 @@ public final class AccountSettingsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtils.setContentLayout((Activity) this, R.layout.activity_account_settings);
+        ActivityUtils.setContentLayout(this, R.layout.activity_account_settings);
         initViews();
         setupToolbar();
         getLoggedInUser();
@@ -241,7 +241,7 @@ public final class AccountSettingsActivity extends AppCompatActivity {
     // Restarts this screen without a transition animation
     public final void reset() {
         // The 500 ms delay lets the login screen finish before this one restarts.
-        new Handler().postDelayed((Runnable) new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 AccountSettingsActivity.this.finish();

@@ -18,14 +18,14 @@ public final class AchievementHelpActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtils.setContentView((Activity) this, R.layout.activity_achievement_help);
-        ((RelativeLayout) findViewById(R.id.btnClose)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ActivityUtils.setContentView(this, R.layout.activity_achievement_help);
+        ((RelativeLayout) findViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AchievementHelpActivity.this.onBackPressed();
             }
         });
-        ((CustomTextView) findViewById(R.id.tvSeeAllAchievement)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((CustomTextView) findViewById(R.id.tvSeeAllAchievement)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AchievementHelpActivity.this.onBackPressed();

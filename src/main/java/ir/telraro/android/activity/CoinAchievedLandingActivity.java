@@ -68,7 +68,7 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_coin_achieved_landing);
+        setContentView(R.layout.activity_coin_achieved_landing);
         Analytics.sendScreenView(ScreenName.COIN_ACHIEVED_LANDING);
         // setStatusBarColor exists only from API 21, and the colour is drawn only while the
         // system-bar-background flag is set.
@@ -77,7 +77,7 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
             getWindow().addFlags(Integer.MIN_VALUE);
         }
-        ((RelativeLayout) findViewById(R.id.vgContent)).startAnimation(AnimationUtils.loadAnimation((Context) this, R.anim.dialog_slide_up));
+        ((RelativeLayout) findViewById(R.id.vgContent)).startAnimation(AnimationUtils.loadAnimation(this, R.anim.dialog_slide_up));
         // The fields must be filled before initViews reads them.
         importDataFromIntent();
         initViews();
@@ -117,8 +117,8 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
             getWindow().addFlags(Integer.MIN_VALUE);
         }
-        ((CustomTextView) findViewById(R.id.tvTitle)).setText((CharSequence) this.title);
-        ((CustomTextView) findViewById(R.id.tvDetail)).setText((CharSequence) this.description);
+        ((CustomTextView) findViewById(R.id.tvTitle)).setText(this.title);
+        ((CustomTextView) findViewById(R.id.tvDetail)).setText(this.description);
         ((ImageView) findViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -129,7 +129,7 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 Analytics.sendEvent(ScreenName.COIN_ACHIEVED_LANDING.getValue(), AnalyticsAction2.CLICK.getValue(), "Wallet", 0L);
-                CoinAchievedLandingActivity.this.startActivity(new Intent((Context) CoinAchievedLandingActivity.this, WalletActivity.class));
+                CoinAchievedLandingActivity.this.startActivity(new Intent(CoinAchievedLandingActivity.this, WalletActivity.class));
                 // Finishing here means Back from the wallet does not return to this screen.
                 CoinAchievedLandingActivity.this.finish();
             }
@@ -142,7 +142,7 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
                 CoinAchievedLandingActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        ((CustomTextView) CoinAchievedLandingActivity.this.findViewById(R.id.tvAmount)).setText((CharSequence) animator.getAnimatedValue().toString());
+                        ((CustomTextView) CoinAchievedLandingActivity.this.findViewById(R.id.tvAmount)).setText(animator.getAnimatedValue().toString());
                     }
                 });
             }
@@ -151,7 +151,7 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
         // 250 gives 2000 ms.
         ofInt.setDuration(Integer.parseInt(this.amount) < 10 ? 1000 : 2000);
         ofInt.start();
-        ((LottieAnimationView) findViewById(R.id.lavCoin)).postDelayed((Runnable) new Runnable() {
+        ((LottieAnimationView) findViewById(R.id.lavCoin)).postDelayed(new Runnable() {
             @Override
             public final void run() {
                 ((LottieAnimationView) CoinAchievedLandingActivity.this.findViewById(R.id.lavCoin)).playAnimation();

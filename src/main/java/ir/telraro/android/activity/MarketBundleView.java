@@ -57,7 +57,7 @@ public final class MarketBundleView implements MarketListItem {
       // 0 is LinearLayoutManager.HORIZONTAL. With reverseLayout true, item 0 sits at the right end
       // and the list grows leftwards.
       this.layoutManager = new LinearLayoutManager(this.context, 0, true);
-      ((CustomTextView)this.mView.findViewById(R.id.tvBundleTitle)).setText((CharSequence)this.bundleResponseItem.getTitle());
+      ((CustomTextView)this.mView.findViewById(R.id.tvBundleTitle)).setText(this.bundleResponseItem.getTitle());
       ((RecyclerView)this.mView.findViewById(R.id.rvMarketBundle)).setLayoutManager((RecyclerView.LayoutManager)this.layoutManager);
       ((RecyclerView)this.mView.findViewById(R.id.rvMarketBundle)).setAdapter((RecyclerView.Adapter)(new RecyclerView.Adapter<MarketBundleView.VH>() {
          public int getItemCount() {
@@ -194,8 +194,8 @@ public final class MarketBundleView implements MarketListItem {
        * The cost is shown as its plain String.valueOf form, with no grouping or currency.
        */
       public final void update(MarketBundleItem item) {
-         ((CustomTextView)this.itemView.findViewById(R.id.tvBundleCost)).setText((CharSequence)String.valueOf(item.getCost()));
-         ((CustomTextView)this.itemView.findViewById(R.id.tvBundleDescription)).setText((CharSequence)item.getTitle());
+         ((CustomTextView)this.itemView.findViewById(R.id.tvBundleCost)).setText(String.valueOf(item.getCost()));
+         ((CustomTextView)this.itemView.findViewById(R.id.tvBundleDescription)).setText(item.getTitle());
          this.displayImage(item);
       }
    }

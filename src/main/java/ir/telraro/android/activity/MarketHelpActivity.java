@@ -36,7 +36,7 @@ public final class MarketHelpActivity extends AppCompatActivity {
       ((CustomTextView)this.findViewById(R.id.tvTOS)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          public final void onClick(View view) {
             Analytics.track(AnalyticsCategory.MARKET_HELP, AnalyticsAction.MARKET_HELP_TOS, "", 0L);
-            Intent intent = new Intent((Context)MarketHelpActivity.this, WebViewActivity.class);
+            Intent intent = new Intent(MarketHelpActivity.this, WebViewActivity.class);
             Bundle bundle = new Bundle();
             // WebViewActivity reads the page from "url_address" inside the same JSON extra used by
             // the other screens.

@@ -50,19 +50,19 @@ public final class MessageCenterItemDetailActivity extends AppCompatActivity {
       // constructor, before the activity is attached. At density 2, 6 dp is 12 px.
       this.optionLazy = LazyKt.lazy((Function0)(new Function0<DisplayImageOptions>() {
          public final DisplayImageOptions invoke() {
-            return (new DisplayImageOptions.Builder()).displayer(new RoundedBitmapDisplayer((int)AppUtils.dpToPx((Context)MessageCenterItemDetailActivity.this, 6.0F))).cacheInMemory(false).cacheOnDisk(true).build();
+            return (new DisplayImageOptions.Builder()).displayer(new RoundedBitmapDisplayer((int)AppUtils.dpToPx(MessageCenterItemDetailActivity.this, 6.0F))).cacheInMemory(false).cacheOnDisk(true).build();
          }
       }));
    }
 
    private final void initViews(final MessageCenter.MessageItem item) {
-      ((CustomTextView)this.findViewById(R.id.tvTitle)).setText((CharSequence)item.getTitle());
-      ((CustomTextView)this.findViewById(R.id.tvDescription)).setText((CharSequence)item.getDescription());
-      ((CustomTextView)this.findViewById(R.id.tvDate)).setText((CharSequence)ActivityUtils.formatDate(item.getCreatedAt()));
+      ((CustomTextView)this.findViewById(R.id.tvTitle)).setText(item.getTitle());
+      ((CustomTextView)this.findViewById(R.id.tvDescription)).setText(item.getDescription());
+      ((CustomTextView)this.findViewById(R.id.tvDate)).setText(ActivityUtils.formatDate(item.getCreatedAt()));
       boolean flag;
       // The image view is made visible only when the URL has at least one non-whitespace
       // character.
-      if(!StringsKt.isBlank((CharSequence)item.getImageUrl())) {
+      if(!StringsKt.isBlank(item.getImageUrl())) {
          flag = true;
       } else {
          flag = false;
@@ -94,7 +94,7 @@ public final class MessageCenterItemDetailActivity extends AppCompatActivity {
 
       // flag now means "no destination title". The button is shown only for a non-null, non-empty
       // title.
-      CharSequence destinationTitle = (CharSequence)item.getDestinationTitle();
+      CharSequence destinationTitle = item.getDestinationTitle();
       if(destinationTitle != null) {
          if(destinationTitle.length() == 0) {
             flag = true;
@@ -106,13 +106,13 @@ public final class MessageCenterItemDetailActivity extends AppCompatActivity {
       }
 
       if(!flag) {
-         ((CustomTextView)this.findViewById(R.id.btnDestinationTitle)).setText((CharSequence)item.getDestinationTitle());
+         ((CustomTextView)this.findViewById(R.id.btnDestinationTitle)).setText(item.getDestinationTitle());
          ((CustomTextView)this.findViewById(R.id.btnDestinationTitle)).setVisibility(View.VISIBLE);
          ((CustomTextView)this.findViewById(R.id.btnDestinationTitle)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View view) {
                // When no intent can be built from the destination data, the tap does nothing and
                // is not tracked.
-               Intent destinationIntent = (new Destination(item.getDestinationData())).getDestinationIntent((Context)MessageCenterItemDetailActivity.this);
+               Intent destinationIntent = (new Destination(item.getDestinationData())).getDestinationIntent(MessageCenterItemDetailActivity.this);
                if(destinationIntent != null) {
                   Analytics.track(AnalyticsCategory.NOTIFICATION_INFO, AnalyticsAction.NOTIFICATION_INFO_MORE_DETAIL, "", 0L);
                   MessageCenterItemDetailActivity.this.startActivity(destinationIntent);

@@ -99,7 +99,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
     * visible, which happens only for a special bug type.
     */
    private final void sendProblem() {
-      Analytics.hideKeyboard((Activity)this);
+      Analytics.hideKeyboard(this);
       if(((CustomEditText)this.findViewById(R.id.etMobile)).isShown()
             && ((CustomEditText)this.findViewById(R.id.etMobile)).getText().toString().length() == 0) {
          ((CustomSnackbar)this.findViewById(R.id.snackbar)).make("لطفا موبایلتان را وارد کنید", CustomSnackbar.SnackbarType.RED, false, false).show();
@@ -190,7 +190,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
          list.add(type.getTitle());
       }
 
-      ArrayAdapter<String> adapter = new ArrayAdapter<>((Context)this, R.layout.spinner_item, list);
+      ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item, list);
       ((CustomSpinner)this.findViewById(R.id.problemSpinner)).setListAdapter(adapter);
    }
 
@@ -208,7 +208,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
     * closes the screen.
     */
    private final void showThankyouMessage() {
-      Analytics.hideKeyboard((Activity)this);
+      Analytics.hideKeyboard(this);
       ((RelativeLayout)this.findViewById(R.id.thanksForReportingLayer)).setVisibility(View.VISIBLE);
       ((RelativeLayout)this.findViewById(R.id.thanksForReportingLayer)).setOnClickListener(new View.OnClickListener() {
          @Override
@@ -252,7 +252,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
       Analytics.trackPage(ScreenName2.PAGE_REPORT_PROBLEM);
       JSONObject object = Util.intentExtraToJsonObject(this.getIntent());
       this.intentExtraObject = object;
-      ActivityUtils.setContentView((Activity)this, R.layout.activity_report_problem);
+      ActivityUtils.setContentView(this, R.layout.activity_report_problem);
       this.setupToolbar();
       ViewCompat.setLayoutDirection(this.getWindow().getDecorView(), 0);
       ((CustomButton)this.findViewById(R.id.problemSendButton)).setOnClickListener(new View.OnClickListener() {
@@ -346,7 +346,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
 
    public ReportProblemActivity() {
       // context defaults to the activity itself, and setContext can replace it.
-      this.context = (Context)this;
+      this.context = this;
       this.intentExtraObject = new JSONObject();
       this.bugTypes = new ArrayList<>();
       this.SPECIAL_BUG_ID = CollectionsKt.arrayListOf(new String[]{"8"});

@@ -124,7 +124,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
         rootView.startReactApplication(mReactInstanceManager, "ClaimApp", bundle);
         ReactInstanceManager mReactInstanceManager = this.mReactInstanceManager;
         if (mReactInstanceManager != null) {
-            mReactInstanceManager.onHostResume((Activity) this, (DefaultHardwareBackBtnHandler) this);
+            mReactInstanceManager.onHostResume(this, (DefaultHardwareBackBtnHandler) this);
         }
     }
 
@@ -240,7 +240,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
         super.onDestroy();
         ReactInstanceManager mReactInstanceManager = this.mReactInstanceManager;
         if (mReactInstanceManager != null) {
-            mReactInstanceManager.onHostDestroy((Activity) this);
+            mReactInstanceManager.onHostDestroy(this);
         }
     }
 
@@ -266,7 +266,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
         super.onPause();
         ReactInstanceManager mReactInstanceManager = this.mReactInstanceManager;
         if (mReactInstanceManager != null) {
-            mReactInstanceManager.onHostPause((Activity) this);
+            mReactInstanceManager.onHostPause(this);
         }
     }
 
@@ -284,7 +284,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
         super.onResume();
         ReactInstanceManager mReactInstanceManager = this.mReactInstanceManager;
         if (mReactInstanceManager != null) {
-            mReactInstanceManager.onHostResume((Activity) this, (DefaultHardwareBackBtnHandler) this);
+            mReactInstanceManager.onHostResume(this, (DefaultHardwareBackBtnHandler) this);
         }
     }
 
@@ -308,7 +308,7 @@ public final class RnClaimActivity extends AppCompatActivity implements DefaultH
     public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {
         if (permissions != null) {
             this.permissionListener = listener;
-            ActivityCompat.requestPermissions((Activity) this, permissions, requestCode);
+            ActivityCompat.requestPermissions(this, permissions, requestCode);
         }
     }
 

@@ -50,7 +50,7 @@ public final class TransactionsModel {
 
     // Done once a response had no next link, or a next link is known and the last request brought no new items
     public final boolean hasAllData() {
-        return this.noNextLink || ((StringsKt.isBlank((CharSequence) this.nextUrl) ^ true) && this.newItems.isEmpty());
+        return this.noNextLink || ((StringsKt.isBlank(this.nextUrl) ^ true) && this.newItems.isEmpty());
     }
 
     public final Observable<Unit> request() {
@@ -58,7 +58,7 @@ public final class TransactionsModel {
         // Cleared before each request, so newItems reflects only this response. Callers should not
         // read it while a request is pending.
         this.newItems.clear();
-        JsonRequest.request((Context) Analytics.getContext(), StringsKt.isBlank((CharSequence) this.nextUrl) ? this.initUrl : this.nextUrl).subscribe(new JsonSubscriber() {
+        JsonRequest.request(Analytics.getContext(), StringsKt.isBlank(this.nextUrl) ? this.initUrl : this.nextUrl).subscribe(new JsonSubscriber() {
             @Override
             public void onCompleted() {
             }

@@ -236,14 +236,14 @@ public final class WalletActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtils.setContentLayout((Activity) this, R.layout.activity_wallet);
+        ActivityUtils.setContentLayout(this, R.layout.activity_wallet);
         initToolbar();
         requestWallet();
         // Shows the stored balance right away. onResume then requests the current balance from the
         // server.
         if (this.user.getBalance() > 99999) {
             CustomTextView customTextView = (CustomTextView) findViewById(R.id.tvBalance);
-            customTextView.setTextSize(AppUtils.dpToPx((Context) this, 25.0f));
+            customTextView.setTextSize(AppUtils.dpToPx(this, 25.0f));
         }
         ((CustomTextView) findViewById(R.id.tvBalance)).setText(String.valueOf(this.user.getBalance()));
     }

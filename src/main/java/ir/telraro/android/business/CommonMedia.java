@@ -135,7 +135,7 @@ public final class CommonMedia {
   }
 
   public final void setNewItems(final ArrayList<Item> list) {
-    Intrinsics.checkParameterIsNotNull((Object) list, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(list, "<set-?>");
     this.newItems = list;
   }
 
@@ -187,7 +187,7 @@ public final class CommonMedia {
       try {
         if (!this.links.isNull("delete")) {
           final String deleteUrl = this.links.getString("delete");
-          Intrinsics.checkExpressionValueIsNotNull((Object) deleteUrl, "links.getString(\"delete\")");
+          Intrinsics.checkExpressionValueIsNotNull(deleteUrl, "links.getString(\"delete\")");
           string = deleteUrl;
         }
         else {
@@ -257,37 +257,37 @@ public final class CommonMedia {
       if (files != null) {
         if (!files.isNull("Small")) {
           final String value = files.getString("Small");
-          Intrinsics.checkExpressionValueIsNotNull((Object) value, "files.getString(\"Small\")");
+          Intrinsics.checkExpressionValueIsNotNull(value, "files.getString(\"Small\")");
           this.small = value;
         }
         if (!files.isNull("Large")) {
           final String value = files.getString("Large");
-          Intrinsics.checkExpressionValueIsNotNull((Object) value, "files.getString(\"Large\")");
+          Intrinsics.checkExpressionValueIsNotNull(value, "files.getString(\"Large\")");
           this.large = value;
         }
         if (!files.isNull("FullSize")) {
           final String value = files.getString("FullSize");
-          Intrinsics.checkExpressionValueIsNotNull((Object) value, "files.getString(\"FullSize\")");
+          Intrinsics.checkExpressionValueIsNotNull(value, "files.getString(\"FullSize\")");
           this.fullsize = value;
         }
         if (!files.isNull("Thumbnail")) {
           final String value = files.getString("Thumbnail");
-          Intrinsics.checkExpressionValueIsNotNull((Object) value, "files.getString(\"Thumbnail\")");
+          Intrinsics.checkExpressionValueIsNotNull(value, "files.getString(\"Thumbnail\")");
           this.thumbnail = value;
         }
         if (!files.isNull("High")) {
           final String value = files.getString("High");
-          Intrinsics.checkExpressionValueIsNotNull((Object) value, "files.getString(\"High\")");
+          Intrinsics.checkExpressionValueIsNotNull(value, "files.getString(\"High\")");
           this.high = value;
         }
         if (!jsonObject.isNull("title")) {
           final String value = jsonObject.getString("title");
-          Intrinsics.checkExpressionValueIsNotNull((Object) value, "json.getString(\"title\")");
+          Intrinsics.checkExpressionValueIsNotNull(value, "json.getString(\"title\")");
           this.title = value;
         }
         if (!jsonObject.isNull("description")) {
           final String value = jsonObject.getString("description");
-          Intrinsics.checkExpressionValueIsNotNull((Object) value, "json.getString(\"description\")");
+          Intrinsics.checkExpressionValueIsNotNull(value, "json.getString(\"description\")");
           this.description = value;
         }
         // links is replaced whenever files is present. A missing _links gives an empty object, and
@@ -326,7 +326,7 @@ public final class CommonMedia {
     }
 
     public final void setLinks(final JSONObject links) {
-      Intrinsics.checkParameterIsNotNull((Object) links, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(links, "<set-?>");
       this.links = links;
     }
 
@@ -367,7 +367,7 @@ public final class CommonMedia {
        * so such an item has no delete link.
        */
       public final ir.telraro.android.business.CommonMedia.Item fromBusinessImage(final Business.Image image) {
-        Intrinsics.checkParameterIsNotNull((Object) image, "image");
+        Intrinsics.checkParameterIsNotNull(image, "image");
         final ir.telraro.android.business.CommonMedia.Item item = new ir.telraro.android.business.CommonMedia.Item();
         item.setSmall(image.getSmall());
         item.setLarge(image.getLarge());
@@ -380,7 +380,7 @@ public final class CommonMedia {
        * defaults.
        */
       public final ir.telraro.android.business.CommonMedia.Item fromBusinessVideo(final Business.Video video) {
-        Intrinsics.checkParameterIsNotNull((Object) video, "video");
+        Intrinsics.checkParameterIsNotNull(video, "video");
         final ir.telraro.android.business.CommonMedia.Item item = new ir.telraro.android.business.CommonMedia.Item();
         final String high = video.getHigh();
         item.setHigh(high == null ? "" : high);

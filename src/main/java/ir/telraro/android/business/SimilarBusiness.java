@@ -14,7 +14,7 @@ public final class SimilarBusiness {
 
   public SimilarBusiness(final OldSearchResult.OldSearchResultBusiness oldSearchResultBusiness, final int positionOnList) {
     super();
-    Intrinsics.checkParameterIsNotNull((Object) oldSearchResultBusiness, "oldOldSearchResultBusiness");
+    Intrinsics.checkParameterIsNotNull(oldSearchResultBusiness, "oldOldSearchResultBusiness");
     this.oldOldSearchResultBusiness = oldSearchResultBusiness;
     this.positionOnList = positionOnList;
   }

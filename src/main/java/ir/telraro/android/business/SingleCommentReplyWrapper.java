@@ -13,7 +13,7 @@ final class SingleCommentReplyWrapper implements SingleCommentItem {
 
   public SingleCommentReplyWrapper(final FullReply.FullReplyItem fullReplyItem) {
     super();
-    Intrinsics.checkParameterIsNotNull((Object) fullReplyItem, "reply");
+    Intrinsics.checkParameterIsNotNull(fullReplyItem, "reply");
     this.reply = fullReplyItem;
   }
 

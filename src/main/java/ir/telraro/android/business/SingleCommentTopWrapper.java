@@ -10,7 +10,7 @@ final class SingleCommentTopWrapper implements SingleCommentItem {
 
   public SingleCommentTopWrapper(final Comment comment) {
     super();
-    Intrinsics.checkParameterIsNotNull((Object) comment, "comment");
+    Intrinsics.checkParameterIsNotNull(comment, "comment");
     this.comment = comment;
   }
 

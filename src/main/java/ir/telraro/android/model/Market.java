@@ -266,7 +266,7 @@ public final class Market {
         final PublishSubject subject = PublishSubject.create();
         // Cleared before sending, so getItems is empty until the response has been parsed.
         items.clear();
-        JsonRequest.get((Context) Analytics.getAppContext(), MainPageShowcase.Companion.getInstance().getMarketUrl()).subscribe(new JsonSubscriber() {
+        JsonRequest.get(Analytics.getAppContext(), MainPageShowcase.Companion.getInstance().getMarketUrl()).subscribe(new JsonSubscriber() {
             @Override
             public void onCompleted() {
                 // completion is signalled from onNext

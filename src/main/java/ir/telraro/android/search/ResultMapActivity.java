@@ -122,7 +122,7 @@ public final class ResultMapActivity extends AppCompatActivity implements GetLoc
             this.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
 
-        DialogHelper.show((Context) this, DialogSource.SEARCH_MAP, (DialogHelper.ClickCallback) (new DialogHelper.ClickCallback() {
+        DialogHelper.show(this, DialogSource.SEARCH_MAP, (DialogHelper.ClickCallback) (new DialogHelper.ClickCallback() {
             @Override
             public final void onClick() {
                 ResultMapActivity.this.onBackPressed();
@@ -175,7 +175,7 @@ public final class ResultMapActivity extends AppCompatActivity implements GetLoc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setLayout((Activity) this, R.layout.activity_result_map);
+        ActivityUtils.setLayout(this, R.layout.activity_result_map);
         JSONObject intentJson = AppUtils.parseIntentJson(this.getIntent());
         // Only the presence of the key matters; its value is never read.
         if (!intentJson.has("EXTRA_VIEW_TYPE")) {

@@ -39,7 +39,7 @@ public final class RateBoxShow extends RelativeLayout {
             String format = String.format(scoreFormat, Arrays.copyOf(formatArgs, formatArgs.length));
             // When the last character is '0', the rounded whole number is shown instead of
             // the one-decimal text.
-            if (kotlin.text.StringsKt.last((CharSequence) format) == '0') {
+            if (kotlin.text.StringsKt.last(format) == '0') {
                 ((CustomTextView) this.view.findViewById(R.id.tvScore)).setText(String.valueOf(Math.round(popularity)));
             } else {
                 ((CustomTextView) this.view.findViewById(R.id.tvScore)).setText(format);

@@ -30,7 +30,7 @@ public final class FadeOutEndListener implements Animation.AnimationListener {
         // they would stay invisible.
         Animation fadeIn = AnimationUtils.loadAnimation(activity.getApplicationContext(),
                 R.anim.fade_in_rating_finished);
-        fadeIn.setAnimationListener((Animation.AnimationListener) new WidgetFadeInEndListener(this));
+        fadeIn.setAnimationListener(new WidgetFadeInEndListener(this));
         ((RateWidget) activity.findViewById(R.id.progress)).startAnimation(fadeIn);
     }
 

@@ -130,7 +130,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
      */
     public final void getLoggedInUser() {
         ((LoadingRetryWidget) findViewById(R.id.wLoadRetry)).showLoading();
-        this.loggedInUserSubscription = User.Companion.getLoggedInUser((Context) this).subscribe((Observer) new LoggedInUserObserver(this));
+        this.loggedInUserSubscription = User.Companion.getLoggedInUser(this).subscribe((Observer) new LoggedInUserObserver(this));
     }
 
     public final int getMinVoteCount() {
@@ -182,7 +182,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
      * RCStarterActivity.
      */
     public void onBackPressed() {
-        Intent intent = new Intent((Context) this, RCStarterActivity.class);
+        Intent intent = new Intent(this, RCStarterActivity.class);
         // Activities above an existing
         // RCStarterActivity are removed.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -193,7 +193,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtils.setContentView((Activity) this, (int) R.layout.activity_rating_finished);
+        ActivityUtils.setContentView(this, R.layout.activity_rating_finished);
         Analytics.logScreen(AnalyticsEvent.RATES_RESULT_SEND);
         // setupViews hides the views, and the listener must be attached before the request can
         // start the fade-out, so this order has to stay.
@@ -263,7 +263,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         ((CustomTextView) findViewById(R.id.btnOk)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intent intent = new Intent((Context) FinishedRatingActivity.this, AddCommentActivity.class);
+                Intent intent = new Intent(FinishedRatingActivity.this, AddCommentActivity.class);
                 // All incoming extras are forwarded. has_user_rated is forced to true and
                 // page_rates is replaced by the averages computed on this screen.
                 intent.putExtras(FinishedRatingActivity.this.getIntent().getExtras());
@@ -279,7 +279,7 @@ public final class FinishedRatingActivity extends AppCompatActivity {
         ((CustomTextView) findViewById(R.id.btnCancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intent intent = new Intent((Context) FinishedRatingActivity.this, RCStarterActivity.class);
+                Intent intent = new Intent(FinishedRatingActivity.this, RCStarterActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("EXTRA_RESET", true);
                 FinishedRatingActivity.this.startActivity(intent);
@@ -298,6 +298,6 @@ public final class FinishedRatingActivity extends AppCompatActivity {
     }
 
     public final void startLoginActivity() {
-        startActivityForResult(new Intent((Context) this, LoginActivity.class), this.REQUEST_LOGIN);
+        startActivityForResult(new Intent(this, LoginActivity.class), this.REQUEST_LOGIN);
     }
 }

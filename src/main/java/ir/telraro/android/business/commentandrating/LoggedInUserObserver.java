@@ -31,7 +31,7 @@ public final class LoggedInUserObserver implements Observer<User> {
         ((LoadingRetryWidget) activity.findViewById(R.id.wLoadRetry)).hideLoading();
         ((CustomSnackbar) activity.findViewById(R.id.snackbar))
                 .make(e, "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f",
-                (View.OnClickListener) new RetryUserLookupListener(this), true).show();
+                new RetryUserLookupListener(this), true).show();
     }
 
     @Override

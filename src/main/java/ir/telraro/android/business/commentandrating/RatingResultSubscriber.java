@@ -28,7 +28,7 @@ public final class RatingResultSubscriber implements JsonSubscriber {
         ((LoadingRetryWidget) activity.findViewById(R.id.wLoadRetry)).hideLoading();
         ((CustomSnackbar) activity.findViewById(R.id.snackbar))
                 .make(e, "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f",
-                (View.OnClickListener) new RetryRatingListener(this), true).show();
+                new RetryRatingListener(this), true).show();
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class RatingResultSubscriber implements JsonSubscriber {
         ((LoadingRetryWidget) activity.findViewById(R.id.wLoadRetry)).hideLoading();
         // new Handler() binds to the calling thread's Looper, so onNext must arrive on a Looper
         // thread. The fade-out starts 100 ms later.
-        new Handler().postDelayed((Runnable) new StartFadeOutRunnable(this), 100L);
+        new Handler().postDelayed(new StartFadeOutRunnable(this), 100L);
     }
 }

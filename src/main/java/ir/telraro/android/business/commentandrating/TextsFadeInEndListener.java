@@ -24,7 +24,7 @@ public final class TextsFadeInEndListener
                 R.anim.fade_in_rating_finished);
         // One fade-in instance serves both buttons, and each button becomes clickable right after
         // its fade-in starts.
-        fadeIn.setAnimationListener((Animation.AnimationListener) new ButtonsFadeInEndListener(this));
+        fadeIn.setAnimationListener(new ButtonsFadeInEndListener(this));
         ((CustomTextView) widgetFadeInEnd.fadeOutEnd.activity.findViewById(R.id.btnOk)).startAnimation(fadeIn);
         ((CustomTextView) widgetFadeInEnd.fadeOutEnd.activity.findViewById(R.id.btnOk)).setClickable(true);
         ((CustomTextView) widgetFadeInEnd.fadeOutEnd.activity.findViewById(R.id.btnCancel)).startAnimation(fadeIn);

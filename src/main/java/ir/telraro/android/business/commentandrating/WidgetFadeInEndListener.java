@@ -22,7 +22,7 @@ public final class WidgetFadeInEndListener
     public void onAnimationEnd(Animation animation) {
         Animation fadeIn = AnimationUtils.loadAnimation(fadeOutEnd.activity.getApplicationContext(),
                 R.anim.fade_in_rating_finished);
-        fadeIn.setAnimationListener((Animation.AnimationListener) new TextsFadeInEndListener(this));
+        fadeIn.setAnimationListener(new TextsFadeInEndListener(this));
         ((CustomTextView) fadeOutEnd.activity.findViewById(R.id.tv1)).startAnimation(fadeIn);
         ((CustomTextView) fadeOutEnd.activity.findViewById(R.id.tv2)).startAnimation(fadeIn);
         ((CustomTextView) fadeOutEnd.activity.findViewById(R.id.tv3)).startAnimation(fadeIn);
