@@ -170,24 +170,15 @@ public final class AccountSettingsActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tvPrivacy)).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) findViewById(R.id.tvPrivacy)).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
         // Each toggle saves on change, so all nine must be wired here before the settings load.
-        SettingsItemView settingsItemView = (SettingsItemView) findViewById(R.id.sivPrivateAccount);
-        setupToggles(settingsItemView);
-        SettingsItemView settingsItemView2 = (SettingsItemView) findViewById(R.id.sivFollow);
-        setupToggles(settingsItemView2);
-        SettingsItemView settingsItemView3 = (SettingsItemView) findViewById(R.id.sivEvent);
-        setupToggles(settingsItemView3);
-        SettingsItemView settingsItemView4 = (SettingsItemView) findViewById(R.id.sivWallet);
-        setupToggles(settingsItemView4);
-        SettingsItemView settingsItemView5 = (SettingsItemView) findViewById(R.id.sivActivity);
-        setupToggles(settingsItemView5);
-        SettingsItemView settingsItemView6 = (SettingsItemView) findViewById(R.id.sivCheckin);
-        setupToggles(settingsItemView6);
-        SettingsItemView settingsItemView7 = (SettingsItemView) findViewById(R.id.sivBadge);
-        setupToggles(settingsItemView7);
-        SettingsItemView settingsItemView8 = (SettingsItemView) findViewById(R.id.sivDunro);
-        setupToggles(settingsItemView8);
-        SettingsItemView settingsItemView9 = (SettingsItemView) findViewById(R.id.sivLikeActivities);
-        setupToggles(settingsItemView9);
+        setupToggles((SettingsItemView) findViewById(R.id.sivPrivateAccount));
+        setupToggles((SettingsItemView) findViewById(R.id.sivFollow));
+        setupToggles((SettingsItemView) findViewById(R.id.sivEvent));
+        setupToggles((SettingsItemView) findViewById(R.id.sivWallet));
+        setupToggles((SettingsItemView) findViewById(R.id.sivActivity));
+        setupToggles((SettingsItemView) findViewById(R.id.sivCheckin));
+        setupToggles((SettingsItemView) findViewById(R.id.sivBadge));
+        setupToggles((SettingsItemView) findViewById(R.id.sivDunro));
+        setupToggles((SettingsItemView) findViewById(R.id.sivLikeActivities));
     }
 
     // Saves all settings whenever the given toggle changes

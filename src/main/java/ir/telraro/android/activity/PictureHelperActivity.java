@@ -65,8 +65,7 @@ abstract public class PictureHelperActivity extends LoginBaseActivity implements
     private String fileName = "";
 
     private Uri getCroppedImageOutputUri() {
-        Uri uri = Uri.fromFile(new File(getCacheDir(), fileName));
-        return uri;
+        return Uri.fromFile(new File(getCacheDir(), fileName));
     }
 
     /**

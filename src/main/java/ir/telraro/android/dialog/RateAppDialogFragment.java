@@ -176,8 +176,7 @@ public class RateAppDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_rate_app, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_rate_app, container, false);
     }
 
     @Override

@@ -551,8 +551,7 @@ public final class OldSearchResult {
         public String giveLogo() {
             // Reads the Small field as stored, without the fallbacks of getSmallestUrl, so it can
             // be null or empty.
-            String smallLogo = this.logo.Small;
-            return smallLogo;
+            return this.logo.Small;
         }
 
         @Override

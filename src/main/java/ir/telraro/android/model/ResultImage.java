@@ -20,8 +20,7 @@ public class ResultImage {
     public static ResultImage fromJSONString(String json) {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        ResultImage oldModel = gsonBuilder.create().fromJson(json, ResultImage.class);
-        return oldModel;
+        return gsonBuilder.create().fromJson(json, ResultImage.class);
     }
 
     /**
@@ -92,7 +91,6 @@ public class ResultImage {
 
     public JSONObject toJson() throws JSONException {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        JSONObject jsonObj = new JSONObject(gsonBuilder.create().toJson(this));
-        return jsonObj;
+        return new JSONObject(gsonBuilder.create().toJson(this));
     }
 }

@@ -237,7 +237,6 @@ public final class SearchResult {
         if (requestPage == NEXT_PAGE) {
             this.requestPage = this.current_page + 1;
         }
-        Observable<SearchResult> result = null;
         // Page 1 is always allowed, even before last_page is known (0). Other pages must be at
         // most last_page and MAX_PAGE; with last_page 3, NEXT_PAGE from page 3 asks for 4 and is
         // rejected.
@@ -250,8 +249,7 @@ public final class SearchResult {
         }
         // Replaced before the request so the params come from the new search.
         this.searchModel = sModel;
-        result = getBusinessesFromServer(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return getBusinessesFromServer(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -549,13 +547,12 @@ public final class SearchResult {
          */
         public final Business toBusiness(Context context) {
             Business.Companion companion = Business.Companion;
-            String json = new GsonBuilder().create().toJson((Object) this);
+            String json = new GsonBuilder().create().toJson(this);
             return companion.createFromListResultJson(context, json);
         }
 
         public final String toJson() {
-            String json = new GsonBuilder().create().toJson((Object) this);
-            return json;
+            return new GsonBuilder().create().toJson(this);
         }
     }
 

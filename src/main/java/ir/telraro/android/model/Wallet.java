@@ -94,8 +94,7 @@ public final class Wallet {
             }
          }
       }));
-      Observable<Wallet> observable = obs.subscribeOn(Schedulers.io());
-      return observable;
+      return obs.subscribeOn(Schedulers.io());
    }
 
    public final ArrayList<WalletActiveItems> getWalletActiveItems() {

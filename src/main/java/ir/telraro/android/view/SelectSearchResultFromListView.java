@@ -79,8 +79,7 @@ public class SelectSearchResultFromListView extends RelativeLayout {
         search.setOrderBy(Search.OrderBy.DISTANCE);
         search.setLatLng(new LatLng(this.latitude, this.longitude));
         search.setChannel(BusinessAccessChannel.Source.SIMILAR);
-        Observable<SearchResult> resultObservable = new SearchResult().search(getContext(), search, 1);
-        return resultObservable;
+        return new SearchResult().search(getContext(), search, 1);
     }
 
     // configure widget
