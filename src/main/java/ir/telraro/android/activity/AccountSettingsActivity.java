@@ -8,6 +8,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -127,23 +128,22 @@ public final class AccountSettingsActivity extends AppCompatActivity {
     }
 
     private final void initViews() {
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        SpannableString spannableString = new SpannableString("در حالت خصوصی فعالیت‌های شما در نمونه");
-        SpannableString spannableString2 = spannableString;
-        // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Each span covers its whole segment, from 0
+        SpannableStringBuilder privacyText = new SpannableStringBuilder();
+        SpannableString privatePart = new SpannableString("در حالت خصوصی فعالیت‌های شما در نمونه");
+        // Each span covers its whole segment, from 0
         // to that string's length, so each segment keeps its own font after appending.
-        spannableString.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_LIGHT)), 0, "در حالت خصوصی فعالیت‌های شما در نمونه".length(), 17);
-        spannableStringBuilder.append(spannableString2);
-        SpannableString spannableString3 = new SpannableString("، به جز نظراتی که برای مکان‌ها می‌نویسید،");
-        spannableString3.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_BOLD)), 0, "، به جز نظراتی که برای مکان‌ها می‌نویسید،".length(), 17);
-        spannableStringBuilder.append(spannableString3);
-        SpannableString spannableString4 = new SpannableString(" فقط برای کسانی قابل مشاهده خواهد بود که درخواست دنبال شدن آنها را تایید کرده باشید. برای اطلاعات بیشتر ");
-        spannableString4.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_LIGHT)), 0, " فقط برای کسانی قابل مشاهده خواهد بود که درخواست دنبال شدن آنها را تایید کرده باشید. برای اطلاعات بیشتر ".length(), 17);
-        spannableStringBuilder.append(spannableString4);
-        SpannableString spannableString5 = new SpannableString("قوانین حریم خصوصی نمونه");
+        privatePart.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_LIGHT)), 0, "در حالت خصوصی فعالیت‌های شما در نمونه".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacyText.append(privatePart);
+        SpannableString commentsPart = new SpannableString("، به جز نظراتی که برای مکان‌ها می‌نویسید،");
+        commentsPart.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_BOLD)), 0, "، به جز نظراتی که برای مکان‌ها می‌نویسید،".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacyText.append(commentsPart);
+        SpannableString followersPart = new SpannableString(" فقط برای کسانی قابل مشاهده خواهد بود که درخواست دنبال شدن آنها را تایید کرده باشید. برای اطلاعات بیشتر ");
+        followersPart.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_LIGHT)), 0, " فقط برای کسانی قابل مشاهده خواهد بود که درخواست دنبال شدن آنها را تایید کرده باشید. برای اطلاعات بیشتر ".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacyText.append(followersPart);
+        SpannableString rulesLink = new SpannableString("قوانین حریم خصوصی نمونه");
         // The link segment carries two spans, a click handler and the bold font, both over the
         // same range.
-        spannableString5.setSpan(new ClickableSpan() {
+        rulesLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AccountSettingsActivity.this, WebViewActivity.class);
@@ -161,14 +161,14 @@ public final class AccountSettingsActivity extends AppCompatActivity {
                 // Keeps the link colour from super but removes the default underline.
                 ds.setUnderlineText(false);
             }
-        }, 0, "قوانین حریم خصوصی نمونه".length(), 17);
-        spannableString5.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_BOLD)), 0, "قوانین حریم خصوصی نمونه".length(), 17);
-        spannableStringBuilder.append(spannableString5);
-        SpannableString spannableString6 = new SpannableString(" را مطالعه کنید.");
-        spannableString6.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_LIGHT)), 0, " را مطالعه کنید.".length(), 17);
-        spannableStringBuilder.append(spannableString6);
+        }, 0, "قوانین حریم خصوصی نمونه".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        rulesLink.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_BOLD)), 0, "قوانین حریم خصوصی نمونه".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacyText.append(rulesLink);
+        SpannableString readPart = new SpannableString(" را مطالعه کنید.");
+        readPart.setSpan(new CustomTypefaceSpan("", AppUtils.getFont(this, AppUtils.FontFace.MAIN_LIGHT)), 0, " را مطالعه کنید.".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacyText.append(readPart);
         ((TextView) findViewById(R.id.tvPrivacy)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(R.id.tvPrivacy)).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+        ((TextView) findViewById(R.id.tvPrivacy)).setText(privacyText, TextView.BufferType.SPANNABLE);
         // Each toggle saves on change, so all nine must be wired here before the settings load.
         setupToggles((SettingsItemView) findViewById(R.id.sivPrivateAccount));
         setupToggles((SettingsItemView) findViewById(R.id.sivFollow));

@@ -68,20 +68,16 @@ public final class AchievementItem {
      */
     public final AchievementItem parse(JSONObject json) throws JSONException {
         if (!json.isNull("title")) {
-            String string = json.getString("title");
-            this.title = string;
+            this.title = json.getString("title");
         }
         if (!json.isNull("description")) {
-            String string2 = json.getString("description");
-            this.description = string2;
+            this.description = json.getString("description");
         }
         if (!json.isNull("imageUrl")) {
-            String string3 = json.getString("imageUrl");
-            this.imageUrl = string3;
+            this.imageUrl = json.getString("imageUrl");
         }
         if (!json.isNull("defaultImageUrl")) {
-            String string4 = json.getString("defaultImageUrl");
-            this.defaultImageUrl = string4;
+            this.defaultImageUrl = json.getString("defaultImageUrl");
         }
         if (!json.isNull("achieved")) {
             // Throws JSONException if the value is neither a boolean nor the string "true" or

@@ -524,9 +524,8 @@ public final class OldSearchResult {
                 this.has_active_contract = json.getBoolean("has_active_contract");
             }
             if (!json.isNull("template")) {
-                GsonBuilder gsonBuilder2 = new GsonBuilder();
-                Object nextTemplate = gsonBuilder2.create().fromJson(json.getJSONObject("template").toString(), Template.class);
-                this.template = (Template) nextTemplate;
+                GsonBuilder gsonBuilder = new GsonBuilder();
+                this.template = gsonBuilder.create().fromJson(json.getJSONObject("template").toString(), Template.class);
             }
             if (!json.isNull("checkinCount")) {
                 this.checkinCount = json.getInt("checkinCount");

@@ -97,27 +97,27 @@ public class MainService extends Service {
     private void syncBusinessData() {
         CacheDatabase db = new CacheDatabase(context);
         int pageSize = 3;
-        List<String> list = db.getRecentEntries(pageSize);
+        List<String> entries = db.getRecentEntries(pageSize);
         // A null or empty result leaves that table untouched.
-        if (list != null) {
-            if (list.size() > 0) {
+        if (entries != null) {
+            if (entries.size() > 0) {
                 db.dropEntriesTable();
                 db.createEntriesTable();
                 // Rows are reinserted in the reverse of the order the query returned them.
-                Collections.reverse(list);
-                for (String s : list)
+                Collections.reverse(entries);
+                for (String s : entries)
                     db.insertEntry(s);
                 db.close();
             }
         }
         db = new CacheDatabase(context);
-        List<CommonBusinessModel> list2 = db.getRecentBusinesses(pageSize);
-        if (list2 != null) {
-            if (list2.size() > 0) {
+        List<CommonBusinessModel> businesses = db.getRecentBusinesses(pageSize);
+        if (businesses != null) {
+            if (businesses.size() > 0) {
                 db.dropBusinessesTable();
                 db.createBusinessesTable();
-                Collections.reverse(list2);
-                for (CommonBusinessModel m : list2)
+                Collections.reverse(businesses);
+                for (CommonBusinessModel m : businesses)
                     db.insertBusiness(m);
                 db.close();
             }
