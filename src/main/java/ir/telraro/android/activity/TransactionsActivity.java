@@ -152,28 +152,28 @@ public final class TransactionsActivity extends AppCompatActivity {
                     // The old size is captured before appending, so the insert notice covers only
                     // the new rows. For example, 20 existing and 10 new items give positions 20 to
                     // 29.
-                    int i = 0;
+                    int oldSize = 0;
                     ((LoadingRetryWidget) findViewById(R.id.wLoadRetry)).hideLoading();
                     setBusy(false);
                     TransactionAdapter transactionAdapter = adapter;
                     if (transactionAdapter != null) {
                         ArrayList items = transactionAdapter.getItems();
                         if (items != null) {
-                            i = items.size();
+                            oldSize = items.size();
                         }
                     }
                     TransactionAdapter transactionAdapter2 = adapter;
                     if (transactionAdapter2 != null) {
-                        ArrayList items2 = transactionAdapter2.getItems();
-                        if (items2 != null) {
+                        ArrayList items = transactionAdapter2.getItems();
+                        if (items != null) {
                             // newItems holds only the page just received, because the model clears
                             // it at the start of each request.
-                            items2.addAll(getTransactionModel().getNewItems());
+                            items.addAll(getTransactionModel().getNewItems());
                         }
                     }
                     transactionAdapter = adapter;
                     if (transactionAdapter != null) {
-                        transactionAdapter.notifyItemRangeInserted(i, getTransactionModel().getNewItems().size());
+                        transactionAdapter.notifyItemRangeInserted(oldSize, getTransactionModel().getNewItems().size());
                     }
 
                     ((RelativeLayout) findViewById(R.id.vgLoadingMore)).setVisibility(View.GONE);

@@ -95,14 +95,14 @@ public class RateWidget extends RelativeLayout {
             outerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             outerProgress.setLayoutParams(outerParams);
 
-            RelativeLayout.LayoutParams parms2 = new RelativeLayout.LayoutParams((int) (size / 1.38), (int) (size / 1.38));
-            RelativeLayout.LayoutParams parms3 = new RelativeLayout.LayoutParams((int) (size /2.2), (int) (size / 2.2));
+            RelativeLayout.LayoutParams middleParams = new RelativeLayout.LayoutParams((int) (size / 1.38), (int) (size / 1.38));
+            RelativeLayout.LayoutParams innerParams = new RelativeLayout.LayoutParams((int) (size /2.2), (int) (size / 2.2));
 
-        parms2.addRule(RelativeLayout.CENTER_IN_PARENT);
-            middleProgress.setLayoutParams(parms2);
+        middleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            middleProgress.setLayoutParams(middleParams);
 
-            parms3.addRule(RelativeLayout.CENTER_IN_PARENT);
-            innerProgress.setLayoutParams(parms3);
+            innerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            innerProgress.setLayoutParams(innerParams);
 
         outerProgress.progressPaint.setStrokeWidth(strokeUnit);
         outerProgress.trackPaint.setStrokeWidth(strokeUnit);
@@ -162,20 +162,20 @@ public class RateWidget extends RelativeLayout {
      */
     public void setProgressMultipleWithAnimate(int ...progresses){
 
-        FillingProgressBarAnimation anim = new FillingProgressBarAnimation(outerProgress,0,progresses[0]);
+        FillingProgressBarAnimation outerAnim = new FillingProgressBarAnimation(outerProgress,0,progresses[0]);
 
-        anim.setDuration(animationDuration);
-        outerProgress.startAnimation(anim);
+        outerAnim.setDuration(animationDuration);
+        outerProgress.startAnimation(outerAnim);
 
-        FillingProgressBarAnimation anim2 = new FillingProgressBarAnimation(middleProgress,0,progresses[1]);
+        FillingProgressBarAnimation middleAnim = new FillingProgressBarAnimation(middleProgress,0,progresses[1]);
 
-        anim2.setDuration(animationDuration);
-        middleProgress.startAnimation(anim2);
+        middleAnim.setDuration(animationDuration);
+        middleProgress.startAnimation(middleAnim);
 
-        FillingProgressBarAnimation anim3 = new FillingProgressBarAnimation(innerProgress,0,progresses[2]);
+        FillingProgressBarAnimation innerAnim = new FillingProgressBarAnimation(innerProgress,0,progresses[2]);
 
-        anim3.setDuration(animationDuration);
-        innerProgress.startAnimation(anim3);
+        innerAnim.setDuration(animationDuration);
+        innerProgress.startAnimation(innerAnim);
     }
     public void setProgressSingle(int progress){
         outerProgress.setProgress(progress);
