@@ -66,7 +66,7 @@ public final class BadgeAchievedActivity extends AppCompatActivity {
     }
 
     private final void initViews() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#CC000000"));
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
             getWindow().addFlags(Integer.MIN_VALUE);
@@ -124,7 +124,7 @@ public final class BadgeAchievedActivity extends AppCompatActivity {
         // The layout must be set before any findViewById below.
         setContentView(R.layout.activity_badge_achieved);
         Analytics.trackScreen(ScreenName2.BADGE_ACHIEVED_LANDING);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#CC000000"));
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
             getWindow().addFlags(Integer.MIN_VALUE);

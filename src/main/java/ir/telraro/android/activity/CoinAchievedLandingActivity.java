@@ -72,7 +72,7 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
         Analytics.sendScreenView(ScreenName.COIN_ACHIEVED_LANDING);
         // setStatusBarColor exists only from API 21, and the colour is drawn only while the
         // system-bar-background flag is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#CC000000"));
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
             getWindow().addFlags(Integer.MIN_VALUE);
@@ -112,7 +112,7 @@ public final class CoinAchievedLandingActivity extends AppCompatActivity {
     }
 
     private final void initViews() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#CC000000"));
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
             getWindow().addFlags(Integer.MIN_VALUE);

@@ -61,7 +61,7 @@ public final class DunroRenameIntroductionActivity extends AppCompatActivity {
   protected void onCreate(android.os.Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(ir.telraro.android.R.layout.activity_dunro_rename_introduction);
-    if (android.os.Build.VERSION.SDK_INT >= 21) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       ((android.view.View) findViewById(ir.telraro.android.R.id.vStatusBar)).setVisibility(android.view.View.VISIBLE);
     } else

@@ -16,7 +16,7 @@ public final class ExitActivity extends AppCompatActivity {
   protected void onCreate(android.os.Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(ir.telraro.android.R.layout.activity_exit);
-    if (android.os.Build.VERSION.SDK_INT >= 21)
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
       finishAndRemoveTask();
     else
     finish();

@@ -183,7 +183,7 @@ public final class HandPickedActivity extends AppCompatActivity {
         ((CustomToolbar) findViewById(R.id.toolbar)).setTitleColor(this.purpleColor);
         ((CustomToolbar) findViewById(R.id.toolbar)).setRightButtonColor(this.purpleColor);
         // Matches initTranslucentStatusBar, which removes the background from layout below API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(View.VISIBLE);
         }
     }
@@ -192,7 +192,7 @@ public final class HandPickedActivity extends AppCompatActivity {
         ((CustomToolbar) findViewById(R.id.toolbar)).transparentToolbarWithAnimation();
         ((CustomToolbar) findViewById(R.id.toolbar)).setTitleColor(-1);
         ((CustomToolbar) findViewById(R.id.toolbar)).setRightButtonColor(-1);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(View.INVISIBLE);
         }
     }
@@ -208,7 +208,7 @@ public final class HandPickedActivity extends AppCompatActivity {
     private final void initTranslucentStatusBar() {
         // Below API 21 the content does not extend under the status bar, so the scroll threshold
         // gets no status bar offset.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.statusBarMargin = 0;
         } else {
             this.statusBarMargin = getStatusBarHeight();
@@ -218,7 +218,7 @@ public final class HandPickedActivity extends AppCompatActivity {
         ((RelativeLayout) findViewById(R.id.statusBarBackground)).setLayoutParams(layoutParams);
         // On API 21+ the background sits under the translucent bar and stays invisible until the
         // toolbar turns opaque. Below that it is removed from layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Translucent status bar flag
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ((RelativeLayout) findViewById(R.id.statusBarBackground)).setVisibility(View.INVISIBLE);

@@ -57,7 +57,7 @@ public class IntroActivity extends AppCompatActivity implements SliderFragment.S
     super.onCreate(savedInstanceState);
     setContentView(ir.telraro.android.R.layout.activity_intro);
     ir.telraro.android.AnalyticsTracker.trackScreen(ir.telraro.android.AnalyticsCategory.SLIDING_INTRO_WITH_CHARACTERS);
-    if (android.os.Build.VERSION.SDK_INT >= 21)
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
     {
       getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }

@@ -134,7 +134,7 @@ public final class MessageCenterItemDetailActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       ActivityUtils.setContentView(this, R.layout.activity_message_center_item_detail);
       // Window.setStatusBarColor exists only from API 21.
-      if(Build.VERSION.SDK_INT >= 21) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.statusbar_gray));
       }
 

@@ -24,7 +24,7 @@ public final class PurchaseDoneActivity extends AppCompatActivity {
         setContentView(R.layout.activity_purchase_done);
         Analytics.trackScreen(ScreenName2.PURCHASE_DONE);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#CC000000"));
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }

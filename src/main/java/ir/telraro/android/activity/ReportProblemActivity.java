@@ -238,7 +238,7 @@ public final class ReportProblemActivity extends AppCompatActivity implements Ad
          MessageDialog.Companion dialogCompanion = MessageDialog.Companion;
          Context context = this.context;
          // Duration 1 is Toast.LENGTH_LONG.
-         Toast toast = Toast.makeText(this.context, R.string.press_back_again_for_exit, 1);
+         Toast toast = Toast.makeText(this.context, R.string.press_back_again_for_exit, Toast.LENGTH_LONG);
          dialogCompanion.styleToast(context, toast).show();
       } else {
          super.onBackPressed();

@@ -56,7 +56,7 @@ public final class SearchActivity extends RootTabActivity implements SearchFilte
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_search);
         // setStatusBarColor exists only from API 21 onward.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.statusbar_gray));
         }
 
