@@ -1,7 +1,5 @@
 package ir.telraro.databinding;
 
-import synthetic.outline.text.util.StringConcat;
-
 import android.content.res.Resources;
 import android.view.View;
 
@@ -578,7 +576,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements OnClic
                 }
                 // The count is followed by a fixed suffix. A count of 12 gives "12" then the
                 // suffix; a missing rate gives "0" then the suffix.
-                rateCountString = StringConcat.concat(String.valueOf(businessRateCount), " \u0631\u0627\u06cc");
+                rateCountString = (businessRateCount) + (" \u0631\u0627\u06cc");
             } else {
                 pointerVisibility = 0;
                 commentReplyAdapter = null;
