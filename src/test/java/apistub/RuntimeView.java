@@ -2,7 +2,7 @@ package apistub;
 
 import ir.telraro.testing.AppDriver;
 
-/** What the API replacement kept of a user's device reports (push token, last location, push status), and its sessions, for the runtime tests of issues 7-9. */
+/** What the API replacement kept of a user's device reports (push token, last location, push status), and its sessions, for the runtime tests. */
 public final class RuntimeView {
     private RuntimeView() {}
 
