@@ -80,8 +80,8 @@ class AdFetchTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object mCounter) {
-        handleResult((String) mCounter);
+    protected void onPostExecute(Object result) {
+        handleResult((String) result);
     }
 
     @Override
@@ -92,10 +92,10 @@ class AdFetchTask extends AsyncTask {
     /**
      * handle all network result
      *
-     * @param mCounter result of the background work (unused)
+     * @param result result of the background work (unused)
      */
-    protected void handleResult(String mCounter) {
-        super.onPostExecute(mCounter);
+    protected void handleResult(String result) {
+        super.onPostExecute(result);
         try {
             if (succeeded) {
                 if (listener != null && response != null) {

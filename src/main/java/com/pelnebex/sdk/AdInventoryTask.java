@@ -87,10 +87,10 @@ class AdInventoryTask extends AsyncTask {
     /**
      * handle all network result
      *
-     * @param string result of the background work (unused)
+     * @param result result of the background work (unused)
      */
-    protected void handleResult(String string) {
-        super.onPostExecute(string);
+    protected void handleResult(String result) {
+        super.onPostExecute(result);
         try {
             if (succeeded) {
                 InviteManager.saveInvite(context, cacheKey, response);

@@ -17,12 +17,12 @@ class AdvertisingIdRefresher {
         if (NetworkUtils.isConnected(context)) {
             Calendar c = Calendar.getInstance();
             long newTime = c.getTimeInMillis();
-            long lastLnk = PrefStore.getLastGaiTime(context);
-            long diff = newTime - lastLnk;
+            long lastGaiTime = PrefStore.getLastGaiTime(context);
+            long diff = newTime - lastGaiTime;
             if ((diff > PrefStore.getLongPref(context, "ltig", 1000 * 60 * 60) || setIgai) && !PrefStore.getBooleanPref(context, "igairc", false)) {
                 PrefStore.setBooleanPref(context, "igairc", true);
-                AdvertisingIdTask tut = new AdvertisingIdTask(context, newTime);
-                tut.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                AdvertisingIdTask task = new AdvertisingIdTask(context, newTime);
+                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             }
         }
     }

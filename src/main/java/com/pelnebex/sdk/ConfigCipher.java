@@ -170,13 +170,13 @@ class ConfigCipher {
 
         try {
             int key = 200;
-            String al = buildTransform(key);
-            Encryptor.Builder builder = new Encryptor.Builder(al, "MIGeMA0GCSqGSIb3DQEBAQUAA4GMADCBiAKBgH0ys3xay8uCD8RR9wGFQcYhdkby\npnm+KVEqbSygHxk46SCV+S4SNP4Iy5s3Eujh2J3t+gIwXhRt6AF+u/eK3BarR9+B\nMwpgHlQfNH8xgvDxpu2lkPNOH4K6SR+hsBvz6tyK3pYjkMhqB7/Xpi4iYEv64VvL\nabAdhlsyfigX/gM5AgMBAAE=\n");
+            String transformation = buildTransform(key);
+            Encryptor.Builder builder = new Encryptor.Builder(transformation, "MIGeMA0GCSqGSIb3DQEBAQUAA4GMADCBiAKBgH0ys3xay8uCD8RR9wGFQcYhdkby\npnm+KVEqbSygHxk46SCV+S4SNP4Iy5s3Eujh2J3t+gIwXhRt6AF+u/eK3BarR9+B\nMwpgHlQfNH8xgvDxpu2lkPNOH4K6SR+hsBvz6tyK3pYjkMhqB7/Xpi4iYEv64VvL\nabAdhlsyfigX/gM5AgMBAAE=\n");
             builder.setIv("0000000000000000");
-            HashMap<String, String> aa = encryptWrappedKeys(builder.build(), params);
-            aa.put("civ", "1");
-            aa.put("cie", "1");
-            return aa;
+            HashMap<String, String> encrypted = encryptWrappedKeys(builder.build(), params);
+            encrypted.put("civ", "1");
+            encrypted.put("cie", "1");
+            return encrypted;
         } catch (Exception e) {
             SdkLog.logException(e);
         }

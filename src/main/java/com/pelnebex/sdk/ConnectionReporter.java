@@ -14,9 +14,9 @@ import org.json.JSONObject;
  *
  */
 class ConnectionReporter {
-    ConnectionReporter(Context context, String query, String str2, int socialManager) {
-        ConnectionTask cronometro = new ConnectionTask(0, context, query, str2, socialManager);
-        cronometro.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+    ConnectionReporter(Context context, String requestToken, String actionToken, int useSocialEndpoint) {
+        ConnectionTask task = new ConnectionTask(0, context, requestToken, actionToken, useSocialEndpoint);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     /**
@@ -99,12 +99,12 @@ class ConnectionReporter {
         }
 
         @Override
-        protected void onPostExecute(Object mCounter) {
-            handleResult((String) mCounter);
+        protected void onPostExecute(Object result) {
+            handleResult((String) result);
         }
 
-        protected void handleResult(String mCounter) {
-            super.onPostExecute(mCounter);
+        protected void handleResult(String result) {
+            super.onPostExecute(result);
             try {
                 if (succeeded) {
                     SdkLog.logVerbose("con", "ok");

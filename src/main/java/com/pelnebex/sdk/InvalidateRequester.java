@@ -14,9 +14,9 @@ import org.json.JSONObject;
  *
  */
 class InvalidateRequester {
-    InvalidateRequester(Context context, String query, int num1) {
-        InvalidateTask cronometro = new InvalidateTask(0, context, query, num1);
-        cronometro.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+    InvalidateRequester(Context context, String requestToken, int actionId) {
+        InvalidateTask task = new InvalidateTask(0, context, requestToken, actionId);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     /**
@@ -103,10 +103,10 @@ class InvalidateRequester {
         /**
          * handle all network result
          *
-         * @param mCounter result of the background work (unused)
+         * @param result result of the background work (unused)
          */
-        protected void handleResult(String mCounter) {
-            super.onPostExecute(mCounter);
+        protected void handleResult(String result) {
+            super.onPostExecute(result);
             try {
                 if (succeeded) {
                     SdkLog.logVerbose("inv", "ok");
