@@ -541,11 +541,11 @@ class ClaimActivity : AppCompatActivity() {
         })
 
         etVerifyCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(sec: CharSequence, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(sec: CharSequence, start: Int, before: Int, count: Int) {
                 if (isUserTyping) {
                     // Strips the padding circles to get only the typed digits, e.g. typing "3" at
                     // the cursor of "12●●●" gives "123●●●", which becomes "123".

@@ -132,20 +132,20 @@ class FollowersFolloweesActivity : LoginBaseActivity() {
         }
 
         etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0 != null) {
+            override fun afterTextChanged(s: Editable?) {
+                if (s != null) {
                     updateDeleteButton()
                     // Clearing the search brings back the snapshot of the last unfiltered page set
                     // and cancels any in-flight search.
-                    if (p0.toString().isEmpty()) {
+                    if (s.toString().isEmpty()) {
                         subscription?.dispose()
                         isLoading = false
                         adapter.items.clear()

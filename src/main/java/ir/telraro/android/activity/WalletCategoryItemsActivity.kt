@@ -541,7 +541,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
             vh.update(item)
         }
 
-        override fun onCreateViewHolder(group: ViewGroup, position: Int): VH {
+        override fun onCreateViewHolder(group: ViewGroup, viewType: Int): VH {
             val view = LayoutInflater.from(context).inflate(R.layout.wallet_item_view, group, false)
             return VH(view)
         }

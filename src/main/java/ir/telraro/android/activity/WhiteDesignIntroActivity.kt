@@ -65,8 +65,8 @@ class WhiteDesignIntroActivity : AppCompatActivity() {
     private inner class Adapter : PagerAdapter() {
 
 
-        override fun destroyItem(position: View, p1: Int, `object`: Any) {
-            (position as? ViewGroup)?.removeView(`object` as? View)
+        override fun destroyItem(container: View, position: Int, `object`: Any) {
+            (container as? ViewGroup)?.removeView(`object` as? View)
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
@@ -88,7 +88,7 @@ class WhiteDesignIntroActivity : AppCompatActivity() {
         }
 
 
-        override fun isViewFromObject(p0: View, p1: Any): Boolean = p0 == p1
+        override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
 
     }

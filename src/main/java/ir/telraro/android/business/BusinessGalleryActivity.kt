@@ -419,8 +419,8 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
         findViewById<ViewPager>(R.id.vpImageViewer).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun onPageSelected(n: Int) {
-                val item = mAdapter.getModel(n)
+            override fun onPageSelected(position: Int) {
+                val item = mAdapter.getModel(position)
 
                 if (mOwner && !business.template.hasTemplate() || item != null && item.mMode != ItemMode.IMAGE)
                     findViewById<RelativeLayout>(R.id.btnSettings).visibility = View.GONE
@@ -430,7 +430,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
                 Analytics.trackEvent(AnalyticsCategory.MEDIA_INFO, AnalyticsAction.MEDIA_INFO_SHOW, "", 0)
             }
 
-            override fun onPageScrollStateChanged(n: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
     }
 

@@ -574,13 +574,13 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
             return items[position].getTypeValue();
         }
 
-        override fun onBindViewHolder(v: RecyclerView.ViewHolder, position: Int) {
-            when (v) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            when (holder) {
                 is SingleCommentTopSectionViewHolder -> {
-                    v.updateView(position)
+                    holder.updateView(position)
                 }
                 is SingleCommentReplySectionViewHolder -> {
-                    v.updateView(position)
+                    holder.updateView(position)
                 }
             }
         }
@@ -589,19 +589,19 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
          * Returns null for any view type other than TOP or REPLY.
          */
         override fun onCreateViewHolder(viewGroup: ViewGroup, typeValue: Int): RecyclerView.ViewHolder {
-            var v: RecyclerView.ViewHolder? = null
+            var holder: RecyclerView.ViewHolder? = null
             when (typeValue) {
                 SingleCommentAdapterItemType.TOP.value -> {
                     val view = inflater.inflate(R.layout.single_comment_top_section_view, viewGroup, false)
-                    v = SingleCommentTopSectionViewHolder(view)
+                    holder = SingleCommentTopSectionViewHolder(view)
                 }
                 SingleCommentAdapterItemType.REPLY.value -> {
                     val view = inflater.inflate(R.layout.single_comment_reply_section_view, viewGroup, false)
-                    v = SingleCommentReplySectionViewHolder(view)
+                    holder = SingleCommentReplySectionViewHolder(view)
 
                 }
             }
-            return v!!
+            return holder!!
         }
 
         /**

@@ -475,11 +475,11 @@ class AddCommentActivity : PictureHelperActivity() {
         tvComment.setOnHideKeyPressedListener(hideListener)
 
         tvTitle.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Any character sets the flag, even whitespace. Whitespace-only text is cleared on
                 // focus loss, and that clearing resets the flag.
                 if (charSequence.length > 0) {
@@ -499,11 +499,11 @@ class AddCommentActivity : PictureHelperActivity() {
         })
 
         tvComment.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Same rule as the title: any character counts.
                 isCommentSet = charSequence.length > 0
 

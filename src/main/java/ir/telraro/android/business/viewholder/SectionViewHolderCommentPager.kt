@@ -210,18 +210,18 @@ class SectionViewHolderCommentPager(val itemView: View) : BusinessSectionViewabl
         }
 
         itemView.findViewById<ViewPager>(R.id.vpComments).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageSelected(i: Int) {
-                Analytics.sendEvent(BusinessActivity.getSpecialCategoryForAnalytics(this@SectionViewHolderCommentPager.mBusiness), AnalyticsAction2.SWIPE.getValue(), "Browse Business Comments", i.toLong())
+            override fun onPageSelected(position: Int) {
+                Analytics.sendEvent(BusinessActivity.getSpecialCategoryForAnalytics(this@SectionViewHolderCommentPager.mBusiness), AnalyticsAction2.SWIPE.getValue(), "Browse Business Comments", position.toLong())
             }
 
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 itemView.findViewById<ViewPager>(R.id.vpComments).parent.requestDisallowInterceptTouchEvent(true)
             }
 
             // 0 is the idle state. When the pager settles on the last item, the next page is
             // requested. After everything has loaded, getComments returns at once.
-            override fun onPageScrollStateChanged(i: Int) {
-                if (i == 0) {
+            override fun onPageScrollStateChanged(state: Int) {
+                if (state == 0) {
                     if (itemView.findViewById<ViewPager>(R.id.vpComments).currentItem == adapter.items.size - 1) {
                         getComments()
                     }

@@ -343,8 +343,8 @@ class SectionViewHolderTopSpecialJewelry(val itemView: View) : BusinessSectionVi
          * The ViewGroup overload's super call forwards here. PagerAdapter's default for this
          * overload throws, so it must be overridden.
          */
-        override fun destroyItem(view: View, i: Int, o: Any) {
-            (view as ViewGroup).removeView(o as View?)
+        override fun destroyItem(container: View, position: Int, obj: Any) {
+            (container as ViewGroup).removeView(obj as View?)
         }
 
         /**
