@@ -417,24 +417,24 @@ class ClaimActivity : AppCompatActivity() {
             }
         })
 
-        val TyeTV1 = CustomTextView(this)
-        TyeTV1.setTypeface(Util.getTypeface(this, Util.FontFace.MAIN_REGULAR))
-        TyeTV1.setTextColor(-0x1)
-        TyeTV1.textSize = 14f
-        TyeTV1.gravity = Gravity.CENTER
+        val switcherText1 = CustomTextView(this)
+        switcherText1.setTypeface(Util.getTypeface(this, Util.FontFace.MAIN_REGULAR))
+        switcherText1.setTextColor(-0x1)
+        switcherText1.textSize = 14f
+        switcherText1.gravity = Gravity.CENTER
 
-        val TyeTV2 = CustomTextView(this)
-        TyeTV2.setTypeface(Util.getTypeface(this, Util.FontFace.MAIN_REGULAR))
-        TyeTV2.textSize = 14f
-        TyeTV2.setTextColor(-0x1)
-        TyeTV2.gravity = Gravity.CENTER
+        val switcherText2 = CustomTextView(this)
+        switcherText2.setTypeface(Util.getTypeface(this, Util.FontFace.MAIN_REGULAR))
+        switcherText2.textSize = 14f
+        switcherText2.setTextColor(-0x1)
+        switcherText2.gravity = Gravity.CENTER
 
-        vRequestClaim!!.addView(TyeTV1)
-        vRequestClaim!!.addView(TyeTV2)
+        vRequestClaim!!.addView(switcherText1)
+        vRequestClaim!!.addView(switcherText2)
         vRequestClaim!!.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, m: MotionEvent): Boolean {
-                // Recolours the last child; while only TyeTV1 and TyeTV2 are present, that is
-                // TyeTV2.
+                // Recolours the last child; while only switcherText1 and switcherText2 are present, that is
+                // switcherText2.
                 val tx = vRequestClaim!!.getChildAt(vRequestClaim!!.childCount - 1) as CustomTextView
                 val widgetLeftTopRightBottomRect = Rect(vRequestClaim!!.left,
                         vRequestClaim!!.top,

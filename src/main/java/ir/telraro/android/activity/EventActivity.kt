@@ -411,8 +411,8 @@ class EventActivity : AppCompatActivity() {
     private fun setupOwnerSection() {
 
 
-        val imageLoader2 = Analytics.imageLoader()
-        imageLoader2.displayImage(sem.owner?.logoUrl,
+        val imageLoader = Analytics.imageLoader()
+        imageLoader.displayImage(sem.owner?.logoUrl,
                 findViewById<ImageView>(R.id.ivPageLogo), option2)
 
         findViewById<CustomTextView>(R.id.tvPageTitle).setText(sem.owner?.title)

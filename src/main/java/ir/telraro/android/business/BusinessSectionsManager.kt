@@ -364,10 +364,10 @@ class BusinessSectionsManager(
             }
         }
 
-        val currentComments2 = this.numberOfCommentSects
+        val remainingCommentSections = this.numberOfCommentSects
         // With no comment sections left, the ALL_COMMENTS entry is removed as well and the stored
         // comments are left unchanged.
-        if (currentComments2 == 0) {
+        if (remainingCommentSections == 0) {
             hideSectionAllCommentsButton()
             return
         } else {
@@ -376,7 +376,7 @@ class BusinessSectionsManager(
 
             // Only as many comments as there are comment sections are kept; any extra comments are
             // ignored.
-            for (i in 0..currentComments2 - 1) {
+            for (i in 0..remainingCommentSections - 1) {
                 comments!!.add(newComments[i])
             }
 
@@ -401,15 +401,15 @@ class BusinessSectionsManager(
             }
         }
 
-        val currentSimilarBusinesses2 = this.numberOfSimilarSects
+        val remainingSimilarSections = this.numberOfSimilarSects
 
         similarBusinesses = mutableListOf()
 
-        for (i in 0..currentSimilarBusinesses2 - 1) {
+        for (i in 0..remainingSimilarSections - 1) {
             similarBusinesses!!.add(newBusinesses!![i])
         }
 
-        for (i in 0..currentSimilarBusinesses2 - 1) {
+        for (i in 0..remainingSimilarSections - 1) {
             // The start index was read before the removals. Those happen at this index, so the
             // remaining similar sections still begin here.
             changeItem(firstRelativeBusiness + i)

@@ -184,10 +184,10 @@ class SectionViewHolderHours(val itemView: View) :
         // day from arrayList without adding a partial entry.
         try {
             if (length == 1) {
-                val obj = time.getJSONObject(0)
+                val shift = time.getJSONObject(0)
                 item.hours = BusinessEdit.Hours(
-                    obj.getString("start_time"),
-                    obj.getString("end_time")
+                    shift.getString("start_time"),
+                    shift.getString("end_time")
                 )
                 // "N/A" marks a day without a second shift
                 item.hours.secondStartTime = "N/A"
@@ -195,15 +195,15 @@ class SectionViewHolderHours(val itemView: View) :
 
                 arrayList.add(item)
             } else {
-                val obj1 = time.getJSONObject(0)
+                val firstShift = time.getJSONObject(0)
                 item.hours = BusinessEdit.Hours(
-                    obj1.getString("start_time"),
-                    obj1.getString("end_time")
+                    firstShift.getString("start_time"),
+                    firstShift.getString("end_time")
                 )
 
-                val obj2 = time.getJSONObject(1)
-                item.hours.secondStartTime = obj2.getString("start_time")
-                item.hours.secondEndTime = obj2.getString("end_time")
+                val secondShift = time.getJSONObject(1)
+                item.hours.secondStartTime = secondShift.getString("start_time")
+                item.hours.secondEndTime = secondShift.getString("end_time")
 
                 arrayList.add(item)
             }
