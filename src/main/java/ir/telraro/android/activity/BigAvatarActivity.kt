@@ -49,7 +49,7 @@ class BigAvatarActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.window.statusBarColor = Color.parseColor("#000000")
         }
 

@@ -115,7 +115,7 @@ class ClaimActivity : AppCompatActivity() {
 
         // On API 21+ the status bar is translucent and content draws under it, so vStatusBar is
         // shown to occupy that space.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             vStatusBar.visibility = View.VISIBLE
         } else {
@@ -419,14 +419,14 @@ class ClaimActivity : AppCompatActivity() {
 
         val switcherText1 = CustomTextView(this)
         switcherText1.setTypeface(Util.getTypeface(this, Util.FontFace.MAIN_REGULAR))
-        switcherText1.setTextColor(-0x1)
+        switcherText1.setTextColor(Color.WHITE)
         switcherText1.textSize = 14f
         switcherText1.gravity = Gravity.CENTER
 
         val switcherText2 = CustomTextView(this)
         switcherText2.setTypeface(Util.getTypeface(this, Util.FontFace.MAIN_REGULAR))
         switcherText2.textSize = 14f
-        switcherText2.setTextColor(-0x1)
+        switcherText2.setTextColor(Color.WHITE)
         switcherText2.gravity = Gravity.CENTER
 
         vRequestClaim!!.addView(switcherText1)
@@ -442,14 +442,14 @@ class ClaimActivity : AppCompatActivity() {
                         vRequestClaim!!.bottom)
                 when (m.action) {
                     MotionEvent.ACTION_DOWN -> tx.setTextColor(Color.BLACK)
-                    MotionEvent.ACTION_UP -> tx.setTextColor(-0x1)
+                    MotionEvent.ACTION_UP -> tx.setTextColor(Color.WHITE)
                     // v.left + m.x converts the touch to parent coordinates, matching the Rect
                     // built from the widget's left/top/right/bottom. A drag outside restores the
                     // white text.
                     MotionEvent.ACTION_MOVE -> if (!widgetLeftTopRightBottomRect.contains(v.left + m.x.toInt(),
                             v.top + m.y.toInt()))
-                        tx.setTextColor(-0x1)
-                    MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_BUTTON_RELEASE -> tx.setTextColor(-0x1)
+                        tx.setTextColor(Color.WHITE)
+                    MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_BUTTON_RELEASE -> tx.setTextColor(Color.WHITE)
                 }
                 // Returns false so the click listener still receives the events.
                 return false
@@ -479,7 +479,7 @@ class ClaimActivity : AppCompatActivity() {
                     override fun onError(e: Throwable) {
                         rlPhoneVerified!!.isClickable = true
                         mpRequestClaim!!.visibility = View.GONE
-                        tx.setTextColor(-0x1)
+                        tx.setTextColor(Color.WHITE)
                         vRequestClaim!!.isEnabled = true
 
                         showError(e)
@@ -491,7 +491,7 @@ class ClaimActivity : AppCompatActivity() {
                         claimCompleted = true
                         User.hasUserUpdated = true
                         mpRequestClaim!!.visibility = View.GONE
-                        tx.setTextColor(-0x1)
+                        tx.setTextColor(Color.WHITE)
                         vRequestClaim!!.isEnabled = true
 
 
@@ -842,8 +842,7 @@ class ClaimActivity : AppCompatActivity() {
             if (time != null)
                 time!!.cancel()
         } else if (claimCompleted) {
-            // -1 is the value of Activity.RESULT_OK.
-            setResult(-1)
+            setResult(Activity.RESULT_OK)
             finish()
         } else {
             super.onBackPressed()

@@ -117,8 +117,7 @@ class EventChannelActivity : RootTabActivity(), OnItemClickListener, OnLocationF
         pager.setCurrentItem((tabList?.size ?: 1) - 1)
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                // 0 is the idle scroll state
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     try {
                         adapter?.setCurrentPosition(pager.currentItem)
                     } catch (e: NullPointerException) {

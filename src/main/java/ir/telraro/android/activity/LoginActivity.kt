@@ -121,9 +121,9 @@ class LoginActivity : AppCompatActivity() {
                         if (json != null) {
                             intent.putExtra("extraJsonKey", json.toString())
                         }
-                        // Request code 73 is matched in onActivityResult; a successful
+                        // The request code is matched in onActivityResult; a successful
                         // registration also finishes this screen with RESULT_OK.
-                        startActivityForResult(intent, 73)
+                        startActivityForResult(intent, UserRegisterActivity.REQUEST_CODE)
                     }
                 } catch (e: JSONException) {
                     // If senderactivity can't be read as a string, the click does nothing beyond
@@ -138,7 +138,7 @@ class LoginActivity : AppCompatActivity() {
                 if (json != null) {
                     intent.putExtra("extraJsonKey", json.toString())
                 }
-                startActivityForResult(intent, 73)
+                startActivityForResult(intent, UserRegisterActivity.REQUEST_CODE)
             }
         })
 
@@ -333,7 +333,7 @@ class LoginActivity : AppCompatActivity() {
 
         // A successful return from either edit profile or registration finishes this screen with
         // RESULT_OK.
-        if (requestCode == 73 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == UserRegisterActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
         }

@@ -113,8 +113,7 @@ class MessageCenterActivity : AppCompatActivity() {
 
     internal fun startLogin() {
         val intent = Intent(this, LoginActivity::class.java);
-        // 54 is the request code of the login screen
-        startActivityForResult(intent, 54);
+        startActivityForResult(intent, LoginActivity.REQUEST_CODE);
     }
 
 
@@ -153,7 +152,7 @@ class MessageCenterActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Matches the request code used in startLogin. A login that does not return RESULT_OK
         // closes this screen.
-        if (requestCode == 54) {
+        if (requestCode == LoginActivity.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 continueLaunching();
             } else {

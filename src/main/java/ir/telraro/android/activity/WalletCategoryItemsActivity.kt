@@ -371,7 +371,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
      */
     override fun onWSASSaveToGalleryClick(mView: View) {
         itemView = mView
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             saveToGallery(takeScreenShot(mView))
         } else {
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

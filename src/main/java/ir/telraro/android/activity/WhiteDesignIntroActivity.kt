@@ -103,8 +103,7 @@ class WhiteDesignIntroActivity : AppCompatActivity() {
 
                 scrollState = state
 
-                // 0 is the idle scroll state
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
 
                     pauseAnim = false
 

@@ -202,9 +202,8 @@ class AllCommentsActivity : AppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
-        // 54 is the request code used by requestLogin. After a login the OK result is passed up
-        // and the screen restarts.
-        if (resultCode == RESULT_OK && requestCode == 54) {
+        // After a login the OK result is passed up and the screen restarts.
+        if (resultCode == RESULT_OK && requestCode == LoginActivity.REQUEST_CODE) {
             setResult(RESULT_OK)
             reset()
         }
@@ -264,7 +263,6 @@ class AllCommentsActivity : AppCompatActivity() {
     }
 
     fun requestLogin() {
-        // Must match the code checked in onActivityResult.
-        startActivityForResult(Intent(context, LoginActivity::class.java), 54)
+        startActivityForResult(Intent(context, LoginActivity::class.java), LoginActivity.REQUEST_CODE)
     }
 }

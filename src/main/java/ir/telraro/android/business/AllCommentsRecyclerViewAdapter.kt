@@ -55,11 +55,11 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
 
     /**
      * The context must be an AllCommentsActivity, or the cast throws. The result comes back with
-     * request code 54.
+     * LoginActivity.REQUEST_CODE.
      */
     private fun goToLogin(context: Context?) {
         val loginIntent = Intent(context, LoginActivity::class.java)
-        (context as AllCommentsActivity).startActivityForResult(loginIntent, 54)
+        (context as AllCommentsActivity).startActivityForResult(loginIntent, LoginActivity.REQUEST_CODE)
     }
 
     /**

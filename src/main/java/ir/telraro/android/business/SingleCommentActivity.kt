@@ -390,7 +390,7 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
     private fun setupStatusBar() {
         // vgStatusBar is visible only when the status bar is made translucent, which happens on
         // API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             findViewById<View>(R.id.vgStatusBar).visibility = View.VISIBLE
@@ -501,14 +501,14 @@ class SingleCommentActivity : AppCompatActivity(), FullScreenImageFragment.OnClo
 
     fun goToLogin() {
         val intent = Intent(context, LoginActivity::class.java)
-        // Request code 54 is checked in onActivityResult. A successful login restarts the screen
+        // The request code is checked in onActivityResult. A successful login restarts the screen
         // through reset().
-        startActivityForResult(intent, 54)
+        startActivityForResult(intent, LoginActivity.REQUEST_CODE)
     }
 
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 54 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             reset()
         }
 

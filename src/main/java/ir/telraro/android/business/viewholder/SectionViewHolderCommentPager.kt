@@ -218,10 +218,10 @@ class SectionViewHolderCommentPager(val itemView: View) : BusinessSectionViewabl
                 itemView.findViewById<ViewPager>(R.id.vpComments).parent.requestDisallowInterceptTouchEvent(true)
             }
 
-            // 0 is the idle state. When the pager settles on the last item, the next page is
-            // requested. After everything has loaded, getComments returns at once.
+            // When the pager settles on the last item, the next page is requested. After
+            // everything has loaded, getComments returns at once.
             override fun onPageScrollStateChanged(state: Int) {
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (itemView.findViewById<ViewPager>(R.id.vpComments).currentItem == adapter.items.size - 1) {
                         getComments()
                     }
@@ -319,7 +319,7 @@ class SectionViewHolderCommentPager(val itemView: View) : BusinessSectionViewabl
                     e.printStackTrace()
                 }
 
-                (context as BusinessActivity).startActivityForResult(intent, 12)
+                (context as BusinessActivity).startActivityForResult(intent, SingleCommentActivity.REQUEST_CODE)
             }
 
             // An item with an empty id is the loading item and shows only the progress bar.

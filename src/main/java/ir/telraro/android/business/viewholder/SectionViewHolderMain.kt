@@ -141,7 +141,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
                             e.printStackTrace()
                         }
 
-                        (context as BusinessActivity).startActivityForResult(intent, 12)
+                        (context as BusinessActivity).startActivityForResult(intent, SingleCommentActivity.REQUEST_CODE)
                     }
                 }
             }
@@ -358,7 +358,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
      * same background.
      */
     private fun removeBackground(view: View) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(null)
         } else {
             view.setBackgroundDrawable(null)
@@ -478,9 +478,8 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
     }
 
     private fun setupForJewelType(business: Business) {
-        // Color 0 is fully transparent, so the template's own background shows through the title
-        // container.
-        itemView.findViewById<RelativeLayout>(R.id.vgSectionViewMainSimpleTitleContainer).setBackgroundColor(0)
+        // Transparent, so the template's own background shows through the title container.
+        itemView.findViewById<RelativeLayout>(R.id.vgSectionViewMainSimpleTitleContainer).setBackgroundColor(Color.TRANSPARENT)
         // A LIGHT text scheme uses white text and a white arrow. Any other scheme uses the dark
         // scheme color.
         if (business.template.textScheme == SBTemplate.Scheme.LIGHT) {

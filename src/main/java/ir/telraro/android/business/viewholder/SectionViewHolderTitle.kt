@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.wefika.flowlayout.FlowLayout
@@ -81,8 +82,7 @@ class SectionViewHolderTitle(itemView: View) : RecyclerView.ViewHolder(itemView)
         for (s in business.guildsList) {
             val guild = BusinessGuildItem(itemView.context, s).view
             itemView.findViewById<FlowLayout>(R.id.guildsPool).addView(guild)
-            // -2 is WRAP_CONTENT, so each guild chip takes only the space its content needs.
-            guild.layoutParams = FlowLayout.LayoutParams(FlowLayout.LayoutParams(-2, -2))
+            guild.layoutParams = FlowLayout.LayoutParams(FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 

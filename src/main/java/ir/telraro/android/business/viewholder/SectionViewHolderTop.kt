@@ -141,8 +141,7 @@ class SectionViewHolderTop(itemView: View) : RecyclerView.ViewHolder(itemView), 
                         // The catch below then shows the closed style.
                         if (jsonObject.getBoolean("is_open") && jsonObject.getJSONObject("opening_hours").length() != 0) {
                             tvStatus.setText(R.string.is_open)
-                            // -1 is the ARGB int for opaque white.
-                            tvStatus.setTextColor(-1)
+                            tvStatus.setTextColor(Color.WHITE)
                             tvStatus.setVisibility(View.VISIBLE)
                             tvStatus.setBackgroundResource(R.drawable.page_open_status_opened)
                         } else if (!jsonObject.getBoolean("is_open") && jsonObject.getJSONObject("opening_hours").length() != 0) {
