@@ -685,8 +685,7 @@ class AroundMeActivity : AppCompatActivity() {
         }
 
         override fun onBindViewHolder(holder: BVHolder, position: Int) {
-            val b = items.get(position)
-            holder.update(b)
+            holder.update(items.get(position))
         }
 
         override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BVHolder {

@@ -209,8 +209,7 @@ class CheckInActivity : AppCompatActivity() {
                 // reset list.
                 subscription?.unsubscribe()
                 if (!s.isBlank()) {
-                    val obj = JSONObject().put("q", s.toString())
-                    doInitTasks(obj)
+                    doInitTasks(JSONObject().put("q", s.toString()))
                 }
                 else {
                     doInitTasks()

@@ -469,8 +469,7 @@ class BusinessGalleryActivity : PictureHelperActivity(), View.OnClickListener, G
     }
 
     private fun showErrorMessage(resId: Int) {
-        val pause = context.getString(resId)
-        showErrorMessage(pause)
+        showErrorMessage(context.getString(resId))
     }
 
     private fun showErrorMessage(errorMessage: String) {

@@ -486,8 +486,7 @@ class BusinessPicturesActivity : PictureHelperActivity() {
     }
 
     private fun showMessage(stringId: Int) {
-        val string = context.getString(stringId)
-        showMessage(string)
+        showMessage(context.getString(stringId))
     }
 
     private fun showLoading(isVisible: Boolean) {

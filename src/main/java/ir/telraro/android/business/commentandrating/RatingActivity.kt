@@ -167,8 +167,7 @@ class RatingActivity : AppCompatActivity(), OnSaveListener, RateFinishListener {
         } else {
             if (intent.getIntArrayExtra("answers") == null && intent.getBooleanExtra("has_user_rated", false)) {
                 val temp = intent.getIntArrayExtra("user_rate")
-                val t = temp.size
-                for (i in 0 until t) {
+                for (i in 0 until temp.size) {
                     if (temp[i] == 1) {
                         answered!![i] = true
                     } else {
@@ -178,8 +177,7 @@ class RatingActivity : AppCompatActivity(), OnSaveListener, RateFinishListener {
             } else {
                 if (intent.getIntArrayExtra("answers") != null && intent.getBooleanExtra("has_user_rated", false)) {
                     val temp = intent.getIntArrayExtra("answers")
-                    val t = temp.size
-                    for (i in 0 until t) {
+                    for (i in 0 until temp.size) {
                         if (temp[i] == 1) {
                             answered!![i] = true
                         } else {

@@ -159,8 +159,7 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
         val dialog = MessageDialog()
         dialog.setContext(context)
         dialog.setTitleAndMessage("خطا", msg)
-        val str = context.getString(R.string.ok)
-        dialog.setButton(str, View.OnClickListener { dialog.dismiss() })
+        dialog.setButton(context.getString(R.string.ok), View.OnClickListener { dialog.dismiss() })
         dialog.show()
     }
 

@@ -322,8 +322,7 @@ class SectionViewHolderTopSpecialJewelry(val itemView: View) : BusinessSectionVi
      * item.
      */
     internal fun goToBusinessAllMediaPage() {
-        val activity = itemView.context
-        (activity as BusinessActivity).startGallery(null)
+        (itemView.context as BusinessActivity).startGallery(null)
     }
 
     inner class TopGalleryAdapter(val context: Context, val items: ArrayList<CommonMedia.Item> = arrayListOf(), val business: Business) : PagerAdapter() {
