@@ -324,7 +324,7 @@ class ClaimActivity : AppCompatActivity() {
                                 vSubmitPhone!!.text = submitPhoneTxt
                                 vSubmitPhone!!.isEnabled = true
 
-                                changeLayer(vgFirstLayer as ViewGroup, vgSecondLayer as ViewGroup)
+                                changeLayer(vgFirstLayer, vgSecondLayer)
                             }
 
                             override fun onError(e: Throwable) {
@@ -368,7 +368,7 @@ class ClaimActivity : AppCompatActivity() {
                             vSubmitCode!!.text = verifyCodeTxt
                             vSubmitCode!!.isEnabled = true
 
-                            changeLayer(vgSecondLayer as ViewGroup, vgThirdLayer as ViewGroup)
+                            changeLayer(vgSecondLayer, vgThirdLayer)
 
                             // Waits 500 ms, the length of changeLayer's two fades, before clearing
                             // and re-enabling the code field.
@@ -405,7 +405,7 @@ class ClaimActivity : AppCompatActivity() {
 
         rlPhoneVerified!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                changeLayer(vgThirdLayer as ViewGroup, vgFirstLayer as ViewGroup)
+                changeLayer(vgThirdLayer, vgFirstLayer)
             }
         })
 
@@ -836,7 +836,7 @@ class ClaimActivity : AppCompatActivity() {
         // Back from the code layer returns to the phone layer, clears the code and stops the
         // countdown, and does not leave the screen.
         if (vgSecondLayer.isShown) {
-            changeLayer(vgSecondLayer as ViewGroup, vgFirstLayer as ViewGroup)
+            changeLayer(vgSecondLayer, vgFirstLayer)
             verifyTextUpdate("")
             etVerifyCode!!.isEnabled = true
             if (time != null)

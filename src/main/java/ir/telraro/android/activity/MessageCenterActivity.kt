@@ -399,10 +399,10 @@ class MessageCenterActivity : AppCompatActivity() {
                         // here.
                         val item = item as MessageCenter.MessageItem;
                         itemView.findViewById<IconicsImageView>(R.id.ivArrow).visibility = View.VISIBLE;
-                        if (!(item as MessageCenter.MessageItem).imageUrl.isBlank()) {
+                        if (!item.imageUrl.isBlank()) {
                             itemView.findViewById<RoundedImageView>(R.id.ivMessageCenterItem).visibility = View.VISIBLE;
                             Analytics.getImageLoader().displayImage(
-                                (item as MessageCenter.MessageItem).imageUrl, itemView.findViewById<RoundedImageView>(
+                                item.imageUrl, itemView.findViewById<RoundedImageView>(
                                     R.id.ivMessageCenterItem
                                 ), Analytics.getImageOptions()
                             );

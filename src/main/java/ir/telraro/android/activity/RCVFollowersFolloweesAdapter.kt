@@ -305,7 +305,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                         itemView.visibility = View.GONE
                         BusHelper.followStateChanged(item.userId, FollowStatus.UNFOLLOW, RelationType.OTHER_TO_ME)
                         (context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
-                        (context as Activity).finishAfterTransition()
+                        context.finishAfterTransition()
                     }, { throwable ->
                         val acceptRequestErrorDialog = DialogStylizer()
                         acceptRequestErrorDialog.createAndStylizeAlertDialog(context)
@@ -336,7 +336,7 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                         itemView.visibility = View.GONE
                         BusHelper.followStateChanged(item.userId, FollowStatus.FOLLOWING, RelationType.OTHER_TO_ME)
                         (context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("updated", true))
-                        (context as Activity).finish()
+                        context.finish()
                     }, { throwable ->
                         val acceptRequestErrorDialog = DialogStylizer()
                         acceptRequestErrorDialog.createAndStylizeAlertDialog(context)

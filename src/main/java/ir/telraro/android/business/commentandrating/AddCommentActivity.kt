@@ -27,7 +27,6 @@ import com.nostra13.universalimageloader.utils.DiskCacheUtils
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.mikepenz.iconics.IconicsDrawable
-import com.mikepenz.iconics.view.IconicsImageView
 
 import ir.telraro.android.Analytics
 import ir.telraro.android.AnalyticsAction2
@@ -43,7 +42,6 @@ import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.AppUtils
 import ir.telraro.android.util.ResponseUtil
 import ir.telraro.android.view.CustomEditText
-import ir.telraro.android.view.CustomTextView
 import ir.telraro.android.view.CustomToolbar
 import ir.telraro.android.view.RateWidget
 
@@ -131,7 +129,7 @@ class AddCommentActivity : PictureHelperActivity() {
 
         setupToolbar()
 
-        (btnSendComment as CustomTextView).setOnClickListener(object : View.OnClickListener {
+        btnSendComment.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Sending needs at least one character in both title and comment. The flags are
                 // kept by the TextWatchers in setupTextViews.
@@ -384,24 +382,24 @@ class AddCommentActivity : PictureHelperActivity() {
     private fun setupCredibility(credibility: Int) {
         // 1 shows a thumbs-up. Any other value, including 0, shows a grey thumbs-down.
         if (credibility == 1) {
-            (iivCredibility as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-up"))
-            (iivCredibility as IconicsImageView).icon?.color(Color.parseColor("#354BC1"))
+            iivCredibility.setIcon(IconicsDrawable(context, "cmd-thumb-up"))
+            iivCredibility.icon?.color(Color.parseColor("#354BC1"))
             tvCredibility.setTextColor(Color.parseColor("#354BC1"))
         } else {
-            (iivCredibility as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-down"))
-            (iivCredibility as IconicsImageView).icon?.color(Color.parseColor("#8C8C8C"))
+            iivCredibility.setIcon(IconicsDrawable(context, "cmd-thumb-down"))
+            iivCredibility.icon?.color(Color.parseColor("#8C8C8C"))
             tvCredibility.setTextColor(Color.parseColor("#8C8C8C"))
         }
     }
 
     private fun setupPopularity(popularity: Int) {
         if (popularity == 1) {
-            (iivPopularity as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-up"))
-            (iivPopularity as IconicsImageView).icon?.color(Color.parseColor("#C13572"))
+            iivPopularity.setIcon(IconicsDrawable(context, "cmd-thumb-up"))
+            iivPopularity.icon?.color(Color.parseColor("#C13572"))
             tvPopularity.setTextColor(Color.parseColor("#C13572"))
         } else {
-            (iivPopularity as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-down"))
-            (iivPopularity as IconicsImageView).icon?.color(Color.parseColor("#8C8C8C"))
+            iivPopularity.setIcon(IconicsDrawable(context, "cmd-thumb-down"))
+            iivPopularity.icon?.color(Color.parseColor("#8C8C8C"))
             tvPopularity.setTextColor(Color.parseColor("#8C8C8C"))
         }
     }
@@ -460,12 +458,12 @@ class AddCommentActivity : PictureHelperActivity() {
 
     private fun setupReliability(reliability: Int) {
         if (reliability == 1) {
-            (iivReliability as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-up"))
-            (iivReliability as IconicsImageView).icon?.color(context.resources.getColor(R.color.badge_green))
+            iivReliability.setIcon(IconicsDrawable(context, "cmd-thumb-up"))
+            iivReliability.icon?.color(context.resources.getColor(R.color.badge_green))
             tvReliability.setTextColor(context.resources.getColor(R.color.badge_green))
         } else {
-            (iivReliability as IconicsImageView).setIcon(IconicsDrawable(context, "cmd-thumb-down"))
-            (iivReliability as IconicsImageView).icon?.color(Color.parseColor("#8C8C8C"))
+            iivReliability.setIcon(IconicsDrawable(context, "cmd-thumb-down"))
+            iivReliability.icon?.color(Color.parseColor("#8C8C8C"))
             tvReliability.setTextColor(Color.parseColor("#8C8C8C"))
         }
     }
@@ -483,7 +481,7 @@ class AddCommentActivity : PictureHelperActivity() {
                 // Any character sets the flag, even whitespace. Whitespace-only text is cleared on
                 // focus loss, and that clearing resets the flag.
                 if (charSequence.length > 0) {
-                    (tvCounter as CustomTextView).setBackgroundColor(Color.parseColor("#FFFFFF"))
+                    tvCounter.setBackgroundColor(Color.parseColor("#FFFFFF"))
                     isTitleSet = true
                 } else {
                     isTitleSet = false
@@ -534,7 +532,7 @@ class AddCommentActivity : PictureHelperActivity() {
         tvComment.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View, hasFocus: Boolean) {
                 if (hasFocus) {
-                    (tvCounter as CustomTextView).setBackgroundColor(Color.parseColor("#FFFFFF"))
+                    tvCounter.setBackgroundColor(Color.parseColor("#FFFFFF"))
                 } else {
                     // setText("") fires onTextChanged with length 0, so isCommentSet goes back to
                     // false.

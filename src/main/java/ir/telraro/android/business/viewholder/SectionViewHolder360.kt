@@ -44,7 +44,7 @@ class SectionViewHolder360(val itemView: View) : BusinessSectionViewable {
                         // The URL goes under "url_address", and the bundle is then sent as JSON
                         // text under "extraJsonKey". Renaming either key changes what the started
                         // activity receives.
-                        bundle.putString("url_address", (model as Business).template.dunro360)
+                        bundle.putString("url_address", model.template.dunro360)
                         val jsonObject = AppUtils.bundleToJson(bundle)
                         val intent = Intent(context, Business360DegreeActivity::class.java)
                         intent.putExtra("extraJsonKey", jsonObject.toString())

@@ -487,7 +487,7 @@ class SectionViewHolderHours(val itemView: View) :
                     }
                 })
 
-            setupHours(context, any as Business)
+            setupHours(context, any)
         }
 
         // Always returns null. The row is updated in place through itemView.

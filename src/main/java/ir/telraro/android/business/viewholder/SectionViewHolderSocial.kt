@@ -295,19 +295,19 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
                 if (!isBusy) {
                     isBusy = true
                     Analytics.logEvent(BusinessActivity.getSpecialCategoryForAnalytics(model as Business), AnalyticsAction2.CLICK.key(), "Add Rate/Comment", 0L)
-                    if ((model as Business).currentUser != null) {
+                    if (model.currentUser != null) {
                         val intent = Intent(context, RCStarterActivity::class.java)
-                        intent.putExtra("page_name", (model as Business).title)
-                        intent.putExtra("page_uuid", (model as Business).uuid)
-                        intent.putExtra("page_lat", (model as Business).lat)
-                        intent.putExtra("page_lng", (model as Business).lng)
+                        intent.putExtra("page_name", model.title)
+                        intent.putExtra("page_uuid", model.uuid)
+                        intent.putExtra("page_lat", model.lat)
+                        intent.putExtra("page_lng", model.lng)
 
                         // page_rates is sent only when the page has at least one rate.
-                        if ((model as Business).rates.count > 0) {
-                            intent.putExtra("page_rates", (model as Business).rates.json.toString())
+                        if (model.rates.count > 0) {
+                            intent.putExtra("page_rates", model.rates.json.toString())
                         }
 
-                        val user = (model as Business).currentUser
+                        val user = model.currentUser
 
                         // The user's own rates and has_user_rated are added only when the user has
                         // rated this page.
@@ -318,7 +318,7 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
                         }
 
                         (context as BusinessActivity).startActivityForResult(intent, 149)
-                        (context as BusinessActivity).overridePendingTransition(R.anim.fade_in_car, R.anim.fade_out_car)
+                        context.overridePendingTransition(R.anim.fade_in_car, R.anim.fade_out_car)
                     } else {
                         (context as BusinessActivity).requestLogin()
                     }
@@ -354,13 +354,13 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
                             // still needed, the video screen opens from the callback once it is
                             // granted.
                             if ((context as PictureHelperActivity).isPermissionRequierd) {
-                                (context as PictureHelperActivity).onAfterPermissiongotCallback = object : PictureHelperActivity.OnAfterPermissiongotCallback {
+                                context.onAfterPermissiongotCallback = object : PictureHelperActivity.OnAfterPermissiongotCallback {
                                     override fun onAfterPermissionGot() {
                                         startVideoUploadActivity(pageActivity, storeMediaUrl)
                                     }
                                 }
 
-                                (context as PictureHelperActivity).requestPermissionFromUser()
+                                context.requestPermissionFromUser()
                             } else {
                                 startVideoUploadActivity(pageActivity, storeMediaUrl)
                             }

@@ -145,11 +145,11 @@ class SectionViewHolderTopSpecialDoctor(val itemView: View) : BusinessSectionVie
         o as Business
         setupCover(business)
         setupSloganAndKeywords(business)
-        setupRate(o as Business)
+        setupRate(o)
         setColors(business)
 
 
-        val dunro360 = (o as Business).template.dunro360
+        val dunro360 = o.template.dunro360
         if (dunro360 == null || dunro360.isBlank()) {
             itemView.findViewById<RelativeLayout>(R.id.vg360).visibility = View.GONE
         }
@@ -159,7 +159,7 @@ class SectionViewHolderTopSpecialDoctor(val itemView: View) : BusinessSectionVie
                 val bundle = Bundle()
                 // The URL travels as the "url_address" key of a bundle, sent as a JSON string
                 // under "extraJsonKey".
-                bundle.putString("url_address", (o as Business).template.dunro360)
+                bundle.putString("url_address", o.template.dunro360)
                 val jsonObject = AppUtils.bundleToJson(bundle)
                 val intent = Intent(context, Business360DegreeActivity::class.java)
                 intent.putExtra("extraJsonKey", jsonObject.toString())
