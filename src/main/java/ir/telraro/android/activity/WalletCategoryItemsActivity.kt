@@ -591,7 +591,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                     val dialog = ShareDialog()
                     dialog.setListener(context as WalletCategoryItemsActivity)
                     dialog.setItemView(view)
-                    dialog.show((context as WalletCategoryItemsActivity).supportFragmentManager, "")
+                    dialog.show(context.supportFragmentManager, "")
                 }
             } else if (type == CategoryItemsType.ARCHIVE_ITEM.type) {
                 // The icon is changed only in the archive branch. The type is fixed for the
@@ -885,7 +885,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                 val dialog = ShareDialog()
                 dialog.setListener(context as WalletCategoryItemsActivity)
                 dialog.setItemView(view)
-                dialog.show((context as WalletCategoryItemsActivity).supportFragmentManager, "")
+                dialog.show(context.supportFragmentManager, "")
             }
         }
 

@@ -34,11 +34,11 @@ class RatingActivity : AppCompatActivity(), OnSaveListener, RateFinishListener {
         // Assumes exactly three pages, each a QuestionPage; the per-page flags go into parallel
         // arrays indexed 0 to 2.
         for (i in 0..2) {
-            answeredState[i] = (adapter.pages[i] as RatingPagerAdapter.QuestionPage).answerState
-            answered[i] = (adapter.pages[i] as RatingPagerAdapter.QuestionPage).answered
-            answeredFirstTime[i] = (adapter.pages[i] as RatingPagerAdapter.QuestionPage).answeredFirstTime
-            yesWasPressed[i] = (adapter.pages[i] as RatingPagerAdapter.QuestionPage).yesWasPressed
-            noWasPressed[i] = (adapter.pages[i] as RatingPagerAdapter.QuestionPage).noWasPressed
+            answeredState[i] = adapter.pages[i].answerState
+            answered[i] = adapter.pages[i].answered
+            answeredFirstTime[i] = adapter.pages[i].answeredFirstTime
+            yesWasPressed[i] = adapter.pages[i].yesWasPressed
+            noWasPressed[i] = adapter.pages[i].noWasPressed
             editMode = adapter.editMode
             answeresChanged = adapter.answerChanged
         }
@@ -71,7 +71,7 @@ class RatingActivity : AppCompatActivity(), OnSaveListener, RateFinishListener {
             }
             // Page 2 is the last question, so there is no following title to fade.
             if (position != 2) {
-                val v = adapter.pages[position + 1] as QuestionPage
+                val v = adapter.pages[position + 1]
                 val tv = v.view.findViewById<CustomTextView>(R.id.tvTitle)
                 // Fades in the next page's title over the last 40% of a swipe: offset 0.6 gives
                 // alpha 0, 0.8 gives 0.6, 0.9 gives 0.9, and anything below 0.6 gives a negative
@@ -111,7 +111,7 @@ class RatingActivity : AppCompatActivity(), OnSaveListener, RateFinishListener {
             }
 
             override fun onPageSelected(position: Int) {
-                val v = adapter.pages[position] as QuestionPage
+                val v = adapter.pages[position]
                 val tv = v.view.findViewById<CustomTextView>(R.id.tvTitle)
                 tv.alpha = 1f
             }

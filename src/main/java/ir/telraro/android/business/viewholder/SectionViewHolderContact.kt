@@ -87,34 +87,34 @@ class SectionViewHolderContact(val itemView: View) : View.OnLongClickListener, B
 
             // A field counts as present only when it is neither null nor the literal string
             // "null". Both cases are treated as missing.
-            if ((model as Business).tel_1 != null && (model as Business).tel_1 != "null") {
+            if ((model as Business).tel_1 != null && model.tel_1 != "null") {
                 isModelUsable = true
                 itemView.findViewById<RelativeLayout>(R.id.rlTel1).visibility = View.VISIBLE
-                itemView.findViewById<CustomTextView>(R.id.tvTel1).text = AppUtils.formatNumber((model as Business).tel_1)
+                itemView.findViewById<CustomTextView>(R.id.tvTel1).text = AppUtils.formatNumber(model.tel_1)
             } else itemView.findViewById<CustomTextView>(R.id.tvTel1).visibility = View.GONE
 
-            if ((model as Business).tel_2 != null && (model as Business).tel_2 != "null") {
+            if (model.tel_2 != null && model.tel_2 != "null") {
                 isModelUsable = true
                 itemView.findViewById<RelativeLayout>(R.id.rlTel2).visibility = View.VISIBLE
-                itemView.findViewById<CustomTextView>(R.id.tvTel2).text = AppUtils.formatNumber((model as Business).tel_2)
+                itemView.findViewById<CustomTextView>(R.id.tvTel2).text = AppUtils.formatNumber(model.tel_2)
             } else itemView.findViewById<CustomTextView>(R.id.tvTel2).visibility = View.GONE
 
-            if ((model as Business).cellphone != null && (model as Business).cellphone != "null") {
+            if (model.cellphone != null && model.cellphone != "null") {
                 isModelUsable = true
                 itemView.findViewById<RelativeLayout>(R.id.rlMobile).visibility = View.VISIBLE
-                itemView.findViewById<CustomTextView>(R.id.tvTel3).text = AppUtils.formatNumber((model as Business).cellphone)
+                itemView.findViewById<CustomTextView>(R.id.tvTel3).text = AppUtils.formatNumber(model.cellphone)
             } else itemView.findViewById<CustomTextView>(R.id.tvMobile).visibility = View.GONE
 
-            if ((model as Business).website != null && (model as Business).website != "null") {
+            if (model.website != null && model.website != "null") {
                 isModelUsable = true
                 itemView.findViewById<RelativeLayout>(R.id.rlWebsite).visibility = View.VISIBLE
-                itemView.findViewById<CustomTextView>(R.id.tvWebsite).text = (model as Business).website
+                itemView.findViewById<CustomTextView>(R.id.tvWebsite).text = model.website
             } else itemView.findViewById<CustomTextView>(R.id.tvWebsite).visibility = View.GONE
 
-            if ((model as Business).email != null && (model as Business).email != "null") {
+            if (model.email != null && model.email != "null") {
                 isModelUsable = true
                 itemView.findViewById<RelativeLayout>(R.id.rlEmail).visibility = View.VISIBLE
-                itemView.findViewById<CustomTextView>(R.id.tvEmail).text = (model as Business).email
+                itemView.findViewById<CustomTextView>(R.id.tvEmail).text = model.email
             } else itemView.findViewById<CustomTextView>(R.id.tvEmail).visibility = View.GONE
 
             // If none of the five fields is present, the section is hidden again even though it
@@ -131,7 +131,7 @@ class SectionViewHolderContact(val itemView: View) : View.OnLongClickListener, B
                         "",
                         0
                     )
-                    AppUtils.call(context, (model as Business).tel_1, (model as Business).title)
+                    AppUtils.call(context, model.tel_1, model.title)
                 }
             })
 
@@ -147,7 +147,7 @@ class SectionViewHolderContact(val itemView: View) : View.OnLongClickListener, B
                         "",
                         0
                     )
-                    AppUtils.call(context, (model as Business).tel_2, (model as Business).title)
+                    AppUtils.call(context, model.tel_2, model.title)
                 }
             })
 
@@ -157,7 +157,7 @@ class SectionViewHolderContact(val itemView: View) : View.OnLongClickListener, B
                 override fun onClick(v: View?) {
                     // Unlike the other entries, a mobile tap logs no analytics event before
                     // calling.
-                    AppUtils.call(context, (model as Business).cellphone, (model as Business).title)
+                    AppUtils.call(context, model.cellphone, model.title)
                 }
             })
 
@@ -171,7 +171,7 @@ class SectionViewHolderContact(val itemView: View) : View.OnLongClickListener, B
                         "",
                         0
                     )
-                    visitWebsite((model as Business).website)
+                    visitWebsite(model.website)
                 }
             })
 
@@ -186,7 +186,7 @@ class SectionViewHolderContact(val itemView: View) : View.OnLongClickListener, B
                         0
                     )
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse("mailto:" + (model as Business).email)
+                    intent.data = Uri.parse("mailto:" + model.email)
                     context.startActivity(intent)
                 }
             })

@@ -460,7 +460,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
             // to size - 1. For example, 3 items make size 2, and i takes 0, 1 and 2.
             for (i in 0..--size) {
                 val replyView = ReplyView(context)
-                replyView.bind(comment.reply.items.get(i) as UserComments.Reply.ReplyItem)
+                replyView.bind(comment.reply.items.get(i))
                 itemView.findViewById<LinearLayout>(R.id.llReplayContainer).addView(replyView.view)
             }
             // The total can be larger than the number of items bound above. "See all" appears only

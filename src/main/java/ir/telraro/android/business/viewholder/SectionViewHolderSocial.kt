@@ -294,7 +294,7 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
                 // later.
                 if (!isBusy) {
                     isBusy = true
-                    Analytics.logEvent(BusinessActivity.getSpecialCategoryForAnalytics(model as Business), AnalyticsAction2.CLICK.key(), "Add Rate/Comment", 0L)
+                    Analytics.logEvent(BusinessActivity.getSpecialCategoryForAnalytics(model), AnalyticsAction2.CLICK.key(), "Add Rate/Comment", 0L)
                     if (model.currentUser != null) {
                         val intent = Intent(context, RCStarterActivity::class.java)
                         intent.putExtra("page_name", model.title)
@@ -340,7 +340,7 @@ class SectionViewHolderSocial(val itemView: View) : BusinessSectionViewable {
 
                 Analytics.logEvent(BusinessActivity.getSpecialCategoryForAnalytics(business), AnalyticsAction2.CLICK.key(), "Add User Media", 0L)
                 val pageActivity = context as BusinessActivity
-                val storeMediaUrl = (model as Business).storeMediaUrl
+                val storeMediaUrl = model.storeMediaUrl
 
                 AddMediaDialog().apply {
                     setListener(object : AddMediaListener {
