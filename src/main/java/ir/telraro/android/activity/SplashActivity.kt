@@ -118,10 +118,10 @@ class SplashActivity : Activity(){
 
             // Fallback if scheduling the first timer threw. It skips the settings check and only
             // navigates after the same delay.
-            val timer1 = Timer()
-            timer1.schedule(object : TimerTask() {
+            val fallbackTimer = Timer()
+            fallbackTimer.schedule(object : TimerTask() {
                 override fun run() {
-                    timer1.cancel()
+                    fallbackTimer.cancel()
                     runOnUiThread { startNextActivity() }
                 }
             }, SPLASH_DELAY)
