@@ -676,7 +676,7 @@ class BusinessInfoActivity : AppCompatActivity(), View.OnClickListener, View.OnL
         // Must be set before importFromIntent, which dereferences intentExtraObject with !!.
         intentExtraObject = AppUtils.getJsonExtra(intent)
         ActivityUtils.setLayout(this, R.layout.activity_page_info)
-        ViewCompat.setLayoutDirection(window.decorView, 0)
+        ViewCompat.setLayoutDirection(window.decorView, ViewCompat.LAYOUT_DIRECTION_LTR)
 
         try {
             importFromIntent()
