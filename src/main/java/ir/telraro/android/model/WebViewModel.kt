@@ -6,7 +6,6 @@ import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.dataaccess.DataSourceType
 import ir.telraro.dunro.dataaccess.SettingDataSource
 import ir.telraro.dunro.dataaccess.TokenDataSource
-import ir.telraro.dunro.dataaccess.model.StandardOnlineConfigModel
 import ir.telraro.dunro.dataaccess.model.StandardSsoDauthModel
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +17,7 @@ class WebViewModel(private val tokenRepo: TokenDataSource, private val accountRe
      * fails after 5 seconds. The local config read blocks the calling thread.
      */
     fun getDeauthTokenFor(url: String): Single<StandardSsoDauthModel> {
-        val localeConfigResponse = settingRepo.getOnlineConfig(DataSourceType.LOCAL).blockingGet() as StandardOnlineConfigModel
+        val localeConfigResponse = settingRepo.getOnlineConfig(DataSourceType.LOCAL).blockingGet()
         val host = Uri.parse(url).host
         if (!accountRepo.isUserLoggedIn() || !localeConfigResponse.SSOClients.any { hostMatchesDomain(host, it.domain) } || !localeConfigResponse.SSOEnable) {
             return Single.just(StandardSsoDauthModel())

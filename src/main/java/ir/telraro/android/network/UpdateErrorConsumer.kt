@@ -2,7 +2,6 @@ package ir.telraro.android.network
 
 import android.util.Log
 import io.reactivex.functions.Consumer
-import org.json.JSONArray
 
 /**
  * Turns a failure into one message for the caller's error listener.
@@ -18,7 +17,7 @@ class UpdateErrorConsumer(private val tag: String, private val connectionInterfa
 
             // Only the first message of the first error key is shown. A value that is not a string
             // falls back to the fixed connection-error text.
-            connectionInterface.errorListener((se.errorMap.get(se.errorMap.keys.first()) as JSONArray?)?.opt(0) as? String ?: "خطا در برقراری ارتباط")
+            connectionInterface.errorListener(se.errorMap.get(se.errorMap.keys.first())?.opt(0) as? String ?: "خطا در برقراری ارتباط")
         } else {
             connectionInterface.errorListener("خطا در برقراری ارتباط")
         }

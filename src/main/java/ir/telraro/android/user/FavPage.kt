@@ -35,7 +35,7 @@ open class FavPage  {
         val guild = jObj.getJSONObject("guilds")
         // Throws NoSuchElementException when "guilds" is an empty object, so an entry without a
         // guild cannot be built.
-        var id  = guild.keys().next() as String
+        var id  = guild.keys().next()
         this.guild = guild.getString(id)
     }
 }

@@ -130,7 +130,7 @@ class UserComments {
 
                 // only the first guild entry is used
                 if (iterator.hasNext()) {
-                    val key = iterator.next() as String
+                    val key = iterator.next()
 
                     if (obj.getJSONObject("guilds").has(key)) {
                         guilds_temp = Guilds(key, obj.getJSONObject("guilds").getString(key))
