@@ -33,7 +33,7 @@ internal class CommentClickListener(private val holder: RCVProfileAdapter.Commen
         }
         // Request code 12 is also used by EditProfileClickListener, so both results reach the
         // fragment under one code.
-        holder.adapter.getProfileFragment().startActivityForResult(intent, 12)
+        holder.adapter.getProfileFragment().startActivityForResult(intent, SingleCommentActivity.REQUEST_CODE)
         // send analytics event
         Analytics.track(
             ScreenName2.PROFILE.value, AnalyticsAction2.CLICK.value, "Comment: " + comment.page?.title + " " + comment.title,

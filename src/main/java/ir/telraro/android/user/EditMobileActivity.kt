@@ -319,7 +319,7 @@ class EditMobileActivity : AppCompatActivity() {
     }
 
     fun startLogin() {
-        startActivityForResult(Intent(this, LoginActivity::class.java), 54)
+        startActivityForResult(Intent(this, LoginActivity::class.java), LoginActivity.REQUEST_CODE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -370,7 +370,7 @@ class EditMobileActivity : AppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 54 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             initialize()
         }
         super.onActivityResult(requestCode, resultCode, data)

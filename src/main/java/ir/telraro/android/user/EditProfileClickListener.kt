@@ -10,7 +10,7 @@ internal class EditProfileClickListener(private val holder: RCVProfileAdapter.To
     override fun onClick(v: View?) {
         val intent = Intent(holder.adapter.context, EditProfileActivity::class.java)
         // The result returns to the fragment under code 12, shared with comment clicks.
-        holder.adapter.getProfileFragment().startActivityForResult(intent, 12)
+        holder.adapter.getProfileFragment().startActivityForResult(intent, EditProfileActivity.REQUEST_CODE)
     }
 
 }

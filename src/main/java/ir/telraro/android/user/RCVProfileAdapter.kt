@@ -330,7 +330,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
     internal fun goToLogin() {
         val intent = Intent(context, LoginActivity::class.java)
         // The login result comes back to profileFragment.onActivityResult with request code 54.
-        profileFragment.startActivityForResult(intent, 54)
+        profileFragment.startActivityForResult(intent, LoginActivity.REQUEST_CODE)
     }
 
 

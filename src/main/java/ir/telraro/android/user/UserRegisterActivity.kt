@@ -394,7 +394,7 @@ class UserRegisterActivity : AppCompatActivity() {
                                 loginAct.putExtra("extraJsonKey", extraJsonObject.toString())
                             // Request code 54 is handled in onActivityResult. A successful login
                             // also closes this screen with RESULT_OK.
-                            startActivityForResult(loginAct, 54)
+                            startActivityForResult(loginAct, LoginActivity.REQUEST_CODE)
                         }
                     } else {
                         val loginAct = Intent(context, LoginActivity::class.java)
@@ -402,7 +402,7 @@ class UserRegisterActivity : AppCompatActivity() {
                         val extraJsonObject = Util.bundleToJsonObject(bundleVal)
                         if (extraJsonObject != null)
                             loginAct.putExtra("extraJsonKey", extraJsonObject.toString())
-                        startActivityForResult(loginAct, 54)
+                        startActivityForResult(loginAct, LoginActivity.REQUEST_CODE)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -553,7 +553,7 @@ class UserRegisterActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK)
             finish()
         }
-        if (requestCode == 54 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
         }
