@@ -54,20 +54,17 @@ class BusHelper {
         }
 
         fun checkInAvailable() {
-            val obj = createTypedMessage(TYPE_CHECK_IN_AVAILABLE)
-            appBus.post(obj)
+            appBus.post(createTypedMessage(TYPE_CHECK_IN_AVAILABLE))
         }
 
         fun doLoginStateChanged() {
             Log.d("BusHelper", "doLoginStateChanged, registeredSet: $registeredSet \n\n\n${registeredSet.toArray()}")
 
-            val obj = createTypedMessage(TYPE_LOGIN_STATE_CHANGED)
-            appBus.post(obj)
+            appBus.post(createTypedMessage(TYPE_LOGIN_STATE_CHANGED))
         }
 
         fun followRequest() {
-            val obj = createTypedMessage(TYPE_FOLLOW_REQUEST)
-            appBus.post(obj)
+            appBus.post(createTypedMessage(TYPE_FOLLOW_REQUEST))
         }
 
         fun hasTypeOf(json: JSONObject, type: String): Boolean {
@@ -77,8 +74,7 @@ class BusHelper {
         }
 
         fun newActivityInActivityStream() {
-            val obj = createTypedMessage(TYPE_NEW_ACTIVITY_IN_ACTIVITY_STREAM)
-            appBus.post(obj)
+            appBus.post(createTypedMessage(TYPE_NEW_ACTIVITY_IN_ACTIVITY_STREAM))
         }
 
         fun onConversationUpdated(conversation: StandardConversationModel) {
@@ -86,8 +82,7 @@ class BusHelper {
         }
 
         fun onMessageAvailable() {
-            val obj = createTypedMessage(TYPE_MESSAGE_AVAILABLE)
-            appBus.post(obj)
+            appBus.post(createTypedMessage(TYPE_MESSAGE_AVAILABLE))
         }
 
         fun onNewMessageReceived(pushNotification: PushNotification<StandardConversationModel>) {

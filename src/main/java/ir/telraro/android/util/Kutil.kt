@@ -546,8 +546,7 @@ fun copyToClipboard(context: Context, text: String, tag : String) {
 }
 
 fun gson(): Gson {
-    val gson = GsonBuilder().create()
-    return gson
+    return GsonBuilder().create()
 }
 
 fun writeToFile(inputStream: InputStream, file: File) {
