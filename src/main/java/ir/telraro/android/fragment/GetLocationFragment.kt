@@ -49,9 +49,9 @@ class GetLocationFragment : Fragment() {
             if (!LocationHelper.hasPermission()){
                 view!!.findViewById<CustomTextView>(R.id.tvBtnLocationText).text = "اجازه دادن"
                 view!!.findViewById<CardView>(R.id.btnLocationAccessAction).setOnClickListener {
-                    activity?.let { it1 ->
+                    activity?.let { hostActivity ->
                         ActivityCompat.requestPermissions(
-                            it1,
+                            hostActivity,
                             arrayOf(
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION

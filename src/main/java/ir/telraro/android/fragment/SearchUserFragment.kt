@@ -231,7 +231,7 @@ class SearchUserFragment : Fragment() {
 
 		mView.findViewById<RelativeLayout>(R.id.titleField).setOnClickListener(
 			object : View.OnClickListener {
-				override fun onClick(p0: View?) {
+				override fun onClick(view: View?) {
 					mView.findViewById<CustomEditText>(R.id.etSearch).requestFocus()
 
 					val editText = mView.findViewById<CustomEditText>(R.id.etSearch)

@@ -20,10 +20,10 @@ class BusinessAccessChannel(private val source: Source, search: Search?, objectP
         channelDetails = if (!SHOULD_BE_ZERO_BASED) (objectPosition + 1).toString() else objectPosition.toString()
     }
 
-    private fun getLocationString(lng: LatLng): String {
+    private fun getLocationString(latLng: LatLng): String {
         // Latitude 35.7 and longitude 51.4 give "35.7,51.4"; getExtra then encodes the comma as
         // %2C.
-        return lng.latitude.toString() + "," + lng.longitude.toString()
+        return latLng.latitude.toString() + "," + latLng.longitude.toString()
     }
 
     private fun setParameters(search: Search) {

@@ -57,9 +57,9 @@ open class CommonBusinessModel {
 			when (json.get("guilds")) {
 				is JSONObject -> {
 					if (json.getJSONObject("guilds").keys().hasNext()) {
-						val v = json.getJSONObject("guilds").keys().next()
-						if (json.getJSONObject("guilds").has(v)) {
-							guild = json.getJSONObject("guilds").getString(v)
+						val key = json.getJSONObject("guilds").keys().next()
+						if (json.getJSONObject("guilds").has(key)) {
+							guild = json.getJSONObject("guilds").getString(key)
 						}
 					}
 				}

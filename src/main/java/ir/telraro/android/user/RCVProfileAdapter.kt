@@ -1332,11 +1332,11 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
         }
 
         internal inner class AvatarLoadListener(private val imageURl :String?):ImageLoadingListener{
-            override fun onLoadingCancelled(p0: String?, p1: View?) {
+            override fun onLoadingCancelled(imageUrl: String?, view: View?) {
 
             }
 
-            override fun onLoadingStarted(p0: String?, p1: View?) {
+            override fun onLoadingStarted(imageUrl: String?, view: View?) {
 
             }
 

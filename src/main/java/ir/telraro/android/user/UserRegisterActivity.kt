@@ -254,7 +254,7 @@ class UserRegisterActivity : AppCompatActivity() {
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         val s2 = SpannableString(section2Str)
         s2.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View?) {
+            override fun onClick(widget: View?) {
                 val intent = Intent(this@UserRegisterActivity, WebViewActivity::class.java)
                 val intentBundle = Bundle().apply { putString("url_address", "http://app.example/tos") }
                 // WebViewActivity takes its arguments as a JSON string under "extraJsonKey", the
@@ -295,7 +295,7 @@ class UserRegisterActivity : AppCompatActivity() {
     private fun initToolbar() {
         setToolbarTitle("ثبت نام")
         toolbarUserRegister.setRightButtonOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 onBackPressed()
             }
         })
@@ -308,18 +308,18 @@ class UserRegisterActivity : AppCompatActivity() {
         // This is shown on the LAST layer after registration succeeded, so leaving counts as
         // RESULT_OK.
         vNotNow.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
         })
         vCompleteProfile.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 startActivityForResult(Intent(this@UserRegisterActivity, EditProfileActivity::class.java), REQUEST_EDIT)
             }
         })
         vNext.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 Analytics.hideKeyboard(this@UserRegisterActivity)
                 if (checkEmailPassInputs(true)) {
                     checkEmailAvailabilityRoutine()
@@ -327,7 +327,7 @@ class UserRegisterActivity : AppCompatActivity() {
             }
         })
         vRegister.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 Analytics.hideKeyboard(this@UserRegisterActivity)
                 if (checkNameInputs(true)) {
                     registerNewUser()
@@ -378,7 +378,7 @@ class UserRegisterActivity : AppCompatActivity() {
                 }
             })
         txtGoToLoginActivity.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 try {
                     // If this screen was opened from LoginActivity, going back returns to it
                     // instead of stacking a second login screen.
@@ -504,7 +504,7 @@ class UserRegisterActivity : AppCompatActivity() {
                                 setContext(this@UserRegisterActivity.context)
                                 setContent("پیغام", errorMessage.errorMessage())
                                 setButton(getString(R.string.ok), object : View.OnClickListener {
-                                    override fun onClick(p0: View?) {
+                                    override fun onClick(v: View?) {
                                         this@apply.dismiss()
                                     }
                                 })

@@ -115,17 +115,17 @@ fun dial(
             pageTitle?.let {
                 // The dialog is built only when context, number and title are all non-null.
                 // Otherwise the call does nothing.
-                val cox = DialogStylizer().createAndStylizeAlertDialog(context)
+                val stylizer = DialogStylizer().createAndStylizeAlertDialog(context)
 
                 val quickCall = context.getString(R.string.quick_call)
                 val dirCallMessage = context.getString(R.string.call_to)
-                cox.setTitleAndMessage(quickCall, String.format(
+                stylizer.setTitleAndMessage(quickCall, String.format(
                     dirCallMessage,
                     pageTitle) + "\n" +
                         phoneNumber)
-                cox.setCancellable(true)
+                stylizer.setCancellable(true)
                 val call = context.getString(R.string.call)
-                cox.setButtonOK(call) {
+                stylizer.setButtonOK(call) {
                     sendTrack(PiwikTrackCategory.INSTANT_CALL_POP_UP, PiwikTrackAction.INSTANT_CALL_POP_UP_CALL)
                     onOk()
                     val intent = Intent(Intent.ACTION_DIAL)
@@ -135,13 +135,13 @@ fun dial(
                     context.startActivity(intent)
                 }
                 val cancelMessage = context.getString(R.string.returnBack)
-                cox.setButtonCancel(cancelMessage) {
+                stylizer.setButtonCancel(cancelMessage) {
                     sendTrack(PiwikTrackCategory.INSTANT_CALL_POP_UP, PiwikTrackAction.INSTANT_CALL_POP_UP_RETURN)
                     onCancel()
-                    cox.cancel()
+                    stylizer.cancel()
                 }
 
-                cox.show()
+                stylizer.show()
                 // The screen view is logged only for Activity contexts.
                 if (context is Activity)
                     sendScreenView(context, PiwikTrackZone.INSTANT_CALL_POP_UP)

@@ -94,14 +94,14 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
     private fun bringDown() {
         val upToBottomWithoutFade = AnimationUtils.loadAnimation(context, R.anim.up_to_bottom_without_fade)
         upToBottomWithoutFade.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // Cancels any pending auto-hide so that a manual dismiss is not followed by a
                 // second bring-down.
                 mHandler.removeCallbacks(bringDownCallBack)
                 animationListener?.onBringDownAnimationStarted()
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // Runs the action listener only after the slide-down ends and the snackbar has
                 // been reset, so the listener may show a new message.
                 val callback = if (clickedOnAction) actionCallback else null
@@ -109,7 +109,7 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
                 callback?.invoke()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
         })
         mView.findViewById<RelativeLayout>(vgSnackbar).startAnimation(upToBottomWithoutFade)
@@ -121,19 +121,19 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
         clickedOnAction = false
         val bottomToUpWithoutFade = AnimationUtils.loadAnimation(mContext, R.anim.bottom_to_up_without_fade)
         bottomToUpWithoutFade.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // Set when the animation starts, so show() is ignored while the snackbar is
                 // sliding up.
                 isShowing = true
                 animationListener?.onBringUpAnimationStarted()
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // Hide automatically after five seconds unless locked
                 if (!isLocked) mHandler.postDelayed(bringDownCallBack, 5000.toLong())
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
         })
@@ -260,7 +260,7 @@ class CustomSnackbar(val mContext: Context, val attrs: AttributeSet) : RelativeL
     }
 
     private object NoOpClickListener : OnClickListener {
-        override fun onClick(p0: View?) {}
+        override fun onClick(v: View?) {}
     }
 
     fun show(params: SnackBarParams?) {
