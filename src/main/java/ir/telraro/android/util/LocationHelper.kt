@@ -34,8 +34,6 @@ class LocationHelper {
         @JvmStatic
         fun once(): Observable<Location?> {
             val subject = PublishSubject.create<Location?>()
-            val locationResultHandler = LocationHelper.Companion
-                    .LocationResultHandler
             val oneFixRequest = OneFixRequest(subject)
 
             if (!hasPermissionAndIsAvailable()) {
@@ -140,7 +138,7 @@ class LocationHelper {
             private fun finish(location: Location?) {
                 if (finished) return
                 finished = true
-                LocationHelper.Companion.LocationResultHandler.handleResult(location, subject, latestRequest === this)
+                LocationResultHandler.handleResult(location, subject, latestRequest === this)
             }
 
         }
@@ -153,7 +151,7 @@ class LocationHelper {
                     lastLocationTime = System.currentTimeMillis()
                 }
                 // A failure in stop is ignored so the subject still completes.
-                if (stop) tryAndIgnore { LocationHelper.Companion.StopLocationAction() }
+                if (stop) tryAndIgnore { StopLocationAction() }
                 obs.onNext(lastLocation)
                 obs.onCompleted()
                 inProgress = false
