@@ -80,12 +80,12 @@ class SearchUserFragment : Fragment() {
 
 							val innerItem = item.item as FollowersFollowees.FollowersFolloweesItem
 							if(innerItem.userId == result.getInt("userId")) {
-								val s = result.getString("followStatus")
-								if(s == FollowersFollowees.FollowStatus.UNFOLLOW.value){
+								val followStatus = result.getString("followStatus")
+								if(followStatus == FollowersFollowees.FollowStatus.UNFOLLOW.value){
 									innerItem.meToOtherFollowStatus = FollowersFollowees.FollowStatus.UNFOLLOW
-								}else if(s == FollowersFollowees.FollowStatus.FOLLOWING.value){
+								}else if(followStatus == FollowersFollowees.FollowStatus.FOLLOWING.value){
 									innerItem.meToOtherFollowStatus = FollowersFollowees.FollowStatus.FOLLOWING
-								}else if(s == FollowersFollowees.FollowStatus.PENDING.value){
+								}else if(followStatus == FollowersFollowees.FollowStatus.PENDING.value){
 									innerItem.meToOtherFollowStatus = FollowersFollowees.FollowStatus.PENDING
 								}
 							}

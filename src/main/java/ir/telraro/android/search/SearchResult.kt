@@ -40,7 +40,7 @@ class SearchResult {
 
     @SuppressLint("CheckResult")
     fun search(): Observable<SearchResult> {
-        val s = ReplaySubject.create<SearchResult>()
+        val subject = ReplaySubject.create<SearchResult>()
 
         var params = searchModel.getSearchParams()
         // A blank nextUrl means first page; otherwise the server-supplied next link is followed.
@@ -63,14 +63,14 @@ class SearchResult {
                     val filtersJson = resObject.getJSONObject("filters")
                     this.filters = Filters().parse(filtersJson)
 
-                    s.onNext(this)
+                    subject.onNext(this)
                 },
-                ErrorConsumer(s)
+                ErrorConsumer(subject)
             )
 
         // A ReplaySubject keeps the answer for the caller, which subscribes only after the request
         // has started. Results arrive on the main thread.
-        return s
+        return subject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
