@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class BusinessMenuItemResponse(
     @SerializedName("data")
-    var data: Data3? = null
+    var data: BusinessMenuItemData? = null
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class BusinessMenuResponse(
     @SerializedName("data")
-    var data: Data2? = null
+    var data: BusinessMenuData? = null
 )

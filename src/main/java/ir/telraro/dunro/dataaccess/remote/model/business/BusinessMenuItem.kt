@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * so field order is irrelevant. Null defaults on every parameter keep the no-arg constructor that
  * lets Gson apply them.
  */
-data class MenuItem2(
+data class BusinessMenuItem(
     @SerializedName("id")
     var id: Int? = null,
     @SerializedName("title")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All-null defaults give Gson a no-arg constructor, so JSON keys that are missing stay null.
  */
-data class Menu2(
+data class BusinessMenu(
     @SerializedName("hasMenu")
     var hasMenu: Boolean? = null,
     @SerializedName("type")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only the "menu" key is mapped; Gson skips any other keys in the payload.
  */
-data class Data2(
+data class BusinessMenuData(
     @SerializedName("menu")
-    var menu: Menu2? = null
+    var menu: BusinessMenu? = null
 )
