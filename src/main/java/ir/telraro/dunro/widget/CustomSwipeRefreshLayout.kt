@@ -23,7 +23,7 @@ class CustomSwipeRefreshLayout(context: Context, attrs: AttributeSet) :
 
     @SuppressLint("Recycle")
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        val result = when (event.action) {
+        return when (event.action) {
             // Stores where the gesture started; ACTION_MOVE measures horizontal drift from this x.
             MotionEvent.ACTION_DOWN -> {
                 val downEvent = MotionEvent.obtain(event)
@@ -39,7 +39,5 @@ class CustomSwipeRefreshLayout(context: Context, attrs: AttributeSet) :
             )
             else -> super.onInterceptTouchEvent(event)
         }
-
-        return result
     }
 }

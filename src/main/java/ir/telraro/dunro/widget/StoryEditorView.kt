@@ -31,7 +31,6 @@ class StoryEditorView @JvmOverloads constructor(
         // The cache captures the whole frame, the background and the image with its current matrix
         // included.
         buildDrawingCache()
-        val bitmap = drawingCache
-        return bitmap
+        return drawingCache
     }
 }

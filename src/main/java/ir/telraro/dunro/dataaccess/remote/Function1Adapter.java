@@ -18,7 +18,6 @@ final class Function1Adapter implements Function {
 
     @Override
     public final Object apply(@NonNull Object arg) {
-        Object result = this.function.invoke(arg);
-        return result;
+        return this.function.invoke(arg);
     }
 }

@@ -18,7 +18,7 @@ class SettingRepository(
      * the cache.
      */
     override fun getOnlineConfig(type: DataSourceType): Single<StandardOnlineConfigModel> {
-        val onlineConfig = when (type) {
+        return when (type) {
             DataSourceType.LOCAL -> settingCacheSource.getOnlineConfig(type)
             DataSourceType.REMOTE -> settingRemoteSource.getOnlineConfig(type)
                 .flatMap {
@@ -27,7 +27,6 @@ class SettingRepository(
                 }
             else -> throw NotImplementedError()
         }
-        return onlineConfig
     }
 
     override fun saveOnlineConfig(model: StandardOnlineConfigModel) =
