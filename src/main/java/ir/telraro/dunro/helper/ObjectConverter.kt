@@ -460,10 +460,10 @@ fun SearchResultResponse.toStandard(): StandardSearchResultModel {
                 (it.rate?.average ?: 0.0),
                 it.rate?.count ?: 0
             ),
-            location = it.location?.let { it1 ->
+            location = it.location?.let { location ->
                 StandardLocationModel(
-                    it1.lat ?: 0.0,
-                    it1.lon ?: 0.0
+                    location.lat ?: 0.0,
+                    location.lon ?: 0.0
                 )
             })
     } ?: emptyList()

@@ -357,7 +357,7 @@ fun TextViewPlus.maximumLineShow(
                                 ds.isUnderlineText = false
                             }
 
-                            override fun onClick(p0: View?) {
+                            override fun onClick(widget: View?) {
                                 this@maximumLineShow.text = fullText
                                 // The view-level click listener is installed 500 ms after
                                 // expanding, so later taps run clickActionAfterExpand.
@@ -374,7 +374,7 @@ fun TextViewPlus.maximumLineShow(
                                 ds.isUnderlineText = false
                             }
 
-                            override fun onClick(p0: View?) {
+                            override fun onClick(widget: View?) {
                                 this@maximumLineShow.text = fullText
                                 if(clickActionAfterExpand != null) Handler().postDelayed({
                                     this@maximumLineShow.setOnClickListener { clickActionAfterExpand() }
@@ -808,12 +808,12 @@ fun View.animVisibility(
        val anim = AnimationUtils.loadAnimation(context, show)
 
        anim.setAnimationListener(object : Animation.AnimationListener {
-           override fun onAnimationRepeat(p0: Animation?) { }
+           override fun onAnimationRepeat(animation: Animation?) { }
 
-           override fun onAnimationEnd(p0: Animation?) { }
+           override fun onAnimationEnd(animation: Animation?) { }
 
            // VISIBLE is set when the animation starts, so the show animation is drawn.
-           override fun onAnimationStart(p0: Animation?) { this@animVisibility.visibility = View.VISIBLE }
+           override fun onAnimationStart(animation: Animation?) { this@animVisibility.visibility = View.VISIBLE }
        })
 
        startAnimation(anim)
@@ -822,11 +822,11 @@ fun View.animVisibility(
         val anim = AnimationUtils.loadAnimation(context, hide)
 
         anim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) { }
+            override fun onAnimationRepeat(animation: Animation?) { }
 
-            override fun onAnimationEnd(p0: Animation?) { this@animVisibility.visibility = View.GONE }
+            override fun onAnimationEnd(animation: Animation?) { this@animVisibility.visibility = View.GONE }
 
-            override fun onAnimationStart(p0: Animation?) { }
+            override fun onAnimationStart(animation: Animation?) { }
         })
 
         startAnimation(anim)
