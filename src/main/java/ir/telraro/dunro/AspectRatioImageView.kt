@@ -20,8 +20,7 @@ class AspectRatioImageView @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView)
-        // first attribute of the styleable holds the ratio string
-        aspectRatio = array.getString(0)
+        aspectRatio = array.getString(R.styleable.AspectRatioImageView_arv_aspectRatio)
         array.recycle()
     }
 

@@ -4,6 +4,7 @@ import android.os.Handler
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 
 class LoadingItemViewModel(
     val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
@@ -15,14 +16,14 @@ class LoadingItemViewModel(
     var isOnLoading = false
         set(value) {
             field = value
-            notifyPropertyChanged(156)
+            notifyPropertyChanged(BR.isOnLoading)
         }
 
     @Bindable
     var isOnError = false
         set(value) {
             field = value
-            notifyPropertyChanged(17)
+            notifyPropertyChanged(BR.isOnError)
         }
 
     fun showError(notifyItemChanges: Boolean = true) {

@@ -426,72 +426,69 @@ public class ActionButtonPlus extends FrameLayout {
         bottomCenterStickyImage = findViewById(R.id.ivBottomCenterSticky);
     }
 
-    // Indexes are positions within R.styleable.ActionButtonPlus
     private void readAttributes(Context context, AttributeSet attrs) {
         // Without attrs every field keeps its Java default of 0. For colors that is not the
         // Integer.MIN_VALUE marker, so tints, background tint and text color are treated as the
         // color 0 rather than as unset.
         if (attrs == null) return;
 
-        // Every index below is a fixed literal. If the styleable's attribute list changes, each
-        // one must be checked again, since a shifted index silently reads a different attribute.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ActionButtonPlus);
-        backgroundTint = typedArray.getColor(0, Integer.MIN_VALUE);
-        text = typedArray.getString(32);
-        textColor = typedArray.getColor(33, Integer.MIN_VALUE);
+        backgroundTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_backgroundTint, Integer.MIN_VALUE);
+        text = typedArray.getString(R.styleable.ActionButtonPlus_abp_text);
+        textColor = typedArray.getColor(R.styleable.ActionButtonPlus_abp_textColor, Integer.MIN_VALUE);
         // Text size uses getDimensionPixelSize, which rounds to whole pixels (23.6px gives 24).
         // The sizes and paddings below keep the float from getDimension and are cut to int later.
-        textSize = typedArray.getDimensionPixelSize(35, 0);
-        textGravity = typedArray.getInt(34, 0);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.ActionButtonPlus_abp_textSize, 0);
+        textGravity = typedArray.getInt(R.styleable.ActionButtonPlus_abp_textGravity, 0);
 
-        topLeftDrawable = typedArray.getResourceId(44, 0);
-        topCenterDrawable = typedArray.getResourceId(37, 0);
-        topRightDrawable = typedArray.getResourceId(47, 0);
-        centerLeftDrawable = typedArray.getResourceId(18, 0);
-        centerCenterDrawable = typedArray.getResourceId(15, 0);
-        centerRightDrawable = typedArray.getResourceId(24, 0);
-        bottomLeftDrawable = typedArray.getResourceId(9, 0);
-        bottomCenterDrawable = typedArray.getResourceId(2, 0);
-        bottomRightDrawable = typedArray.getResourceId(12, 0);
-        topCenterStickyDrawable = typedArray.getResourceId(39, 0);
-        centerLeftStickyDrawable = typedArray.getResourceId(20, 0);
-        centerRightStickyDrawable = typedArray.getResourceId(26, 0);
-        bottomCenterStickyDrawable = typedArray.getResourceId(4, 0);
+        topLeftDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_topLeftDrawable, 0);
+        topCenterDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_topCenterDrawable, 0);
+        topRightDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_topRightDrawable, 0);
+        centerLeftDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_centerLeftDrawable, 0);
+        centerCenterDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_centerCenterDrawable, 0);
+        centerRightDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_centerRightDrawable, 0);
+        bottomLeftDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_bottomLeftDrawable, 0);
+        bottomCenterDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_bottomCenterDrawable, 0);
+        bottomRightDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_bottomRightDrawable, 0);
+        topCenterStickyDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_topCenterStickyDrawable, 0);
+        centerLeftStickyDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_centerLeftStickyDrawable, 0);
+        centerRightStickyDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_centerRightStickyDrawable, 0);
+        bottomCenterStickyDrawable = typedArray.getResourceId(R.styleable.ActionButtonPlus_abp_bottomCenterStickyDrawable, 0);
 
-        topLeftTint = typedArray.getColor(45, Integer.MIN_VALUE);
-        topCenterTint = typedArray.getColor(41, Integer.MIN_VALUE);
-        topRightTint = typedArray.getColor(48, Integer.MIN_VALUE);
-        centerLeftTint = typedArray.getColor(22, Integer.MIN_VALUE);
-        centerCenterTint = typedArray.getColor(16, Integer.MIN_VALUE);
-        centerRightTint = typedArray.getColor(28, Integer.MIN_VALUE);
-        bottomLeftTint = typedArray.getColor(10, Integer.MIN_VALUE);
-        bottomCenterTint = typedArray.getColor(6, Integer.MIN_VALUE);
-        bottomRightTint = typedArray.getColor(13, Integer.MIN_VALUE);
-        topCenterStickyTint = typedArray.getColor(40, Integer.MIN_VALUE);
-        centerLeftStickyTint = typedArray.getColor(21, Integer.MIN_VALUE);
-        centerRightStickyTint = typedArray.getColor(27, Integer.MIN_VALUE);
-        bottomCenterStickyTint = typedArray.getColor(5, Integer.MIN_VALUE);
+        topLeftTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_topLeftTint, Integer.MIN_VALUE);
+        topCenterTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_topCenterTint, Integer.MIN_VALUE);
+        topRightTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_topRightTint, Integer.MIN_VALUE);
+        centerLeftTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_centerLeftTint, Integer.MIN_VALUE);
+        centerCenterTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_centerCenterTint, Integer.MIN_VALUE);
+        centerRightTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_centerRightTint, Integer.MIN_VALUE);
+        bottomLeftTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_bottomLeftTint, Integer.MIN_VALUE);
+        bottomCenterTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_bottomCenterTint, Integer.MIN_VALUE);
+        bottomRightTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_bottomRightTint, Integer.MIN_VALUE);
+        topCenterStickyTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_topCenterStickyTint, Integer.MIN_VALUE);
+        centerLeftStickyTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_centerLeftStickyTint, Integer.MIN_VALUE);
+        centerRightStickyTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_centerRightStickyTint, Integer.MIN_VALUE);
+        bottomCenterStickyTint = typedArray.getColor(R.styleable.ActionButtonPlus_abp_bottomCenterStickyTint, Integer.MIN_VALUE);
 
-        topLeftSize = typedArray.getDimension(43, 0);
-        topCenterSize = typedArray.getDimension(36, 0);
-        topRightSize = typedArray.getDimension(46, 0);
-        centerLeftSize = typedArray.getDimension(17, 0);
-        centerCenterSize = typedArray.getDimension(14, 0);
-        centerRightSize = typedArray.getDimension(23, 0);
-        bottomLeftSize = typedArray.getDimension(8, 0);
-        bottomCenterSize = typedArray.getDimension(1, 0);
-        bottomRightSize = typedArray.getDimension(11, 0);
-        topCenterStickySize = typedArray.getDimension(38, 0);
-        centerLeftStickySize = typedArray.getDimension(19, 0);
-        centerRightStickySize = typedArray.getDimension(25, 0);
-        bottomCenterStickySize = typedArray.getDimension(3, 0);
+        topLeftSize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_topLeftSize, 0);
+        topCenterSize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_topCenterSize, 0);
+        topRightSize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_topRightSize, 0);
+        centerLeftSize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_centerLeftSize, 0);
+        centerCenterSize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_centerCenterSize, 0);
+        centerRightSize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_centerRightSize, 0);
+        bottomLeftSize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_bottomLeftSize, 0);
+        bottomCenterSize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_bottomCenterSize, 0);
+        bottomRightSize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_bottomRightSize, 0);
+        topCenterStickySize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_topCenterStickySize, 0);
+        centerLeftStickySize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_centerLeftStickySize, 0);
+        centerRightStickySize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_centerRightStickySize, 0);
+        bottomCenterStickySize = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_bottomCenterStickySize, 0);
 
-        topPadding = typedArray.getDimension(42, 0);
-        leftPadding = typedArray.getDimension(30, 0);
-        rightPadding = typedArray.getDimension(31, 0);
-        bottomPadding = typedArray.getDimension(7, 0);
+        topPadding = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_topPadding, 0);
+        leftPadding = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_leftPadding, 0);
+        rightPadding = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_rightPadding, 0);
+        bottomPadding = typedArray.getDimension(R.styleable.ActionButtonPlus_abp_bottomPadding, 0);
 
-        typeface = typedArray.getInt(29, 0);
+        typeface = typedArray.getInt(R.styleable.ActionButtonPlus_abp_typeface, 0);
         // The TypedArray must not be used after recycle, since it goes back to a shared pool.
         typedArray.recycle();
     }

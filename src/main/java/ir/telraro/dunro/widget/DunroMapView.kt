@@ -66,15 +66,13 @@ class DunroMapView : FrameLayout {
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         attrs?.let {
-            // Booleans are read by position within R.styleable.DunroMapView, so reordering its
-            // attributes changes which flag each index fills.
             val t = context.obtainStyledAttributes(it, R.styleable.DunroMapView)
-            userLocationEnabled = t.getBoolean(3, false)
-            zoomControlsEnabled = t.getBoolean(4, false)
-            userLocationButtonEnabled = t.getBoolean(2, false)
+            userLocationEnabled = t.getBoolean(R.styleable.DunroMapView_dmv_userLocationEnabled, false)
+            zoomControlsEnabled = t.getBoolean(R.styleable.DunroMapView_dmv_zoomControlsEnabled, false)
+            userLocationButtonEnabled = t.getBoolean(R.styleable.DunroMapView_dmv_userLocationButtonEnabled, false)
             // The setter also runs here, but baseMap is still null during construction, so the
             // value is only stored.
-            trafficEnabled = t.getBoolean(0, false)
+            trafficEnabled = t.getBoolean(R.styleable.DunroMapView_dmv_trafficEnabled, false)
             t.recycle()
         }
     }

@@ -55,17 +55,15 @@ class RateProgressBar : View {
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         if (attrs != null) {
-            // The numeric indices are positions in the R.styleable.RateProgressBar array, so they
-            // depend on the attribute order declared there.
             val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.RateProgressBar)
             backgroundColor =
-                styledAttrs.getColor(0, Color.parseColor("#666666"))
+                styledAttrs.getColor(R.styleable.RateProgressBar_rpb_backgroundColor, Color.parseColor("#666666"))
             progressColor =
-                styledAttrs.getColor(2, Color.parseColor("#999999"))
-            max = styledAttrs.getInt(1, 100)
-            value = styledAttrs.getFloat(4, 0f)
+                styledAttrs.getColor(R.styleable.RateProgressBar_rpb_progressColor, Color.parseColor("#999999"))
+            max = styledAttrs.getInt(R.styleable.RateProgressBar_rpb_max, 100)
+            value = styledAttrs.getFloat(R.styleable.RateProgressBar_rpb_value, 0f)
             borderRadius = styledAttrs.getDimension(
-                3,
+                R.styleable.RateProgressBar_rpb_borderRadius,
                 dpToPx(context, 4).toFloat()
             )
             // The TypedArray must be recycled once all values are read.

@@ -22,13 +22,13 @@ class RoundedCornerView @JvmOverloads constructor(context: Context, attrs: Attri
             // rectangle with square corners.
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedCornerView)
             try {
-                color = typedArray.getColor(0, Color.TRANSPARENT)
-                circle = typedArray.getBoolean(5, false)
-                cornerRadius = typedArray.getDimensionPixelSize(6, 0).toFloat()
-                corners[0] = typedArray.getDimensionPixelSize(3, 0).toFloat()
-                corners[1] = typedArray.getDimensionPixelSize(4, 0).toFloat()
-                corners[2] = typedArray.getDimensionPixelSize(1, 0).toFloat()
-                corners[3] = typedArray.getDimensionPixelSize(2, 0).toFloat()
+                color = typedArray.getColor(R.styleable.RoundedCornerView_rcv_color, Color.TRANSPARENT)
+                circle = typedArray.getBoolean(R.styleable.RoundedCornerView_rcv_circle, false)
+                cornerRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedCornerView_rcv_cornerRadius, 0).toFloat()
+                corners[0] = typedArray.getDimensionPixelSize(R.styleable.RoundedCornerView_rcv_topLeftRadius, 0).toFloat()
+                corners[1] = typedArray.getDimensionPixelSize(R.styleable.RoundedCornerView_rcv_topRightRadius, 0).toFloat()
+                corners[2] = typedArray.getDimensionPixelSize(R.styleable.RoundedCornerView_rcv_bottomRightRadius, 0).toFloat()
+                corners[3] = typedArray.getDimensionPixelSize(R.styleable.RoundedCornerView_rcv_bottomLeftRadius, 0).toFloat()
 
             } finally {
                 // Recycled in finally so the TypedArray goes back to the pool even if a read

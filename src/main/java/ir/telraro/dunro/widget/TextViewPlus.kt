@@ -111,14 +111,13 @@ open class TextViewPlus : AppCompatTextView {
         attrs?.let {
             val attributes: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus)
 
-            // Indices are positions within R.styleable.TextViewPlus.
-            fontType = attributes.getInt(8, FONT_TYPE_IR_SANS)
+            fontType = attributes.getInt(R.styleable.TextViewPlus_tvp_fontType, FONT_TYPE_IR_SANS)
             // -1 means the attribute is absent, and that side keeps its current drawable. Start
             // and end map to left and right whatever the layout direction.
-            val idDrawableStart = attributes.getResourceId(2, -1)
-            val idDrawableEnd = attributes.getResourceId(4, -1)
-            val idDrawableBottom = attributes.getResourceId(0, -1)
-            val idDrawableTop = attributes.getResourceId(6, -1)
+            val idDrawableStart = attributes.getResourceId(R.styleable.TextViewPlus_tvp_drawableStart, -1)
+            val idDrawableEnd = attributes.getResourceId(R.styleable.TextViewPlus_tvp_drawableEnd, -1)
+            val idDrawableBottom = attributes.getResourceId(R.styleable.TextViewPlus_tvp_drawableBottom, -1)
+            val idDrawableTop = attributes.getResourceId(R.styleable.TextViewPlus_tvp_drawableTop, -1)
 
             if (idDrawableStart != -1) leftDrawable = AppCompatResources.getDrawable(context, idDrawableStart)
             if (idDrawableTop != -1) topDrawable = AppCompatResources.getDrawable(context, idDrawableTop)
@@ -127,10 +126,10 @@ open class TextViewPlus : AppCompatTextView {
 
             // An absent color keeps the no-filter marker. A real color equal to Int.MAX_VALUE
             // would also count as no filter.
-            leftColor = attributes.getColor(3, Int.MAX_VALUE)
-            topColor = attributes.getColor(7, Int.MAX_VALUE)
-            rightColor = attributes.getColor(5, Int.MAX_VALUE)
-            bottomColor = attributes.getColor(1, Int.MAX_VALUE)
+            leftColor = attributes.getColor(R.styleable.TextViewPlus_tvp_drawableStartColor, Int.MAX_VALUE)
+            topColor = attributes.getColor(R.styleable.TextViewPlus_tvp_drawableTopColor, Int.MAX_VALUE)
+            rightColor = attributes.getColor(R.styleable.TextViewPlus_tvp_drawableEndColor, Int.MAX_VALUE)
+            bottomColor = attributes.getColor(R.styleable.TextViewPlus_tvp_drawableBottomColor, Int.MAX_VALUE)
 
             attributes.recycle()
         }

@@ -1,6 +1,7 @@
 package ir.telraro.dunro.helper.pushnotificationhandler
 
 import android.annotation.TargetApi
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
@@ -45,77 +46,77 @@ object NotificationChannelManager {
         val conversation = NotificationChannel(AppNotificationChannel.CONVERSATION.id,AppNotificationChannel.CONVERSATION.alias,NotificationManager.IMPORTANCE_HIGH)
         conversation.setShowBadge(true)
         conversation.enableVibration(true)
-        // 0 is Notification.VISIBILITY_PRIVATE, so the content is hidden on a secure lock screen.
+        // VISIBILITY_PRIVATE hides the content on a secure lock screen.
         // Every channel below uses the same setting.
-        conversation.lockscreenVisibility = 0
+        conversation.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         conversation.group = AppNotificationChannelGroup.SOCIAL.id
 
         val newFollower = NotificationChannel(AppNotificationChannel.NEW_FOLLOWER.id, AppNotificationChannel.NEW_FOLLOWER.alias,NotificationManager.IMPORTANCE_DEFAULT)
         newFollower.setShowBadge(true)
         newFollower.enableVibration(true)
-        newFollower.lockscreenVisibility = 0
+        newFollower.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         newFollower.group = AppNotificationChannelGroup.SOCIAL.id
 
         val followRequest = NotificationChannel(AppNotificationChannel.FOLLOW_REQUEST.id, AppNotificationChannel.FOLLOW_REQUEST.alias,NotificationManager.IMPORTANCE_DEFAULT)
         followRequest.setShowBadge(true)
         followRequest.enableVibration(true)
-        followRequest.lockscreenVisibility = 0
+        followRequest.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         followRequest.group = AppNotificationChannelGroup.SOCIAL.id
 
         val commentActivity = NotificationChannel(AppNotificationChannel.COMMENT_ACTIVITY.id, AppNotificationChannel.COMMENT_ACTIVITY.alias,NotificationManager.IMPORTANCE_DEFAULT)
         commentActivity.setShowBadge(true)
         commentActivity.enableVibration(true)
-        commentActivity.lockscreenVisibility = 0
+        commentActivity.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         commentActivity.group = AppNotificationChannelGroup.SOCIAL.id
 
         val followeeNewReview = NotificationChannel(AppNotificationChannel.FOLLOWEE_NEW_REVIEW.id, AppNotificationChannel.FOLLOWEE_NEW_REVIEW.alias,NotificationManager.IMPORTANCE_DEFAULT)
         followeeNewReview.setShowBadge(true)
         followeeNewReview.enableVibration(true)
-        followeeNewReview.lockscreenVisibility = 0
+        followeeNewReview.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         followeeNewReview.group = AppNotificationChannelGroup.SOCIAL.id
 
         val followeeBusinessRegister = NotificationChannel(AppNotificationChannel.FOLLOWEE_BUSINESS_REGISTER.id, AppNotificationChannel.FOLLOWEE_BUSINESS_REGISTER.alias,NotificationManager.IMPORTANCE_DEFAULT)
         followeeBusinessRegister.setShowBadge(true)
         followeeBusinessRegister.enableVibration(true)
-        followeeBusinessRegister.lockscreenVisibility = 0
+        followeeBusinessRegister.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         followeeBusinessRegister.group = AppNotificationChannelGroup.SOCIAL.id
 
         // Business channels start here.
         val claimBusiness = NotificationChannel(AppNotificationChannel.CLAIMED_BUSINESS.id, AppNotificationChannel.CLAIMED_BUSINESS.alias,NotificationManager.IMPORTANCE_DEFAULT)
         claimBusiness.setShowBadge(true)
         claimBusiness.enableVibration(true)
-        claimBusiness.lockscreenVisibility = 0
+        claimBusiness.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         claimBusiness.group = AppNotificationChannelGroup.BUSINESS.id
 
         val premiumActivation = NotificationChannel(AppNotificationChannel.PREMIUM_ACTIVATED.id, AppNotificationChannel.PREMIUM_ACTIVATED.alias,NotificationManager.IMPORTANCE_DEFAULT)
         premiumActivation.setShowBadge(true)
         premiumActivation.enableVibration(true)
-        premiumActivation.lockscreenVisibility = 0
+        premiumActivation.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         premiumActivation.group = AppNotificationChannelGroup.BUSINESS.id
 
         val premiumExpiring = NotificationChannel(AppNotificationChannel.PREMIUM_EXPIRING.id, AppNotificationChannel.PREMIUM_EXPIRING.alias,NotificationManager.IMPORTANCE_DEFAULT)
         premiumExpiring.setShowBadge(true)
         premiumExpiring.enableVibration(true)
-        premiumExpiring.lockscreenVisibility = 0
+        premiumExpiring.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         premiumExpiring.group = AppNotificationChannelGroup.BUSINESS.id
 
         val newReview = NotificationChannel(AppNotificationChannel.NEW_REVIEW.id, AppNotificationChannel.NEW_REVIEW.alias,NotificationManager.IMPORTANCE_DEFAULT)
         newReview.setShowBadge(true)
         newReview.enableVibration(true)
-        newReview.lockscreenVisibility = 0
+        newReview.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         newReview.group = AppNotificationChannelGroup.BUSINESS.id
 
         // System channels start here.
         val announcement = NotificationChannel(AppNotificationChannel.ANNOUNCEMENT.id, AppNotificationChannel.ANNOUNCEMENT.alias,NotificationManager.IMPORTANCE_DEFAULT)
         announcement.setShowBadge(true)
         announcement.enableVibration(true)
-        announcement.lockscreenVisibility = 0
+        announcement.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         announcement.group = AppNotificationChannelGroup.SYSTEM.id
 
         val weeklyReport = NotificationChannel(AppNotificationChannel.WEEKLY_REPORT.id, AppNotificationChannel.WEEKLY_REPORT.alias,NotificationManager.IMPORTANCE_DEFAULT)
         weeklyReport.setShowBadge(true)
         weeklyReport.enableVibration(true)
-        weeklyReport.lockscreenVisibility = 0
+        weeklyReport.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         weeklyReport.group = AppNotificationChannelGroup.SYSTEM.id
 
         // This channel has no group. It is the fallback when a push names no channel or an unknown
@@ -123,7 +124,7 @@ object NotificationChannelManager {
         val unknown = NotificationChannel(AppNotificationChannel.UNKNOWN.id, AppNotificationChannel.UNKNOWN.alias,NotificationManager.IMPORTANCE_DEFAULT)
         unknown.setShowBadge(true)
         unknown.enableVibration(true)
-        unknown.lockscreenVisibility = 0
+        unknown.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
 
         // On API 26+, a notification posted to a channel id not created here is not shown.
         notificationManager.createNotificationChannels(listOf(conversation,followeeNewReview,followeeBusinessRegister,newFollower,commentActivity,followRequest,
