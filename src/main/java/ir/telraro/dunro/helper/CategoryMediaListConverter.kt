@@ -63,9 +63,9 @@ fun StandardUserModel.toRemote(): Media {
 fun ListOfCategoryResponse.toStandard(): List<StandardCategoryModel> {
     // Entries are added in the order of data, and every entry is kept, including ones with empty
     // titles.
-    val mutableListOf1 = mutableListOf<StandardCategoryModel>()
+    val categoryModels = mutableListOf<StandardCategoryModel>()
     this.data.map {
-        mutableListOf1.add(
+        categoryModels.add(
             StandardCategoryModel(
                 id = it.id,
                 title = it.title,
@@ -76,7 +76,7 @@ fun ListOfCategoryResponse.toStandard(): List<StandardCategoryModel> {
     }
     // The mutable list is returned as a read-only List, so callers cannot add to it through this
     // type.
-    return mutableListOf1
+    return categoryModels
 }
 
 fun List<Data>.toStandard(): List<StandardDataModel> {

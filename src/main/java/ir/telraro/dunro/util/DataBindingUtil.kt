@@ -77,11 +77,11 @@ import ir.telraro.dunro.widget.TextViewPlus
 import java.lang.reflect.Method
 
 @BindingAdapter("skeletonLoadingContainer")
-fun ViewGroup.skeletonLoadingContainer(foo: Boolean) {
+fun ViewGroup.skeletonLoadingContainer(enabled: Boolean) {
     val animations = mutableListOf<Animator>()
 
     // With false, nothing is started.
-    if(!foo) return
+    if(!enabled) return
 
     val children = childCount
     for (i in 0 until children) {
@@ -785,13 +785,13 @@ fun ViewGroup.animateIndeterminate(animate: Boolean) {
 
 @BindingAdapter("scrollToPosition")
 fun HorizontalScrollView.scrollToPosition(
-    foo: Int
+    position: Int
 ) {
     if(childCount <= 0) return
     this.postDelayed({
-        // Scrolls to the x of the foo-th grandchild. A missing child or non-group first child
+        // Scrolls to the x of the grandchild at position. A missing child or non-group first child
         // scrolls to 0.
-        val dx = (getChildAt(0) as? ViewGroup)?.getChildAt(foo)?.x?.toInt() ?: 0
+        val dx = (getChildAt(0) as? ViewGroup)?.getChildAt(position)?.x?.toInt() ?: 0
         smoothScrollTo(dx, 0)
     }, 10)
 }
@@ -995,20 +995,20 @@ fun Spinner.loadAdapter(
 
 @BindingAdapter("focusTo")
 fun HorizontalScrollView.focusTo(
-    foo: Int
+    direction: Int
 ) {
     this.postDelayed({
-        fullScroll(foo)
+        fullScroll(direction)
     }, 10)
 }
 
 @BindingAdapter("focusTo")
 fun ScrollView.focusTo(
-    foo: Int
+    direction: Int
 ) {
     // ScrollView waits 300 ms before scrolling, while the horizontal variant waits 10 ms.
     this.postDelayed({
-        fullScroll(foo)
+        fullScroll(direction)
     }, 300)
 }
 
@@ -1030,9 +1030,9 @@ fun RecyclerView.scrollTo(position: Int) {
 
 @BindingAdapter("scrollTo")
 fun RecyclerView.scrollTo(
-    foo: ScrollToParams?
+    params: ScrollToParams?
 ) {
-    if(foo == null ) return
+    if(params == null ) return
 
     // GridLayoutManager extends LinearLayoutManager, so the first branch already handles grids.
     val firstVisibleItemPosition = when (layoutManager) {
@@ -1049,10 +1049,10 @@ fun RecyclerView.scrollTo(
 
     // Scrolls only when no expected position is given or it matches the current first visible
     // item.
-    if(foo.firstVisiblePosition != null && foo.firstVisiblePosition != firstVisibleItemPosition) return
+    if(params.firstVisiblePosition != null && params.firstVisiblePosition != firstVisibleItemPosition) return
 
     Handler().postDelayed({
-        scrollTo(foo.scrollToPosition)
+        scrollTo(params.scrollToPosition)
     }, 300)
 }
 
