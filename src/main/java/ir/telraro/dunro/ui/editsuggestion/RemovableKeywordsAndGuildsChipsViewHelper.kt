@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.wefika.flowlayout.FlowLayout
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardBusinessKeywordsItem
 import ir.telraro.dunro.dataaccess.model.StandardGuildModel
@@ -37,8 +38,8 @@ class RemovableKeywordsAndGuildsChipsViewHelper {
                     null,
                     false
                 )
-                binding.setVariable(72, guild.title)
-                binding.setVariable(22, View.OnClickListener {
+                binding.setVariable(BR.title, guild.title)
+                binding.setVariable(BR.click, View.OnClickListener {
                     // The callback receives the guild id, not its position.
                     doOnRemove(guild.id)
                 })
@@ -67,8 +68,8 @@ class RemovableKeywordsAndGuildsChipsViewHelper {
                         null,
                         false
                     )
-                    binding.setVariable(72, keyword.label)
-                    binding.setVariable(22, View.OnClickListener {
+                    binding.setVariable(BR.title, keyword.label)
+                    binding.setVariable(BR.click, View.OnClickListener {
                         // The callback receives the keyword id, not its position.
                         doOnRemove(keyword.id)
                     })

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardMediaModel
 import ir.telraro.dunro.ui.business.viewmodel.BusinessGalleryItemViewModel
@@ -55,10 +56,10 @@ class BusinessActivityGalleryAdapter(private val action: (position: Int) -> Unit
 
         fun bind(model: BusinessGalleryItemViewModel, imagesCount: Int? = null) {
             // Binding variable ids for the model and the remaining images count
-            binding.setVariable(62, model)
+            binding.setVariable(BR.viewModel, model)
             // A null count is sent as -1 so the variable always receives an Int. For example, 6
             // items with remainingCount 4 bind 4 on the sixth cell and -1 on the first five.
-            binding.setVariable(84, imagesCount ?: -1)
+            binding.setVariable(BR.imagesCount, imagesCount ?: -1)
             // Applies the bound values immediately, so a recycled view shows the new item rather
             // than the old one.
             binding.executePendingBindings()

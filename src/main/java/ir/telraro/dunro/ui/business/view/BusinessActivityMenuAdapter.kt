@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardBusinessMenuItemModel
 import ir.telraro.dunro.ui.business.viewmodel.BusinessActivityMenuItemViewModel
@@ -86,7 +87,7 @@ class BusinessActivityMenuAdapter(
 
         fun bind(viewModel: BusinessActivityMenuItemViewModel) {
             // Binding variable id of the view model
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.comment.viewmodel.CommentItemViewModel
 
@@ -182,7 +183,7 @@ class BusinessCommentAdapter(
 
         fun bind(itemWrapper: CommentItem) {
             // Binding variable id of the view model
-            binding.setVariable(62, itemWrapper.viewModel)
+            binding.setVariable(BR.viewModel, itemWrapper.viewModel)
             binding.executePendingBindings()
         }
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.dataaccess.model.StandardMediaModel
@@ -44,7 +45,7 @@ class BusinessGalleryAdapter(val activity: BaseActivity, businessUuid: String) :
         fun bind(model : BusinessGalleryItemViewModel) {
             // If the layout declares no variable with this id, `setVariable` returns false and the
             // item stays unbound.
-            binding.setVariable(62, model)
+            binding.setVariable(BR.viewModel, model)
             binding.executePendingBindings()
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseFragment
 import ir.telraro.dunro.ui.business.viewmodel.BusinessMediaPageViewModel
@@ -20,7 +21,7 @@ class BusinessMediaPageFragment : BaseFragment() {
         // it.
         viewModel.data = arguments?.getParcelable("item")
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.business_media_activity_item, container, false)
-        binding.setVariable(62, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         // Forces the binding to run now, so the returned view already shows the data.
         binding.executePendingBindings()
         return binding.root

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -56,7 +57,7 @@ class BusinessMenuAdapter(val activity: BaseActivity) : RecyclerView.Adapter<Rec
 
     class MenuViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: BusinessMenuItemViewModel) {
-            binding.setVariable(62, model)
+            binding.setVariable(BR.viewModel, model)
             // Applies the new model at once rather than on the next frame, so a recycled row never
             // shows the previous item's content.
             binding.executePendingBindings()

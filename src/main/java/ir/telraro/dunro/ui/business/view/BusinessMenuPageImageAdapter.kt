@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.PagerAdapter
+import ir.telraro.BR
 import ir.telraro.R
 
 class BusinessMenuPageImageAdapter(private val context: Context) : PagerAdapter() {
@@ -31,7 +32,7 @@ class BusinessMenuPageImageAdapter(private val context: Context) : PagerAdapter(
             container,
             false
         )
-        binding.setVariable(135, data[position])
+        binding.setVariable(BR.url, data[position])
         // The view was inflated unattached, so it is added here. PagerAdapter expects
         // instantiateItem to add its page to the container.
         container.addView(binding.root)

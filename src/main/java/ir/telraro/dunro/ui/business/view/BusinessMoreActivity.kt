@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -55,9 +56,9 @@ class BusinessMoreActivity : BaseActivity(), BusinessEditSuggestionDialog.EditSu
                 // Inflated with no parent and not attached; the next lines bind it and add it to
                 // the container by hand.
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this@BusinessMoreActivity), R.layout.business_more_activity_working_time_item, null, false)
-                binding.setVariable(140, daysAndHoursInfo)
+                binding.setVariable(BR.data, daysAndHoursInfo)
                 // True for every row whose day group does not include Friday.
-                binding.setVariable(134, !daysAndHoursInfo.days.contains(StandardBusinessOpeningHourDayModel.DaysName.FRI))
+                binding.setVariable(BR.showSeparator, !daysAndHoursInfo.days.contains(StandardBusinessOpeningHourDayModel.DaysName.FRI))
                 binding.executePendingBindings()
                 container.addView(binding.root)
             }

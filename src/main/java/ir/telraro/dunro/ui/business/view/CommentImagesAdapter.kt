@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -44,7 +45,7 @@ class CommentImagesAdapter(
         fun bind(position: Int) {
             val model = comment.images[position]
             // 135 is the binding variable id of the image url
-            binding.setVariable(135, model.url)
+            binding.setVariable(BR.url, model.url)
             binding.root.setOnClickListener {
                 // Categories not listed here send no track, but the tap still navigates below.
                 when (piwikParams.trackCategory) {

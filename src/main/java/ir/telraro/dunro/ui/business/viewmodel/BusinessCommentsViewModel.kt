@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.Bindable
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.disposables.CompositeDisposable
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.dialog.DialogStylizer
@@ -44,35 +45,35 @@ class BusinessCommentsViewModel(
     var commentsCount: Int? = null
         set(value) {
             field = value
-            notifyPropertyChanged(90)
+            notifyPropertyChanged(BR.commentsCount)
         }
 
     @get:Bindable
     var snackBarParams: SnackBarParams? = null
         set(value) {
             field = value
-            notifyPropertyChanged(18)
+            notifyPropertyChanged(BR.snackBarParams)
         }
 
     @get:Bindable
     var error: CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     @get:Bindable
     var sendReplyParams: ReplyModeParams? = null
         set(value) {
             field = value
-            notifyPropertyChanged(154)
+            notifyPropertyChanged(BR.sendReplyParams)
         }
 
     @get:Bindable
     var refreshing: kotlin.Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(191)
+            notifyPropertyChanged(BR.refreshing)
         }
 
     private var anyCommentItemIsModified = false

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.makeramen.roundedimageview.RoundedImageView
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -44,7 +45,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
     var thumbnail: List<View> = emptyList()
         set(value) {
             field = value
-            notifyPropertyChanged(151)
+            notifyPropertyChanged(BR.thumbnail)
         }
     private fun buildThumbnails() {
         // Builds one 72dp thumbnail per media item, in data order.
@@ -58,7 +59,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
             // Each listener captures its own index, so a tap selects that item's page.
             webView.setOnClickListener {
                 pageIndex = index
-                notifyPropertyChanged(89)
+                notifyPropertyChanged(BR.pageIndex)
             }
             temp.add(webView)
         }
@@ -87,7 +88,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
             @SuppressLint("ViewHolder")
             override fun getView(position: Int, view: View?, group: ViewGroup): View {
                 val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(activity), R.layout.popup_item, null, false)
-                b.setVariable(72, getItem(position))
+                b.setVariable(BR.title, getItem(position))
                 return b.root
             }
         }
@@ -129,7 +130,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
                         label = data[position].id.toString())
             })
             itemIndex = position
-            notifyPropertyChanged(37)
+            notifyPropertyChanged(BR.itemIndex)
         }
 
         override fun onPageScrollStateChanged(state: Int) {}
@@ -139,7 +140,7 @@ class BusinessMediaViewModel(val activity: BaseActivity, val model: BusinessMode
     var inProgress = false
         set(value) {
             field = value
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.inProgress)
         }
 
     private fun confirmDelete(vp: ViewPager) {

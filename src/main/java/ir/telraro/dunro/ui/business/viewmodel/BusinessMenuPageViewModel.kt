@@ -9,6 +9,7 @@ import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.sendTrack
@@ -38,7 +39,7 @@ class BusinessMenuPageViewModel(
     var title: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(72)
+            notifyPropertyChanged(BR.title)
         }
 
     /**
@@ -57,21 +58,21 @@ class BusinessMenuPageViewModel(
     var inProgress: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.inProgress)
         }
 
     @get:Bindable
     var showError: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.showError)
         }
 
     @get:Bindable
     var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     var data: StandardBusinessMenuItemModel? = null

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -41,21 +42,21 @@ class BusinessMenuViewModel(
     var inProgress: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.inProgress)
         }
 
     @get:Bindable
     var showError: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.showError)
         }
 
     @get:Bindable
     var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     /**
@@ -132,18 +133,18 @@ class BusinessMenuViewModel(
                     false
                 ).also {
 
-                    it.setVariable(72, item.title)
+                    it.setVariable(BR.title, item.title)
                     // When a category was chosen earlier, rebuilding the tabs highlights it again
                     // and reloads its items into the adapter.
                     if (selectedCategoryId!=-1){
                         if (item.id == selectedCategoryId) {
-                            it.setVariable(20, true)
+                            it.setVariable(BR.active, true)
                             selectCategory(item, recyclerView)
                         } else {
-                            it.setVariable(20, false)
+                            it.setVariable(BR.active, false)
                         }
                     }else{
-                        it.setVariable(20, index == 0)
+                        it.setVariable(BR.active, index == 0)
                     }
                     it.executePendingBindings()
                     it.root.setOnClickListener(object : View.OnClickListener {
@@ -163,14 +164,14 @@ class BusinessMenuViewModel(
                             // one tab stays selected. Children without a binding are skipped.
                             for (i in 0..parent.childCount) {
                                 DataBindingUtil.findBinding<ViewDataBinding>(parent.getChildAt(i))?.apply {
-                                    setVariable(20, false)
+                                    setVariable(BR.active, false)
                                     executePendingBindings()
                                 }
                             }
                             // Remembered so that later calls to categoryViews restore this tab.
                             selectedCategoryId = item.id
                             DataBindingUtil.findBinding<ViewDataBinding>(view)?.apply {
-                                setVariable(20, true)
+                                setVariable(BR.active, true)
                                 executePendingBindings()
                             }
                             selectCategory(item, recyclerView)

@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 
 import io.reactivex.disposables.CompositeDisposable
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -58,7 +59,7 @@ class BusinessMoreViewModel(
       // Observers are notified with the new value first. The delayed clear below only resets the
       // backing field and sends no notification, so a bound view keeps its last value until
       // something else triggers a rebind.
-      notifyPropertyChanged(18)
+      notifyPropertyChanged(BR.snackBarParams)
 
       // The no-argument Handler posts to the looper of the calling thread, so this setter must run
       // on a thread with a looper. Each set starts its own 3000 ms timer, and no timer is
@@ -73,14 +74,14 @@ class BusinessMoreViewModel(
   var  parking = emptyList<View>()
     set(value) {
       field = value
-      notifyPropertyChanged(95)
+      notifyPropertyChanged(BR.parking)
     }
 
   @get:Bindable
   var  publicTransport = emptyList<View>()
     set(value) {
       field = value
-      notifyPropertyChanged(109)
+      notifyPropertyChanged(BR.publicTransport)
     }
 
   /**
@@ -118,8 +119,8 @@ class BusinessMoreViewModel(
             // Each category gets one inflated group view, bound with its category key and the
             // labels of its keywords. For example, five keywords in two categories produce two
             // views.
-            binding.setVariable(72, entry.key)
-            binding.setVariable(49, entry.value.map { it.label } )
+            binding.setVariable(BR.title, entry.key)
+            binding.setVariable(BR.keywords, entry.value.map { it.label } )
             binding.executePendingBindings()
             binding.root
           }
@@ -141,7 +142,7 @@ class BusinessMoreViewModel(
               }else {
                 nearestBusiness.parking.mapIndexed { index, businessModel ->
                   val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(activity), R.layout.business_more_activity_parking_item, null, false)
-                  binding.setVariable(62, businessModel )
+                  binding.setVariable(BR.viewModel, businessModel )
                   binding.executePendingBindings()
                   val result = binding.root
                   result.setOnClickListener {
@@ -163,7 +164,7 @@ class BusinessMoreViewModel(
               }else {
                 nearestBusiness.publicTransport.mapIndexed { index, businessModel2 ->
                   val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(activity), R.layout.business_more_activity_public_transport_item, null, false)
-                  binding.setVariable(62, businessModel2 )
+                  binding.setVariable(BR.viewModel, businessModel2 )
                   binding.executePendingBindings()
                   val result = binding.root
                   result.setOnClickListener {

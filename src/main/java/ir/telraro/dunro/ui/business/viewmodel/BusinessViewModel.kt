@@ -24,6 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -119,56 +120,56 @@ class BusinessViewModel(
     var inProgress: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.inProgress)
         }
 
     @get:Bindable
     var showError: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.showError)
         }
 
     @get:Bindable
     var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     @get:Bindable
     var snackBarParams: CustomSnackbar.SnackBarParams? = null
         set(value) {
             field = value
-            notifyPropertyChanged(18)
+            notifyPropertyChanged(BR.snackBarParams)
         }
 
     @get:Bindable
     var sendReplyParams: SidewalkAddCommentView.ReplyModeParams? = null
         set(value) {
             field = value
-            notifyPropertyChanged(154)
+            notifyPropertyChanged(BR.sendReplyParams)
         }
 
     @get:Bindable
     var likedByUser: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(56)
+            notifyPropertyChanged(BR.likedByUser)
         }
 
     @get:Bindable
     var businessOwnershipStatus: BusinessOwnershipStatus = BusinessOwnershipStatus.NOT_CLAIMED
         set(value) {
             field = value
-            notifyPropertyChanged(50)
+            notifyPropertyChanged(BR.businessOwnershipStatus)
         }
 
     @get:Bindable
     var showTicketing: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(127)
+            notifyPropertyChanged(BR.showTicketing)
         }
 
     val userHasCheckedIn = ObservableBoolean()
@@ -186,7 +187,7 @@ class BusinessViewModel(
             field = value
             lastMediaUrl.set(value.lastOrNull()?.url ?: "")
             businessGalleryAdapter.replace(value)
-            notifyPropertyChanged(172)
+            notifyPropertyChanged(BR.media)
         }
 
     /**
@@ -219,7 +220,7 @@ class BusinessViewModel(
     var loadMenuProgress: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(110)
+            notifyPropertyChanged(BR.loadMenuProgress)
         }
 
     val menuAdapter = BusinessActivityMenuAdapter(
@@ -249,7 +250,7 @@ class BusinessViewModel(
     var relatedBusiness: List<StandardBusinessModel> = emptyList()
         set(value) {
             field = value
-            notifyPropertyChanged(158)
+            notifyPropertyChanged(BR.relatedBusiness)
             relatedBusinessViews = value.take(3).map {
                 DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(activity),
@@ -257,7 +258,7 @@ class BusinessViewModel(
                     null,
                     false
                 ).apply {
-                    setVariable(62, RelatedBusinessItemViewModel(activity, it, SimilarBusinessTrackFunction(this@BusinessViewModel)))
+                    setVariable(BR.viewModel, RelatedBusinessItemViewModel(activity, it, SimilarBusinessTrackFunction(this@BusinessViewModel)))
                     executePendingBindings()
                 }.root
             }
@@ -267,7 +268,7 @@ class BusinessViewModel(
     var relatedBusinessViews: List<View> = emptyList()
         set(value) {
             field = value
-            notifyPropertyChanged(101)
+            notifyPropertyChanged(BR.relatedBusinessViews)
         }
 
     // comments
@@ -276,14 +277,14 @@ class BusinessViewModel(
     var commentsCount: Int? = null
         set(value) {
             field = value
-            notifyPropertyChanged(90)
+            notifyPropertyChanged(BR.commentsCount)
         }
 
     @get:Bindable
     var loadingComments: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(73)
+            notifyPropertyChanged(BR.loadingComments)
         }
 
     /**
@@ -593,7 +594,7 @@ class BusinessViewModel(
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(activity), R.layout.business_check_in_dialog, null, false)
             binding.setVariable(
-                62,
+                BR.viewModel,
                 BusinessCheckInDialogViewModel(activity, business, dialog, CheckInLocationAction(dialog, business, this, button, progress))
             )
             binding.executePendingBindings()
@@ -837,8 +838,8 @@ class BusinessViewModel(
         inner class ViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
             fun bind(blog: StandardBlogModel) {
                 // binding variable ids of the view model and the blog post
-                binding.setVariable(62, this@BusinessViewModel)
-                binding.setVariable(140, blog)
+                binding.setVariable(BR.viewModel, this@BusinessViewModel)
+                binding.setVariable(BR.data, blog)
                 binding.root.setOnClickListener(BlogUrlClickListener(blog))
                 binding.executePendingBindings()
             }

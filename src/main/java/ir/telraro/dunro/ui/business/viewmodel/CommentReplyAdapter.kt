@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.dunro.dataaccess.AccountDataSource
@@ -80,7 +81,7 @@ class CommentReplyAdapter(
          */
         fun bind(reply: StandardCommentModel, position: Int) {
             binding.setVariable(
-                62,
+                BR.viewModel,
                 CommentReplyItemViewModel(
                     context,
                     reply,

@@ -11,6 +11,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -71,7 +72,7 @@ class CommentReplyItemViewModel(
                         null,
                         false
                     )
-                binding.setVariable(72, getItem(position))
+                binding.setVariable(BR.title, getItem(position))
                 binding.executePendingBindings()
                 return binding.root
             }

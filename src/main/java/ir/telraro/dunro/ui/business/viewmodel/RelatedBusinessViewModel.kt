@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.BaseObservable
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
 
@@ -38,7 +39,7 @@ class RelatedBusinessViewModel(
                 null,
                 false
             ).apply {
-                setVariable(62, RelatedBusinessItemViewModel(activity, it) { })
+                setVariable(BR.viewModel, RelatedBusinessItemViewModel(activity, it) { })
             }.root
         }
         set(value) {}

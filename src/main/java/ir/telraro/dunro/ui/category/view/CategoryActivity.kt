@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -22,7 +23,7 @@ class CategoryActivity : BaseActivity() {
     override fun bindView() {
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.category_activity)
             .apply {
-                setVariable(62, viewModel)
+                setVariable(BR.viewModel, viewModel)
                 // Applies bindings now rather than on the next frame, so the first layout already
                 // shows view model state.
                 executePendingBindings()

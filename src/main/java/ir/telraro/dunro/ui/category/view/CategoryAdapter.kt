@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardCategoryItemModel
 import ir.telraro.dunro.helper.DestinationHandler
@@ -60,7 +61,7 @@ class CategoryAdapter(
         fun bind(item: StandardCategoryItemModel) {
             // A new item view model on each bind, because recycled holders move between positions.
             viewModel.setVariable(
-                62,
+                BR.viewModel,
                 CategoryItemViewModel(activity, item, destinationHandler)
             )
 

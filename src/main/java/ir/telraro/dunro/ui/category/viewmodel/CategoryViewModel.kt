@@ -6,6 +6,7 @@ import androidx.databinding.Bindable
 import androidx.recyclerview.widget.GridLayoutManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import ir.telraro.BR
 import ir.telraro.android.view.CustomSnackbar.CustomSnackbarError
 import ir.telraro.dunro.core.DunroViewModel
 import ir.telraro.dunro.dataaccess.model.StandardCategoryModel
@@ -29,21 +30,21 @@ class CategoryViewModel(
     var inProgress = true
         set(value) {
             field = value
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.inProgress)
         }
 
     @Bindable
     var showError = false
         set(value) {
             field = value
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.showError)
         }
 
     @Bindable
     var error: CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     var categoryAdapter: CategoryAdapter = CategoryAdapter(activity, destinationHandler)

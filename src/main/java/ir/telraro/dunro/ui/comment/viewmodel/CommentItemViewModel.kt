@@ -9,6 +9,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.LinearLayoutManager
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction.*
 import ir.telraro.android.PiwikTrackCategory.*
@@ -211,7 +212,7 @@ class CommentItemViewModel(
             // not refresh.
             comment.likeCount = likeCount
             // binding property id
-            notifyPropertyChanged(143)
+            notifyPropertyChanged(BR.commentLikeCount)
         }
 
     @get:Bindable
@@ -220,7 +221,7 @@ class CommentItemViewModel(
         set(repliesCount) {
             comment.repliesCount = repliesCount
             // binding property id
-            notifyPropertyChanged(36)
+            notifyPropertyChanged(BR.repliesCount)
         }
 
     @get:Bindable
@@ -229,7 +230,7 @@ class CommentItemViewModel(
         set(likedByUser) {
             comment.isLikedByUser = likedByUser
             // binding property id
-            notifyPropertyChanged(56)
+            notifyPropertyChanged(BR.likedByUser)
         }
 
     val helpedUserCountString: String

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 
 class PopupItemAdapter internal constructor(context: Context, resource: Int, items: List<String>,
@@ -23,7 +24,7 @@ class PopupItemAdapter internal constructor(context: Context, resource: Int, ite
         val layoutInflater = LayoutInflater.from(context)
         val b = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.popup_item, null, false)
         // 72 is the generated binding variable id that holds the item text
-        b.setVariable(72, getItem(position))
+        b.setVariable(BR.title, getItem(position))
         // Applies the text now, so the returned view already shows it when the list measures it.
         b.executePendingBindings()
         return b.root

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.contribution.viewmodel.ContributionCommentNearestImageViewModel
 
@@ -60,7 +61,7 @@ class ContributionCommentNearestImagesAdapter : RecyclerView.Adapter<Contributio
                                 onImageClicked
                         )
                 )
-                setVariable(62, vm)
+                setVariable(BR.viewModel, vm)
                 executePendingBindings()
             }
         }

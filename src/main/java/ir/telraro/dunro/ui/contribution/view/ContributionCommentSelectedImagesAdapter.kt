@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.contribution.viewmodel.ContributionCommentAddImageButtonViewModel
 import ir.telraro.dunro.ui.contribution.viewmodel.ContributionCommentSelectedImageViewModel
@@ -127,7 +128,7 @@ class ContributionCommentSelectedImagesAdapter : RecyclerView.Adapter<RecyclerVi
                                 onRemoveClicked
                         )
                 )
-                setVariable(62, vm)
+                setVariable(BR.viewModel, vm)
                 executePendingBindings()
             }
         }
@@ -151,7 +152,7 @@ class ContributionCommentSelectedImagesAdapter : RecyclerView.Adapter<RecyclerVi
                                 addButtonClicked
                         )
                 )
-                setVariable(62, vm)
+                setVariable(BR.viewModel, vm)
                 executePendingBindings()
             }
         }

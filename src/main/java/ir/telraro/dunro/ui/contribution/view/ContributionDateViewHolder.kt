@@ -3,6 +3,7 @@ package ir.telraro.dunro.ui.contribution.view
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import ir.telraro.BR
 import ir.telraro.dunro.ui.contribution.viewmodel.ContributionDateViewModel
 
 class ContributionDateViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -12,7 +13,7 @@ class ContributionDateViewHolder(val binding: ViewDataBinding) : RecyclerView.Vi
      */
     fun bind(contributionDateViewModel: ContributionDateViewModel) {
         // 62 is the data binding variable id of the view model
-        binding.setVariable(62, contributionDateViewModel)
+        binding.setVariable(BR.viewModel, contributionDateViewModel)
         binding.executePendingBindings()
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -53,7 +54,7 @@ class ContributionFragment : BaseFragment() {
         val root: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.contribution_fragment, container, false)
 
         // 62 is the generated binding id of the layout's view model variable
-        root.setVariable(62, viewModel)
+        root.setVariable(BR.viewModel, viewModel)
         // Applies bindings now, not on the next frame, so the first drawn view already shows view
         // model data.
         root.executePendingBindings()

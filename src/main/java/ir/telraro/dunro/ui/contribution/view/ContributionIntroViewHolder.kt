@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.contribution.view
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.dunro.ui.contribution.viewmodel.ContributionIntroViewModel
 
 class ContributionIntroViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -12,7 +13,7 @@ class ContributionIntroViewHolder(val binding: ViewDataBinding) : RecyclerView.V
      * showing its old item for a frame.
      */
     fun bind(contributionIntoViewModel: ContributionIntroViewModel) {
-        binding.setVariable(62, contributionIntoViewModel)
+        binding.setVariable(BR.viewModel, contributionIntoViewModel)
         binding.executePendingBindings()
     }
 }

@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.contribution.view
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.dunro.ui.contribution.viewmodel.ContributionItemViewModel
 
 class ContributionItemViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -12,7 +13,7 @@ class ContributionItemViewHolder(val binding: ViewDataBinding) : RecyclerView.Vi
      * stale content.
      */
     fun bind(contributionItemViewModel: ContributionItemViewModel) {
-        binding.setVariable(62, contributionItemViewModel)
+        binding.setVariable(BR.viewModel, contributionItemViewModel)
         binding.executePendingBindings()
     }
 }

@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.contribution.view
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.dunro.ui.contribution.viewmodel.ContributionRateQuestionViewModel
 
 class ContributionRateQuestionViewHolder(
@@ -11,7 +12,7 @@ class ContributionRateQuestionViewHolder(
     fun bind(contributionRateQuestionViewModel: ContributionRateQuestionViewModel)
     {
         // 62 is the data binding variable id of the view model
-        binding.setVariable(62, contributionRateQuestionViewModel)
+        binding.setVariable(BR.viewModel, contributionRateQuestionViewModel)
         // Applies the new view model at once rather than on the next frame, so a recycled row
         // never shows the previous question.
         binding.executePendingBindings()

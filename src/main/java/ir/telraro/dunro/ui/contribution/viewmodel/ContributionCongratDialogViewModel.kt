@@ -7,6 +7,7 @@ import android.view.View
 import androidx.databinding.Bindable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.sendTrack
@@ -42,7 +43,7 @@ class ContributionCongratDialogViewModel(private val model: ContributionModel,
         set(value) {
             field = value
             // data-binding property id of showMore
-            notifyPropertyChanged(30)
+            notifyPropertyChanged(BR.showMore)
         }
 
     var action: StandardContributionActionModel? = null
@@ -69,7 +70,7 @@ class ContributionCongratDialogViewModel(private val model: ContributionModel,
         set(value) {
             field = value
             // data-binding property id of score
-            notifyPropertyChanged(7)
+            notifyPropertyChanged(BR.score)
         }
 
 
@@ -136,7 +137,7 @@ class ContributionCongratDialogViewModel(private val model: ContributionModel,
         set(value) {
             field = value
             // data-binding property id of progressValue
-            notifyPropertyChanged(126)
+            notifyPropertyChanged(BR.progressValue)
         }
 
     // pauses the progress while pressed and resumes it on release

@@ -9,6 +9,7 @@ import androidx.databinding.Bindable
 
 import io.reactivex.subjects.PublishSubject
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -62,7 +63,7 @@ class ContributionIntroViewModel(
         set(value) {
             field = value
             // data binding id of "expanded"
-            notifyPropertyChanged(77)
+            notifyPropertyChanged(BR.expanded)
         }
 
 

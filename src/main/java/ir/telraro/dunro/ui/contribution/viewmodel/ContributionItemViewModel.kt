@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 
 import io.reactivex.subjects.PublishSubject
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -53,7 +54,7 @@ class ContributionItemViewModel constructor(
     var showLoading = false
         set(value) {
             field = value
-            notifyPropertyChanged(35)
+            notifyPropertyChanged(BR.showLoading)
         }
 
     @Bindable
@@ -92,7 +93,7 @@ class ContributionItemViewModel constructor(
     }
 
     fun setNextActionButtonText(value: String) {
-        notifyPropertyChanged(78)
+        notifyPropertyChanged(BR.nextActionButtonText)
     }
 
     /**
@@ -101,9 +102,9 @@ class ContributionItemViewModel constructor(
      */
     fun setLoadingStatus(flag: Boolean) {
         showLoading = flag
-        notifyPropertyChanged(183)
-        notifyPropertyChanged(100)
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.showWeakAction)
+        notifyPropertyChanged(BR.showStrongAction)
+        notifyPropertyChanged(BR.showComplete)
     }
 
 
@@ -135,7 +136,7 @@ class ContributionItemViewModel constructor(
                     val binding = DataBindingUtil.inflate<ViewDataBinding>(
                         LayoutInflater.from(view.context), R.layout.popup_item_view, null, false
                     )
-                    binding.setVariable(72, getItem(position))
+                    binding.setVariable(BR.title, getItem(position))
                     binding.executePendingBindings()
 
                     return binding.root

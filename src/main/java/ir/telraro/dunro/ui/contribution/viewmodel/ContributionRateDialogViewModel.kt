@@ -5,6 +5,7 @@ import androidx.databinding.Bindable
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.network.NetworkErrorWrapper
@@ -32,13 +33,13 @@ class ContributionRateDialogViewModel (
     @get:Bindable var loading = false
         set(value) {
             field = value
-            notifyPropertyChanged(113)
+            notifyPropertyChanged(BR.loading)
         }
     // 173 is the generated binding id of "error"
     @get:Bindable var error: CustomSnackbar.SnackBarParams? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     var onRateActionDone:PublishSubject<StandardContributionSetRateModel> = PublishSubject.create()

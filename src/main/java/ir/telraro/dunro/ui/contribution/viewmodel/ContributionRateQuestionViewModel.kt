@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.dunro.dataaccess.model.StandardRateQuestionModel
 
 class ContributionRateQuestionViewModel constructor(val context: Context, val question: StandardRateQuestionModel) :
@@ -13,7 +14,7 @@ class ContributionRateQuestionViewModel constructor(val context: Context, val qu
     var vote = -1
         set(vote) {
             field = vote
-            notifyPropertyChanged(81)
+            notifyPropertyChanged(BR.vote)
         }
     val moveNext : PublishSubject<Unit> = PublishSubject.create()
 

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -29,14 +30,14 @@ class ContributionViewModel(private val context: Context,
     var adapter: ContributionAdapter? = null
         set(value) {
             field = value
-            notifyPropertyChanged(16)
+            notifyPropertyChanged(BR.adapter)
         }
 
     @Bindable
     var enableRefreshingMode = false
         set(value) {
             field = value
-            notifyPropertyChanged(28)
+            notifyPropertyChanged(BR.enableRefreshingMode)
         }
 
     var onIntroMoreClicked = PublishSubject.create<String>()

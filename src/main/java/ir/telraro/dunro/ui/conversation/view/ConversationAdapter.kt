@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DiffUtil.DiffResult
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.conversation.viewmodel.ConversationItemViewModel
 
@@ -196,7 +197,7 @@ class ConversationAdapter(
     private inner class ConversationViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ConversationItemViewModel) {
-            binding.setVariable(62, item)
+            binding.setVariable(BR.viewModel, item)
             binding.executePendingBindings()
         }
     }

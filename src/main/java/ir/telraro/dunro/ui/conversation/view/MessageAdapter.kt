@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardMessageModel
 import ir.telraro.dunro.ui.business.viewmodel.ConversationMessageItemViewModel
@@ -181,9 +182,9 @@ class MessageAdapter(private val context: Context, private val onEnd: () -> Unit
             showDateTime: Boolean
         ) {
             // Binding variable ids for viewModel, showAvatar and showDateTime
-            binding.setVariable(62, viewModel)
-            binding.setVariable(64, showAvatar)
-            binding.setVariable(159, showDateTime)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.showAvatar, showAvatar)
+            binding.setVariable(BR.showDateTime, showDateTime)
             binding.executePendingBindings()
         }
     }

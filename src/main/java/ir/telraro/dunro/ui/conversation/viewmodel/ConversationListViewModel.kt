@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
+import ir.telraro.BR
 import ir.telraro.android.user.User
 import ir.telraro.android.view.CustomSnackbar
 import ir.telraro.dunro.core.DunroViewModel
@@ -31,7 +32,7 @@ class ConversationListViewModel(private val context: Context, private val conver
     var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     /**
@@ -41,7 +42,7 @@ class ConversationListViewModel(private val context: Context, private val conver
     var refreshingInProgress: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(12)
+            notifyPropertyChanged(BR.refreshingInProgress)
         }
 
     /**

@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.sendTrack
@@ -61,28 +62,28 @@ class ConversationViewModel(
     var message: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(87)
+            notifyPropertyChanged(BR.message)
         }
 
     @Bindable
     var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     @Bindable
     var sendingMessage: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.sendingMessage)
         }
 
     @Bindable
     var focusOnMessageInput: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(166)
+            notifyPropertyChanged(BR.focusOnMessageInput)
         }
 
     private var oldestSequenceNumber: Int = 0
@@ -106,7 +107,7 @@ class ConversationViewModel(
     var messagePositionToScroll = 0
         set(value) {
             field = value
-            notifyPropertyChanged(160)
+            notifyPropertyChanged(BR.messagePositionToScroll)
         }
 
     init {

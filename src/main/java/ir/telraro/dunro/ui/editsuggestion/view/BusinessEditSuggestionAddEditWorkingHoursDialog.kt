@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -133,8 +134,8 @@ class BusinessEditSuggestionAddEditWorkingHoursDialog : BaseEditSuggestionDialog
             false
         ).apply {
             // binding variable ids of the shared and the working hours view models
-            setVariable(187, viewModel)
-            setVariable(132, workingHoursViewModel)
+            setVariable(BR.mainViewModel, viewModel)
+            setVariable(BR.workingHoursViewModel, workingHoursViewModel)
             // Applies the bindings now, so the returned root already shows the view model state.
             executePendingBindings()
         }.root

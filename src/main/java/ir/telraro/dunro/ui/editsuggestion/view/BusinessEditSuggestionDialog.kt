@@ -12,6 +12,7 @@ import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -132,7 +133,7 @@ class BusinessEditSuggestionDialog : BaseEditSuggestionDialog() {
                     false
                 ).apply {
                     // data binding variable id of the row's days and hours info
-                    setVariable(55, daysAndHoursInfo)
+                    setVariable(BR.info, daysAndHoursInfo)
                     // Applies the binding now, so the row already holds its values when it is
                     // added.
                     executePendingBindings()

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.network.NetworkErrorWrapper
@@ -204,7 +205,7 @@ class EditSuggestionViewModel(
 
     fun setHasWorkingHours(value: Boolean) {
         // binding id of the hasWorkingHours property
-        notifyPropertyChanged(102)
+        notifyPropertyChanged(BR.hasWorkingHours)
     }
 
     val keywordsObservable: ObservableArrayList<StandardBusinessKeywordsItem> get() = keywordsField

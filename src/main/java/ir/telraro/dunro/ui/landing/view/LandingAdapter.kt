@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.view.CustomTextView
@@ -186,7 +187,7 @@ class LandingAdapter(private val activity: Activity) :
                     Html.fromHtml(data.description)
             }
             // 140 is the data binding variable id of the landing info
-            binding.setVariable(140, data)
+            binding.setVariable(BR.data, data)
             // Applies the binding immediately, so the row holds this item's data before it is
             // measured and drawn rather than on the next frame.
             binding.executePendingBindings()
@@ -246,7 +247,7 @@ class LandingAdapter(private val activity: Activity) :
                     ).apply {
                         // 62 is the data binding variable id of the view model
                         setVariable(
-                            62,
+                            BR.viewModel,
                             RelatedBusinessItemViewModel(itemView.context as Activity, item) {
                             }
                         )

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField
 
 import io.reactivex.disposables.CompositeDisposable
 
+import ir.telraro.BR
 import ir.telraro.android.util.Log
 import ir.telraro.android.view.CustomSnackbar
 import ir.telraro.dunro.core.DunroViewModel
@@ -27,7 +28,7 @@ class LandingViewModel(
         set(value) {
             field = value
             // data binding id of the adapter property
-            notifyPropertyChanged(16)
+            notifyPropertyChanged(BR.adapter)
         }
 
     val isLoading: ObservableBoolean = ObservableBoolean(false)

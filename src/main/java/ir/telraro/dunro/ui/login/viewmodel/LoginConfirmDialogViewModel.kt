@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.fragment.app.DialogFragment
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.sendTrack
@@ -56,7 +57,7 @@ class LoginConfirmDialogViewModel(private val fragment: DialogFragment, private 
 
     fun setMobile(mobile: String) {
         this.mobile = mobile
-        notifyPropertyChanged(86)
+        notifyPropertyChanged(BR.mobile)
     }
 
     fun confirm(){

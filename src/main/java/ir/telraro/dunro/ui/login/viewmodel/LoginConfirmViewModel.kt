@@ -8,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.network.NetworkErrorWrapper
@@ -32,7 +33,7 @@ class LoginConfirmViewModel(private val activity: BaseActivity, private val mode
     var canGetNewCode = false
         set(canGetNewCode) {
             field = canGetNewCode
-            notifyPropertyChanged(61)
+            notifyPropertyChanged(BR.canGetNewCode)
         }
 
     private val countDownTimer: CountDownTimer
@@ -59,7 +60,7 @@ class LoginConfirmViewModel(private val activity: BaseActivity, private val mode
     var time = ""
         set(time) {
             field = time
-            notifyPropertyChanged(94)
+            notifyPropertyChanged(BR.time)
         }
 
     fun getMobile(): String {
@@ -68,7 +69,7 @@ class LoginConfirmViewModel(private val activity: BaseActivity, private val mode
 
     fun setMobile(mobile: String) {
         this.mobile = mobile
-        notifyPropertyChanged(86)
+        notifyPropertyChanged(BR.mobile)
         // Every assignment of the mobile starts a validationMobile request. On failure a toast
         // appears.
         compositeDisposable.add(validateMobile(mobile))

@@ -6,6 +6,7 @@ import androidx.databinding.Bindable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.network.NetworkErrorWrapper
@@ -28,7 +29,7 @@ class LoginEmailViewModel(private val activity: BaseActivity, private val model:
     var forgetPassword: Boolean = false
         set(forgetPassword) {
             field = forgetPassword
-            notifyPropertyChanged(98)
+            notifyPropertyChanged(BR.forgetPassword)
         }
 
     /**
@@ -40,21 +41,21 @@ class LoginEmailViewModel(private val activity: BaseActivity, private val model:
     var inProgress2: Boolean = false
         set(inProgress2) {
             field = inProgress2
-            notifyPropertyChanged(105)
+            notifyPropertyChanged(BR.inProgress2)
         }
 
     @Bindable
     var inProgress: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.inProgress)
         }
 
     @Bindable
     var email: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(40)
+            notifyPropertyChanged(BR.email)
         }
 
     private var password: String = ""
@@ -63,7 +64,7 @@ class LoginEmailViewModel(private val activity: BaseActivity, private val model:
     var snackbar: CustomSnackbar.SnackBarParams? = null
         set(snackbar) {
             field = snackbar
-            notifyPropertyChanged(117)
+            notifyPropertyChanged(BR.snackbar)
         }
 
     fun changePassword(){

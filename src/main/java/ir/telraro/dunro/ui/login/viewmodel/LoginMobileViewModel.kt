@@ -6,6 +6,7 @@ import androidx.databinding.Bindable
 
 import io.reactivex.disposables.CompositeDisposable
 
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.hideKeyboard
@@ -29,14 +30,14 @@ class LoginMobileViewModel(private val activity: BaseActivity,
     var inProgress = false
         set(value) {
             field = value
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.inProgress)
         }
 
     @get:Bindable
     var mobile = ""
         set(value) {
             field = value
-            notifyPropertyChanged(86)
+            notifyPropertyChanged(BR.mobile)
         }
 
 

@@ -8,6 +8,7 @@ import androidx.databinding.Bindable
 
 import io.reactivex.disposables.CompositeDisposable
 
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.hideKeyboard
@@ -35,14 +36,14 @@ class LoginViewModel(
     var confirmRegisterPhone = false
         set(value) {
             field = value
-            notifyPropertyChanged(104)
+            notifyPropertyChanged(BR.confirmRegisterPhone)
         }
 
     @get:Bindable
     var inProgress = false
         set(value) {
             field = value
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.inProgress)
         }
 
     var mobile = ""

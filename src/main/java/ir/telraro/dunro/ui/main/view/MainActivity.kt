@@ -3,6 +3,7 @@ package ir.telraro.dunro.ui.main.view
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.ui.main.model.MainPageState
@@ -21,7 +22,7 @@ class MainActivity : BaseActivity() {
 
     override fun bindView() {
         val binding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.main_activity)
-        binding.setVariable(62, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         viewModel.loadFragment(findViewById<FrameLayout>(R.id.vgFragContainer), MainPageState.SEARCH)
     }

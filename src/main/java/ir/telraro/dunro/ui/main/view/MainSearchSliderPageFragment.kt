@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseFragment
 import ir.telraro.dunro.dataaccess.model.StandardSliderModel
@@ -25,7 +26,7 @@ class MainSearchSliderPageFragment : BaseFragment() {
         viewModel.setData(arguments?.getParcelable<StandardSliderModel>("item"))
         val ds = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.main_search_slider_page_fragment, container, false)
         // 62 is the generated binding id of the layout's view model variable
-        ds.setVariable(62, viewModel)
+        ds.setVariable(BR.viewModel, viewModel)
         // Forces the bindings to run now rather than on the next frame, so the returned root
         // already shows the data.
         ds.executePendingBindings()

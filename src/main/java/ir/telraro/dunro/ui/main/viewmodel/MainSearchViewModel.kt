@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.Bindable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.sendTrack
@@ -45,21 +46,21 @@ class MainSearchViewModel(private val fragment: MainSearchFragment,
     var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     @Bindable
     var showError: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.showError)
         }
 
     @Bindable
     var inProgress = false
         set(value) {
             field = value
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.inProgress)
         }
 
     init {

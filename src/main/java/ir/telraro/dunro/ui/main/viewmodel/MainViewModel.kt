@@ -4,6 +4,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.Bindable
 import io.reactivex.disposables.CompositeDisposable
+import ir.telraro.BR
 import ir.telraro.android.view.CustomSnackbar
 import ir.telraro.dunro.core.BaseFragment
 import ir.telraro.dunro.core.DunroViewModel
@@ -21,7 +22,7 @@ class MainViewModel(private val activity: AppCompatActivity, private val model: 
     var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     val mainPageAdapter = MainPageAdapter(activity.supportFragmentManager)
@@ -30,7 +31,7 @@ class MainViewModel(private val activity: AppCompatActivity, private val model: 
     var currentPageIndex: Int = 2
         set(value) {
             field = value
-            notifyPropertyChanged(130)
+            notifyPropertyChanged(BR.currentPageIndex)
         }
 
     private var previousState: MainPageState = MainPageState.SEARCH
@@ -98,9 +99,9 @@ class MainViewModel(private val activity: AppCompatActivity, private val model: 
         }
         previousContainer = container
         this.state = state
-        notifyPropertyChanged(65)
-        notifyPropertyChanged(60)
-        notifyPropertyChanged(45)
+        notifyPropertyChanged(BR.mainPageStateSearch)
+        notifyPropertyChanged(BR.mainPageStateWalk)
+        notifyPropertyChanged(BR.mainPageStateProfile)
         val fragmentManager = activity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         val containerID = container.id

@@ -12,6 +12,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import io.reactivex.disposables.CompositeDisposable
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.view.CustomSnackbar
 import ir.telraro.dunro.core.BaseActivity
@@ -70,14 +71,14 @@ class NearMeCategoryItemViewModel(private val activity: BaseActivity,
     var categoryChildItemViews: List<View> = emptyList()
         set(value) {
             field = value
-            notifyPropertyChanged(19)
+            notifyPropertyChanged(BR.categoryChildItemViews)
         }
 
     @get:Bindable
     var loading: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(113)
+            notifyPropertyChanged(BR.loading)
         }
 
     private fun toggleExpansion(categoryWrapper: View, itemWrapper: LinearLayout, arrow: ImageView) {
@@ -121,7 +122,7 @@ class NearMeCategoryItemViewModel(private val activity: BaseActivity,
                         categoryChildItemViews = it.map { guild ->
                             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                                     LayoutInflater.from(activity), R.layout.near_me_category_child_item, null, false)
-                            binding.setVariable(62, NearMeCategoryChildItemViewModel(guild))
+                            binding.setVariable(BR.viewModel, NearMeCategoryChildItemViewModel(guild))
                             binding.executePendingBindings()
                             binding.root.setOnClickListener {
                                 onItemClick(guild)

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
@@ -31,7 +32,7 @@ class NearMeMapResultAdapter(val activity: BaseActivity) : PagerAdapter() {
             // index counts within this batch only; a second addResults starts again at 0.
             val viewModel = NearMeMapResultItemViewModel(activity, standardBusinessModel, index)
             binding.executePendingBindings()
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.root
         })
         this.notifyDataSetChanged()

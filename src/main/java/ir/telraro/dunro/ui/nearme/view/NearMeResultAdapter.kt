@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -124,7 +125,7 @@ class NearMeResultAdapter(private val activity: BaseActivity) : RecyclerView.Ada
         private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: StandardBusinessModel){
-            binding.setVariable(62, model)
+            binding.setVariable(BR.viewModel, model)
             binding.executePendingBindings()
             binding.root.setOnClickListener {
                 sendTrack(PiwikTrackCategory.AROUND_ME, PiwikTrackAction.AROUND_ME_SELECT_BUSINESS_ON_LIST, "", 0, model.uuid,   null)

@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import io.reactivex.disposables.CompositeDisposable
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.view.CustomSnackbar
 import ir.telraro.dunro.core.BaseActivity
@@ -41,7 +42,7 @@ class NearMeCategoryDialogViewModel(
             )
             // 62 is the generated binding id of the item view model variable
             binding.setVariable(
-                62, NearMeCategoryItemViewModel(
+                BR.viewModel, NearMeCategoryItemViewModel(
                     activity,
                     category,
                     compositeDisposable,

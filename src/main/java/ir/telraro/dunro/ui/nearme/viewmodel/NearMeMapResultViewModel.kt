@@ -4,6 +4,7 @@ import androidx.databinding.Bindable
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.disposables.CompositeDisposable
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -43,7 +44,7 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
                 )
             }
         }
-        notifyPropertyChanged(137)
+        notifyPropertyChanged(BR.markers)
 
         // The camera is centered on the first marker only for the first batch. Later pages leave
         // it where the user put it.
@@ -59,12 +60,12 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
     fun clearList() {
         itemPageAdapter.clearResults()
         markers.clear()
-        notifyPropertyChanged(137)
+        notifyPropertyChanged(BR.markers)
     }
 
     fun hideProgress() {
         showProgress = false
-        notifyPropertyChanged(169)
+        notifyPropertyChanged(BR.showProgress)
     }
 
     fun resetMapSettings() {
@@ -75,14 +76,14 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
     var showSearchInBound = false
         set(value) {
             field = value
-            notifyPropertyChanged(124)
+            notifyPropertyChanged(BR.showSearchInBound)
         }
 
     @Bindable
     var shouldResetMapSettings = false
         set(value) {
             field = value
-            notifyPropertyChanged(142)
+            notifyPropertyChanged(BR.shouldResetMapSettings)
         }
 
     /**
@@ -94,28 +95,28 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
 
     fun showProgress() {
         showProgress = true
-        notifyPropertyChanged(169)
+        notifyPropertyChanged(BR.showProgress)
     }
 
     @Bindable
     var cameraLocation: LatLng? = null
         set(value) {
             field = value
-            notifyPropertyChanged(88)
+            notifyPropertyChanged(BR.cameraLocation)
         }
 
     @Bindable
     var activeMarker = 0
         set(value) {
             field = value
-            notifyPropertyChanged(125)
+            notifyPropertyChanged(BR.activeMarker)
         }
 
     @Bindable
     var currentItemIndex = 0
         set(value) {
             field = value
-            notifyPropertyChanged(103)
+            notifyPropertyChanged(BR.currentItemIndex)
         }
 
 
@@ -123,7 +124,7 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
     var location: LatLng? = null
         set(value) {
             field = value
-            notifyPropertyChanged(93)
+            notifyPropertyChanged(BR.location)
         }
 
     val viewPagerMargin: Int = dpToPx(fragment.requireContext(), 16)
@@ -156,7 +157,7 @@ class NearMeMapResultViewModel(private val fragment: BaseFragment, compositeDisp
         get() = field + dpToPx(fragment.requireContext(), 24)
         set(value) {
             field = value
-            notifyPropertyChanged(26)
+            notifyPropertyChanged(BR.topMargin)
         }
 
     @Bindable

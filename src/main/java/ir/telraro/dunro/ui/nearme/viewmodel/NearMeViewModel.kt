@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -38,7 +39,7 @@ class NearMeViewModel(
     var hasLocation = false
         set(value) {
             field = value
-            notifyPropertyChanged(71)
+            notifyPropertyChanged(BR.hasLocation)
             // Every true assignment triggers a fetch, so each onFound callback loads the current
             // page again. Setting false only notifies the binding.
             if (field) {
@@ -51,14 +52,14 @@ class NearMeViewModel(
     var loadingCategories: Boolean = false
         set(loading) {
             field = loading
-            notifyPropertyChanged(57)
+            notifyPropertyChanged(BR.loadingCategories)
         }
 
     @get:Bindable
     var error: CustomSnackbarError? = null
         set(error) {
             field = error
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     val fragmentManager: FragmentManager = activity.supportFragmentManager
@@ -97,7 +98,7 @@ class NearMeViewModel(
     var currentViewState = NearMeViewState.LIST
         set(value) {
             field = value
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.currentViewState)
         }
 
     private var category = StandardCategoryModel()
@@ -199,7 +200,7 @@ class NearMeViewModel(
                             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                             val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(activity), R.layout.near_me_category_dialog, null, false)
-                            binding!!.setVariable(62,
+                            binding!!.setVariable(BR.viewModel,
                                     NearMeCategoryDialogViewModel(
                                             activity,
                                             model,
@@ -214,7 +215,7 @@ class NearMeViewModel(
                                                 request.guild = guild
                                                 request.page = 1
                                                 responseArgs.currentItemsCount = 0
-                                                notifyPropertyChanged(168)
+                                                notifyPropertyChanged(BR.currentGuild)
                                                 dialog.dismiss()
                                                 clearResults()
                                                 fetchBusinesses()

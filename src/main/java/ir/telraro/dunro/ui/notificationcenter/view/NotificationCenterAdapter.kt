@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -342,8 +343,8 @@ class NotificationCenterAdapter(
             // both.
             pagerIndicator.attachToRecyclerView(recyclerView)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.followRequests)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.followRequests)
                 executePendingBindings()
             }
             // This keeps the indicator on the same page the list was scrolled to above.
@@ -360,9 +361,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.claimedBusiness)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.claimedBusiness)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -373,9 +374,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.premiumActivated)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.premiumActivated)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -386,9 +387,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.premiumExpiring)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.premiumExpiring)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -399,9 +400,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.announcement)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.announcement)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -412,9 +413,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.periodicReport)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.periodicReport)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -425,9 +426,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.editSuggestion)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.editSuggestion)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -438,9 +439,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.businessRegister)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.businessRegister)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -451,9 +452,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.followeeNewReview)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.followeeNewReview)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -464,9 +465,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.followeeBusinessRegister)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.followeeBusinessRegister)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -477,9 +478,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.unknownUiModel)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.unknownUiModel)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -490,9 +491,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.newFollower)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.newFollower)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -503,9 +504,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.commentActivity)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.commentActivity)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }
@@ -516,9 +517,9 @@ class NotificationCenterAdapter(
         override fun bind(viewModel: NotificationCenterViewModel, data: NotificationCenterUiModel) {
             super.bind(viewModel, data)
             binding.apply {
-                setVariable(62, viewModel)
-                setVariable(140, data.businessNewReview)
-                setVariable(164, layoutPosition)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data.businessNewReview)
+                setVariable(BR.position, layoutPosition)
                 executePendingBindings()
             }
         }

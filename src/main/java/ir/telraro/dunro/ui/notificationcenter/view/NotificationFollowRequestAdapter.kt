@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.helper.observablelistadapter.BindableAdapter
 import ir.telraro.dunro.ui.notificationcenter.NotificationCenterUiModel
@@ -73,12 +74,12 @@ internal class NotificationFollowRequestAdapter(private val context: Context,
             binding.apply {
                 // The ids are generated binding variable ids and must match the layout's
                 // variables.
-                setVariable(62, viewModel)
-                setVariable(140, data)
-                setVariable(1, parent)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.data, data)
+                setVariable(BR.parent, parent)
                 // The position is captured at bind time and is not refreshed if the row later
                 // moves without a rebind.
-                setVariable(164, layoutPosition)
+                setVariable(BR.position, layoutPosition)
 
                 // Applies bindings now so the row shows its data before RecyclerView measures it.
                 executePendingBindings()

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.UserActivityType
 import ir.telraro.dunro.ui.profile.viewmodel.ProfileViewModel
@@ -119,7 +120,7 @@ class ProfileActivitiesAdapter(private val context: Context) :
 
         fun bind(item: ProfileViewModel.CachedUserActivity) {
             // 62 is the generated data-binding variable id the layouts bind the view model to
-            binding.setVariable(62, item.viewModel)
+            binding.setVariable(BR.viewModel, item.viewModel)
             binding.executePendingBindings()
             // The tag is reassigned on every bind because holders are reused across items.
             binding.root.tag = item.tag

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -166,7 +167,7 @@ class UserAccountSettingsActivity : BaseActivity() {
             }))
 
         }, {})
-        binding.setVariable(6, current)
+        binding.setVariable(BR.setting, current)
         binding.executePendingBindings()
         binding.root.layoutParams = params
 

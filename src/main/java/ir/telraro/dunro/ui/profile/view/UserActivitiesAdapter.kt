@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardUserActivityModel
 import ir.telraro.dunro.dataaccess.model.UserActivityType
@@ -169,7 +170,7 @@ class UserActivitiesAdapter(private val context: Context, private val viewModel:
             // A new comment item view model is created on every bind. Recycled rows never reuse
             // the previous row's model.
             val commentItemViewModel = commentItemFactory.create(data)
-            binding.setVariable(62, commentItemViewModel)
+            binding.setVariable(BR.viewModel, commentItemViewModel)
             // Bindings are applied immediately, so a recycled row does not show the old item's
             // values for a frame.
             binding.executePendingBindings()
@@ -179,8 +180,8 @@ class UserActivitiesAdapter(private val context: Context, private val viewModel:
 
     inner class RegisteredBusinessViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(viewModel: UserActivitiesViewModel, data: StandardUserActivityModel) {
-            binding.setVariable(62, viewModel)
-            binding.setVariable(140, data)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.data, data)
             binding.executePendingBindings()
         }
     }
@@ -189,7 +190,7 @@ class UserActivitiesAdapter(private val context: Context, private val viewModel:
 
         fun bind(data: StandardUserActivityModel) {
             val commentItemViewModel = commentItemFactory.create(data)
-            binding.setVariable(62, commentItemViewModel)
+            binding.setVariable(BR.viewModel, commentItemViewModel)
             binding.executePendingBindings()
         }
 
@@ -198,7 +199,7 @@ class UserActivitiesAdapter(private val context: Context, private val viewModel:
     inner class CountViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(value: String) {
-            binding.setVariable(180, value)
+            binding.setVariable(BR.value, value)
             binding.executePendingBindings()
         }
 
@@ -206,8 +207,8 @@ class UserActivitiesAdapter(private val context: Context, private val viewModel:
 
     inner class EditSuggestionViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(viewModel: UserActivitiesViewModel, data: StandardUserActivityModel) {
-            binding.setVariable(62, viewModel)
-            binding.setVariable(140, data)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.data, data)
             // Any status other than "open" or "accept", including null or unknown values, gets the
             // third colour and label.
             val statusColorId = when (data.editSuggestion.status) {
@@ -215,13 +216,13 @@ class UserActivitiesAdapter(private val context: Context, private val viewModel:
                 "accept" -> ContextCompat.getColor(context, R.color.edit_suggest_accepted)
                 else -> ContextCompat.getColor(context, R.color.tertiary_orange)
             }
-            binding.setVariable(150, statusColorId)
+            binding.setVariable(BR.statusTextColor, statusColorId)
             val status = when (data.editSuggestion.status) {
                 "open" -> "در انتظار بررسی"
                 "accept" -> "تایید شده"
                 else -> "رد شده"
             }
-            binding.setVariable(92, status)
+            binding.setVariable(BR.statusText, status)
             binding.executePendingBindings()
         }
     }

@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListPopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.profile.ProfileRelationStatusModel
 
@@ -22,10 +23,10 @@ interface PopupMenuProvider {
             // the ViewHolder lint is suppressed.
             val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.popup_item_with_separator, null, false)
             // binding variable ids: the item text and whether the item is a separator
-            binding.setVariable(72, getItem(position))
+            binding.setVariable(BR.title, getItem(position))
             // An item whose text is exactly "-" renders as a separator, so a real menu entry must
             // never be that text.
-            binding.setVariable(161, getItem(position) == "-")
+            binding.setVariable(BR.separator, getItem(position) == "-")
             return binding.root
         }
 

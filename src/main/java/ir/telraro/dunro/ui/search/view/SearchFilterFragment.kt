@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseFragment
 import ir.telraro.dunro.dataaccess.model.StandardFilterModel
@@ -22,7 +23,7 @@ class SearchFilterFragment : BaseFragment() {
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_filter_fragment, container, false)
         // Pending bindings run at once so the root is bound before it is returned.
-        binding.setVariable(62, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         return binding.root
     }

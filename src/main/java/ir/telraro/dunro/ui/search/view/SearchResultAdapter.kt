@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.search.viewmodel.SearchResultItemViewModel
 
@@ -20,7 +21,7 @@ class SearchResultAdapter(private val onEnd: () -> Unit = {}) : RecyclerView.Ada
     class SearchResultViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: SearchResultItemViewModel) {
-            binding.setVariable(62, model)
+            binding.setVariable(BR.viewModel, model)
             binding.executePendingBindings()
         }
 

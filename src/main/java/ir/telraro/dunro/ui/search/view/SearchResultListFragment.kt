@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseFragment
 import ir.telraro.dunro.dataaccess.model.StandardSearchResultModel
@@ -38,7 +39,7 @@ class SearchResultListFragment : BaseFragment(), SearchResult {
 
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_result_list_fragment, container, false)
-        binding.setVariable(62, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         return binding.root
     }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.DunroViewModel
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
@@ -45,7 +46,7 @@ class SearchResultMapModeItemAdapter(
             val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.search_result_map_item, null, false)
             val viewModel = SearchResultMapItemViewModel(context, navigationSource, model, index, call)
             binding.executePendingBindings()
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.root
         }
 

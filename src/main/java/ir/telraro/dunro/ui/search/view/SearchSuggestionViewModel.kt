@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardDestinationParamModel
 import ir.telraro.dunro.dataaccess.model.StandardLabelModel
@@ -35,14 +36,14 @@ class SearchSuggestionViewModel(
     var showIconRounded: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(128)
+            notifyPropertyChanged(BR.showIconRounded)
         }
 
     @Bindable
     var iconDrawable: Drawable? = null
         set(value) {
             field = value
-            notifyPropertyChanged(8)
+            notifyPropertyChanged(BR.iconDrawable)
         }
 
     @Bindable
@@ -50,14 +51,14 @@ class SearchSuggestionViewModel(
     var iconTintColor: Int? = null
         set(value) {
             field = value
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.iconTintColor)
         }
 
     @Bindable
     var showIconBackground: Boolean = true
         set(value) {
             field = value
-            notifyPropertyChanged(52)
+            notifyPropertyChanged(BR.showIconBackground)
         }
 
     @get:Bindable

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -64,7 +65,7 @@ class SearchFilterViewModel(private val fragment: SearchFilterFragment, model: S
 
     private fun dispatchFilterChange() {
         // data-binding id of hasAnyFilter
-        notifyPropertyChanged(118)
+        notifyPropertyChanged(BR.hasAnyFilter)
         // Each change is sent to the activity at once, with no separate confirm step.
         confirmFilters()
     }
@@ -108,7 +109,7 @@ class SearchFilterViewModel(private val fragment: SearchFilterFragment, model: S
         for (category in categories) {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(fragment.context), R.layout.search_filter_categoty_item, null, false)
             // data-binding id of the category variable
-            binding.setVariable(62, category)
+            binding.setVariable(BR.viewModel, category)
             binding.executePendingBindings()
             val v = binding.root
             v.setOnClickListener {

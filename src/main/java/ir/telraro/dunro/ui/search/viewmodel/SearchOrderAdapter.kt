@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 
 class SearchOrderAdapter(context: Context, objects: List<SearchOrderModel>) : ArrayAdapter<SearchOrderModel>(context, 0, objects) {
@@ -29,9 +30,9 @@ class SearchOrderAdapter(context: Context, objects: List<SearchOrderModel>) : Ar
         } else {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_ordering_dropdown_item, parent, false)
             // data-binding ids of the item and of its divider flag
-            binding.setVariable(140, getItem(position - 1))
+            binding.setVariable(BR.data, getItem(position - 1))
             // Every item shows a divider except the last one, at position count - 1.
-            binding.setVariable(162, position != count - 1)
+            binding.setVariable(BR.showDivider, position != count - 1)
             binding.executePendingBindings()
             return binding.root
         }

@@ -8,6 +8,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -38,7 +39,7 @@ class SearchPreViewModel(
         set(value) {
             field = value
             // data-binding id of "error"
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
             (fragment.activity as? SearchActivity)?.error = field
         }
 
@@ -47,7 +48,7 @@ class SearchPreViewModel(
         set(value) {
             field = value
             // data-binding id of "inProgress"
-            notifyPropertyChanged(167)
+            notifyPropertyChanged(BR.inProgress)
         }
 
     private var preSearchLoaded = false
@@ -78,7 +79,7 @@ class SearchPreViewModel(
     private fun setPreSearchLoaded(value: Boolean) {
         preSearchLoaded = value
         // data-binding id of "showPreSearch"
-        notifyPropertyChanged(149)
+        notifyPropertyChanged(BR.showPreSearch)
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.databinding.Bindable
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.disposables.CompositeDisposable
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -32,32 +33,32 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
     var showSearchInBound: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(124)
+            notifyPropertyChanged(BR.showSearchInBound)
         }
     val clipPageToPadding: Boolean = false
     @get:Bindable
     var cameraLocation: LatLng? = null
         set(value) {
             field = value
-            notifyPropertyChanged(88)
+            notifyPropertyChanged(BR.cameraLocation)
         }
     @get:Bindable
     var activeMarker: Int = 0
         set(value) {
             field = value
-            notifyPropertyChanged(125)
+            notifyPropertyChanged(BR.activeMarker)
         }
     @get:Bindable
     var currentItemIndex: Int = 0
         set(value) {
             field = value
-            notifyPropertyChanged(103)
+            notifyPropertyChanged(BR.currentItemIndex)
         }
     @get:Bindable
     var location: LatLng? = null
         set(value) {
             field = value
-            notifyPropertyChanged(93)
+            notifyPropertyChanged(BR.location)
         }
 
     val showAllMarker: Boolean = true
@@ -92,7 +93,7 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
     var topPadding = context.resources.getDimensionPixelSize(R.dimen.search_in_this_area_top_margin_max)
         set(value) {
             field = value
-            notifyPropertyChanged(42)
+            notifyPropertyChanged(BR.topPadding)
         }
     val itemPageAdapter = SearchResultMapModeItemAdapter(context, navigationSource) {
         dial(fragment.activity, it.phoneNumber, it.title)
@@ -143,7 +144,7 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
         }
 
         // markers is changed in place, so bound views must be told by hand.
-        notifyPropertyChanged(137)
+        notifyPropertyChanged(BR.markers)
         // If no business in the batch has a location, the camera and active marker are left as
         // they are.
         if (first && markers.size > 0) {
@@ -162,7 +163,7 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
     fun clearList() {
         itemPageAdapter.clearResults()
         markers.clear()
-        notifyPropertyChanged(137)
+        notifyPropertyChanged(BR.markers)
     }
 
     fun resetMapSettings() {
@@ -174,7 +175,7 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
     var shouldResetMapSettings = false
         set(value) {
             field = value
-            notifyPropertyChanged(142)
+            notifyPropertyChanged(BR.shouldResetMapSettings)
         }
 
     fun searchInBound(map: DunroMapView) {
@@ -208,12 +209,12 @@ class SearchResultMapViewModel(context: Context, private val fragment: SearchRes
 
     fun hideProgress() {
         showProgress = false
-        notifyPropertyChanged(169)
+        notifyPropertyChanged(BR.showProgress)
     }
 
     fun showProgress() {
         showProgress = true
-        notifyPropertyChanged(169)
+        notifyPropertyChanged(BR.showProgress)
     }
 
     private fun pageIndexOf(markerIndex: Int): Int {

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -101,7 +102,7 @@ class SearchViewModel(private val searchModel: SearchModel,
     @get:Bindable var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     @Bindable
@@ -110,45 +111,45 @@ class SearchViewModel(private val searchModel: SearchModel,
             // Exactly the chosen entry ends up checked; null unchecks all of them.
             orderTypes.forEach { it.isChecked = it == value }
             field = value
-            notifyPropertyChanged(195)
+            notifyPropertyChanged(BR.selectedOrderingType)
         }
 
     @Bindable var businessSuggestions = listOf<View>()
         set(value) {
             field = value
-            notifyPropertyChanged(91)
+            notifyPropertyChanged(BR.businessSuggestions)
         }
     @get:Bindable var businessSuggestionsInGuilds = listOf<View>()
         set(value) {
             field = value
-            notifyPropertyChanged(133)
+            notifyPropertyChanged(BR.businessSuggestionsInGuilds)
         }
     @get:Bindable var businessSuggestionsInBusinesses = listOf<View>()
         set(value) {
             field = value
-            notifyPropertyChanged(152)
+            notifyPropertyChanged(BR.businessSuggestionsInBusinesses)
         }
     @get:Bindable var businessSuggestionsInOrders = listOf<View>()
         set(value) {
             field = value
-            notifyPropertyChanged(190)
+            notifyPropertyChanged(BR.businessSuggestionsInOrders)
         }
     @get:Bindable var areaSuggestions = listOf<View>()
         set(value) {
             field = value
-            notifyPropertyChanged(122)
+            notifyPropertyChanged(BR.areaSuggestions)
         }
     @get:Bindable var areaHistory = listOf<View>()
         set(value) {
             field = value
-            notifyPropertyChanged(41)
+            notifyPropertyChanged(BR.areaHistory)
         }
 
     @get:Bindable
     var filterDrawerState: FilterDrawerState = FilterDrawerState.CLOSE
         set(value) {
             field = value
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.filterDrawerState)
             // A closed drawer is locked shut so it cannot be swiped open; it is unlocked only
             // while open.
             drawerLockMode = when (value) {
@@ -160,28 +161,28 @@ class SearchViewModel(private val searchModel: SearchModel,
     var searchViewState: SearchViewState = SearchViewState.PRE_SEARCH
         set(value) {
             field = value
-            notifyPropertyChanged(34)
-            notifyPropertyChanged(2)
+            notifyPropertyChanged(BR.fragmentContainerTopPadding)
+            notifyPropertyChanged(BR.searchViewState)
         }
     @get:Bindable
     var searchSuggestionsPanelState: SuggestionsPanelState = SuggestionsPanelState.COLLAPSE
         set(value) {
             field = value
-            notifyPropertyChanged(155)
+            notifyPropertyChanged(BR.searchSuggestionsPanelState)
         }
     @get:Bindable
     var searchPanelState: SearchPanelState = SearchPanelState.BUSINESS_SEARCH
         set(value) {
             field = value
-            notifyPropertyChanged(111)
-            notifyPropertyChanged(106)
-            notifyPropertyChanged(34)
+            notifyPropertyChanged(BR.showBtnClearAreaSearchText)
+            notifyPropertyChanged(BR.searchPanelState)
+            notifyPropertyChanged(BR.fragmentContainerTopPadding)
         }
 
     @get:Bindable var drawerLockMode: Int = DrawerLayout.LOCK_MODE_LOCKED_CLOSED
         set(value) {
             field = value
-            notifyPropertyChanged(174)
+            notifyPropertyChanged(BR.drawerLockMode)
         }
     @get:Bindable
     var businessSearchQuery: String = ""
@@ -196,8 +197,8 @@ class SearchViewModel(private val searchModel: SearchModel,
             } else {
                 resetSearchPanelState(false)
             }
-            notifyPropertyChanged(179)
-            notifyPropertyChanged(120)
+            notifyPropertyChanged(BR.businessSearchQuery)
+            notifyPropertyChanged(BR.showBtnClearBusinessSearchText)
         }
     @get:Bindable
     var areaSearchQuery: String = ""
@@ -209,13 +210,13 @@ class SearchViewModel(private val searchModel: SearchModel,
             } else {
                 isLoadingAreaSuggestions = false
             }
-            notifyPropertyChanged(39)
-            notifyPropertyChanged(111)
+            notifyPropertyChanged(BR.areaSearchQuery)
+            notifyPropertyChanged(BR.showBtnClearAreaSearchText)
         }
     @get:Bindable var selectedFiltersCount: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(176)
+            notifyPropertyChanged(BR.selectedFiltersCount)
         }
 
     @get:Bindable var etAreaSearchBoxHasFocus: Boolean = false
@@ -224,28 +225,28 @@ class SearchViewModel(private val searchModel: SearchModel,
             // Programmatic focus runs the same listener as real focus, with no view; false does
             // nothing there.
             etAreaFilterSearchFocusChangeListener.onFocusChange(null, field)
-            notifyPropertyChanged(157)
+            notifyPropertyChanged(BR.etAreaSearchBoxHasFocus)
         }
 
     @get:Bindable var etBusinessSearchBoxHasFocus: Boolean = false
         set(value) {
             field = value
             etBusinessSearchFocusChangeListener.onFocusChange(null, field)
-            notifyPropertyChanged(24)
+            notifyPropertyChanged(BR.etBusinessSearchBoxHasFocus)
         }
 
     @get:Bindable
     var isLoadingAreaSuggestions: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(131)
+            notifyPropertyChanged(BR.loadingAreaSuggestions)
         }
 
     @get:Bindable
     var isLoadingBusinessSuggestions: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(170)
+            notifyPropertyChanged(BR.loadingBusinessSuggestions)
         }
 
     @get:Bindable val searchPanelMarginTop: Int
@@ -433,7 +434,7 @@ class SearchViewModel(private val searchModel: SearchModel,
 
     private fun setSearchPanelExpanded(value: Boolean) {
         searchPanelExpanded = value
-        notifyPropertyChanged(185)
+        notifyPropertyChanged(BR.searchPanelMarginTop)
     }
 
     private fun searchWithOrder(order: String?) {
@@ -596,7 +597,7 @@ class SearchViewModel(private val searchModel: SearchModel,
     private fun setCurrentRequest(request: SearchResultRequest) {
         currentRequest = request
         resetRequestPaging()
-        notifyPropertyChanged(168)
+        notifyPropertyChanged(BR.currentGuild)
     }
 
     private fun applyParamToSearch(destinationParam: StandardDestinationParamModel) {
@@ -624,7 +625,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         if (destinationParam.showInMap) {
             searchViewState = SearchViewState.SEARCH_RESULT_MAP
         }
-        notifyPropertyChanged(75)
+        notifyPropertyChanged(BR.togglePresentationImageResource)
         showAdvanceSearchPanel()
     }
 
@@ -708,7 +709,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         // them.
         currentRequest.filters = model.filters.toRequest()
         updateFiltersCount(currentRequest.filters?.toStandard())
-        notifyPropertyChanged(168)
+        notifyPropertyChanged(BR.currentGuild)
         searchFilterFragment.setFilter(model.filters)
         // Despite its name, hasMorePages is true when paging must stop: on page 12, when the page
         // held no businesses, or when the inner check fails. For example, a regular page with 10
@@ -800,7 +801,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                         }
                         viewModel.showIconBackground = false
                         viewModel.showIconRounded = true
-                        binding.setVariable(62, viewModel)
+                        binding.setVariable(BR.viewModel, viewModel)
                         binding.executePendingBindings()
                         return@mapIndexed binding.root
                     }
@@ -814,7 +815,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                     ?.take(3)
                     ?.mapIndexed { index: Int, model ->
                         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_suggestion_item_view, null, false)
-                        binding.setVariable(62, SearchSuggestionViewModel(activity, model) {
+                        binding.setVariable(BR.viewModel, SearchSuggestionViewModel(activity, model) {
                             sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_SUGGESTION_SELECT_GUILD, it.filters.categories.firstOrNull { category -> category.isSelected }
                                     ?.guild
                                     ?.id?.toString() ?: "", index + 1L)
@@ -838,7 +839,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                     ?.take(2)
                     ?.mapIndexed { i, model ->
                         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_suggestion_item_view, null, false)
-                        binding.setVariable(62, SearchSuggestionViewModel(activity,
+                        binding.setVariable(BR.viewModel, SearchSuggestionViewModel(activity,
                                 model.copy(labels = listOf(
                                         suggestionLabelSearchQuery,
                                         StandardLabelModel(label = "در صنف "),
@@ -855,7 +856,7 @@ class SearchViewModel(private val searchModel: SearchModel,
             // The "all guilds" row is put first, and only when the server sent a business section.
             temp?.add(0, DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_suggestion_item_view, null, false)
                     .let {
-                        it.setVariable(62, SearchSuggestionViewModel(activity,
+                        it.setVariable(BR.viewModel, SearchSuggestionViewModel(activity,
                                 StandardSuggestionItemModel(labels = listOf(
                                         suggestionLabelSearchQuery,
                                         StandardLabelModel(label = "در همه اصناف"))
@@ -873,7 +874,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                 ?.items
                 ?.mapIndexed { _, model ->
                     val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.search_suggestion_item_view, null, false)
-                    binding.setVariable(62, SearchSuggestionViewModel(activity,
+                    binding.setVariable(BR.viewModel, SearchSuggestionViewModel(activity,
                             model.copy(labels = listOf(
                                     suggestionLabelSearchQuery,
                                     model.labels[1])
@@ -945,7 +946,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                         vm.iconDrawable = icon
                         vm.showIconBackground = false
                         vm.iconTintColor = ContextCompat.getColor(activity, R.color.primary_icon_color_light)
-                        binding.setVariable(62, vm)
+                        binding.setVariable(BR.viewModel, vm)
                         binding.executePendingBindings()
                         return@map binding.root
                     }
@@ -974,7 +975,7 @@ class SearchViewModel(private val searchModel: SearchModel,
                     vm.iconDrawable = icon
                     vm.showIconBackground = false
                     vm.iconTintColor = ContextCompat.getColor(activity, R.color.black)
-                    binding.setVariable(62, vm)
+                    binding.setVariable(BR.viewModel, vm)
                     binding.executePendingBindings()
                     return@map binding.root
                 }
@@ -1030,7 +1031,7 @@ class SearchViewModel(private val searchModel: SearchModel,
             else -> {
             }
         }
-        notifyPropertyChanged(75)
+        notifyPropertyChanged(BR.togglePresentationImageResource)
     }
 
     private fun clearResults() {
@@ -1125,7 +1126,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         clearResults()
         updateFiltersCount(filter)
         currentRequest.filters = filter.toRequest()
-        notifyPropertyChanged(168)
+        notifyPropertyChanged(BR.currentGuild)
         resetRequestPaging()
         fetchSearchResult(currentRequest)
     }
@@ -1162,7 +1163,7 @@ class SearchViewModel(private val searchModel: SearchModel,
             resetRequestPaging()
             clearResults()
             fetchSearchResult(currentRequest)
-            notifyPropertyChanged(168)
+            notifyPropertyChanged(BR.currentGuild)
         }
     }
 

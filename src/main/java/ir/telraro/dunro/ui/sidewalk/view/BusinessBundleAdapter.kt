@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -39,7 +40,7 @@ class BusinessBundleAdapter(
 
             // setVariable returns false instead of failing when the layout declares no variable
             // with this id, so a mismatch only leaves the row unbound.
-            binding.setVariable(62, model)
+            binding.setVariable(BR.viewModel, model)
             // Applies the binding now rather than on the next frame, so a recycled row never
             // briefly shows its previous business.
             binding.executePendingBindings()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -159,7 +160,7 @@ class OtherLocationsDialogAdapter(val viewModel: OtherLocationsDialogViewModel ,
         fun bind(title: String) {
             // The header title uses the same binding variable id that a location row uses for its
             // name.
-            binding.setVariable(72 , title)
+            binding.setVariable(BR.title , title)
             binding.executePendingBindings()
         }
 
@@ -167,9 +168,9 @@ class OtherLocationsDialogAdapter(val viewModel: OtherLocationsDialogViewModel ,
 
     private inner class OtherLocationItemViewHolder(private val binding : ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindItem(location : StandardSidewalkOtherLocationsItemModel , locationCategory: LocationCategory, isUserSelected : Boolean , isSidewalkSelected : Boolean){
-            binding.setVariable(72 , location.name)
-            binding.setVariable(67 , isUserSelected)
-            binding.setVariable(119 , isSidewalkSelected)
+            binding.setVariable(BR.title , location.name)
+            binding.setVariable(BR.isUserLocation , isUserSelected)
+            binding.setVariable(BR.isFeedLocation , isSidewalkSelected)
             // Applies the new values at once, so a recycled row does not keep the previous row's
             // values until the next frame.
             binding.executePendingBindings()

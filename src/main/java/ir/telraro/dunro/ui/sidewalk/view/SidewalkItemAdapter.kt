@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.makeramen.roundedimageview.RoundedImageView
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.dunro.dataaccess.model.SidewalkType
@@ -445,7 +446,7 @@ class SidewalkItemAdapter(
         fun bind(model: CommentItemViewModel) {
             // Each bound layout must declare a variable with this id. ViewDataBinding.setVariable
             // returns false and binds nothing otherwise.
-            binding.setVariable(62, model)
+            binding.setVariable(BR.viewModel, model)
             // Binds now rather than on the next frame, so a recycled view never shows the previous
             // item's data.
             binding.executePendingBindings()
@@ -477,7 +478,7 @@ class SidewalkItemAdapter(
             }
 
 
-            binding.setVariable(62, storyViewModel)
+            binding.setVariable(BR.viewModel, storyViewModel)
             binding.executePendingBindings()
         }
     }
@@ -486,7 +487,7 @@ class SidewalkItemAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: BusinessBundleViewModel) {
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }
@@ -495,7 +496,7 @@ class SidewalkItemAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: SidewalkUserBundleViewModel) {
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }
@@ -504,7 +505,7 @@ class SidewalkItemAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: SidewalkMenuBundleViewModel) {
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }
@@ -513,7 +514,7 @@ class SidewalkItemAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: SidewalkNeighbourhoodBundleViewModel) {
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }
@@ -522,7 +523,7 @@ class SidewalkItemAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: SidewalkGuildsViewModel) {
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }
@@ -531,7 +532,7 @@ class SidewalkItemAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: SidewalkBlogPostBundleViewModel) {
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }
@@ -540,7 +541,7 @@ class SidewalkItemAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: SidewalkBusinessOwnerViewModel) {
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }
@@ -552,7 +553,7 @@ class SidewalkItemAdapter(
 
         fun bind(title: String) {
             // The header layout uses a different variable id from the other bound layouts.
-            binding.setVariable(72, title)
+            binding.setVariable(BR.title, title)
             binding.executePendingBindings()
         }
     }

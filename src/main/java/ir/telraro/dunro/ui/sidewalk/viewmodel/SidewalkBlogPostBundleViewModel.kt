@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -69,7 +70,7 @@ class SidewalkBlogPostBundleViewModel(
                      model: StandardSidewalkBlogPostItemModel,
                      piwikTrackCategory: PiwikTrackCategory) {
                 // generated binding variable id for the item model
-                binding.setVariable(140, model)
+                binding.setVariable(BR.data, model)
                 // Applies the model right away, so the view is measured with this item's data and
                 // not the one it showed before recycling.
                 binding.executePendingBindings()

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -75,7 +76,7 @@ class SidewalkGuildsViewModel(
                 RecyclerView.ViewHolder(binding.root) {
             fun bind(model: StandardCategoryItemModel, destinationHandler: DestinationHandler, activity: Activity, piwikTrackCategory: PiwikTrackCategory) {
                 // 140 is the generated data binding id of the item variable
-                binding.setVariable(140, model)
+                binding.setVariable(BR.data, model)
                 // Binds at once so a recycled row never draws with the previous model's values.
                 binding.executePendingBindings()
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -55,7 +56,7 @@ class SidewalkMenuBundleViewModel(
                 RecyclerView.ViewHolder(binding.root) {
             fun bind(model: StandardBusinessMenuItemModel, piwikTrackCategory: PiwikTrackCategory) {
                 // 140 is the generated data binding id of the item variable
-                binding.setVariable(140, model)
+                binding.setVariable(BR.data, model)
                 // Applies the model now so a recycled row never shows stale values.
                 binding.executePendingBindings()
 

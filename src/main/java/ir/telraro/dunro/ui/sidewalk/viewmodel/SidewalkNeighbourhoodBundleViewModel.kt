@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardSidewalkNeighborhoodBundleItemModel
 
@@ -71,7 +72,7 @@ class SidewalkNeighbourhoodBundleViewModel(
 			fun bind(model: StandardSidewalkNeighborhoodBundleItemModel) {
 				// If the item layout declares no variable with this generated id, setVariable
 				// returns false and the model is not shown.
-				binding.setVariable(140, model)
+				binding.setVariable(BR.data, model)
 				// Applies the binding now rather than on the next frame, so a recycled view never
 				// shows the previous item.
 				binding.executePendingBindings()

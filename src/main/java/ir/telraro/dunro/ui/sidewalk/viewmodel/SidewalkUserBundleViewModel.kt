@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -70,7 +71,7 @@ class SidewalkUserBundleViewModel(
 			fun bind(model: StandardSidewalkUserBundleItemModel, piwikTrackCategory: PiwikTrackCategory) {
 				// Uses the same variable id as the neighbourhood item, so the user item layout
 				// must declare it too.
-				binding.setVariable(140, model)
+				binding.setVariable(BR.data, model)
 				binding.executePendingBindings()
 				itemView.setOnClickListener {
 					// Only WALL and CATEGORY_INFO clicks are tracked, with the user id as the

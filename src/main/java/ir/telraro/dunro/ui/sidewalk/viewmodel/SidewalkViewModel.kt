@@ -21,6 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -147,105 +148,105 @@ class SidewalkViewModel(
     var hasPermission: Boolean = LocationHelper.hasPermission()
         set(value) {
             field = value
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.hasPermission)
         }
 
     @Bindable
     var category: List<StandardCategoryItemModel>? = null
         set(value) {
             field = value
-            notifyPropertyChanged(193)
+            notifyPropertyChanged(BR.category)
         }
 
     @Bindable
     var loadCategory: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(139)
+            notifyPropertyChanged(BR.loadCategory)
         }
 
     @Bindable
     var loadCategoryError: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(136)
+            notifyPropertyChanged(BR.loadCategoryError)
         }
 
     @Bindable
     var showHeader: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(83)
+            notifyPropertyChanged(BR.showHeader)
         }
 
     @Bindable
     var showLocationNameLoading: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(165)
+            notifyPropertyChanged(BR.showLocationNameLoading)
         }
 
     @Bindable
     var activeNeighborhoodName: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(63)
+            notifyPropertyChanged(BR.activeNeighborhoodName)
         }
 
     @Bindable
     var otherLocationsText: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(108)
+            notifyPropertyChanged(BR.otherLocationsText)
         }
 
     @Bindable
     var enableRefreshingMode: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(28)
+            notifyPropertyChanged(BR.enableRefreshingMode)
         }
 
     @Bindable
     var scrollTo: Int = 0
         set(value) {
             field = value
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.scrollTo)
         }
 
     @Bindable
     var shouldShowEmptySidewalkText: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(38)
+            notifyPropertyChanged(BR.shouldShowEmptySidewalkText)
         }
 
     @Bindable
     var neighbourhoodChanger: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(115)
+            notifyPropertyChanged(BR.neighbourhoodChanger)
         }
 
     @Bindable
     var neighbourhoodChangerMessage: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(70)
+            notifyPropertyChanged(BR.neighbourhoodChangerMessage)
         }
 
     @Bindable
     var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     @Bindable
     var sendReplyParams: SidewalkAddCommentView.ReplyModeParams? = null
         set(value) {
             field = value
-            notifyPropertyChanged(154)
+            notifyPropertyChanged(BR.sendReplyParams)
         }
 
     private var snackbarParams: CustomSnackbar.SnackBarParams? = null
@@ -342,7 +343,7 @@ class SidewalkViewModel(
 
     fun setSnackbar(params: CustomSnackbar.SnackBarParams?) {
         snackbarParams = params?.copy(snackBarAnimationListener = fabMover)
-        notifyPropertyChanged(117)
+        notifyPropertyChanged(BR.snackbar)
     }
 
     private fun loadNextPage() {

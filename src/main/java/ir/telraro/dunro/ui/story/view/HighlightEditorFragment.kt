@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.annotation.AnimRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.story.StoryPageUiModel
 import ir.telraro.dunro.ui.story.viewmodel.StoryViewModel
@@ -65,8 +66,8 @@ class HighlightEditorFragment : BaseHighlightDialog() {
         // Data binding variable ids of the view model and the highlight
         binding?.let {
             // viewModel is read only here; assigning it after the view exists does not rebind.
-            it.setVariable(62, viewModel)
-            it.setVariable(175, arguments?.getParcelable<Parcelable>(KEY_HIGHLIGHT))
+            it.setVariable(BR.viewModel, viewModel)
+            it.setVariable(BR.highlight, arguments?.getParcelable<Parcelable>(KEY_HIGHLIGHT))
             // This applies the bindings now instead of on the next frame, so the content is filled
             // before onStart runs the enter animation.
             it.executePendingBindings()

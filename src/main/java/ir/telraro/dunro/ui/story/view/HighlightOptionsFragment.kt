@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.AnimRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.story.StoryPageUiModel
 import ir.telraro.dunro.ui.story.viewmodel.StoryViewModel
@@ -58,8 +59,8 @@ class HighlightOptionsFragment : BaseHighlightDialog() {
         binding?.let {
             // The value is captured once at view creation, so a later viewModel assignment has no
             // effect.
-            it.setVariable(62, viewModel)
-            it.setVariable(175, arguments?.getParcelable<Parcelable>(KEY_HIGHLIGHT))
+            it.setVariable(BR.viewModel, viewModel)
+            it.setVariable(BR.highlight, arguments?.getParcelable<Parcelable>(KEY_HIGHLIGHT))
             // This binds immediately so the options are populated before the enter animation
             // starts.
             it.executePendingBindings()

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.helper.observablelistadapter.BindableAdapter
 import ir.telraro.dunro.ui.story.StoryPageUiModel
@@ -126,24 +127,24 @@ class StoryAdapter(private val context: Context) : RecyclerView.Adapter<StoryAda
     private class DividerViewHolder(view: View) : ViewHolder(view)
     private class AddStoryViewHolder(private val binding: ViewDataBinding) : ViewHolder(binding.root) {
         override fun bind(listener: StoryItemListener, storyPage: StoryPageUiModel?, story: StoryUiModel?) {
-            binding.setVariable(62, listener)
+            binding.setVariable(BR.viewModel, listener)
             binding.executePendingBindings()
         }
     }
 
     private class AddHighlightViewHolder(private val binding: ViewDataBinding) : ViewHolder(binding.root) {
         override fun bind(listener: StoryItemListener, storyPage: StoryPageUiModel?, story: StoryUiModel?) {
-            binding.setVariable(62, listener)
-            binding.setVariable(48, story)
+            binding.setVariable(BR.viewModel, listener)
+            binding.setVariable(BR.story, story)
             binding.executePendingBindings()
         }
     }
 
     private class AddToHighlightViewHolder(private val binding: ViewDataBinding) : ViewHolder(binding.root) {
         override fun bind(listener: StoryItemListener, storyPage: StoryPageUiModel?, story: StoryUiModel?) {
-            binding.setVariable(62, listener)
-            binding.setVariable(79, storyPage)
-            binding.setVariable(48, story)
+            binding.setVariable(BR.viewModel, listener)
+            binding.setVariable(BR.storyPage, storyPage)
+            binding.setVariable(BR.story, story)
             binding.executePendingBindings()
         }
     }
@@ -157,8 +158,8 @@ class StoryAdapter(private val context: Context) : RecyclerView.Adapter<StoryAda
         private val flStoryLogo by flStoryLogoLazy
 
         override fun bind(listener: StoryItemListener, storyPage: StoryPageUiModel?, story: StoryUiModel?) {
-            binding.setVariable(62, listener)
-            binding.setVariable(79, storyPage)
+            binding.setVariable(BR.viewModel, listener)
+            binding.setVariable(BR.storyPage, storyPage)
             binding.executePendingBindings()
             // The listener is replaced on every bind so that it captures the current page and
             // listener. The scale animation plays before onStoryClick is called.
@@ -176,8 +177,8 @@ class StoryAdapter(private val context: Context) : RecyclerView.Adapter<StoryAda
         private val flStoryLogo by flStoryLogoLazy
 
         override fun bind(listener: StoryItemListener, storyPage: StoryPageUiModel?, story: StoryUiModel?) {
-            binding.setVariable(62, listener)
-            binding.setVariable(79, storyPage)
+            binding.setVariable(BR.viewModel, listener)
+            binding.setVariable(BR.storyPage, storyPage)
             binding.executePendingBindings()
             flStoryLogo.setOnClickListener {
                 if (storyPage == null) return@setOnClickListener
@@ -205,8 +206,8 @@ class StoryAdapter(private val context: Context) : RecyclerView.Adapter<StoryAda
 
         @SuppressLint("ClickableViewAccessibility")
         override fun bind(listener: StoryItemListener, storyPage: StoryPageUiModel?, story: StoryUiModel?) {
-            binding.setVariable(62, listener)
-            binding.setVariable(79, storyPage)
+            binding.setVariable(BR.viewModel, listener)
+            binding.setVariable(BR.storyPage, storyPage)
             binding.executePendingBindings()
 
             flHighlightLogo.setOnTouchListener { _, event ->

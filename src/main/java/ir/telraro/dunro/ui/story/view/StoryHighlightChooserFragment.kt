@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.story.StoryUiModel
 import ir.telraro.dunro.ui.story.viewmodel.StoryViewModel
@@ -62,9 +63,9 @@ class StoryHighlightChooserFragment : BaseHighlightDialog() {
         }
         binding?.apply {
             // data-binding variable ids: 62 view model, 48 story
-            setVariable(62, viewModel)
+            setVariable(BR.viewModel, viewModel)
             // Null unless the fragment was built through newInstance.
-            setVariable(48, arguments?.getParcelable<StoryUiModel>("story"))
+            setVariable(BR.story, arguments?.getParcelable<StoryUiModel>("story"))
             // Applies the bindings now instead of on the next frame.
             executePendingBindings()
         }

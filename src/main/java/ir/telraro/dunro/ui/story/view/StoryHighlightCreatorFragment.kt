@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.annotation.AnimRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.story.StoryUiModel
 import ir.telraro.dunro.ui.story.viewmodel.StoryViewModel
@@ -51,8 +52,8 @@ class StoryHighlightCreatorFragment : BaseHighlightDialog() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             // viewModel must be assigned before the view is created; otherwise null is bound here.
-            setVariable(62, viewModel)
-            setVariable(48, arguments?.getParcelable<StoryUiModel>("story"))
+            setVariable(BR.viewModel, viewModel)
+            setVariable(BR.story, arguments?.getParcelable<StoryUiModel>("story"))
             // Applies the bindings now, so the first frame already shows the story.
             executePendingBindings()
         }

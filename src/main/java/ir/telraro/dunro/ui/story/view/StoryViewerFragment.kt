@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import io.reactivex.disposables.CompositeDisposable
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -30,9 +31,9 @@ class StoryViewerFragment : DialogFragment() {
 
     private fun bindViewModel(viewModel: StoryViewerViewModel) {
         binding?.apply {
-            setVariable(62, viewModel)
-            setVariable(53, lifecycle)
-            setVariable(33, arguments?.getSerializable("story_type"))
+            setVariable(BR.viewModel, viewModel)
+            setVariable(BR.lifecycle, lifecycle)
+            setVariable(BR.storyType, arguments?.getSerializable("story_type"))
             executePendingBindings()
         }
 

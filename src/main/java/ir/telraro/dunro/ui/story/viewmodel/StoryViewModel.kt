@@ -29,6 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -259,9 +260,9 @@ abstract class StoryViewModel(
         )
         val type = getItem(position)
         // generated data-binding variable ids of the item layout
-        binding.setVariable(72, type?.label ?: "")
+        binding.setVariable(BR.title, type?.label ?: "")
 
-        binding.setVariable(161, false)
+        binding.setVariable(BR.separator, false)
         return binding.root
       }
     }
@@ -409,7 +410,7 @@ abstract class StoryViewModel(
                     gallery.coverUrl.set(gallery.stories.last().thumbnail)
                   }
                 }
-                notifyPropertyChanged(134)
+                notifyPropertyChanged(BR.showSeparator)
               } else {
                 fetchStories()
               }
@@ -540,7 +541,7 @@ abstract class StoryViewModel(
     val index = storyPages.indexOfFirst { it.id == model.id }
     if (index >= 0) {
       storyPages.removeAt(index)
-      notifyPropertyChanged(134)
+      notifyPropertyChanged(BR.showSeparator)
       // Nothing is left to check once the list is empty.
       if (storyPages.isEmpty())
         return
@@ -562,18 +563,18 @@ abstract class StoryViewModel(
     val observable = fetch()
         .doOnSubscribe {
           if (showLoading) loadingStories.set(true)
-          notifyPropertyChanged(134)
+          notifyPropertyChanged(BR.showSeparator)
         }
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally {
           if (showLoading) loadingStories.set(false)
-          notifyPropertyChanged(134)
+          notifyPropertyChanged(BR.showSeparator)
         }
         .subscribe({
           // The whole list is replaced, not merged.
           storyPages.replace(it.adapterItems)
-          notifyPropertyChanged(85)
-          notifyPropertyChanged(134)
+          notifyPropertyChanged(BR.hasData)
+          notifyPropertyChanged(BR.showSeparator)
           onSuccess?.invoke(it.items)
         }, {
           it.printStackTrace()

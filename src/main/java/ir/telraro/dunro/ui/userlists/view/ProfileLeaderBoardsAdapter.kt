@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.ui.profile.viewmodel.ProfileLeaderboardItemViewModel
 
@@ -20,7 +21,7 @@ class ProfileLeaderBoardsAdapter : RecyclerView.Adapter<ProfileLeaderBoardsAdapt
     fun bind(viewModel: ProfileLeaderboardItemViewModel) {
       binding.apply {
         // data-binding variable id of the item view model
-        setVariable(62, viewModel)
+        setVariable(BR.viewModel, viewModel)
         // Binds now so a recycled row never shows its previous item until the next frame.
         executePendingBindings()
       }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardUserListsItemDetailModel
 import ir.telraro.dunro.helper.LoadingItemViewModel
@@ -63,7 +64,7 @@ class ProfileUserListsAdapter(val getList: () -> Unit = {}, val isOwner: Boolean
         fun update(position: Int) {
             val item = (items[position] as UserListsItemWrapper).viewModel
             // data binding variable id of the item view model
-            binding.setVariable(62, item)
+            binding.setVariable(BR.viewModel, item)
             binding.executePendingBindings()
         }
     }
@@ -71,8 +72,8 @@ class ProfileUserListsAdapter(val getList: () -> Unit = {}, val isOwner: Boolean
     class UserListsLoadingViewHolder(val binding: ViewDataBinding, val viewModel: LoadingItemViewModel): RecyclerView.ViewHolder(binding.root) {
         fun onBind(showSkeleton: Boolean) {
             // data binding variable ids of the view model and the skeleton flag
-            binding.setVariable(62, viewModel)
-            binding.setVariable(47, showSkeleton)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.showSkeleton, showSkeleton)
             binding.executePendingBindings()
 
             // Fetches only when idle and not in error, so rebinding during a load does not start a

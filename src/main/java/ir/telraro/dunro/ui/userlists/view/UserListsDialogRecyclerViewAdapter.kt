@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.subjects.PublishSubject
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardUserListsItemDetailModel
 import ir.telraro.dunro.helper.LoadingItemViewModel
@@ -182,7 +183,7 @@ class UserListsDialogRecyclerViewAdapter(
             // loading and add-button wrappers.
             val model = (items[position] as UserListsItemWrapper).item
             // data binding variable id of the item view model
-            binding.setVariable(62, model)
+            binding.setVariable(BR.viewModel, model)
             binding.executePendingBindings()
         }
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.subjects.PublishSubject
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardCommonBusinessModel
 import ir.telraro.dunro.dataaccess.model.StandardUserListsItemDetailModel
@@ -162,7 +163,7 @@ class UserListsItemDetailAdapter(
             viewModel.delete = delete
 
             // binding variable id of the item view model
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }
@@ -171,7 +172,7 @@ class UserListsItemDetailAdapter(
         fun update(position: Int) {
             val item = (items[position] as HeaderItem).item
             val viewModel = UserListsHeaderViewModel(item, owner, addBusinessToList, followList)
-            binding.setVariable(62, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }

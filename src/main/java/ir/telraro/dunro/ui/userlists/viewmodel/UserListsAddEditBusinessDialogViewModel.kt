@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.Bindable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.sendTrack
@@ -28,7 +29,7 @@ class UserListsAddEditBusinessDialogViewModel(
     var error: CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
 
     var userListsAdapter: UserListsDialogRecyclerViewAdapter? = null
@@ -74,7 +75,7 @@ class UserListsAddEditBusinessDialogViewModel(
     var title = ""
         set(value) {
             field = value
-            notifyPropertyChanged(72)
+            notifyPropertyChanged(BR.title)
         }
 
     private fun showError(e: Throwable) {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import io.reactivex.subjects.PublishSubject
+import ir.telraro.BR
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.sendTrack
@@ -28,14 +29,14 @@ class UserListsAddEditFolderDialogViewModel(
     var requesting: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(68)
+            notifyPropertyChanged(BR.requesting)
         }
 
     @Bindable
     var error: CustomSnackbarError? = null
         set(value) {
             field = value
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.error)
         }
     val closeDialog = PublishSubject.create<Unit>()
 

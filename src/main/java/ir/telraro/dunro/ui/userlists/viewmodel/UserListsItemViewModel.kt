@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 
 import io.reactivex.subjects.PublishSubject
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -65,7 +66,7 @@ class UserListsItemViewModel(val data: StandardUserListsItemDetailModel, val own
                         null,
                         false
                 )
-                binding.setVariable(72, getItem(position))
+                binding.setVariable(BR.title, getItem(position))
                 binding.executePendingBindings()
 
                 return binding.root
