@@ -28,6 +28,7 @@ import com.yalantis.ucrop.UCropActivity
 
 import io.reactivex.functions.Consumer
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.dialog.DialogStylizer
@@ -102,8 +103,7 @@ class BusinessActivity : BaseActivity(), MediaHandlerInterface, BusinessEditSugg
         viewModel.shouldPromptCheckIn = intent.extras?.getBoolean("should_prompt_checkin") ?: false
         viewModel.shouldPromptClaim = intent.extras?.getBoolean("should_prompt_claim") ?: false
 
-        // 62 is the data binding variable id of the view model
-        bindView(R.layout.business_activity, 62, viewModel)
+        bindView(R.layout.business_activity, BR.viewModel, viewModel)
 
         val statusBarDummyView = findViewById<View>(R.id.v_business_dummy_status_bar)
         this.setAsStoryViewerContainer(statusBarDummyView)

@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.business.view
 
 import android.content.Context
 import android.content.Intent
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -35,7 +36,7 @@ class BusinessCommentRepliesActivity : BaseActivity() {
     }
 
     override fun bindView() {
-        bindView(R.layout.business_comment_replies_activity, 62, viewModel)
+        bindView(R.layout.business_comment_replies_activity, BR.viewModel, viewModel)
     }
 
     override fun onResume() {

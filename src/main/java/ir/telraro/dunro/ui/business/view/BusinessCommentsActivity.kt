@@ -3,6 +3,7 @@ package ir.telraro.dunro.ui.business.view
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -57,7 +58,7 @@ class BusinessCommentsActivity : BaseActivity() {
     }
 
     override fun bindView() {
-        bindView(R.layout.business_comments_activity, 62, viewModel)
+        bindView(R.layout.business_comments_activity, BR.viewModel, viewModel)
     }
 
     override fun onResume() {

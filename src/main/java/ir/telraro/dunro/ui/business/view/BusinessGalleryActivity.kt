@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.BindingAdapter
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.dataaccess.model.StandardMediaModel
@@ -74,7 +75,7 @@ class BusinessGalleryActivity : BaseActivity() {
         val dataParcel = (intent.extras!!.getParcelableArrayList<StandardMediaModel>("data"))!!
         // getBoolean gives false when "can_delete" is absent.
         viewModel.setData(dataParcel,intent.extras!!.getBoolean("can_delete"))
-        bindView(R.layout.business_gallary_activity, 62, viewModel)
+        bindView(R.layout.business_gallary_activity, BR.viewModel, viewModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -3,6 +3,7 @@ package ir.telraro.dunro.ui.business.view
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.maps.model.LatLng
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.ui.business.viewmodel.BusinessMapViewModel
@@ -27,7 +28,7 @@ class BusinessMapActivity : BaseActivity() {
         // Null when the extra is absent. It is set before binding so the layout's first pass
         // already sees it.
         viewModel.location = intent?.extras?.getParcelable("location")
-        bindView(R.layout.business_map_activity, 62, viewModel)
+        bindView(R.layout.business_map_activity, BR.viewModel, viewModel)
         // Runs after `bindView` because the map view exists only once the layout is inflated.
         findViewById<DunroMapView>(R.id.map).loadMap(this, supportFragmentManager)
     }

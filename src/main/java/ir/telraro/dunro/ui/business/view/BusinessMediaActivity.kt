@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -29,7 +30,7 @@ class BusinessMediaActivity : BaseActivity() {
         viewModel.itemIndex = intent.extras!!.getInt("index")
         viewModel.canDelete = intent.extras!!.getBoolean("can_delete")
         viewModel.showThumbnail = intent.extras!!.getBoolean("show_thumbnail")
-        bindView(R.layout.business_media_activity, 62, viewModel)
+        bindView(R.layout.business_media_activity, BR.viewModel, viewModel)
     }
 
 

@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.business.view
 
 import android.content.Context
 import android.content.Intent
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -21,7 +22,7 @@ class BusinessMenuActivity : BaseActivity() {
         // -1 means no category was chosen. createIntent omits the extra when menuCategoryId is
         // null, so this default applies.
         viewModel.selectedCategoryId = intent?.getIntExtra("categoryId", -1) ?: -1
-        bindView(R.layout.business_menu_activity, 62, viewModel)
+        bindView(R.layout.business_menu_activity, BR.viewModel, viewModel)
     }
 
     override fun onResume() {

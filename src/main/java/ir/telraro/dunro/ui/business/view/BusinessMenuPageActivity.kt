@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.business.view
 
 import android.content.Context
 import android.content.Intent
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -16,7 +17,7 @@ class BusinessMenuPageActivity : BaseActivity() {
     override fun bindView() {
         // Reads back the "id" put by createIntent. Bundle.getInt yields 0 when the key is absent.
         viewModel.id = intent.extras.getInt("id")
-        bindView(R.layout.business_menu_page_activity, 62, viewModel)
+        bindView(R.layout.business_menu_page_activity, BR.viewModel, viewModel)
     }
 
     override fun onResume() {

@@ -35,7 +35,7 @@ class BusinessMoreActivity : BaseActivity(), BusinessEditSuggestionDialog.EditSu
             viewModel.data = data
             // The view model gets its data before the layout is bound, so the first binding pass
             // already sees it.
-            bindView(R.layout.business_more_activity, 62, viewModel)
+            bindView(R.layout.business_more_activity, BR.viewModel, viewModel)
             // This runs after bindView because the container it looks up exists only once the
             // layout is inflated.
             bindWorkingHours(data)

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseDialogFragment
 import ir.telraro.dunro.ui.business.viewmodel.BusinessReservationViewModel
@@ -38,7 +39,7 @@ class BusinessReservationFragment : BaseDialogFragment() {
                     inflater,
                     R.layout.business_reservation_fragment,
                     container,
-                    62,
+                    BR.viewModel,
                     viewModel
             )
 

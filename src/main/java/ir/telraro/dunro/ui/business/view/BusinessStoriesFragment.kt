@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.squareup.otto.Subscribe
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.util.BusHelper
 import ir.telraro.dunro.core.BaseFragment
@@ -90,7 +91,7 @@ class BusinessStoriesFragment : BaseFragment(), OnDialogCancelListener {
     }
 
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        bindView(inflater, R.layout.story_stories_list_item, container, 62, viewModel)
+        bindView(inflater, R.layout.story_stories_list_item, container, BR.viewModel, viewModel)
 
     /**
      * Pairs with the register call in onViewBound, so every created view registers once and

@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.business.view
 
 import android.content.Context
 import android.content.Intent
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
@@ -26,8 +27,7 @@ class RelatedBusinessActivity : BaseActivity() {
     override fun bindView() {
         // "data" must be present; the !! throws otherwise.
         viewModel.data = intent.extras!!.getParcelableArrayList<StandardBusinessModel>("data")!!
-        // 62 is the binding variable id of the view model
-        bindView(R.layout.related_business_activity, 62, viewModel)
+        bindView(R.layout.related_business_activity, BR.viewModel, viewModel)
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.otto.Subscribe
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -50,8 +51,7 @@ class CategoryLandingActivity : BaseActivity() {
         // Registering lets onStorySeen receive StoryEvent posts. onDestroy unregisters.
         BusHelper.register(this)
 
-        // 62 is the data-binding variable id of the view model
-        bindView(R.layout.category_landing_activity, 62, viewModel)
+        bindView(R.layout.category_landing_activity, BR.viewModel, viewModel)
         observe(viewModel.storyViewModel)
 
         setAsStoryViewerContainer(findViewById<View>(R.id.v_category_landing_dummy_status_bar))

@@ -23,7 +23,6 @@ class PopupItemAdapter internal constructor(context: Context, resource: Int, ite
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val layoutInflater = LayoutInflater.from(context)
         val b = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.popup_item, null, false)
-        // 72 is the generated binding variable id that holds the item text
         b.setVariable(BR.title, getItem(position))
         // Applies the text now, so the returned view already shows it when the list measures it.
         b.executePendingBindings()

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.BindingAdapter
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
 import ir.telraro.dunro.dataaccess.model.StandardContributionSetCommentModel
@@ -111,8 +112,7 @@ class ContributionCommentDialog : BaseContributionDialogFragment() {
 
         setupViewModelEvents()
 
-        // 62 is the data binding variable id of the view model
-        return bindView(inflater, R.layout.contribution_comment_dialog, container, 62, viewModel)
+        return bindView(inflater, R.layout.contribution_comment_dialog, container, BR.viewModel, viewModel)
     }
 
     override fun onDialogViewBound(view: View?, savedInstanceState: Bundle?) {

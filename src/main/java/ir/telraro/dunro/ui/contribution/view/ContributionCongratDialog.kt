@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.dataaccess.model.StandardContributionActionModel
 import ir.telraro.dunro.dataaccess.model.StandardContributionLevelModel
@@ -152,8 +153,7 @@ class ContributionCongratDialog : BaseContributionDialogFragment() {
                         R.layout.contribution_incomplete_congrat_dialog
                     }
                 }
-        // 62 is the data binding variable id of the view model
-        return bindView(inflater, columnRes, container, 62, viewModel)
+        return bindView(inflater, columnRes, container, BR.viewModel, viewModel)
     }
 
     override fun onStart() {

@@ -12,7 +12,6 @@ class ContributionDateViewHolder(val binding: ViewDataBinding) : RecyclerView.Vi
      * row never shows the previous item's data.
      */
     fun bind(contributionDateViewModel: ContributionDateViewModel) {
-        // 62 is the data binding variable id of the view model
         binding.setVariable(BR.viewModel, contributionDateViewModel)
         binding.executePendingBindings()
     }

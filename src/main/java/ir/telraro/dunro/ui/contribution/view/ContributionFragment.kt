@@ -53,7 +53,6 @@ class ContributionFragment : BaseFragment() {
         setupSubscriptions()
         val root: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.contribution_fragment, container, false)
 
-        // 62 is the generated binding id of the layout's view model variable
         root.setVariable(BR.viewModel, viewModel)
         // Applies bindings now, not on the next frame, so the first drawn view already shows view
         // model data.

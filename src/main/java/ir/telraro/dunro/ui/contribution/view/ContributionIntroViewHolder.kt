@@ -9,7 +9,7 @@ class ContributionIntroViewHolder(val binding: ViewDataBinding) : RecyclerView.V
 
 
     /**
-     * 62 is the same binding id the fragment uses. Binding at once stops a recycled row from
+     * Binding at once stops a recycled row from
      * showing its old item for a frame.
      */
     fun bind(contributionIntoViewModel: ContributionIntroViewModel) {

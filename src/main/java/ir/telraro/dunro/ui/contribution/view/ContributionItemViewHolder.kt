@@ -9,7 +9,7 @@ class ContributionItemViewHolder(val binding: ViewDataBinding) : RecyclerView.Vi
 
 
     /**
-     * 62 is the shared view model binding id. Binding at once keeps a recycled row from showing
+     * Binding at once keeps a recycled row from showing
      * stale content.
      */
     fun bind(contributionItemViewModel: ContributionItemViewModel) {

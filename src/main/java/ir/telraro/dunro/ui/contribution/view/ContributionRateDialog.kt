@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.dialog.DialogStylizer
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
@@ -71,8 +72,7 @@ class ContributionRateDialog : BaseContributionDialogFragment()
         // fixes its parameters.
         setupViewModelEvents()
 
-        // 62 is the data binding variable id of the view model
-        return bindView(inflater, R.layout.contribution_rate_dialog, container, 62, viewModel)
+        return bindView(inflater, R.layout.contribution_rate_dialog, container, BR.viewModel, viewModel)
     }
 
     override fun onDialogViewBound(view: View?, savedInstanceState: Bundle?)

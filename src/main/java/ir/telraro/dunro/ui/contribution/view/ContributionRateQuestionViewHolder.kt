@@ -11,7 +11,6 @@ class ContributionRateQuestionViewHolder(
 {
     fun bind(contributionRateQuestionViewModel: ContributionRateQuestionViewModel)
     {
-        // 62 is the data binding variable id of the view model
         binding.setVariable(BR.viewModel, contributionRateQuestionViewModel)
         // Applies the new view model at once rather than on the next frame, so a recycled row
         // never shows the previous question.

@@ -3,6 +3,7 @@ package ir.telraro.dunro.ui.conversation.view
 import android.content.Context
 import android.content.Intent
 import com.squareup.otto.Subscribe
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.appBus
 import ir.telraro.dunro.core.BaseActivity
@@ -30,7 +31,7 @@ class ConversationListActivity : BaseActivity() {
     }
 
     override fun bindView() {
-        bindView(R.layout.conversation_list_activity, 62, viewModel)
+        bindView(R.layout.conversation_list_activity, BR.viewModel, viewModel)
         // A null extra from createIntent(context) reads back as null, so nothing is forwarded.
         intent.getParcelableExtra<StandardConversationModel>(KEY_CONVERSATION)?.let {
             viewModel.onNewConversationReceived(it)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -52,7 +53,7 @@ class BusinessEditSuggestionAddPhoneNumberDialog : BaseEditSuggestionDialog() {
         setupViewModelEvents()
         // Runs before bindView so the layout binds to the state after the reset.
         viewModel.resetError()
-        return bindView(inflater, R.layout.business_edit_suggestion_add_phone_number_dialog, container, 62, viewModel)
+        return bindView(inflater, R.layout.business_edit_suggestion_add_phone_number_dialog, container, BR.viewModel, viewModel)
     }
 
     override fun onDialogViewBound(view: View?, savedInstanceState: Bundle?) {

@@ -222,12 +222,11 @@ class BusinessEditSuggestionDialog : BaseEditSuggestionDialog() {
         setupViewModelEvents()
         // Clears the view model's error state before the layout binds to it.
         viewModel.resetError()
-        // 62 is the data binding variable id of the view model
         return bindView(
             inflater,
             R.layout.business_edit_suggestion_dialog,
             container,
-            62,
+            BR.viewModel,
             viewModel
         )
     }

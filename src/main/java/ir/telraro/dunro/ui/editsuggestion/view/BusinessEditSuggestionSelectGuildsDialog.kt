@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.wefika.flowlayout.FlowLayout
 import io.reactivex.functions.Consumer
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -163,12 +164,11 @@ class BusinessEditSuggestionSelectGuildsDialog : BaseEditSuggestionDialog() {
         // redraw before the view exists.
         viewModel.resetTempSelectedGuilds()
         viewModel.resetError()
-        // 62 is the binding variable id the view model is bound to
         return bindView(
             inflater,
             R.layout.business_edit_suggestion_select_guilds_dialog,
             container,
-            62,
+            BR.viewModel,
             viewModel
         )
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -49,7 +50,7 @@ class BusinessEditSuggestionSelectKeywordsDialog : BaseEditSuggestionDialog() {
         setupViewModelEvents()
         viewModel.resetError()
         return bindView(
-            inflater, R.layout.business_edit_suggestion_select_keywords_dialog, container, 62, viewModel
+            inflater, R.layout.business_edit_suggestion_select_keywords_dialog, container, BR.viewModel, viewModel
         )
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 
 import io.reactivex.functions.Consumer
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -95,7 +96,7 @@ class BusinessEditSuggestionSelectLocationDialog : BaseEditSuggestionDialog() {
         return super.bindView(inflater,
                 R.layout.business_edit_suggestion_select_location_dialog,
                 container,
-                62,
+                BR.viewModel,
                 viewModel)
     }
 

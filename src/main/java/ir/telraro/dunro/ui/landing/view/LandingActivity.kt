@@ -5,6 +5,7 @@ import android.content.Intent
 
 import androidx.appcompat.widget.AppCompatImageButton
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.ui.landing.viewmodel.LandingViewModel
@@ -33,8 +34,7 @@ class LandingActivity : BaseActivity() {
     private val viewModel: LandingViewModel by inject { parametersOf(this, intent.getStringExtra(EXTRA_ID)) }
 
     override fun bindView() {
-        // 62 is the data binding variable id of the view model
-        bindView(R.layout.activity_landing, 62, viewModel)
+        bindView(R.layout.activity_landing, BR.viewModel, viewModel)
         findViewById<AppCompatImageButton>(R.id.back).setOnClickListener { onBackPressed() }
     }
 }

@@ -186,7 +186,6 @@ class LandingAdapter(private val activity: Activity) :
                 itemView.findViewById<TextViewPlus>(R.id.txt_description).text =
                     Html.fromHtml(data.description)
             }
-            // 140 is the data binding variable id of the landing info
             binding.setVariable(BR.data, data)
             // Applies the binding immediately, so the row holds this item's data before it is
             // measured and drawn rather than on the next frame.
@@ -245,7 +244,6 @@ class LandingAdapter(private val activity: Activity) :
                         null,
                         false
                     ).apply {
-                        // 62 is the data binding variable id of the view model
                         setVariable(
                             BR.viewModel,
                             RelatedBusinessItemViewModel(itemView.context as Activity, item) {

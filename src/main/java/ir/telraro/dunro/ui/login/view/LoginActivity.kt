@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -36,7 +37,7 @@ class LoginActivity : BaseActivity() {
     val viewModel: LoginViewModel by inject { parametersOf(this) }
 
     override fun bindView() {
-        bindView(R.layout.login_activity, 62, viewModel)
+        bindView(R.layout.login_activity, BR.viewModel, viewModel)
 
         val reason = intent.getStringExtra("reason")
         // The extra is absent when the activity is started without createIntent.

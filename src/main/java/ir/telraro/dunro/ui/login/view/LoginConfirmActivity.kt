@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.login.view
 
 import android.content.Context
 import android.content.Intent
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.ui.login.viewmodel.LoginConfirmViewModel
@@ -32,6 +33,6 @@ class LoginConfirmActivity : BaseActivity() {
         // the layout binds to this view model.
         viewModel.setMobile(intent.extras!!.getString("mobile")!!)
         viewModel.mode = MobileConfirmMode.values()[intent.extras!!.getInt("mode")]
-        bindView(R.layout.login_confirm_activity, 62, viewModel)
+        bindView(R.layout.login_confirm_activity, BR.viewModel, viewModel)
     }
 }

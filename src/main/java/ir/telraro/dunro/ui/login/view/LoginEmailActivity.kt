@@ -1,5 +1,6 @@
 package ir.telraro.dunro.ui.login.view
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.ui.login.viewmodel.LoginEmailViewModel
@@ -11,9 +12,8 @@ class LoginEmailActivity : BaseActivity() {
 
     val viewModel: LoginEmailViewModel by inject { parametersOf(this) }
 
-    // 62 is the data binding variable id of the view model
     override fun bindView() =
-            bindView(R.layout.login_email_activity, 62, viewModel)
+            bindView(R.layout.login_email_activity, BR.viewModel, viewModel)
 
     override fun onBackPressed() {
         when {

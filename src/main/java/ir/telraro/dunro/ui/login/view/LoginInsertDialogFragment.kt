@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseDialogFragment
 import ir.telraro.dunro.ui.login.viewmodel.LoginInsertDialogViewModel
@@ -33,9 +34,8 @@ class LoginInsertDialogFragment : BaseDialogFragment() {
         // The type goes to the view model before the layout is bound to it.
         viewModel.type = loginInsertDialogFragmentType
 
-        // 62 is the data binding variable id of the view model
         return bindView(
-                inflater, R.layout.login_insert_mobile_dialog, container, 62, viewModel
+                inflater, R.layout.login_insert_mobile_dialog, container, BR.viewModel, viewModel
         )
     }
 

@@ -1,6 +1,7 @@
 package ir.telraro.dunro.ui.login.view
 
 import android.content.Intent
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.ui.login.viewmodel.LoginMobileViewModel
@@ -12,9 +13,8 @@ class LoginMobileActivity : BaseActivity() {
 
     val viewModel: LoginMobileViewModel by inject { parametersOf(this) }
 
-    // 62 is the data binding variable id of the view model
     override fun bindView() =
-            bindView(R.layout.login_mobile_activity, 62, viewModel)
+            bindView(R.layout.login_mobile_activity, BR.viewModel, viewModel)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseDialogFragment
 import ir.telraro.dunro.ui.main.viewmodel.ChangeLogDialogViewModel
@@ -19,9 +20,9 @@ class ChangeLogDialog : BaseDialogFragment() {
         // Closing from the view model dismisses the dialog. The subscription ends with
         // compositeDisposable.
         compositeDisposable.add(viewModel.onClose.subscribe { dismiss() })
-        // Binds the view model under variable id 62, the same id MainActivity and
+        // Binds the view model under BR.viewModel, the same id MainActivity and
         // MainSearchFragment use.
-        return bindView(inflater, R.layout.changelog_dialog, container, 62, viewModel)
+        return bindView(inflater, R.layout.changelog_dialog, container, BR.viewModel, viewModel)
     }
 
     override fun onViewBound(view: View?, savedInstanceState: Bundle?) {

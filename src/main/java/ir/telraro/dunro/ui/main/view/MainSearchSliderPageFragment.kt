@@ -25,7 +25,6 @@ class MainSearchSliderPageFragment : BaseFragment() {
         // argument hands null to setData.
         viewModel.setData(arguments?.getParcelable<StandardSliderModel>("item"))
         val ds = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.main_search_slider_page_fragment, container, false)
-        // 62 is the generated binding id of the layout's view model variable
         ds.setVariable(BR.viewModel, viewModel)
         // Forces the bindings to run now rather than on the next frame, so the returned root
         // already shows the data.

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseDialogFragment
 import ir.telraro.dunro.helper.openWebPage
@@ -40,10 +41,9 @@ class NewAppVersionDialog : BaseDialogFragment() {
                 dismiss()
             }
         })
-        // 62 is the generated binding id of the layout's view model variable
         return bindView(
             inflater, R.layout.new_app_version_dialog, container,
-            62, viewModel
+            BR.viewModel, viewModel
         )
     }
 

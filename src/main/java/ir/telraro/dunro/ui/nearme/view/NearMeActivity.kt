@@ -2,6 +2,7 @@ package ir.telraro.dunro.ui.nearme.view
 
 import android.content.Context
 import android.content.Intent
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -24,8 +25,7 @@ class NearMeActivity : BaseActivity() {
     }
 
     override fun bindView() {
-        // 62 is the generated data-binding variable id of the view model
-        bindView(R.layout.near_me_activity, 62, viewModel)
+        bindView(R.layout.near_me_activity, BR.viewModel, viewModel)
     }
 
     override fun onBackPressed() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseFragment
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
@@ -20,7 +21,7 @@ class NearMeListResultFragment : BaseFragment(), NearMeResultView {
     private val viewModel by inject<NearMeListResultViewModel> { parametersOf(this) }
 
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return bindView(inflater, R.layout.near_me_list_result_fragment, container, 62, viewModel)
+        return bindView(inflater, R.layout.near_me_list_result_fragment, container, BR.viewModel, viewModel)
     }
 
     override fun onViewBound(view: View?, savedInstanceState: Bundle?) {

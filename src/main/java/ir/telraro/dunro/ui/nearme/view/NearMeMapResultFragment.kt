@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseFragment
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
@@ -18,7 +19,7 @@ class NearMeMapResultFragment : BaseFragment(), NearMeResultView {
 
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        return bindView(inflater, R.layout.near_me_map_result_fragment, container, 62, viewModel)
+        return bindView(inflater, R.layout.near_me_map_result_fragment, container, BR.viewModel, viewModel)
     }
 
     override fun onViewBound(view: View?, savedInstanceState: Bundle?) {

@@ -40,7 +40,6 @@ class NearMeCategoryDialogViewModel(
                 container,
                 false
             )
-            // 62 is the generated binding id of the item view model variable
             binding.setVariable(
                 BR.viewModel, NearMeCategoryItemViewModel(
                     activity,

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.makeramen.roundedimageview.RoundedImageView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.util.dial
 import ir.telraro.dunro.core.BaseFragment
@@ -143,13 +144,12 @@ class NotificationCenterFragment: BaseFragment() {
 
     var listener: NotificationCenterListener? = null
 
-    // 62 is the data binding variable id the view model is bound to
     override fun onBindView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = bindView(
-        inflater, R.layout.notification_center_fragment, container, 62, viewModel)
+        inflater, R.layout.notification_center_fragment, container, BR.viewModel, viewModel)
 
     override fun onViewBound(view: View?, savedInstanceState: Bundle?) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.srl_notification_center).setOnRefreshListener {

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.service.LocationService
 import ir.telraro.dunro.core.BaseDialogFragment
@@ -296,8 +297,7 @@ class PermissionsDialog : BaseDialogFragment() {
             }
         }
         setupViewModelEvents()
-        // 62 is the data binding variable id of the view model
-        return bindView(inflater, R.layout.permissions_dialog, container, 62, viewModel)
+        return bindView(inflater, R.layout.permissions_dialog, container, BR.viewModel, viewModel)
     }
 
     override fun onViewBound(view: View?, savedInstanceState: Bundle?) {

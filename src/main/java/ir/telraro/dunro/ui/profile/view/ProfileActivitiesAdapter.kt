@@ -119,7 +119,6 @@ class ProfileActivitiesAdapter(private val context: Context) :
     class ViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ProfileViewModel.CachedUserActivity) {
-            // 62 is the generated data-binding variable id the layouts bind the view model to
             binding.setVariable(BR.viewModel, item.viewModel)
             binding.executePendingBindings()
             // The tag is reassigned on every bind because holders are reused across items.

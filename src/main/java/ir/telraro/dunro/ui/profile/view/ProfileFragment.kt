@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
 import com.squareup.otto.Subscribe
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.model.FollowersFollowees
@@ -213,7 +214,7 @@ class ProfileFragment : BaseFragment() {
             inflater,
             R.layout.profile_fragment,
             container,
-            62,
+            BR.viewModel,
             viewModel
         )
     }

@@ -50,7 +50,7 @@ class UserAccountSettingsActivity : BaseActivity() {
      * in it.
      */
     override fun bindView() {
-        bindView(R.layout.activity_user_account_settings, 62, viewModel)
+        bindView(R.layout.activity_user_account_settings, BR.viewModel, viewModel)
         subscribeToViewModel()
         setupPrivacyText()
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -16,8 +17,7 @@ import org.koin.core.parameter.parametersOf
 class UserActivitiesActivity : BaseActivity() {
 
     override fun bindView() {
-        // 62 is the data binding variable id for the view model
-        bindView(R.layout.user_activities_activity, 62, viewModel)
+        bindView(R.layout.user_activities_activity, BR.viewModel, viewModel)
         viewpager.adapter = pagerAdapter
         viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.functions.Consumer
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseFragment
 import ir.telraro.dunro.ui.profile.viewmodel.UserActivitiesViewModel
@@ -46,7 +47,7 @@ class UserActivitiesListFragment : BaseFragment() {
 
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // keys are the generated data binding variable ids
-        return bindView(inflater, R.layout.user_activities_list_fragment, container, mapOf(62 to viewModel, 46 to pageHandler))
+        return bindView(inflater, R.layout.user_activities_list_fragment, container, mapOf(BR.viewModel to viewModel, BR.pageHandler to pageHandler))
     }
 
     private lateinit var viewModel: UserActivitiesViewModel

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Handler
 import androidx.appcompat.widget.AppCompatImageView
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -82,7 +83,7 @@ class SearchActivity : BaseActivity() {
         // Subscribing before the search below is requested means the response to that first search
         // is also observed.
         showToggleMapShowcase()
-        bindView(R.layout.search_activity, 62, viewModel)
+        bindView(R.layout.search_activity, BR.viewModel, viewModel)
 
         // With no extras or no destination, no search is requested here.
         intent.extras?.let {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.core.BaseFragment
@@ -36,7 +37,7 @@ class SearchResultMapFragment : BaseFragment(), SearchResult {
     override fun hideProgress() = viewModel.hideProgress()
 
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            bindView(inflater, R.layout.search_result_map_fragment, container, 62, viewModel)
+            bindView(inflater, R.layout.search_result_map_fragment, container, BR.viewModel, viewModel)
 
     override fun onDestroyView() {
         viewModel.dispose()

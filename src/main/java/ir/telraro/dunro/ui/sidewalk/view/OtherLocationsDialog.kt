@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.user.User
 import ir.telraro.dunro.core.BaseDialogFragment
@@ -165,7 +166,7 @@ class OtherLocationsDialog : BaseDialogFragment() {
         // stay after the argument parsing above.
         setupViewModelEvents()
 
-        return bindView(inflater, R.layout.other_locations_dialog, container, 62, viewModel)
+        return bindView(inflater, R.layout.other_locations_dialog, container, BR.viewModel, viewModel)
     }
 
     override fun onStart() {

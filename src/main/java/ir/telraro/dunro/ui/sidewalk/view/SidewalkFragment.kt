@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.squareup.otto.Subscribe
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -44,7 +45,7 @@ class SidewalkFragment : BaseFragment() {
 
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setupViewModelEvents()
-        return bindView(inflater, R.layout.sidewalk_fragment, container, 62, viewModel)
+        return bindView(inflater, R.layout.sidewalk_fragment, container, BR.viewModel, viewModel)
     }
 
     private fun dismissStoryViewer() {

@@ -75,7 +75,6 @@ class SidewalkGuildsViewModel(
         class ViewHolder(private val binding: ViewDataBinding) :
                 RecyclerView.ViewHolder(binding.root) {
             fun bind(model: StandardCategoryItemModel, destinationHandler: DestinationHandler, activity: Activity, piwikTrackCategory: PiwikTrackCategory) {
-                // 140 is the generated data binding id of the item variable
                 binding.setVariable(BR.data, model)
                 // Binds at once so a recycled row never draws with the previous model's values.
                 binding.executePendingBindings()

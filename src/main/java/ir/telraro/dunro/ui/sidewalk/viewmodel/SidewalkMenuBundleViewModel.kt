@@ -55,7 +55,6 @@ class SidewalkMenuBundleViewModel(
         class ViewHolder(private val binding: ViewDataBinding) :
                 RecyclerView.ViewHolder(binding.root) {
             fun bind(model: StandardBusinessMenuItemModel, piwikTrackCategory: PiwikTrackCategory) {
-                // 140 is the generated data binding id of the item variable
                 binding.setVariable(BR.data, model)
                 // Applies the model now so a recycled row never shows stale values.
                 binding.executePendingBindings()

@@ -123,7 +123,6 @@ class StoryAdapter(private val context: Context) : RecyclerView.Adapter<StoryAda
         }
     }
 
-    // Data-binding variable ids: 62 = listener, 79 = story page, 48 = story
     private class DividerViewHolder(view: View) : ViewHolder(view)
     private class AddStoryViewHolder(private val binding: ViewDataBinding) : ViewHolder(binding.root) {
         override fun bind(listener: StoryItemListener, storyPage: StoryPageUiModel?, story: StoryUiModel?) {

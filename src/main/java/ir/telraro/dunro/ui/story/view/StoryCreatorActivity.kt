@@ -19,6 +19,7 @@ import io.fotoapparat.view.CameraView
 import io.fotoapparat.view.FocusView
 import io.reactivex.functions.Consumer
 
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.sendScreenView
@@ -196,8 +197,7 @@ class StoryCreatorActivity : BaseActivity(), CameraManagerViewProvider {
     }
 
     override fun bindView() {
-        // 62 is the data-binding variable id of the view model
-        bindView(R.layout.story_creator_activity, 62, viewModel)
+        bindView(R.layout.story_creator_activity, BR.viewModel, viewModel)
         // The layout must be bound before the findViewById call below. Both subscriptions are
         // disposed through compositeDisposable.
         hideSystemUi()

@@ -62,7 +62,6 @@ class StoryHighlightChooserFragment : BaseHighlightDialog() {
                 .adapter = StoryAdapter(activity)
         }
         binding?.apply {
-            // data-binding variable ids: 62 view model, 48 story
             setVariable(BR.viewModel, viewModel)
             // Null unless the fragment was built through newInstance.
             setVariable(BR.story, arguments?.getParcelable<StoryUiModel>("story"))

@@ -559,7 +559,6 @@ abstract class StoryViewModel(
    */
   @SuppressLint("CheckResult")
   fun fetchStories(showLoading: Boolean = false, onSuccess: ((StoryCollection) -> Unit)? = null) {
-    // 85 and 134 are generated data-binding property ids
     val observable = fetch()
         .doOnSubscribe {
           if (showLoading) loadingStories.set(true)

@@ -3,6 +3,7 @@ package ir.telraro.dunro.ui.userlists.view
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
@@ -81,7 +82,7 @@ class UserListsItemDetailActivity : BaseActivity() {
         // Subscriptions, the folder id and the adapter have to be set up before the layout is
         // bound to the view model.
         subscribeToViewModel()
-        bindView(R.layout.activity_user_list_item_detail, 62, viewModel)
+        bindView(R.layout.activity_user_list_item_detail, BR.viewModel, viewModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
