@@ -31,6 +31,7 @@ import io.reactivex.functions.Consumer
 import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
+import ir.telraro.android.activity.AddCommentActivity
 import ir.telraro.android.dialog.DialogStylizer
 import ir.telraro.android.network.API
 import ir.telraro.android.sendScreenView
@@ -41,6 +42,7 @@ import ir.telraro.dunro.helper.interceptor.addUserLocationToHeader
 import ir.telraro.dunro.helper.interceptor.createDefaultHeaders
 import ir.telraro.dunro.ui.business.viewmodel.BusinessViewModel
 import ir.telraro.dunro.ui.editsuggestion.view.BusinessEditSuggestionDialog
+import ir.telraro.dunro.ui.login.view.LoginActivity
 import ir.telraro.dunro.util.ShowcaseViewUtil
 import ir.telraro.dunro.util.dpToPx
 import ir.telraro.dunro.util.percentOf
@@ -242,14 +244,14 @@ class BusinessActivity : BaseActivity(), MediaHandlerInterface, BusinessEditSugg
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1100) {
+            if (requestCode == BusinessGalleryActivity.REQUEST_CODE) {
                 data?.let {
                     val bundle = it.extras
                     // Throws if a result for 1100 lacks extras or a "data" list.
                     val dataList = bundle!!.getParcelableArrayList<Parcelable>("data")!!
                     viewModel.newMedia = dataList
                 }
-            } else if (requestCode == 54) {
+            } else if (requestCode == LoginActivity.REQUEST_CODE) {
                 viewModel.refreshBusinessData()
             } else if (requestCode == 1234) {
                 viewModel.showReservationDialog()
@@ -277,11 +279,11 @@ class BusinessActivity : BaseActivity(), MediaHandlerInterface, BusinessEditSugg
                     // UCrop.getOutput may be null; onCropDone reports that with an error toast.
                     onCropDone(UCrop.getOutput(it))
                 }
-            } else if(requestCode == 10101) {
+            } else if(requestCode == AddCommentActivity.REQUEST_ADD_COMMENT) {
                 viewModel.onNewCommentAdded()
-            } else if(requestCode == 8520) {
+            } else if(requestCode == BusinessCommentRepliesActivity.REQUEST_COMMENT_REPLIES) {
                 viewModel.refetchComments()
-            } else if(requestCode == 7530) {
+            } else if(requestCode == BusinessCommentsActivity.REQUEST_BUSINESS_COMMENTS) {
                 viewModel.refetchComments()
             }
         }

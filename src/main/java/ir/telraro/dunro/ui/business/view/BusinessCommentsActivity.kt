@@ -10,6 +10,7 @@ import ir.telraro.android.sendScreenView
 import ir.telraro.dunro.core.BaseActivity
 import ir.telraro.dunro.dataaccess.model.StandardBusinessModel
 import ir.telraro.dunro.ui.business.viewmodel.BusinessCommentsViewModel
+import ir.telraro.dunro.ui.login.view.LoginActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -25,7 +26,7 @@ class BusinessCommentsActivity : BaseActivity() {
         // Only successful results are handled; cancelled child screens leave the list as it is.
         if (resultCode == Activity.RESULT_OK)
             when (requestCode) {
-                54 -> viewModel.onUserLoggedIn()
+                LoginActivity.REQUEST_CODE -> viewModel.onUserLoggedIn()
                 10101 -> viewModel.onNewCommentAdded()
                 // A replies screen that returns OK may have changed replies, so the list is
                 // fetched again.

@@ -280,8 +280,7 @@ class CommentItemViewModel(
             listener?.navigationRequest(
                 NavigationModel(
                     LoginActivity.createIntent(context),
-                    // login request code
-                    54
+                    LoginActivity.REQUEST_CODE
                 )
             )
             return
@@ -678,8 +677,7 @@ class CommentItemViewModel(
         listener?.navigationRequest(
             NavigationModel(
                 BusinessCommentRepliesActivity.createIntent(context, comment.id),
-                // replies screen request code
-                8520
+                BusinessCommentRepliesActivity.REQUEST_COMMENT_REPLIES
             )
         )
     }
@@ -820,8 +818,7 @@ class CommentItemViewModel(
             // A signed-out user is sent to login and nothing is sent; the typed message is not
             // kept for later.
             if (!accountRepository.isUserLoggedIn()) {
-                // 54 is the request code of the login screen
-                listener?.navigationRequest(DunroViewModel.NavigationModel(LoginActivity.createIntent(context), 54))
+                listener?.navigationRequest(DunroViewModel.NavigationModel(LoginActivity.createIntent(context), LoginActivity.REQUEST_CODE))
                 return
             }
             // Loading shows and input locks while the request runs; both handlers below undo this.

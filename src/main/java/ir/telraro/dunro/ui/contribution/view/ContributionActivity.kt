@@ -13,6 +13,7 @@ import ir.telraro.android.view.TabBar
 import ir.telraro.android.view.TabName
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.helper.openLoginActivity
+import ir.telraro.dunro.ui.login.view.LoginActivity
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.getKoin
@@ -93,7 +94,7 @@ class ContributionActivity : RootTabActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 54 is handled. RESULT_OK shows the list, and any other result closes
         // the activity.
-        if (requestCode == 54) {
+        if (requestCode == LoginActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 showContributionFragment()
             } else {

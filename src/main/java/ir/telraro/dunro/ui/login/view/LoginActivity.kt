@@ -50,9 +50,9 @@ class LoginActivity : BaseActivity() {
 
         // A success from either confirmation request finishes this screen with RESULT_OK, so the
         // caller learns the login succeeded. Only request 56 also saves the number.
-        if ((requestCode == 56 || requestCode == LoginConfirmActivity.REQUEST_CODE) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == LoginEmailActivity.REQUEST_CODE || requestCode == LoginConfirmActivity.REQUEST_CODE) && resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == 56)
+            if (requestCode == LoginEmailActivity.REQUEST_CODE)
                 viewModel.saveNumberInSharedPrefIfPossible()
 
             setResult(Activity.RESULT_OK)

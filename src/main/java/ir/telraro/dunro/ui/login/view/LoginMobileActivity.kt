@@ -20,7 +20,7 @@ class LoginMobileActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Only a RESULT_OK for request 55 is handled. Any other result leaves this activity open.
-        if (requestCode == 55 && resultCode == RESULT_OK) {
+        if (requestCode == LoginConfirmActivity.REQUEST_CODE && resultCode == RESULT_OK) {
 
             // The mobile number held by the view model is handed back to the caller.
             setResult(RESULT_OK, Intent().putExtra(EXTRA_MOBILE, viewModel.mobile))

@@ -13,6 +13,7 @@ import ir.telraro.android.view.TabBar
 import ir.telraro.android.view.TabName
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.helper.openLoginActivity
+import ir.telraro.dunro.ui.login.view.LoginActivity
 import ir.telraro.dunro.widget.TabLayoutPlus
 import org.json.JSONException
 import org.json.JSONObject
@@ -43,7 +44,7 @@ class NotificationCenterActivity : RootTabActivity(), NotificationCenterListener
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 54) {
+        if (requestCode == LoginActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 setupPager()
             } else {

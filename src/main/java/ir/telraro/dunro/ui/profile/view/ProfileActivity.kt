@@ -19,6 +19,7 @@ import ir.telraro.android.view.TabBar
 import ir.telraro.android.view.TabName
 import ir.telraro.dunro.dataaccess.AccountDataSource
 import ir.telraro.dunro.helper.openLoginActivity
+import ir.telraro.dunro.ui.login.view.LoginActivity
 import kotlinx.android.synthetic.main.profile_activity.*
 import org.json.JSONException
 import org.json.JSONObject
@@ -101,7 +102,7 @@ class ProfileActivity : RootTabActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // For request 54, RESULT_OK shows the profile; any other result closes the activity.
-        if (requestCode == 54) {
+        if (requestCode == LoginActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 this.showInitialFragment()
             } else {

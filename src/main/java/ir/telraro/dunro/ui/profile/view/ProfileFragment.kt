@@ -13,6 +13,7 @@ import com.squareup.otto.Subscribe
 import ir.telraro.BR
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackZone
+import ir.telraro.android.activity.EditProfileActivity
 import ir.telraro.android.model.FollowersFollowees
 import ir.telraro.android.sendScreenView
 import ir.telraro.android.util.BusHelper
@@ -21,10 +22,12 @@ import ir.telraro.dunro.core.BaseFragment
 import ir.telraro.dunro.dataaccess.model.StandardConversationModel
 import ir.telraro.dunro.dataaccess.model.StandardUserListsItemDetailModel
 import ir.telraro.dunro.helper.pushnotificationhandler.PushNotification
+import ir.telraro.dunro.ui.login.view.LoginActivity
 import ir.telraro.dunro.ui.profile.ProfileStatus
 import ir.telraro.dunro.ui.profile.viewmodel.ProfileViewModel
 import ir.telraro.dunro.ui.profile.viewmodel.RelationType
 import ir.telraro.dunro.ui.userlists.view.UserListsAddEditFolderDialog
+import ir.telraro.dunro.ui.userlists.view.UserListsItemDetailActivity
 import ir.telraro.dunro.util.clamp
 import ir.telraro.dunro.util.percentOf
 import ir.telraro.dunro.util.percentOf100
@@ -183,13 +186,13 @@ class ProfileFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Each branch acts only on RESULT_OK; cancelled or unknown results are ignored.
-        if (requestCode == 54 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             viewModel.onUserLoggedIn()
-        } else if (requestCode == 126 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UserAccountSettingsActivity.REQUEST_LOGOUT && resultCode == Activity.RESULT_OK) {
             viewModel.onUserLoggedOut()
-        } else if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == EditProfileActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             viewModel.onProfileEdited()
-        } else if (requestCode == 692 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == UserListsItemDetailActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             // The result goes back out through the bus, so this fragment and any other subscriber
             // handle it in onUserListsUpdated.
             val updatedItem =

@@ -41,11 +41,11 @@ class OwnerPopupMenuProvider(private val context: Context, private val userIdPro
                 0 -> {
                     // The id is read at click time, not when the menu is built.
                     sendTrack(PiwikTrackCategory.USER_PROFILE, PiwikTrackAction.USER_PROFILE_SETTINGS, uuid = userIdProvider())
-                    DunroViewModel.NavigationModel(UserAccountSettingsActivity.createIntent(context), 126)
+                    DunroViewModel.NavigationModel(UserAccountSettingsActivity.createIntent(context), UserAccountSettingsActivity.REQUEST_LOGOUT)
                 }
                 1 -> {
                     sendTrack(PiwikTrackCategory.USER_PROFILE, PiwikTrackAction.USER_PROFILE_CHANGE_PASSWORD, uuid = userIdProvider())
-                    DunroViewModel.NavigationModel(Intent(context, EditPasswordActivity::class.java), 55)
+                    DunroViewModel.NavigationModel(Intent(context, EditPasswordActivity::class.java), EditPasswordActivity.REQUEST_CODE)
                 }
                 3 -> {
                     sendTrack(PiwikTrackCategory.USER_PROFILE, PiwikTrackAction.USER_PROFILE_FIND_FRIENDS, uuid = userIdProvider())

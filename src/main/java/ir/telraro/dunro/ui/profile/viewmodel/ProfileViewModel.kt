@@ -464,7 +464,7 @@ class ProfileViewModel private constructor(
 
     override fun editProfile() {
         sendTrack(PiwikTrackCategory.USER_PROFILE, PiwikTrackAction.USER_PROFILE_EDIT, "", 0, user.id.toString())
-        navigationSource.onNext(NavigationModel(Intent(context, EditProfileActivity::class.java), 12))
+        navigationSource.onNext(NavigationModel(Intent(context, EditProfileActivity::class.java), EditProfileActivity.REQUEST_CODE))
     }
 
     private fun block() {

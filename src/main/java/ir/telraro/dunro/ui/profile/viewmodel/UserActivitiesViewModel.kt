@@ -68,12 +68,12 @@ class UserActivitiesViewModel(
         sendTrack(PiwikTrackCategory.MY_ACTIVITY, PiwikTrackAction.MY_ACTIVITY_FLOATING_ACTION_BUTTON_ADD_COMMENT)
         // Both add actions use the same request code, so a result cannot be told apart by its code
         // alone.
-        navigationSource.onNext(NavigationModel(SideWalkBusinessSearchActivity.getIntent(""), 846))
+        navigationSource.onNext(NavigationModel(SideWalkBusinessSearchActivity.getIntent(""), SideWalkBusinessSearchActivity.REQUEST_CODE))
     }
 
     fun addImage() {
         sendTrack(PiwikTrackCategory.MY_ACTIVITY, PiwikTrackAction.MY_ACTIVITY_FLOATING_ACTION_BUTTON_ADD_MEDIA)
-        navigationSource.onNext(NavigationModel(SideWalkBusinessSearchActivity.getIntent("", CommentActivityViewType.IMAGE), 846))
+        navigationSource.onNext(NavigationModel(SideWalkBusinessSearchActivity.getIntent("", CommentActivityViewType.IMAGE), SideWalkBusinessSearchActivity.REQUEST_CODE))
     }
 
 

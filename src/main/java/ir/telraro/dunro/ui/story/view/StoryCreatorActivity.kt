@@ -235,7 +235,7 @@ class StoryCreatorActivity : BaseActivity(), CameraManagerViewProvider {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // media picked by the user
-            1234 -> {
+            StoryCreatorViewModel.REQUEST_PICK_IMAGE -> {
                 // If no data or data string comes back, nothing is passed to the view model.
                 viewModel.onUserSelectedMedia(data?.dataString ?: return)
             }

@@ -9,6 +9,7 @@ import ir.telraro.android.PiwikTrackAction
 import ir.telraro.android.PiwikTrackCategory
 import ir.telraro.android.PiwikTrackZone
 import ir.telraro.android.activity.RCStarterActivity
+import ir.telraro.android.activity.SideWalkBusinessSearchActivity
 import ir.telraro.android.sendScreenView
 import ir.telraro.android.sendTrack
 import ir.telraro.dunro.core.BaseActivity
@@ -90,7 +91,7 @@ class UserListsItemDetailActivity : BaseActivity() {
 
         // Only results with this request code and non-null data are handled. A missing business
         // extra is ignored.
-        if(requestCode == 846 && data != null) {
+        if(requestCode == SideWalkBusinessSearchActivity.REQUEST_CODE && data != null) {
             val business = data.getParcelableExtra<StandardBusinessModel?>("RESULT_EXTRA_BUSINESS")
             if(business != null)
                 viewModel.onAddBusinessResult(business)
