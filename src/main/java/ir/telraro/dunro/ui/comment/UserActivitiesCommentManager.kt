@@ -14,8 +14,8 @@ import ir.telraro.dunro.ui.profile.model.ProfileModel
 class UserActivitiesCommentManager(
     commentModel: CommentModel,
     private val profileModel: ProfileModel,
-    private val compositeDisposable2: CompositeDisposable
-) : BaseCommentManager(commentModel, compositeDisposable2) {
+    private val compositeDisposable: CompositeDisposable
+) : BaseCommentManager(commentModel, compositeDisposable) {
 
     override fun likeComment(
         comment: StandardCommentModel,
@@ -30,9 +30,9 @@ class UserActivitiesCommentManager(
             return
         }
 
-        // Disposing compositeDisposable2 cancels this request, so neither callback runs
+        // Disposing compositeDisposable cancels this request, so neither callback runs
         // afterwards.
-        compositeDisposable2.add(
+        compositeDisposable.add(
             profileModel.likeDislikeActivity(
                 action,
                 comment.parentId

@@ -391,7 +391,7 @@ class BusinessActivity : BaseActivity(), MediaHandlerInterface, BusinessEditSugg
 
     // Consumes all touches so the scroll view stays put while the showcase is shown
     private object NoOpTouchListener : View.OnTouchListener {
-        override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
+        override fun onTouch(v: View?, event: MotionEvent?): Boolean {
             return true
         }
     }

@@ -162,9 +162,9 @@ class BusinessMoreViewModel(
               publicTransport = if (nearestBusiness == null || nearestBusiness.publicTransport == null){
                 emptyList()
               }else {
-                nearestBusiness.publicTransport.mapIndexed { index, businessModel2 ->
+                nearestBusiness.publicTransport.mapIndexed { index, businessModel ->
                   val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(activity), R.layout.business_more_activity_public_transport_item, null, false)
-                  binding.setVariable(BR.viewModel, businessModel2 )
+                  binding.setVariable(BR.viewModel, businessModel )
                   binding.executePendingBindings()
                   val result = binding.root
                   result.setOnClickListener {
@@ -173,9 +173,9 @@ class BusinessMoreViewModel(
                       PiwikTrackAction.MORE_BUSINESS_INFO_SELECT_ACCESSIBILITY_NEAR_THIS_BUSINESS,
                       label = data?.uuid ?: "",
                       value = index.toLong(), // Index of selected accessibility, 0, 1, 2, ...
-                      entityId = businessModel2.uuid
+                      entityId = businessModel.uuid
                     )
-                    openBusinessActivity(activity, businessModel2)
+                    openBusinessActivity(activity, businessModel)
                   }
                   result
                 }

@@ -98,15 +98,15 @@ class NotificationCenterImageViewerFragment : DialogFragment() {
             animation.duration = 200
             animation.setAnimationListener(object : Animation.AnimationListener {
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(anim: Animation?) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(anim: Animation?) {
                     dismiss()
                 }
 
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(anim: Animation?) {
 
                 }
             })

@@ -80,7 +80,7 @@ class PermissionsDialog : BaseDialogFragment() {
         get() = viewModelDelegate
     private val sharedPreferencesDelegate by inject<SharedPreferences>()
 
-    private fun getSharedPreferences2(): SharedPreferences {
+    private fun getSharedPreferences(): SharedPreferences {
         return sharedPreferencesDelegate
     }
 
@@ -121,24 +121,24 @@ class PermissionsDialog : BaseDialogFragment() {
     // True when an earlier permanent denial was recorded for this type
     private fun hasSavedGrant(): Boolean {
         return when (type) {
-            PermissionType.CAMERA -> getSharedPreferences2().getBoolean(cameraSettingKey, false)
-            PermissionType.GALLERY -> getSharedPreferences2().getBoolean(
+            PermissionType.CAMERA -> getSharedPreferences().getBoolean(cameraSettingKey, false)
+            PermissionType.GALLERY -> getSharedPreferences().getBoolean(
                 gallerySettingKey,
                 false
             )
-            PermissionType.LOCATION -> getSharedPreferences2().getBoolean(
+            PermissionType.LOCATION -> getSharedPreferences().getBoolean(
                 locationSettingKey,
                 false
             )
-            PermissionType.CONTACT -> getSharedPreferences2().getBoolean(
+            PermissionType.CONTACT -> getSharedPreferences().getBoolean(
                 contactSettingKey,
                 false
             )
             // The combined type counts as denied before if either flag is set.
-            PermissionType.GALLERY_AND_CAMERA -> getSharedPreferences2().getBoolean(
+            PermissionType.GALLERY_AND_CAMERA -> getSharedPreferences().getBoolean(
                 cameraSettingKey,
                 false
-            ) || getSharedPreferences2().getBoolean(gallerySettingKey, false)
+            ) || getSharedPreferences().getBoolean(gallerySettingKey, false)
         }
     }
 
@@ -153,23 +153,23 @@ class PermissionsDialog : BaseDialogFragment() {
 
     private fun clearPermissionFlags() {
         when (type) {
-            PermissionType.CAMERA -> getSharedPreferences2().edit().putBoolean(
+            PermissionType.CAMERA -> getSharedPreferences().edit().putBoolean(
                 cameraSettingKey, false
             ).apply()
-            PermissionType.GALLERY -> getSharedPreferences2().edit().putBoolean(
+            PermissionType.GALLERY -> getSharedPreferences().edit().putBoolean(
                 gallerySettingKey, false
             ).apply()
-            PermissionType.LOCATION -> getSharedPreferences2().edit().putBoolean(
+            PermissionType.LOCATION -> getSharedPreferences().edit().putBoolean(
                 locationSettingKey, false
             ).apply()
-            PermissionType.CONTACT -> getSharedPreferences2().edit().putBoolean(
+            PermissionType.CONTACT -> getSharedPreferences().edit().putBoolean(
                 contactSettingKey, false
             ).apply()
             PermissionType.GALLERY_AND_CAMERA -> {
-                getSharedPreferences2().edit().putBoolean(
+                getSharedPreferences().edit().putBoolean(
                     cameraSettingKey, false
                 ).apply()
-                getSharedPreferences2().edit().putBoolean(
+                getSharedPreferences().edit().putBoolean(
                     gallerySettingKey, false
                 ).apply()
             }
@@ -178,23 +178,23 @@ class PermissionsDialog : BaseDialogFragment() {
 
     private fun savePermissionFlags() {
         when (type) {
-            PermissionType.CAMERA -> getSharedPreferences2().edit().putBoolean(
+            PermissionType.CAMERA -> getSharedPreferences().edit().putBoolean(
                 cameraSettingKey, true
             ).apply()
-            PermissionType.GALLERY -> getSharedPreferences2().edit().putBoolean(
+            PermissionType.GALLERY -> getSharedPreferences().edit().putBoolean(
                 gallerySettingKey, true
             ).apply()
-            PermissionType.LOCATION -> getSharedPreferences2().edit().putBoolean(
+            PermissionType.LOCATION -> getSharedPreferences().edit().putBoolean(
                 locationSettingKey, true
             ).apply()
-            PermissionType.CONTACT -> getSharedPreferences2().edit().putBoolean(
+            PermissionType.CONTACT -> getSharedPreferences().edit().putBoolean(
                 contactSettingKey, true
             ).apply()
             PermissionType.GALLERY_AND_CAMERA -> {
-                getSharedPreferences2().edit().putBoolean(
+                getSharedPreferences().edit().putBoolean(
                     cameraSettingKey, true
                 ).apply()
-                getSharedPreferences2().edit().putBoolean(
+                getSharedPreferences().edit().putBoolean(
                     gallerySettingKey, true
                 ).apply()
             }
