@@ -118,8 +118,7 @@ class MainSearchViewModel(private val fragment: MainSearchFragment,
     }
 
     fun sendItBack(pos: Int): Int {
-        val newPos = pos
-        return newPos
+        return pos
     }
 
     fun showAllCategory() {
