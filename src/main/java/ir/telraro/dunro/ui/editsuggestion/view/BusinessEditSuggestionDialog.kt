@@ -38,30 +38,30 @@ class BusinessEditSuggestionDialog : BaseEditSuggestionDialog() {
     // Any change to the guild list rebuilds all of its chips, whatever range was touched.
     private val guildsListChangeListener = object : ObservableList.OnListChangedCallback<ObservableList<StandardGuildModel>>() {
         override fun onItemRangeMoved(sender: ObservableList<StandardGuildModel>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
-            closeScopeAndDismiss()
+            bindGuildsChips()
         }
 
         override fun onItemRangeInserted(sender: ObservableList<StandardGuildModel>?, positionStart: Int, itemCount: Int) {
-            closeScopeAndDismiss()
+            bindGuildsChips()
         }
 
         override fun onItemRangeChanged(sender: ObservableList<StandardGuildModel>?, positionStart: Int, itemCount: Int) {
-            closeScopeAndDismiss()
+            bindGuildsChips()
         }
 
         override fun onChanged(sender: ObservableList<StandardGuildModel>?) {
-            closeScopeAndDismiss()
+            bindGuildsChips()
         }
 
         override fun onItemRangeRemoved(sender: ObservableList<StandardGuildModel>?, positionStart: Int, itemCount: Int) {
-            closeScopeAndDismiss()
+            bindGuildsChips()
         }
     }
 
     // Rebuilds every guild chip in vgGuilds from the current guildsObservable contents. Tapping a
     // chip's remove action records the deletion and removes that guild from the view model, which
     // fires guildsListChangeListener and rebuilds the chips again.
-    private fun closeScopeAndDismiss() {
+    private fun bindGuildsChips() {
        RemovableKeywordsAndGuildsChipsViewHelper.createGuildsChipsView(
             vgGuilds,
         viewModel.guildsObservable
@@ -247,7 +247,7 @@ class BusinessEditSuggestionDialog : BaseEditSuggestionDialog() {
         viewModel.keywordsObservable.addOnListChangedCallback(keywordsChangeListener)
 
         bindWorkingHours()
-        closeScopeAndDismiss()
+        bindGuildsChips()
         bindKeywordsChips()
         tvSend.setOnClickListener {
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,

@@ -55,35 +55,35 @@ class BusinessEditSuggestionSelectGuildsDialog : BaseEditSuggestionDialog() {
     private val tempGuildsListChangeListener =
         object : ObservableList.OnListChangedCallback<ObservableList<StandardGuildModel>>() {
             override fun onChanged(sender: ObservableList<StandardGuildModel>?) {
-                closeScopeAndDismiss()
+                bindGuildsChips()
             }
 
             override fun onItemRangeRemoved(
                 sender: ObservableList<StandardGuildModel>?,
                 positionStart: Int, itemCount: Int
             ) {
-                closeScopeAndDismiss()
+                bindGuildsChips()
             }
 
             override fun onItemRangeMoved(
                 sender: ObservableList<StandardGuildModel>?,
                 fromPosition: Int, toPosition: Int, itemCount: Int
             ) {
-                closeScopeAndDismiss()
+                bindGuildsChips()
             }
 
             override fun onItemRangeInserted(
                 sender: ObservableList<StandardGuildModel>?,
                 positionStart: Int, itemCount: Int
             ) {
-                closeScopeAndDismiss()
+                bindGuildsChips()
             }
 
             override fun onItemRangeChanged(
                 sender: ObservableList<StandardGuildModel>?,
                 positionStart: Int, itemCount: Int
             ) {
-                closeScopeAndDismiss()
+                bindGuildsChips()
             }
 
 
@@ -94,10 +94,10 @@ class BusinessEditSuggestionSelectGuildsDialog : BaseEditSuggestionDialog() {
     }
 
     /**
-     * Despite its name, this only redraws the chips in vgGuilds from tempSelectedGuilds. It needs
+     * Redraws the chips in vgGuilds from tempSelectedGuilds. It needs
      * the view, so it must run only while the view exists.
      */
-    private fun closeScopeAndDismiss() {
+    private fun bindGuildsChips() {
         val tempSelectedFlowLayoutKeywords: FlowLayout = this@BusinessEditSuggestionSelectGuildsDialog
             .requireView()
             .findViewById(R.id.vgGuilds)
@@ -179,7 +179,7 @@ class BusinessEditSuggestionSelectGuildsDialog : BaseEditSuggestionDialog() {
         viewModel.tempSelectedGuilds.addOnListChangedCallback(tempGuildsListChangeListener)
 
         // The reset happened before registration, so draw the initial chips explicitly.
-        closeScopeAndDismiss()
+        bindGuildsChips()
 
         requireView().findViewById<FrameLayout>(R.id.vgBtnSelectGuilds).setOnClickListener {
             sendTrack(PiwikTrackCategory.BUSINESS_EDIT_SUGGESTION,

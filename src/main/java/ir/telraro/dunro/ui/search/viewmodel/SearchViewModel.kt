@@ -97,7 +97,7 @@ class SearchViewModel(private val searchModel: SearchModel,
      */
     private val nearMeArea: StandardAreaModel = StandardAreaModel(activity.getString(R.string.search_activity_area_search_near_me), Int.MAX_VALUE)
 
-    private var hasMorePages: Boolean = false
+    private var noMorePages: Boolean = false
 
     @get:Bindable var error: CustomSnackbar.CustomSnackbarError? = null
         set(value) {
@@ -711,11 +711,11 @@ class SearchViewModel(private val searchModel: SearchModel,
         updateFiltersCount(currentRequest.filters?.toStandard())
         notifyPropertyChanged(BR.currentGuild)
         searchFilterFragment.setFilter(model.filters)
-        // Despite its name, hasMorePages is true when paging must stop: on page 12, when the page
+        // noMorePages is true when paging must stop: on page 12, when the page
         // held no businesses, or when the inner check fails. For example, a regular page with 10
         // regular businesses gives 10 % 10 == 0, so it stays false and another page may load,
         // while 7 businesses give true and paging ends.
-        hasMorePages = !(currentRequest.regularPage != 12 &&
+        noMorePages = !(currentRequest.regularPage != 12 &&
                 (model.specialBusinesses.isNotEmpty() || model.regularBusinesses.isNotEmpty()) &&
                 if (currentRequest.businessType != "regular" &&
                         (model.specialBusinesses.isNotEmpty() || model.regularBusinesses.isEmpty())) {
@@ -1103,7 +1103,7 @@ class SearchViewModel(private val searchModel: SearchModel,
         currentRequest.businessType = "both"
         currentRequest.regularPage = 1
         currentRequest.specialPage = 1
-        hasMorePages = false
+        noMorePages = false
     }
 
     enum class FilterDrawerState {
@@ -1132,9 +1132,9 @@ class SearchViewModel(private val searchModel: SearchModel,
     }
 
     fun requestNextSearchPage() {
-        // A true hasMorePages (see onSearchResultLoaded) blocks the request, so the next page is
+        // A true noMorePages (see onSearchResultLoaded) blocks the request, so the next page is
         // fetched only while it is false.
-        if (hasMorePages) return
+        if (noMorePages) return
         sendTrack(PiwikTrackCategory.SEARCH, PiwikTrackAction.SEARCH_RESULT_ON_MAP, "", currentRequest.regularPage + 1L)
         currentRequest.businessType = "regular"
         // The page number is advanced on currentRequest itself, so after a failed fetch
