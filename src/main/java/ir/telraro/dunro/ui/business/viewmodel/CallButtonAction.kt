@@ -1,5 +1,6 @@
 package ir.telraro.dunro.ui.business.viewmodel
 
+import android.view.Gravity
 import androidx.core.content.ContextCompat
 import ir.telraro.R
 import ir.telraro.android.PiwikTrackAction
@@ -22,7 +23,7 @@ internal class CallButtonAction(
     fun configureButton(button: BottomSheetButton.Builder) {
         with(button) {
             textSize = 20
-            textGravity = 1 //horizontal center gravity
+            textGravity = Gravity.CENTER_HORIZONTAL
             text = phone
             drawableRight = ContextCompat.getDrawable(owner.rows.viewModel.activity,
                     R.drawable.ic_call_18dp)

@@ -65,10 +65,9 @@ class SearchResultMapFragment : BaseFragment(), SearchResult {
     }
 
     fun requestLocationPermission() {
-        // Nothing is requested if the host is not a BaseActivity. Request code 1 is the one passed
-        // with the fine-location request.
+        // Nothing is requested if the host is not a BaseActivity.
         val activity = activity as? BaseActivity
-        activity?.requestPermissionSafely(1, Manifest.permission.ACCESS_FINE_LOCATION)
+        activity?.requestPermissionSafely(SearchActivity.REQUEST_CODE_LOCATION_PERMISSION, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     override fun showNoResult() {
