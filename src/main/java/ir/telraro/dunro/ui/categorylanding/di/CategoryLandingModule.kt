@@ -66,7 +66,7 @@ val categoryLandingModule = module(override = false, createdAtStart = false) {
 
         // The listener is the scoped view model itself. The view model must already exist in this
         // scope, because resolving it here passes no parameters for its params.
-        scoped<CommentItemViewModel.Listener> { get<CategoryLandingViewModel>() as CommentItemViewModel.Listener }
+        scoped<CommentItemViewModel.Listener> { get<CategoryLandingViewModel>() }
 
         // Scoped, so the first resolution fixes categoryId. The view model passes it; the
         // adapter's later parameterless get returns that same instance, so the view model must be

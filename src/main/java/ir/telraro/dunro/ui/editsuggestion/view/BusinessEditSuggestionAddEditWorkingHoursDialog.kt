@@ -76,7 +76,7 @@ class BusinessEditSuggestionAddEditWorkingHoursDialog : BaseEditSuggestionDialog
                     workingHours
                 )
             }
-        ) as EditSuggestionAddEditWorkingHoursViewModel
+        )
     }
 
     private val disabledDays = arrayListOf<StandardBusinessOpeningHourDayModel.DaysName>()

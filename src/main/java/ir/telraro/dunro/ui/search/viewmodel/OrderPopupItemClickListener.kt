@@ -13,9 +13,9 @@ class OrderPopupItemClickListener(private val popupWindow: ListPopupWindow, priv
         popupWindow.dismiss()
         // Clears every check first, so only the chosen order stays checked.
         for (i in 0 until viewModel.orderTypes.size) {
-            (viewModel.orderTypes[i] as SearchOrderModel).isChecked = false
+            viewModel.orderTypes[i].isChecked = false
         }
-        (viewModel.orderTypes[position - 1] as SearchOrderModel).apply {
+        viewModel.orderTypes[position - 1].apply {
             viewModel.selectedOrderingType = this
             isChecked = true
             viewModel.onOrderRadioButtonClick(position - 1, this.type.value)

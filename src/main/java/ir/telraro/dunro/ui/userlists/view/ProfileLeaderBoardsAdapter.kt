@@ -49,9 +49,8 @@ class ProfileLeaderBoardsAdapter : RecyclerView.Adapter<ProfileLeaderBoardsAdapt
   }
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-    val itemHolder = holder as ViewHolder
     val item = leaderboardItems[position]
-    itemHolder.bind(item)
+    holder.bind(item)
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
