@@ -28,7 +28,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions
 import ir.telraro.android.Analytics
 import ir.telraro.android.R
 import ir.telraro.android.ScreenName2
-import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.RequestError
 import ir.telraro.android.network.JsonArraySubscriber
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.user.User
@@ -727,7 +727,7 @@ class ClaimActivity : AppCompatActivity() {
     }
 
     internal fun showError(e: Throwable) {
-        val err = ApiError2.fromThrowable(e)
+        val err = RequestError.fromThrowable(e)
 
         // Only errors that are both reportable and displayable show a snackbar and reset the code
         // field.

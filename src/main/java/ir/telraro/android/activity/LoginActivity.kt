@@ -18,7 +18,7 @@ import ir.telraro.android.AnalyticsAction
 import ir.telraro.android.AnalyticsCategory
 import ir.telraro.android.R
 import ir.telraro.android.ScreenName
-import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.RequestError
 import ir.telraro.android.user.User
 import ir.telraro.android.user.UserRegisterActivity
 import ir.telraro.android.util.ActivityUtils
@@ -250,7 +250,7 @@ class LoginActivity : AppCompatActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-                    if (ApiError2.parse(e).isDisplayable()) {
+                    if (RequestError.parse(e).isDisplayable()) {
                         wLoadingRetry.hideLoading();
                         showMessage(e)
                     } else {

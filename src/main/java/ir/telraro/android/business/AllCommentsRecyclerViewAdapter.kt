@@ -22,7 +22,7 @@ import ir.telraro.android.R
 import ir.telraro.android.ScreenName
 import ir.telraro.android.activity.LoginActivity
 import ir.telraro.android.business.commentandrating.RCStarterActivity
-import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.RequestError
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.model.Business
@@ -391,7 +391,7 @@ class AllCommentsRecyclerViewAdapter(private val context: Context,
         // change. It assumes the click handler ran before this callback.
         JsonRequest.post(context!!, comment._links.like, jo).subscribe(object : JsonSubscriber {
             override fun onError(e: Throwable) {
-                val apiError = ApiError2.fromThrowable(e)
+                val apiError = RequestError.fromThrowable(e)
 
                 if (apiError.shouldShowError()) {
                     if (apiError.hasMessage()) {

@@ -31,7 +31,7 @@ import ir.telraro.android.dialog.AddMediaDialog
 import ir.telraro.android.dialog.AddMediaListener
 import ir.telraro.android.dialog.EditDescriptionDialog
 import ir.telraro.android.model.Business
-import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.RequestError
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.AppUtils
@@ -622,7 +622,7 @@ class BusinessPicturesActivity : PictureHelperActivity() {
                         }
 
                         override fun onError(e: Throwable) {
-                            onApiError(ApiError2.fromThrowable(e))
+                            onApiError(RequestError.fromThrowable(e))
                         }
 
                         override fun onNext(jsonElement: JsonElement) {
@@ -664,8 +664,8 @@ class BusinessPicturesActivity : PictureHelperActivity() {
         }
 
         override fun onError(e: Throwable?) {
-            // A null throwable is replaced with an empty exception so ApiError2 always gets one.
-            onApiError(ApiError2.fromNullableThrowable(e ?: Exception("")))
+            // A null throwable is replaced with an empty exception so RequestError always gets one.
+            onApiError(RequestError.fromNullableThrowable(e ?: Exception("")))
         }
 
         override fun onNext(response: JSONObject) {
@@ -683,7 +683,7 @@ class BusinessPicturesActivity : PictureHelperActivity() {
         }
     }
 
-    fun onApiError(networkErrorWrapper: ApiError2) {
+    fun onApiError(networkErrorWrapper: RequestError) {
         showLoading(false)
         try {
             applyChanges(false, null)

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.like.LikeButton
 
 import ir.telraro.android.R
-import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.RequestError
 import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.view.CustomTextView
 
@@ -21,7 +21,7 @@ class CommentUserLikedSubscriber constructor(private val holder: RCVProfileAdapt
      * which way to flip.
      */
     override fun onError(e: Throwable) {
-        val error = ApiError2.from(e)
+        val error = RequestError.from(e)
         if (error.hasError()) {
             if (error.isServerError) {
                 // Server messages are URL-decoded as UTF-8 before display; other failures get a

@@ -18,7 +18,7 @@ import ir.telraro.android.R
 import ir.telraro.android.ScreenName2
 import ir.telraro.android.activity.LoginActivity
 import ir.telraro.android.dialog.MessageDialog
-import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.RequestError
 import ir.telraro.android.util.ActivityUtils
 import ir.telraro.android.util.AppUtils
 import ir.telraro.android.view.CustomSnackbar
@@ -229,7 +229,7 @@ class EditMobileActivity : AppCompatActivity() {
                             tvDidntReceived.visibility = View.VISIBLE
                             vSendcodeAgain.visibility = View.VISIBLE
                         }
-                        val apiError = ApiError2.from(e)
+                        val apiError = RequestError.from(e)
                         // Retry is offered only when no response arrived; an error the server
                         // answered is shown as is.
                         if (!apiError.hasResponse()) {
@@ -257,7 +257,7 @@ class EditMobileActivity : AppCompatActivity() {
                     }
 
                     override fun onError(e: Throwable) {
-                        val apiError = ApiError2.from(e)
+                        val apiError = RequestError.from(e)
                         // Retry is offered when there is no response, the code is -1, or the
                         // server returned 5xx. Other errors show no retry, since resending the
                         // same code would be rejected the same way.

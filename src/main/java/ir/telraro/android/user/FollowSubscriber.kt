@@ -2,7 +2,7 @@ package ir.telraro.android.user
 
 import android.view.View
 import ir.telraro.android.R
-import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.RequestError
 import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.model.FollowersFollowees
 import ir.telraro.android.view.CustomTextView
@@ -22,7 +22,7 @@ class FollowSubscriber(private val holder: RCVProfileAdapter.TopSectionViewHolde
      */
     override fun onError(e: Throwable) {
 
-        val error = ApiError2.from(e)
+        val error = RequestError.from(e)
 
         if (error.isError && error.hasDefaultError){
 

@@ -29,7 +29,7 @@ import ir.telraro.android.activity.LoginActivity
 import ir.telraro.android.activity.WebViewActivity
 import ir.telraro.android.dialog.MessageDialog
 import ir.telraro.android.network.API
-import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.RequestError
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.util.ActivityUtils
@@ -138,7 +138,7 @@ class UserRegisterActivity : AppCompatActivity() {
                         try {
                             wLoadingRetry.hideLoading()
                             onRequestResolved()
-                            val msg = ApiError2.parse(e)
+                            val msg = RequestError.parse(e)
                             if (msg.fieldError("email").isNotBlank()) {
                                 wetEmail.setError(msg.fieldError("email"))
                             } else if (msg.isRetryable()) {
@@ -495,7 +495,7 @@ class UserRegisterActivity : AppCompatActivity() {
                     override fun onError(e: Throwable) {
                         onRequestResolved()
                         wLoadingRetry.hideLoading()
-                        val errorMessage = ApiError2.parse(e)
+                        val errorMessage = RequestError.parse(e)
                         // Only a retryable error with a status other than -1 and below 500 is
                         // shown as a dialog with the server message. Every other error, retryable
                         // or not, gets the retry snackbar.

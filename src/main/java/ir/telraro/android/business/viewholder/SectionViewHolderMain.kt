@@ -32,7 +32,7 @@ import ir.telraro.android.business.Comment
 import ir.telraro.android.business.SimilarBusiness
 import ir.telraro.android.business.SingleCommentActivity
 import ir.telraro.android.business.products.BusinessProductsListActivity
-import ir.telraro.android.network.ApiError2
+import ir.telraro.android.network.RequestError
 import ir.telraro.android.network.JsonRequest
 import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.model.Business
@@ -414,7 +414,7 @@ class SectionViewHolderMain : RecyclerView.ViewHolder, BusinessSectionViewable {
             }
 
             override fun onError(e: Throwable) {
-                val apiError: ApiError2 = ApiError2.fromThrowable(e)
+                val apiError: RequestError = RequestError.fromThrowable(e)
                 // The toast is shown only when the error asks for it, but the rollback below
                 // always runs. A server message is URL-decoded as UTF-8 before display.
                 if (apiError.shouldShowMessage()) {

@@ -6,7 +6,7 @@ import ir.telraro.dunro.util.exception.ForceUpdateException
  * A failed request as the older screens ask about it, read by NetworkErrorWrapper: the status code
  * (-1 when no answer came), the server's message and the message of each field.
  */
-class ApiError2 private constructor(private val wrapper: NetworkErrorWrapper) {
+class RequestError private constructor(private val wrapper: NetworkErrorWrapper) {
 
     val code: Int
         get() = wrapper.statusCode
@@ -73,7 +73,7 @@ class ApiError2 private constructor(private val wrapper: NetworkErrorWrapper) {
 
     companion object {
         @JvmStatic
-        fun from(e: Throwable) = ApiError2(NetworkErrorWrapper.fromRetrofitError(e))
+        fun from(e: Throwable) = RequestError(NetworkErrorWrapper.fromRetrofitError(e))
 
         @JvmStatic
         fun fromThrowable(e: Throwable) = from(e)
