@@ -451,13 +451,10 @@ class RCVFollowersFolloweesAdapter(val context: Context, val items: ArrayList<Li
                                     setupPending()
                                 }
                             }
-                            // Reject only fires for private accounts whose request is still
-                            // unanswered. Accept only checks that the request is unanswered.
+                            // Reject and accept both only act while the request is unanswered.
                             itemView.btnNo.setOnClickListener {
-                                if (item.isPrivateAccount) {
-                                    if (!item.hasAnsweredPending)
-                                        rejectRequest(item)
-                                }
+                                if (!item.hasAnsweredPending)
+                                    rejectRequest(item)
                             }
                             itemView.btnYes.setOnClickListener {
                                 if (!item.hasAnsweredPending)

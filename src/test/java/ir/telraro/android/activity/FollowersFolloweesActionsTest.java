@@ -120,7 +120,7 @@ public class FollowersFolloweesActionsTest extends AppTestBase {
         assertEquals("following", StoreView.relation(4, 2));
     }
 
-    /** Reza rejects the request of Ali (a private account: reject acts on those): the row goes, nothing is stored. */
+    /** Reza rejects the request of Ali, a private account: the row goes, nothing is stored. */
     @Test
     public void rejectRequest() {
         FollowListsSeed.setPrivate(4, true);
@@ -130,6 +130,17 @@ public class FollowersFolloweesActionsTest extends AppTestBase {
         driver.settle();
         assertEquals(View.GONE, ali.getVisibility());
         assertTrue(list.isFinishing());
+        assertEquals("unfollow", StoreView.relation(4, 2));
+    }
+
+    /** Reza rejects the request of Ali with a public account just the same. */
+    @Test
+    public void rejectRequestOfPublicAccount() {
+        Activity list = openPending();
+        View ali = row(list, "Ali Moradi");
+        ali.findViewById(R.id.btnNo).performClick();
+        driver.settle();
+        assertEquals(View.GONE, ali.getVisibility());
         assertEquals("unfollow", StoreView.relation(4, 2));
     }
 
