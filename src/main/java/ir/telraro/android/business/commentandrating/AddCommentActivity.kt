@@ -409,16 +409,16 @@ class AddCommentActivity : PictureHelperActivity() {
         try {
             val rateTotal = JSONObject(intent.getStringExtra("page_rates"))
             answers = intent.getIntArrayExtra("answers")
+            // If the answers extra is absent, the widget and the icons fall back to user_rate.
+            if (answers == null) {
+                answers = intent.getIntArrayExtra("user_rate")
+            }
             // A non-empty page_rates object supplies fractions scaled by 100, so 0.75 becomes 75.
-            // Otherwise the answers extra is used, so 1 becomes 100.
+            // Otherwise the answers are used, so 1 becomes 100.
             if (rateTotal.length() > 0) {
                 rwEdit.setProgressMultiple((rateTotal.getDouble("popularity") * 100).toInt(), (rateTotal.getDouble("reliability") * 100).toInt(), (rateTotal.getDouble("credibility") * 100).toInt())
             } else {
                 rwEdit.setProgressMultiple(answers[0] * 100, answers[1] * 100, answers[2] * 100)
-            }
-            // If the answers extra is absent, the icons fall back to user_rate.
-            if (answers == null) {
-                answers = intent.getIntArrayExtra("user_rate")
             }
             setupPopularity(answers[0])
             setupReliability(answers[1])

@@ -84,6 +84,15 @@ public class OldAddCommentTest extends AppTestBase {
         assertTrue("texts: " + texts, texts.contains("3 نظر"));
     }
 
+    /** Opened with the user's earlier rate, no answers and a page without shares, the comment screen starts. */
+    @Test
+    public void startsWithUserRateAndEmptyPageRates() {
+        Shadows.shadowOf(driver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity top = driver.start(new Intent(driver.app(), AddCommentActivity.class).putExtra("page_rates", "{}")
+                .putExtra("user_rate", new int[]{1, 0, 1}).putExtra("has_user_rated", true));
+        assertTrue("top: " + top, top instanceof AddCommentActivity);
+    }
+
     /**
      * As Android does for the closing intent (CLEAR_TOP) to the starter: the activities above it finish; a starter
      * declared singleTop (or sent FLAG_ACTIVITY_SINGLE_TOP) gets the intent through onNewIntent, any other is
