@@ -183,11 +183,12 @@ public class CustomSpinner extends LinearLayout {
     public void setListAdapter(BaseAdapter baseAdapter) {
         this.adapter = baseAdapter;
         this.popupWindow.setAdapter(this.adapter);
-        // With -2 or an empty adapter the text is left unchanged. With -1 and 5 items, item 4 is
-        // shown.
+        // With -2 or an empty adapter the text and selection are left unchanged. With -1 and 5
+        // items, item 4 is shown and selected.
         if (this.defaultItemIndex != -2 && baseAdapter.getCount() > 0) {
             // -1 selects the last item
-            this.selectedItemView.setText(String.valueOf(this.adapter.getItem(this.defaultItemIndex == -1 ? this.adapter.getCount() - 1 : this.defaultItemIndex)));
+            this.selectedItem = String.valueOf(this.adapter.getItem(this.defaultItemIndex == -1 ? this.adapter.getCount() - 1 : this.defaultItemIndex));
+            this.selectedItemView.setText(this.selectedItem);
         }
     }
 

@@ -3,13 +3,17 @@ package ir.telraro.android.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import ir.telraro.android.ApplicationKt;
 import ir.telraro.android.R;
+import ir.telraro.android.view.CustomSpinner;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.HomeFlows;
@@ -40,5 +44,14 @@ public class ReportProblemTest extends AppTestBase {
         ((TextView) top.findViewById(R.id.problemEditText)).setText("Closes at 8, not 11");
         driver.click(R.id.problemSendButton);
         assertEquals(View.VISIBLE, top.findViewById(R.id.thanksForReportingLayer).getVisibility());
+    }
+
+    /** A spinner with a default item shows it and gives it as the selection. */
+    @Test
+    public void defaultItemIsSelected() {
+        CustomSpinner spinner = new CustomSpinner(driver.app());
+        spinner.setDefaultItem(CustomSpinner.DefaultItemPosition.LAST_ITEM);
+        spinner.setListAdapter(new ArrayAdapter<>(driver.app(), R.layout.spinner_item, Arrays.asList("Closed", "Wrong working hours")));
+        assertEquals("Wrong working hours", spinner.getSelectedItem());
     }
 }
