@@ -54,12 +54,14 @@ class NotificationCenterFragment: BaseFragment() {
         @JvmStatic
         @BindingAdapter("notificationCenter_icon")
         fun AppCompatImageView.setNotificationCenterIconTint(icon: NotificationCenterUiModel.IconUiModel) {
-            // The comparison is case-sensitive. An empty url also hides the icon.
+            // The comparison is case-sensitive. An empty url also hides the icon. A reused view is
+            // shown again and loses the tint of its previous item.
             if (icon.type == "icon" && icon.url.isNotEmpty()) {
+                visibility = View.VISIBLE
                 loadUrl(icon.url, false, R.color.transparent)
                 icon.tint?.let {
                     setColorFilter(it)
-                }
+                } ?: clearColorFilter()
             } else {
                 visibility = View.GONE
             }

@@ -2,19 +2,25 @@ package ir.telraro.dunro.ui.notificationcenter.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
+import ir.telraro.dunro.ui.notificationcenter.NotificationCenterUiModel.IconUiModel;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.ProfileFlows;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class NotificationCenterAnnouncementTest extends AppTestBase {
@@ -33,4 +39,15 @@ public class NotificationCenterAnnouncementTest extends AppTestBase {
         assertTrue("top: " + top + " texts: " + texts, top.getClass().getSimpleName().startsWith("Business") && texts.stream().anyMatch(t -> t.contains("Naghsh")));
     }
 
+    /** A reused icon view, hidden for an item without an icon, shows the next item's icon again, untinted. */
+    @Test
+    public void reusedIconViewShowsAgainWithoutOldTint() {
+        AppCompatImageView icon = new AppCompatImageView(driver.app());
+        String url = AppDriver.server().baseUrl() + "media/news/welcome.png";
+        NotificationCenterFragment.setNotificationCenterIconTint(icon, new IconUiModel("icon", url, new ColorDrawable(), Color.RED));
+        NotificationCenterFragment.setNotificationCenterIconTint(icon, new IconUiModel("image", url, new ColorDrawable(), null));
+        NotificationCenterFragment.setNotificationCenterIconTint(icon, new IconUiModel("icon", url, new ColorDrawable(), null));
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertNull(icon.getColorFilter());
+    }
 }
