@@ -57,15 +57,20 @@ class NotificationCenterItemDecoration(private val context: Context, private val
                         // Tags are treated as seconds, so dividing by 86400 gives a day number:
                         // 86399 is day 0 and 86400 is day 1, so those two rows get a separator.
                         val timeInDay = 24 * 3600L
-                        if (abs(contentTime / timeInDay - (nextChildView.tag as Long) / timeInDay) > 0) {
+                        val dayChanges = abs(contentTime / timeInDay - (nextChildView.tag as Long) / timeInDay) > 0
+                        if (dayChanges) {
                             top = child.bottom + params.bottomMargin
                             bottom = child.bottom + params.bottomMargin + daySeparatorHeight
                             left = parent.paddingLeft
                             right = parent.width - parent.paddingRight
-                            (nextChildView.layoutParams as RecyclerView.LayoutParams).apply {
-                                // The next row's top margin becomes the separator height, so the
-                                // separator does not overlap that row.
-                                setMargins(leftMargin, daySeparatorHeight, rightMargin, bottomMargin)
+                        }
+                        (nextChildView.layoutParams as RecyclerView.LayoutParams).apply {
+                            // The next row's top margin is the separator height, so the separator
+                            // does not overlap that row, and none on the same day. The row is laid
+                            // out again only when its margin changes.
+                            val margin = if (dayChanges) daySeparatorHeight else 0
+                            if (topMargin != margin) {
+                                setMargins(leftMargin, margin, rightMargin, bottomMargin)
                                 nextChildView.layoutParams = this
                             }
                         }

@@ -2,6 +2,11 @@ package ir.telraro.dunro.ui.notificationcenter.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -9,12 +14,14 @@ import java.util.List;
 
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.ProfileFlows;
 
 import apistub.StoreView;
 import ir.telraro.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class NotificationCenterActivityTest extends AppTestBase {
@@ -54,5 +61,21 @@ public class NotificationCenterActivityTest extends AppTestBase {
         driver.start(new Intent(top, NotificationCenterActivity.class));
         driver.click(R.id.textViewPlus6);
         assertEquals("following", StoreView.relation(4, 2));
+    }
+
+    /** Day separators lay the rows out once; drawing the list again asks for no new layout. */
+    @Test
+    public void daySeparatorsDoNotRelayoutOnEachDraw() {
+        Activity top = ProfileFlows.login(driver, "09120000001");
+        top = driver.start(new Intent(top, NotificationCenterActivity.class));
+        View row = HomeFlows.withText(top.getWindow().getDecorView(), "Omid");
+        if (row == null) throw new AssertionError("no follower row: " + AppDriver.visibleTexts(top));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, list.getWidth()), Math.max(1, list.getHeight()), Bitmap.Config.ARGB_8888));
+        list.draw(canvas);
+        driver.settle();
+        list.draw(canvas);
+        assertFalse(list.isLayoutRequested());
     }
 }
