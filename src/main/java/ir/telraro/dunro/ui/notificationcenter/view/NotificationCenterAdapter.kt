@@ -319,6 +319,9 @@ class NotificationCenterAdapter(
             data.followRequests ?: return
             val lastIndex = data.followRequests.items.lastIndex
             recyclerView.apply {
+                // A rebound row drops the listeners of its earlier bind (this one, the snap
+                // helper's and the indicator's, which is attached again below).
+                clearOnScrollListeners()
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // A leftward scroll (dx < 0) is reported as -1. Every other scroll,

@@ -78,4 +78,20 @@ public class NotificationCenterActivityTest extends AppTestBase {
         list.draw(canvas);
         assertFalse(list.isLayoutRequested());
     }
+
+    /** Binding the follow-requests row again keeps its pager's scroll listeners, adding none. */
+    @Test
+    public void reboundFollowRequestsAddNoScrollListener() throws Exception {
+        Activity top = ProfileFlows.login(driver, "09120000002");
+        top = driver.start(new Intent(top, NotificationCenterActivity.class));
+        RecyclerView pager = top.findViewById(R.id.rv_notification_center_follow_requests);
+        View list = pager;
+        while (!(list.getParent() instanceof RecyclerView)) list = (View) list.getParent();
+        RecyclerView.ViewHolder row = ((RecyclerView) list.getParent()).findContainingViewHolder(pager);
+        java.lang.reflect.Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        int before = ((List<?>) listeners.get(pager)).size();
+        ((RecyclerView) list.getParent()).getAdapter().onBindViewHolder(row, row.getAdapterPosition());
+        assertEquals(before, ((List<?>) listeners.get(pager)).size());
+    }
 }
