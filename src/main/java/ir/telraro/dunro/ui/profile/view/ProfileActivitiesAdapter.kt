@@ -72,8 +72,11 @@ class ProfileActivitiesAdapter(private val context: Context) :
         notifyItemRemoved(position)
     }
 
+    /**
+     * Only the shown rows are compared, so the changes announced match the capped item count.
+     */
     fun update(newItems: List<ProfileViewModel.CachedUserActivity>) {
-        val result = DiffUtil.calculateDiff(DiffCallback(items, newItems))
+        val result = DiffUtil.calculateDiff(DiffCallback(items.take(3), newItems.take(3)))
         result.dispatchUpdatesTo(this)
 
         items.clear()
