@@ -67,9 +67,15 @@ class ProfileActivitiesAdapter(private val context: Context) :
         return -1
     }
 
+    /**
+     * Removing a shown row moves the next hidden item, if any, up into the third row.
+     */
     fun removeAt(position: Int) {
         items.removeAt(position)
-        notifyItemRemoved(position)
+        if (position < 3) {
+            notifyItemRemoved(position)
+            if (items.size >= 3) notifyItemInserted(2)
+        }
     }
 
     /**

@@ -62,6 +62,17 @@ public class ProfileActivityTest extends AppTestBase {
         assertEquals(adapter.getItemCount(), rows[0]);
     }
 
+    /** Removing a shown activity from five keeps three rows: the fourth moves up into view. */
+    @Test
+    public void latestActivityRemovalMatchesShownRows() {
+        ProfileActivitiesAdapter adapter = new ProfileActivitiesAdapter(driver.app());
+        adapter.update(activities(5));
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(rowCounter(rows));
+        adapter.removeAt(0);
+        assertEquals(adapter.getItemCount(), rows[0]);
+    }
+
     /** Keeps the row count a list would work out from the adapter's announcements. */
     private static RecyclerView.AdapterDataObserver rowCounter(int[] rows) {
         return new RecyclerView.AdapterDataObserver() {
