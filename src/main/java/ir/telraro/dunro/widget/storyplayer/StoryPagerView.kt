@@ -89,14 +89,15 @@ class StoryPagerView @JvmOverloads constructor(
             return
         }
 
-        lifecycle.addObserver(this)
-
         adapter = StoryPagerAdapter(
             context = context,
             items = storyPages,
             storyPlayerListener = this,
             configuration = configuration
         )
+
+        // Added once the adapter is set: on a resumed lifecycle the observer gets ON_RESUME at once.
+        lifecycle.addObserver(this)
 
         view_pager.adapter = adapter
         dragStartPage = 0

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -17,9 +19,15 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import ir.telraro.R;
 import ir.telraro.dunro.ui.sidewalk.view.SidewalkFragment;
+import ir.telraro.dunro.widget.storyplayer.StoryPagerView;
+import ir.telraro.dunro.widget.storyplayer.userstory.Story;
+import ir.telraro.dunro.widget.storyplayer.userstory.StoryPage;
+import ir.telraro.dunro.widget.storyplayer.userstory.StoryPlayerConfiguration;
+import ir.telraro.dunro.widget.storyplayer.userstory.StoryType;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.HomeFlows;
 import ir.telraro.testing.StoryFlows;
@@ -63,6 +71,22 @@ public class StoryPlayerTest extends AppTestBase {
         menu.performItemClick(0);
         driver.settle();
         assertEquals("استوری با موفقیت گزارش شد.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Stories that arrive while the screen is already resumed set up the pager, which then follows the screen. */
+    @Test
+    public void pagerSetUpWhileResumed() {
+        LifecycleRegistry[] lifecycle = new LifecycleRegistry[1];
+        lifecycle[0] = new LifecycleRegistry(() -> lifecycle[0]);
+        lifecycle[0].setCurrentState(Lifecycle.State.RESUMED);
+        StoryPagerView pager = new StoryPagerView(driver.app());
+        pager.initialize(Collections.singletonList(new StoryPage("1", "Cafe", StoryType.BUSINESS_STORY, 0, Collections.emptyList())),
+                lifecycle[0], new StoryPlayerConfiguration(), new StoryPagerView.StoryPagerListener() {
+                    @Override public void onStoryPageSelected(StoryPage storyPage) {}
+                    @Override public void onStoryPartStart(StoryPage storyPage, Story story) {}
+                    @Override public void onStoriesEnd() {}
+                });
+        assertEquals(1, lifecycle[0].getObserverCount());
     }
 
     private static void tap(View view, float x) {
