@@ -138,6 +138,8 @@ public final class MarketBundleView implements MarketListItem {
     */
    final class VH extends RecyclerView.ViewHolder {
       private final Lazy optionLazy;
+      // Retries left for the image of the item bound last
+      private int retriesLeft;
       // metadata of the lazily created "option" property
       final KProperty[] delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VH.class), "option", "getOption()Lcom/nostra13/universalimageloader/core/DisplayImageOptions;"))};
 
@@ -166,9 +168,16 @@ public final class MarketBundleView implements MarketListItem {
             }
 
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-               // retry loading the image after a delay
+               // retry loading the image after a delay, a few times, while this row still shows the item
+               if(VH.this.retriesLeft-- <= 0) {
+                  return;
+               }
                MarketBundleView.this.getMView().postDelayed((Runnable)(new Runnable() {
                   public final void run() {
+                     int position = VH.this.getAdapterPosition();
+                     if(position == RecyclerView.NO_POSITION || MarketBundleView.this.getBundleResponseItem().getItems().get(position) != item) {
+                        return;
+                     }
                      ActivityUtils.runAll(new Function0[]{(Function0)(new Function0<Unit>() {
                         public final Unit invoke() {
                            VH.this.displayImage(item);
@@ -196,6 +205,7 @@ public final class MarketBundleView implements MarketListItem {
       public final void update(MarketBundleItem item) {
          ((CustomTextView)this.itemView.findViewById(R.id.tvBundleCost)).setText(String.valueOf(item.getCost()));
          ((CustomTextView)this.itemView.findViewById(R.id.tvBundleDescription)).setText(item.getTitle());
+         this.retriesLeft = 3;
          this.displayImage(item);
       }
    }
