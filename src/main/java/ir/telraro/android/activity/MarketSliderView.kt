@@ -91,6 +91,7 @@ public class MarketSliderView : MarketListItem {
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val view = View.inflate(context, R.layout.item_market_slider, null)
                 val item = sliderResponseItem.items[position]
+                var retriesLeft = 3
 
                 fun displayImage(view: View, item: MarketSliderItem) {
                     // The placeholder color stays while loading and while retrying.
@@ -103,9 +104,9 @@ public class MarketSliderView : MarketListItem {
 
                         // Retry loading the image after a short delay
                         override fun onLoadingFailed(imageUri: String?, failedView: View?, failReason: FailReason?) {
-                            // Retries every 2 seconds for the same page view and item for as long
-                            // as loading keeps failing.
-                            mView.postDelayed(Runnable { ActivityUtils.runOnUiThread({ displayImage(view, item) }) }, 2000)
+                            // Retries every 2 seconds for the same page view and item, at most
+                            // three times.
+                            if (retriesLeft-- > 0) mView.postDelayed(Runnable { ActivityUtils.runOnUiThread({ displayImage(view, item) }) }, 2000)
                         }
                     })
                 }
