@@ -74,6 +74,7 @@ public class AppUrlAnalyzer {
         REGISTER_PAGE_MANAGER(AppUrlAnalyzer.REGISTER_PAGE_PATH, equalmatcher, new UrlActionRegisterPage()),
         COMMENT_VIEW_MANAGER(AppUrlAnalyzer.COMMENT_VIEW_PATH, containMatcher, new UrlActionCommentView()),
         LANDING_MANAGER(AppUrlAnalyzer.LANDING_PATH, containMatcher, new UrlActionLanding()),
+        CLAIM_MANAGER(AppUrlAnalyzer.CLAIM_PATH, startsWithmatcher, new UrlActionDefault()),
         PAGE_VIEW_MANAGER(AppUrlAnalyzer.PAGE_VIEW_PATH, startsWithmatcher, new UrlActionBusinessView()),
         GMS_MANAGER(AppUrlAnalyzer.GMS_PATH, startsWithmatcher, new UrlActionGMS()),
         SHARE_PROFILE_MANAGER(AppUrlAnalyzer.SHARE_PROFILE_PATH, startsWithmatcher, new UrlActionShareProfile()),

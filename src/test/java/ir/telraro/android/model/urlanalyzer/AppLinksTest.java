@@ -19,6 +19,7 @@ import ir.telraro.dunro.ui.search.view.SearchActivity;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.HomeFlows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class AppLinksTest extends AppTestBase {
@@ -73,5 +74,11 @@ public class AppLinksTest extends AppTestBase {
         int before = driver.activities.size();
         HomeFlows.openLink(driver, "https://m.directory.example/page/vanak-kebab-house/comment/new");
         assertTrue(driver.activities.subList(before, driver.activities.size()).stream().anyMatch(a -> a instanceof WebViewActivity));
+    }
+
+    /** A page-claim link opens as a web page, not as a page named "claim". */
+    @Test
+    public void claimLinkOpensAsWebPage() {
+        assertEquals(UrlAction.Action.WEB_VIEW, new AppUrlAnalyzer("https://m.directory.example/page/claim/vanak-kebab-house").getAction());
     }
 }
