@@ -106,7 +106,7 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
         ActivityUtils.setLayout(this, R.layout.activity_decoder);
         ViewCompat.setLayoutDirection(getWindow().getDecorView(), 0);
         mydecoderview = (QRCodeReaderView) findViewById(R.id.qrdecoderview);
-        loadingLayer = findViewById(2131296885);
+        loadingLayer = findViewById(R.id.loading_layer);
         TextView tvMessage = (TextView) findViewById(R.id.tvMessage);
         snackbar = (CustomSnackbar) findViewById(R.id.snackbar);
 
