@@ -39,9 +39,6 @@ import ir.telraro.android.util.ResponseUtil;
 import ir.telraro.android.util.ServerApi;
 import ir.telraro.android.view.CustomSnackbar;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -125,15 +122,6 @@ public class PBCodeScannerActivity extends Activity implements QRCodeReaderView.
                 e.printStackTrace();
             }
         }
-
-        Timer m = new Timer();
-        m.schedule(new TimerTask() {
-                       @Override
-                       public void run() {
-                           onResume();
-                       }
-                   }
-                , 100);
     }
 
     private boolean isDunroUrl(String code) {
