@@ -102,12 +102,12 @@ public final class Messages {
                             // parsed.
                             unReadCount = json.getInt("unReadCount");
 
-                            // Appended before the next link is read. A missing "_links.next"
-                            // leaves this page in allMessages with next unchanged, so the next
-                            // call repeats the page.
-                            allMessages.addAll(newMessages);
-
+                            // The next link is read before the page is appended. If "_links.next"
+                            // is missing, neither allMessages nor next changes, so a later call
+                            // does not append the same page twice.
                             final String n = json.getJSONObject("_links").getString("next");
+
+                            allMessages.addAll(newMessages);
 
                             next = n;
 

@@ -6,11 +6,15 @@ import android.content.Intent;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import ir.telraro.android.model.Messages;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.FixedJsonServer;
 import ir.telraro.testing.LoginFlows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class OldNotificationCenterTest extends AppTestBase {
@@ -32,5 +36,19 @@ public class OldNotificationCenterTest extends AppTestBase {
         Activity center = driver.start(new Intent(driver.app(), NotificationCenterActivity.class));
         List<String> texts = AppDriver.visibleTexts(center);
         assertTrue(String.valueOf(texts), texts.contains("Sara Ahmadi wrote a review of Tajrish Garden Café."));
+    }
+
+    /** A page whose links lack "next" fails whole: none of it is kept, so trying again does not list it twice. */
+    @Test
+    public void pageWithoutNextLinkIsNotKept() {
+        try (FixedJsonServer page = new FixedJsonServer("{\"unReadCount\":0,\"messages\":[{}],\"_links\":{}}")) {
+            Messages messages = new Messages();
+            messages.setInitUrl(page.url);
+            List<Throwable> errors = new CopyOnWriteArrayList<>();
+            messages.getMessages(driver.app()).subscribe(m -> {}, errors::add);
+            driver.settle();
+            assertEquals(1, errors.size());
+            assertEquals(0, messages.getAllMessages().size());
+        }
     }
 }
