@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.subjects.PublishSubject;
+import rx.subjects.ReplaySubject;
 import rx.schedulers.Schedulers;
 
 /**
@@ -60,7 +60,7 @@ public final class Messages {
     @NotNull
     public final Observable<Messages> getMessages(@NotNull final Context context) {
 
-        final PublishSubject<Messages> obs = PublishSubject.create();
+        final ReplaySubject<Messages> obs = ReplaySubject.create();
 
         JsonRequest.request(context, initUrlOrNext())
                 .subscribe(new JsonSubscriber() {

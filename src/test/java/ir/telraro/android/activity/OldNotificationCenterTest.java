@@ -7,12 +7,14 @@ import org.junit.Test;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import ir.telraro.android.model.Messages;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.FixedJsonServer;
 import ir.telraro.testing.LoginFlows;
+import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +38,18 @@ public class OldNotificationCenterTest extends AppTestBase {
         Activity center = driver.start(new Intent(driver.app(), NotificationCenterActivity.class));
         List<String> texts = AppDriver.visibleTexts(center);
         assertTrue(String.valueOf(texts), texts.contains("Sara Ahmadi wrote a review of Tajrish Garden Café."));
+    }
+
+    /** A page that arrives before the caller's subscription is made still reaches the caller. */
+    @Test
+    public void pageArrivingBeforeSubscriptionIsDelivered() {
+        try (FixedJsonServer page = new FixedJsonServer("{\"unReadCount\":0,\"messages\":[{}],\"_links\":{\"next\":\"http://127.0.0.1:1/2\"}}")) {
+            Messages messages = new Messages();
+            messages.setInitUrl(page.url);
+            Observable<Messages> result = messages.getMessages(driver.app());
+            driver.settle();
+            assertEquals(1, result.timeout(5, TimeUnit.SECONDS).toBlocking().first().getNewMessages().size());
+        }
     }
 
     /** A page whose links lack "next" fails whole: none of it is kept, so trying again does not list it twice. */
