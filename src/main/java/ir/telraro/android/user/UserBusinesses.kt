@@ -77,6 +77,9 @@ class UserBusinesses {
         api.getJsonRequest(initUrlOrNext())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            // As an Observable, a failure in the callback below reaches resp.onError instead of
+            // escaping the Single.
+            .toObservable()
             .subscribe(Consumer<JsonElement> {
                 val json = JSONObject(it.toString())
                 // Empties the old list object too, so a held reference to the previous newData
@@ -88,11 +91,12 @@ class UserBusinesses {
                 newData = ArrayList(items?.map {
                     UserBusinessItem(it)
                 } ?: listOf<UserBusinessItem>())
-                allData.addAll(newData)
-                // Runs after allData is extended. A missing next key throws, and the error reaches
-                // resp.onError.
-                next = json.getJSONObject("_links")
+                // Read before allData is extended. A missing next key throws, and the error
+                // reaches resp.onError with neither allData nor next changed.
+                val n = json.getJSONObject("_links")
                     .getString("next")
+                allData.addAll(newData)
+                next = n
                 resp.onNext(this)
             }, Consumer<Throwable> {
                 resp.onError(it)

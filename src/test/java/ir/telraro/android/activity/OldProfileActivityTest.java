@@ -8,12 +8,16 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ir.telraro.R;
+import ir.telraro.android.user.UserBusinesses;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
+import ir.telraro.testing.FixedJsonServer;
 import ir.telraro.testing.ProfileFlows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class OldProfileActivityTest extends AppTestBase {
@@ -37,6 +41,21 @@ public class OldProfileActivityTest extends AppTestBase {
         top = driver.click(R.id.btnFollowUnFollow);
         texts = AppDriver.visibleTexts(top);
         assertTrue("texts: " + texts, texts.contains("Follow") && texts.contains("\u06F2\nFollowers"));
+    }
+
+    /** A page of the user's businesses whose links lack "next" fails whole: none of it is kept, so a retry does not list it twice. */
+    @Test
+    public void businessesPageWithoutNextLinkIsNotKept() {
+        try (FixedJsonServer page = new FixedJsonServer("{\"items\":[{\"uuid\":\"b1\",\"title\":\"Cafe\",\"logoUrl\":{\"Small\":\"\"},"
+                + "\"guild\":\"Cafe\",\"lat\":35.8,\"lng\":51.4,\"rate\":{},\"_links\":{\"self\":\"\"}}],\"_links\":{}}")) {
+            UserBusinesses businesses = new UserBusinesses();
+            businesses.setInitUrl(page.url);
+            List<Throwable> errors = new CopyOnWriteArrayList<>();
+            businesses.requestData().subscribe(b -> {}, errors::add);
+            driver.settle();
+            assertEquals(1, errors.size());
+            assertEquals(0, businesses.getAllData().size());
+        }
     }
 
     private static View find(View view, String text) {
