@@ -121,7 +121,7 @@ public final class UserEvents {
             try {
                JSONArray arr = json.getJSONArray(UserEvents.this.ITEMS_JKEY);
                // Cleared first so it holds only this page. A bad item throws before addAll, so
-               // events stays unchanged and nothing is emitted for this response.
+               // events stays unchanged and the error is passed on.
                UserEvents.this.getNewEventsList().clear();
                // An empty items array adds nothing, but this page is still emitted.
                int lastIndex = arr.length() - 1;
@@ -138,18 +138,19 @@ public final class UserEvents {
                   }
                }
 
-               UserEvents.this.getEvents().addAll(UserEvents.this.getNewEventsList());
                // Without "_links", next keeps its previous value. With "_links" but no "next",
-               // getString throws after the events were appended, and nothing is emitted.
+               // getString throws before the events are appended, and the error is passed on.
                if (json.has(UserEvents.this.LINKS_JKEY)) {
                   UserEvents users = UserEvents.this;
                   String nextUrl = json.getJSONObject(UserEvents.this.LINKS_JKEY).getString(UserEvents.this.NEXT_JKEY);
                   users.setNext(nextUrl);
                }
+               UserEvents.this.getEvents().addAll(UserEvents.this.getNewEventsList());
 
                observable.onNext(UserEvents.this);
             } catch (JSONException e) {
                e.printStackTrace();
+               observable.onError(e);
             }
 
          }
@@ -163,7 +164,7 @@ public final class UserEvents {
             observable.onError(e);
          }
       });
-      // Emits this UserEvents once per parsed page and forwards request errors.
+      // Emits this UserEvents once per parsed page and forwards request and parse errors.
       return observable.subscribeOn(Schedulers.io());
    }
 

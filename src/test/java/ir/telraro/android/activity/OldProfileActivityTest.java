@@ -12,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import ir.telraro.R;
 import ir.telraro.android.user.UserBusinesses;
+import ir.telraro.android.user.UserEvents;
 import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.FixedJsonServer;
@@ -55,6 +56,21 @@ public class OldProfileActivityTest extends AppTestBase {
             driver.settle();
             assertEquals(1, errors.size());
             assertEquals(0, businesses.getAllData().size());
+        }
+    }
+
+    /** A page of the user's events whose links lack "next" reaches the caller as an error, with none of it kept. */
+    @Test
+    public void eventsPageWithoutNextLinkFails() {
+        try (FixedJsonServer page = new FixedJsonServer("{\"items\":[{\"imageUrl\":\"\",\"title\":\"Meetup\",\"owner\":\"Sara\",\"participantCount\":1,"
+                + "\"start\":0,\"end\":0,\"state\":\"open\",\"_links\":{}}],\"_links\":{}}")) {
+            UserEvents events = new UserEvents();
+            events.setNext(page.url);
+            List<Throwable> errors = new CopyOnWriteArrayList<>();
+            events.getUserEvent(driver.app()).subscribe(e -> {}, errors::add);
+            driver.settle();
+            assertEquals(1, errors.size());
+            assertEquals(0, events.getEvents().size());
         }
     }
 
