@@ -41,11 +41,12 @@ class AvailableCheckinBusinesses {
                     json.getJSONArray("items")
                 ).mapTo(ArrayList()) { CommonBusinessModel().parseJson(it) }
                 newItems.map { it.setLocalDistance(context) }
-                allItems.addAll(newItems)
-                // Items are appended before next is read, so a missing link leaves them added with
-                // next unchanged.
-                next = json.getJSONObject("_links")
+                // next is read before the items are appended, so a missing link leaves neither
+                // allItems nor next changed.
+                val n = json.getJSONObject("_links")
                     .getString("next")
+                allItems.addAll(newItems)
+                next = n
                 // Emits this same instance each time.
                 obs.onNext(businesses)
             }
