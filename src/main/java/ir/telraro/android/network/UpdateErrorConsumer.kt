@@ -19,7 +19,8 @@ class UpdateErrorConsumer(private val tag: String, private val connectionInterfa
             // falls back to the fixed connection-error text.
             connectionInterface.errorListener(se.errorMap.get(se.errorMap.keys.first())?.opt(0) as? String ?: "خطا در برقراری ارتباط")
         } else {
-            connectionInterface.errorListener("خطا در برقراری ارتباط")
+            // The server's message, or the update notice; the connection-error text otherwise.
+            connectionInterface.errorListener(se.errorString)
         }
 
     }
