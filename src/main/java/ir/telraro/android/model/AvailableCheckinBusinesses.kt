@@ -6,7 +6,7 @@ import ir.telraro.android.network.JsonSubscriber
 import ir.telraro.android.util.ActivityUtils
 import org.json.JSONObject
 import rx.Observable
-import rx.subjects.PublishSubject
+import rx.subjects.ReplaySubject
 import rx.schedulers.Schedulers
 
 /**
@@ -28,7 +28,7 @@ class AvailableCheckinBusinesses {
     }
 
     fun getAvailableCheckinList(context: Context, params: JSONObject = JSONObject()): Observable<AvailableCheckinBusinesses> {
-        val obs = PublishSubject.create<AvailableCheckinBusinesses>()
+        val obs = ReplaySubject.create<AvailableCheckinBusinesses>()
         val businesses = this
         JsonRequest.send(context, initUrlOrNext(), params).subscribe(object : JsonSubscriber {
             override fun onCompleted() {}

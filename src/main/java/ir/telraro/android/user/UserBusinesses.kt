@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import ir.telraro.android.model.Business
 import ir.telraro.android.network.API
 import ir.telraro.android.util.toArrayOfJson
@@ -71,9 +71,9 @@ class UserBusinesses {
         val api = object : KoinComponent {
             val value: DunroApiService by inject()
         }.value
-        // A PublishSubject only reaches observers subscribed when it emits, so callers must
-        // subscribe before the response arrives.
-        val resp = PublishSubject.create<UserBusinesses>()
+        // A ReplaySubject keeps the result for a caller whose subscription is made after the
+        // response arrives.
+        val resp = ReplaySubject.create<UserBusinesses>()
         api.getJsonRequest(initUrlOrNext())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import rx.subjects.ReplaySubject;
 
 /**
  * Paged loader for a user's events. events collects every page loaded so far, newEventsList holds
@@ -110,7 +110,7 @@ public final class UserEvents {
    }//END ============= EVENT_LIST ============
 
    public final Observable<UserEvents> getUserEvent(Context c) {
-      final PublishSubject<UserEvents> observable = PublishSubject.create();
+      final ReplaySubject<UserEvents> observable = ReplaySubject.create();
       // Each call fetches exactly one page: the next link if one is set, else the first page.
       JsonRequest request = JsonRequest.create(c, this.initUrlOrNext(), null);
       request.subscribe(new JsonSubscriber() {
