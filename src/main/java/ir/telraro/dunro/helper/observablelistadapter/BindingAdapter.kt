@@ -24,9 +24,8 @@ fun <T> RecyclerView.setPropertyChangedNotifier(list: List<T>) {
     adapter.onItemsInserted(list.toList(), 0)
 
     if (list !is ObservableCollection) return
-    // A list that is already observed keeps its first callback, so an adapter bound later gets no
-    // further change events.
-    if (list.hasCallbacks()) return
+    // The callback replaces any earlier one, so a list bound again to a new adapter sends its
+    // further change events to that adapter.
     @Suppress("UNCHECKED_CAST")
     list.setOnListChangedCallback(ListChangedCallback(adapter))
 }
