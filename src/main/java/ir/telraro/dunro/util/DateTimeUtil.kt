@@ -38,16 +38,10 @@ fun Long.convertToIntervalDateTimeString(context: Context): String {
             thatDay.get(Calendar.DAY_OF_MONTH)
         )
     )
-    val persianToday = JalaliCalendar.gregorianToJalali(
-        JalaliCalendar.YearMonthDate(
-            today.get(Calendar.YEAR),
-            today.get(Calendar.MONTH),
-            today.get(Calendar.DAY_OF_MONTH)
-        )
-    )
-    // Only the day-of-month fields are subtracted. 0 and 1 get fixed labels, and any other value,
-    // including a negative one, falls to month/day.
-    val dayDifference = persianToday.date - persianThatDay.date
+    // Days since the epoch on the local clock are subtracted, so months and years count too. 0 and
+    // 1 get fixed labels, and any other value, including a negative one, falls to month/day.
+    fun Calendar.localDay() = (timeInMillis + get(Calendar.ZONE_OFFSET) + get(Calendar.DST_OFFSET)) / 86_400_000L
+    val dayDifference = (today.localDay() - thatDay.localDay()).toInt()
     return when (dayDifference) {
         0 -> {
             "\u0627\u0645\u0631\u0648\u0632"
