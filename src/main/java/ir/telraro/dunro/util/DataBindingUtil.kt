@@ -483,6 +483,9 @@ fun ConstraintLayout.replaceChildren(
     val padding = dpToPx(context, 24)
     val smallerPadding = dpToPx(context, 8)
 
+    // All current children go first, including views from an earlier call.
+    removeAllViews()
+
     views.forEach {
         // Fresh ids are assigned before any constraint refers to a sibling's id.
         it.id = ViewIdGenerator.get()

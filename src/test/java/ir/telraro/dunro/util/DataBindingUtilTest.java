@@ -1,0 +1,29 @@
+package ir.telraro.dunro.util;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import ir.telraro.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+
+public class DataBindingUtilTest extends AppTestBase {
+
+    /** Views bound to a constraint layout take the place of the ones bound before. */
+    @Test
+    public void constraintLayoutChildrenAreReplaced() {
+        Context context = driver.app();
+        ConstraintLayout layout = new ConstraintLayout(context);
+        DataBindingUtilKt.replaceChildren(layout, Arrays.asList(new View(context), new View(context)));
+        View only = new View(context);
+        DataBindingUtilKt.replaceChildren(layout, Arrays.asList(only));
+        assertEquals(1, layout.getChildCount());
+        assertEquals(only, layout.getChildAt(0));
+    }
+}
