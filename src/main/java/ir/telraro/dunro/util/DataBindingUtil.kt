@@ -748,6 +748,9 @@ fun FlowLayout.loadTags(
         setMargins(dpToPx(context, 4), dpToPx(context, 4), dpToPx(context, 4), dpToPx(context, 4))
     }
 
+    // Tags from an earlier call go first.
+    removeAllViews()
+
         data.forEach { data ->
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(context),

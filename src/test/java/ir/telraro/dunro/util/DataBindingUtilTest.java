@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.wefika.flowlayout.FlowLayout;
+
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -25,5 +27,14 @@ public class DataBindingUtilTest extends AppTestBase {
         DataBindingUtilKt.replaceChildren(layout, Arrays.asList(only));
         assertEquals(1, layout.getChildCount());
         assertEquals(only, layout.getChildAt(0));
+    }
+
+    /** Tags bound a second time, as on a refresh, are shown once. */
+    @Test
+    public void tagsBoundAgainAreShownOnce() {
+        FlowLayout tags = new FlowLayout(driver.app());
+        DataBindingUtilKt.loadTags(tags, Arrays.asList("Parking", "Wi-Fi"));
+        DataBindingUtilKt.loadTags(tags, Arrays.asList("Parking", "Wi-Fi"));
+        assertEquals(2, tags.getChildCount());
     }
 }
