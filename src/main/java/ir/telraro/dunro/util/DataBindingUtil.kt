@@ -438,8 +438,11 @@ fun ImageView.loadUrl(
     // The placeholder is set first, so an empty URL never leaves the previous image in place.
     setImageDrawable(AppCompatResources.getDrawable(context, defaultBackgroundResource ?: R.color.primary_float_object))
 
-    if (url != null && url.isNotEmpty())
+    if (url != null && url.isNotEmpty()) {
+        // A view hidden for an earlier empty URL, as in a reused row, is shown again.
+        if (hideOnEmptyUrl) visibility = View.VISIBLE
         loadWithGlide(url, this, defaultBackgroundResource ?: R.color.primary_float_object)
+    }
     else if (hideOnEmptyUrl) visibility = View.GONE
 }
 

@@ -2,6 +2,7 @@ package ir.telraro.dunro.util;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -36,5 +37,15 @@ public class DataBindingUtilTest extends AppTestBase {
         DataBindingUtilKt.loadTags(tags, Arrays.asList("Parking", "Wi-Fi"));
         DataBindingUtilKt.loadTags(tags, Arrays.asList("Parking", "Wi-Fi"));
         assertEquals(2, tags.getChildCount());
+    }
+
+    /** An image hidden for an empty address, as in a reused row, shows again when bound with an address. */
+    @Test
+    public void imageHiddenForEmptyUrlShowsForUrl() {
+        ImageView image = new ImageView(driver.app());
+        DataBindingUtilKt.loadUrl(image, "", true, null);
+        assertEquals(View.GONE, image.getVisibility());
+        DataBindingUtilKt.loadUrl(image, "http://127.0.0.1:9/business.jpg", true, null);
+        assertEquals(View.VISIBLE, image.getVisibility());
     }
 }
