@@ -150,6 +150,7 @@ class FollowersFollowees : KoinComponent {
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
+            .toObservable()
             .subscribe({
                 val obj = JSONObject(it.toString())
                 // Stays true until the first successful response to a paged or search-followers
@@ -170,13 +171,13 @@ class FollowersFollowees : KoinComponent {
                         )
                     } ?: emptyList()
                 )
+                // A JSONException thrown anywhere in this callback is routed by RxJava (as an
+                // Observable) to the error handler below, which passes it to obs.onError. A
+                // response without data._links.next fails the whole page before it is added.
+                next = obj.getJSONObject("data").getJSONObject("_links").getString("next")
                 // allList keeps every page loaded so far, while newList holds only this response's
                 // page.
                 allList.addAll(newList)
-                // A JSONException thrown anywhere in this callback is routed by RxJava to the
-                // error handler below, which passes it to obs.onError. A response without
-                // data._links.next fails the whole page.
-                next = obj.getJSONObject("data").getJSONObject("_links").getString("next")
                 if (!obj.getJSONObject("data").getJSONObject("_links").isNull("searchFollowees")) {
                     searchFolloweesUrl =
                         obj.getJSONObject("data").getJSONObject("_links").getString("searchFollowees")
@@ -207,6 +208,7 @@ class FollowersFollowees : KoinComponent {
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
+            .toObservable()
             .subscribe({
                 val obj = JSONObject(it.toString())
                 isBeforeConnection = false
@@ -223,8 +225,8 @@ class FollowersFollowees : KoinComponent {
                 newList.map {
                     (it as FollowersFolloweesItem).isPendingItem = true
                 }
-                allList.addAll(newList)
                 next = obj.getJSONObject("data").getJSONObject("_links").getString("next")
+                allList.addAll(newList)
                 obs.onNext(this)
             }, {
                 obs.onError(it)
@@ -259,6 +261,7 @@ class FollowersFollowees : KoinComponent {
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
+            .toObservable()
             .subscribe({
                 val obj = JSONObject(it.toString())
                 isBeforeConnection = false
@@ -270,8 +273,8 @@ class FollowersFollowees : KoinComponent {
                         )
                     } ?: emptyList()
                 )
-                allList.addAll(newList)
                 next = obj.getJSONObject("data").getJSONObject("_links").getString("next")
+                allList.addAll(newList)
                 obs.onNext(this)
             }, {
                 obs.onError(it)
@@ -294,6 +297,7 @@ class FollowersFollowees : KoinComponent {
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
+            .toObservable()
             .subscribe({
                 val obj = JSONObject(it.toString())
                 // Unlike the paged calls, this replaces allList and reads "data" as a bare array.
@@ -321,6 +325,7 @@ class FollowersFollowees : KoinComponent {
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
+            .toObservable()
             .subscribe({
                 val obj = JSONObject(it.toString())
                 newList.clear()
@@ -368,6 +373,7 @@ class FollowersFollowees : KoinComponent {
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
+            .toObservable()
             .subscribe({
                 val obj = JSONObject(it.toString())
                 isBeforeConnection = false
@@ -378,8 +384,8 @@ class FollowersFollowees : KoinComponent {
                             json
                         )
                     } ?: emptyList())
-                allList.addAll(newList)
                 next = obj.getJSONObject("data").getJSONObject("_links").getString("next")
+                allList.addAll(newList)
                 obs.onNext(this)
             }, {
                 obs.onError(it)
