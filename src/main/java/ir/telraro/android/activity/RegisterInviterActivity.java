@@ -50,7 +50,7 @@ public class RegisterInviterActivity extends AppCompatActivity implements View.O
     private void initViews() {
         codeET = (IconicCustomEditText) findViewById(R.id.codeET);
         registerBtn = findViewById(R.id.registerBtn);
-        loadingLayer = findViewById(2131296883);
+        loadingLayer = findViewById(R.id.loadingLayer);
         registerBtn.setOnClickListener(this);
     }
 

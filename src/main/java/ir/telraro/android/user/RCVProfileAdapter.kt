@@ -1367,7 +1367,7 @@ class RCVProfileAdapter(private val profileFragment: ProfileFragment) : Recycler
         internal fun tryToShowAvatarImage(url: String?){
             // A bundled drawable is shown first so a recycled view drops the old avatar before the
             // remote one loads.
-            Analytics.imageLoader().displayImage("drawable://2131230899", itemView.findViewById<ImageView>(R.id.ivUserAvatarProfile)
+            Analytics.imageLoader().displayImage("drawable://${R.drawable.ic_default_profile_pic}", itemView.findViewById<ImageView>(R.id.ivUserAvatarProfile)
                     , optionAvatar)
            // Exceptions from starting the load are printed and swallowed, so binding the top row
            // does not fail on them.
