@@ -125,9 +125,9 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                 dialog.setContent("آرشیو کردن\u200c", "آیا می\u200cخواهید این کوپن آرشیو شود؟")
                 dialog.setPositiveButton("بله", View.OnClickListener {
                     dialog.dismissDialog()
-                    // Archives the card at the first visible position when the user confirms,
-                    // rather than a position saved when the dialog opened.
-                    archiveItem(items.items[(findViewById<RecyclerView>(R.id.rvCards).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()])
+                    // Archives the card over the middle of the list (the one that shows most) when
+                    // the user confirms, rather than a position saved when the dialog opened.
+                    archiveItem(items.items[findViewById<RecyclerView>(R.id.rvCards).let { it.getChildAdapterPosition(it.findChildViewUnder(it.width / 2f, it.height / 2f)!!) }])
                 })
                 dialog.setNegativeButton("خیر", View.OnClickListener {
                     dialog.dismissDialog()
@@ -168,7 +168,7 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                 dialog.setContent("بازگرداندن", "آیا می\u200cخواهید این کوپن به دسته\u200cبندی خود بازگردانی شود؟")
                 dialog.setPositiveButton("بله", View.OnClickListener {
                     dialog.dismissDialog()
-                    unarchiveItem(items.items[(findViewById<RecyclerView>(R.id.rvCards).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()])
+                    unarchiveItem(items.items[findViewById<RecyclerView>(R.id.rvCards).let { it.getChildAdapterPosition(it.findChildViewUnder(it.width / 2f, it.height / 2f)!!) }])
                 })
                 dialog.setNegativeButton("خیر", View.OnClickListener {
                     dialog.dismissDialog()
@@ -236,8 +236,11 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                             findViewById<CustomSnackbar>(R.id.snackbar).make("با موفقیت بایگانی شد")
                                     .show()
                             findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).hideLoading()
-                            (rvAdapter?.items)?.removeAt((findViewById<RecyclerView>(R.id.rvCards).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
-                            rvAdapter?.notifyItemRemoved((findViewById<RecyclerView>(R.id.rvCards).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+                            val position = rvAdapter?.items?.indexOf(item) ?: -1
+                            if (position >= 0) {
+                                (rvAdapter?.items)?.removeAt(position)
+                                rvAdapter?.notifyItemRemoved(position)
+                            }
                             // After 1000 ms the indicator is attached again so it picks up the
                             // shorter list. An active group with no cards left closes the screen
                             // instead of showing the empty state that the archive path uses.
@@ -315,8 +318,11 @@ class WalletCategoryItemsActivity : AppCompatActivity(), ShareDialog.ShareListen
                         findViewById<CustomSnackbar>(R.id.snackbar).make("با موفقیت از بایگانی خارج شد")
                                 .show()
                         findViewById<LoadingRetryWidget>(R.id.wLoadingRetry).hideLoading()
-                        (rvAdapter?.items)?.removeAt((findViewById<RecyclerView>(R.id.rvCards).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
-                        rvAdapter?.notifyItemRemoved((findViewById<RecyclerView>(R.id.rvCards).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+                        val position = rvAdapter?.items?.indexOf(item) ?: -1
+                        if (position >= 0) {
+                            (rvAdapter?.items)?.removeAt(position)
+                            rvAdapter?.notifyItemRemoved(position)
+                        }
                         if (rvAdapter?.itemCount == 0) {
                             setupViewsForEmptyList()
                         }

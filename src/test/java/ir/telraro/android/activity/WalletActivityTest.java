@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -18,6 +19,7 @@ import ir.telraro.testing.AppDriver;
 import ir.telraro.testing.AppTestBase;
 import ir.telraro.testing.LoginFlows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class WalletActivityTest extends AppTestBase {
@@ -72,5 +74,29 @@ public class WalletActivityTest extends AppTestBase {
                 && texts.contains("Caf\u00e9s and bakeries") && !texts.contains("15% off dinner") && !texts.contains("Free croissant"));
         Activity again = driver.start(new Intent(driver.app(), WalletActivity.class));
         assertTrue(texts(again).toString(), texts(again).contains("1 عدد") && !texts(again).contains("1 جدید"));
+    }
+
+    /** With the archive list stopped part way and the second card mostly in view, restore acts on that card, not on the first. */
+    @Test
+    public void restoreActsOnTheCardMostlyInView() {
+        LoginFlows.loginWithMobile(driver, "09120000001");
+        Activity wallet = driver.start(new Intent(driver.app(), WalletActivity.class));
+        ((RecyclerView) wallet.findViewById(R.id.rvCards)).getChildAt(0).performClick();
+        driver.settle();
+        driver.click(R.id.tvArchiveUnarchive);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonLeft).performClick();
+        // the group's only card is archived: its screen closes and the wallet shows the archive card alone
+        wallet = driver.settle();
+        ((RecyclerView) wallet.findViewById(R.id.rvCards)).getChildAt(0).performClick();
+        Activity archive = driver.settle();
+        RecyclerView cards = archive.findViewById(R.id.rvCards);
+        // the expired "Free croissant", which has no restore, three quarters in view beside the archived drink voucher
+        cards.scrollBy(-cards.getWidth() * 3 / 4, 0);
+        driver.click(R.id.tvArchiveUnarchive);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonLeft).performClick();
+        driver.settle();
+        assertEquals(2, cards.getAdapter().getItemCount());
+        List<String> again = texts(driver.start(new Intent(driver.app(), WalletActivity.class)));
+        assertTrue(again.toString(), !again.contains("1 عدد"));
     }
 }
