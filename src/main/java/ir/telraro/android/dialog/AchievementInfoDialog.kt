@@ -11,16 +11,15 @@ import ir.telraro.android.activity.AchievementItem
  */
 class AchievementInfoDialog : DialogFragment() {
 
-    private var item: AchievementItem? = null
-
+    // Kept in the arguments, which the fragment manager restores when the dialog is recreated.
     fun setItem(item: AchievementItem) {
-        this.item = item
+        arguments = Bundle().apply { putString("title", item.title); putString("description", item.description) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
             AlertDialog.Builder(requireContext())
-                    .setTitle(item?.title)
-                    .setMessage(item?.description)
+                    .setTitle(arguments?.getString("title"))
+                    .setMessage(arguments?.getString("description"))
                     .setPositiveButton(android.R.string.ok, null)
                     .create()
 }
