@@ -23,9 +23,12 @@ class LoginConfirmDialogFragment : BaseDialogFragment() {
 
     /**
      * Read only once, in onBindView, so it must be set before the dialog is shown. Later changes
-     * do not reach the view model.
+     * do not reach the view model. Kept in the arguments, which the fragment manager restores
+     * when the dialog is recreated.
      */
-    var loginConfirmDialogFragmentType = LoginConfirmDialogFragmentType.NORMAL
+    var loginConfirmDialogFragmentType: LoginConfirmDialogFragmentType
+        get() = arguments?.getSerializable("type") as? LoginConfirmDialogFragmentType ?: LoginConfirmDialogFragmentType.NORMAL
+        set(value) { arguments = (arguments ?: Bundle()).apply { putSerializable("type", value) } }
 
     override fun onBindView(inflater: LayoutInflater,
                             container: ViewGroup?,

@@ -23,9 +23,12 @@ class LoginInsertDialogFragment : BaseDialogFragment() {
 
     /**
      * Read only once, in onBindView, so it must be set before the dialog is shown. Later changes
-     * do not reach the view model.
+     * do not reach the view model. Kept in the arguments, which the fragment manager restores
+     * when the dialog is recreated.
      */
-    var loginInsertDialogFragmentType = LoginInsertDialogFragmentType.NORMAL
+    var loginInsertDialogFragmentType: LoginInsertDialogFragmentType
+        get() = arguments?.getSerializable("type") as? LoginInsertDialogFragmentType ?: LoginInsertDialogFragmentType.NORMAL
+        set(value) { arguments = (arguments ?: Bundle()).apply { putSerializable("type", value) } }
 
     override fun onBindView(inflater: LayoutInflater,
                             container: ViewGroup?,
